@@ -1,0 +1,5 @@
+package app.area.ui;
+
+public interface HomeFragmentCallback {
+    void onFragmentReady(TaltatroHomeFragment taltatroHomeFragment);
+}

@@ -1,0 +1,5 @@
+package app.area.ui;
+
+public interface HostSelectCallback {
+    void onHostSelected(InfraredControlFragment infraredControlFragment);
+}

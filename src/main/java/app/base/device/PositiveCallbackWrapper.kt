@@ -1,0 +1,11 @@
+package app.base.device
+
+import q3.f_2
+
+/**
+ * Calling this wrapper runs the wrapped positive lambda unchanged, through delegation.
+ */
+private class PositiveCallbackWrapper(private val positive: (f_2) -> Unit) :
+    (f_2) -> Unit by positive {
+
+}

@@ -1,0 +1,12 @@
+package app.device.coroutine
+
+import com.taltatro.mivera.vm.DeviceViewModel
+
+/**
+ * Callback that writes 20004 into mutableErrorCode, replacing any earlier code.
+ */
+class SetCode20004Action(private val viewModel: DeviceViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.mutableErrorCode.value = 20004
+    }
+}

@@ -1,0 +1,5 @@
+package app.device.infrared;
+
+public interface ActivityInjector {
+    void injectActivity(AirConditioningCompanionFragment activity);
+}

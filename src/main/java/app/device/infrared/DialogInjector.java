@@ -1,0 +1,5 @@
+package app.device.infrared;
+
+public interface DialogInjector {
+    void injectDialog(InfraredLearnChildFragment station1);
+}

@@ -1,0 +1,16 @@
+package app.device.infrared
+
+import q3.f_2
+
+//输入对话框按钮的回调，把输入的文字连同主机ID和父、子ID交给viewModel
+internal class InfraredTextActionLambda(private val fragment:InfraredLearnChildFragment) : Function2<f_2, CharSequence, Unit> {
+    override fun invoke(it: f_2, text: CharSequence) {
+        // The ids are read when the text is confirmed, and a null device throws.
+        fragment.viewModel.renameChild(
+            fragment.device!!.hostId,
+            fragment.mParentId,
+            fragment.mChildId,
+            text.toString()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.device.infrared
+
+import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
+import app.base.device.BaseLoadingFragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import q3.f_2
+
+//对话框按钮的回调，先显示加载，再在viewModelScope中启动协程
+internal class LearnKeyDismissLambda(private val fragment:BaseLoadingFragment,private val helper:InfraredLearnKeyHelper, private val keyId:String) : Function1<f_2, Unit> {
+    override fun invoke(it: f_2) {
+        // Loading is shown before launching so it covers the whole removal. This callback never
+        // hides it.
+        fragment.showLoading()
+        helper.viewModel.viewModelScope.launch {
+            helper.viewModel.removeLearnKey(
+                helper.hostId,
+                helper.deviceId,
+                helper.typeId,
+                keyId
+            )
+        }
+    }
+}

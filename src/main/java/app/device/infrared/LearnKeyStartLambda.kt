@@ -1,0 +1,25 @@
+package app.device.infrared
+
+import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import q3.f_2
+
+//对话框按钮的回调，在viewModelScope中启动协程
+internal class LearnKeyStartLambda(private val helper:InfraredLearnKeyHelper) : Function1<f_2, Unit> {
+    override fun invoke(it: f_2) {
+        // This runs in viewModelScope, so it outlives the dialog but is cancelled once the
+        // viewModel is cleared.
+        helper.viewModel.viewModelScope.launch {
+            helper.viewModel.stopLearnKey(
+                helper.hostId,
+                helper.deviceId,
+                helper.deviceType,
+                helper.zoneId,
+                helper.typeId,
+                helper.newKeyId,
+                ""
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.device.infrared;
+
+public interface ServiceInjector {
+    void injectService(InfraredTransponderFragment activity);
+}

@@ -1,0 +1,5 @@
+package app.device.infrared;
+
+public interface ViewInjector {
+    void injectView(InfraredNormalChildFragment channel);
+}

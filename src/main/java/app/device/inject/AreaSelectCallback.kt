@@ -1,0 +1,38 @@
+package app.device.inject
+
+import com.alnonix.lmiotappv4.model.Device
+import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
+import q3.f_2
+
+/**
+ * 区域选择回调
+ *
+ * @param activity       设备普通添加活动
+ * @param device         设备
+ */
+class AreaSelectCallback(
+    private val activity: DeviceNormalAddActivity,
+    private val device: Device
+) : Function3<f_2, Int, CharSequence, Unit> {
+
+    /**
+     * 调用
+     *
+     * @param inputDialog 输入对话
+     * @param index        索引
+     * @param charSequence 字符序列
+     */
+    override fun invoke(inputDialog: f_2, index: Int, charSequence: CharSequence) {
+        // index is the position picked in the dialog and must be valid in mAreaList, otherwise
+        // this throws IndexOutOfBoundsException.
+        val area = activity.mAreaList[index]
+        activity.viewModel.setDeviceArea(
+            device.hostId,
+            device.deviceId,
+            device.deviceName,
+            area.id,
+            area.parentId,
+            area.name
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.device.inject
+
+import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
+import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
+import q3.f_2
+
+/**
+ * 扫码对话框点击
+ *
+ * @param hostActivity 主机活动
+ */
+class QrScanDialogClick(private val hostActivity: DeviceHostAddActivity) :
+    Function1<f_2, Unit> {
+
+    /**
+     * 调用
+     *
+     * @param inputDialog 输入对话
+     */
+    override fun invoke(inputDialog: f_2) {
+        // Starts QR scanning with an empty string, then closes this activity and the dialog.
+        QrScanActivity.start(hostActivity, "")
+        hostActivity.finish()
+        inputDialog.dismiss()
+        hostActivity.finish()
+    }
+}

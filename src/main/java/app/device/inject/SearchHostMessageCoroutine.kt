@@ -1,0 +1,23 @@
+package app.device.inject
+
+import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
+import kotlinx.coroutines.delay
+
+/**
+ * 搜索主机消息协程
+ *
+ * @param activity 设备主机添加Activity
+ */
+suspend fun searchHostMessage(activity: DeviceHostAddActivity) {
+    // searchFinished is true while the 2 s search runs and false after it; the menu is redrawn at
+    // each change.
+    activity.searchFinished = true
+    activity.invalidateOptionsMenu()
+    activity.viewModel.repository.hostSearch.sendSearchLanHost(true)
+    delay(2000)
+    if (activity.hostSelectionPending) {
+        activity.viewModel.repository.hostSearch.sendSearchLanHost(true)
+    }
+    activity.searchFinished = false
+    activity.invalidateOptionsMenu()
+}

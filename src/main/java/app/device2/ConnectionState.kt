@@ -1,0 +1,9 @@
+package app.device2
+
+enum class ConnectionState {
+    INIT,
+    CONNECTING,
+    CONNECTED,
+    LOST,
+    FAILURE
+}

@@ -1,0 +1,16 @@
+package app.devicecontrol
+
+import android.view.View
+import com.alnonix.lmiotappv4.model.Device
+
+class CoolButtonClickAction(
+    private val self: AirControllerFragment,
+    private val device: Device,
+) : (View) -> Unit {
+    /**
+     * Switches the air controller to cool mode for this device.
+     */
+    override fun invoke(view: View) {
+        self.sendMode(device, "cool")
+    }
+}

@@ -1,0 +1,24 @@
+package app.devicecontrol;
+
+import android.content.DialogInterface;
+
+public final class MeterDialogShowListener2 implements DialogInterface.OnShowListener {
+
+    public final MeterControlFragment fragment;
+
+    /**
+     * A tab the user already chose is kept when the dialog is shown again.
+     */
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        // Select the day tab when nothing is checked yet
+        if (fragment.getBinding().radioGroup.getCheckedRadioButtonId() == -1) {
+            // check() fires the group's checked-change listener, just like a user tap would.
+            fragment.getBinding().radioGroup.check(fragment.getBinding().dayRadioBtn.getId());
+        }
+    }
+
+    public MeterDialogShowListener2(MeterControlFragment fragment) {
+        this.fragment = fragment;
+    }
+}

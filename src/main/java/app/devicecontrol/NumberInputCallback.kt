@@ -1,0 +1,18 @@
+package app.devicecontrol
+
+import kotlin.jvm.functions.Function2
+
+class NumberInputCallback(
+    private val min: Int,
+    private val self: HumanPresenceFragment,
+    private val dpName: String
+) : Function2<q3.f_2, CharSequence, Unit> {
+    override fun invoke(dialog: q3.f_2, text: CharSequence) {
+        // Non-numeric input falls back to min, then the value is clamped to min..100, e.g. "250"
+        // sends "100".
+        var reportTime = text.toString().toIntOrNull() ?: min
+        if (reportTime > 100) reportTime = 100
+        if (reportTime < min) reportTime = min
+        self.sendDpValue(dpName, "$reportTime")
+    }
+}

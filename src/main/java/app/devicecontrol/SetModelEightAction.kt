@@ -1,0 +1,12 @@
+package app.devicecontrol
+
+import android.view.View
+
+/**
+ * Click handler that sets the air controller's model to "8".
+ */
+class SetModelEightAction(private val fragment: AirControllerFragment2) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.controlDevice("model", "8")
+    }
+}

@@ -1,0 +1,16 @@
+package app.devicecontrol
+
+import android.view.View
+
+class TempAdjustClickHandler(private val controller: AirControllerFragment2) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Only models 3 and 4 adjust; others leave settingTemp unchanged.
+        val name = when (controller.model) {
+            "3" -> "cool_temp"
+            "4" -> "heat_temp"
+            else -> return
+        }
+        controller.settingTemp++
+        controller.sendControl(name, controller.settingTemp.toString())
+    }
+}

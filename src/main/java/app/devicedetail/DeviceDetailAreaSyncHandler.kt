@@ -1,0 +1,28 @@
+package app.devicedetail
+
+import androidx.lifecycle.viewModelScope
+import app.devicesync.removeFromArea
+import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
+import com.taltatro.mqtt.sdk.constant.AreaObjectType
+import kotlinx.coroutines.launch
+
+internal class DeviceDetailAreaSyncHandler(
+    private val activity: DeviceDetailActivity
+) : Function1<q3.f_2, Unit> {
+    /**
+     * A missing area id is sent as an empty string, never null.
+     */
+    override fun invoke(it: q3.f_2) {
+        val model = activity.viewModel
+        val hostId = activity.mDevice.hostId
+        val secondaryAreaId = activity.mDevice.secondaryAreaId ?: ""
+        val primaryAreaId = activity.mDevice.primaryAreaId ?: ""
+        val deviceId = activity.mDevice.deviceId
+        // The removal runs in viewModelScope, so it is cancelled if the view model is cleared.
+        model.viewModelScope.launch {
+            removeFromArea(
+                model, hostId, secondaryAreaId, primaryAreaId, AreaObjectType.device, deviceId
+            )
+        }
+    }
+}

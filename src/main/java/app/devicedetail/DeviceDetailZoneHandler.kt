@@ -1,0 +1,25 @@
+package app.devicedetail
+
+import androidx.lifecycle.viewModelScope
+import app.devicesync.rebootDevice
+import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
+import kotlinx.coroutines.launch
+
+internal class DeviceDetailZoneHandler(
+    private val activity: DeviceDetailActivity
+) : Function1<q3.f_2, Unit> {
+    /**
+     * Device fields are captured first, so later changes to mDevice do not affect this
+     * rebootDevice call.
+     */
+    override fun invoke(it: q3.f_2) {
+        val model = activity.viewModel
+        val hostId = activity.mDevice.hostId
+        val deviceId = activity.mDevice.deviceId
+        val deviceType = activity.mDevice.deviceType
+        val zoneId = activity.mDevice.zoneId
+        model.viewModelScope.launch {
+            rebootDevice(model, hostId, deviceId, deviceType, zoneId)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.di;
+
+import area.AreaDeviceInjector;
+import area.AreaFragmentInjector;
+import area.AreaListInjector;
+import app.area.ui.HomeFragmentCallback;
+import app.area.ui.HostSelectCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import app.devicecontrol.ControlInjector;
+import app.devicecontrol.ControlPageInjector;
+import app.devicecontrol.DeviceInjector;
+import app.devicecontrol.MeterControlInjector;
+import app.devicecontrol.MeterFragmentInjector;
+import app.devicecontrol.SceneFragmentInjector;
+import app.device.infrared.ActivityInjector;
+import app.device.infrared.DialogInjector;
+import app.device.infrared.ServiceInjector;
+import app.device.infrared.ViewInjector;
+import mine.MineFragmentInjector;
+import panel.PanelCurtainInjector;
+import panel.PanelDetailInjector;
+import panel.PanelLightInjector;
+import panel.PanelListInjector;
+import panel.PanelSceneInjector;
+import panel.PanelSensorInjector;
+import panel.PanelSwitchInjector;
+
+/**
+ * Carries DefaultViewModelFactories.FragmentEntryPoint together with fragment, dialog, view and
+ * service injectors. So it serves the fragment level, whatever its name says. As in the other
+ * components, a cast to an injector interface fails at runtime if that interface is removed from
+ * this list.
+ */
+public abstract class ServiceComponent implements
+        DeviceInjector,
+        MeterControlInjector,
+        ControlPageInjector,
+        SceneFragmentInjector,
+        MeterFragmentInjector,
+        ControlInjector,
+        ActivityInjector,
+        DialogInjector,
+        ViewInjector,
+        ServiceInjector, MineFragmentInjector,
+        PanelListInjector,
+        PanelDetailInjector,
+        PanelSceneInjector,
+        PanelSwitchInjector,
+        PanelCurtainInjector,
+        PanelLightInjector,
+        PanelSensorInjector,
+        AreaFragmentInjector,
+        AreaListInjector,
+        AreaDeviceInjector,
+        HomeFragmentCallback,
+        HostSelectCallback,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent
+
+{
+}

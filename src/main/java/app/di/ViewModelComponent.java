@@ -1,0 +1,20 @@
+package app.di;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import app.push.PushReceiverInjector;
+
+/**
+ * Injects the application and push receiver, and builds activity-retained and service components,
+ * whatever its name says.
+ */
+public abstract class ViewModelComponent implements
+        PushReceiverInjector,
+        TaltatroApplicationInjector,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent
+
+{
+}

@@ -1,0 +1,26 @@
+package app.galririx;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.Hilt_GalriRixControlActivity;
+
+/**
+ * Runs the activity's injection when its context becomes available. Keeps a strong reference to
+ * the activity.
+ */
+public class GalriRixControlCallback implements OnContextAvailableListener {
+
+    public final Hilt_GalriRixControlActivity activity;
+
+    public GalriRixControlCallback(Hilt_GalriRixControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        activity.inject();
+    }
+
+}

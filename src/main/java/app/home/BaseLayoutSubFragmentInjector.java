@@ -1,0 +1,7 @@
+package app.home;
+
+public interface BaseLayoutSubFragmentInjector {
+
+    void inject(HomeFragment fragment);
+
+}

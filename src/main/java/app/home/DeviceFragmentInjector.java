@@ -1,0 +1,9 @@
+package app.home;
+
+/**
+ * Implemented by the object BaseFragment2 casts g() to before it injects a VoiceFragment.
+ */
+public interface DeviceFragmentInjector {
+
+    void inject(VoiceFragment fragment);
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import dialog.InputDialog
+
+class HostRemovalAction(
+    private val homeHostFragment: HomeHostFragment,
+    private val hostId: String
+) : (InputDialog) -> Unit {
+
+    override fun invoke(dialog: InputDialog) {
+        // Unlike ConfirmHostRemovalAction, other dialogs are left open.
+        homeHostFragment.homeViewModel.run {
+            deleteHost(hostId)
+        }
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import dialogs.InputDialog
+
+class ObserverRemover(private val fragment: PersonalFragment2) : (InputDialog) -> Unit {
+    override fun invoke(it: InputDialog) {
+        // Removes every observer this view lifecycle registered on stateLiveData. It does nothing
+        // when stateLiveData is null.
+        fragment.stateLiveData?.removeObservers(fragment.viewLifecycleOwner)
+    }
+}

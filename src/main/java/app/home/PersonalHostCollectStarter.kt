@@ -1,0 +1,37 @@
+package app.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.alnonix.lmiotappv4.model.Host
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PersonalHostCollectStarter {
+
+    suspend fun collect(
+        lifecycle: Lifecycle,
+        state: Lifecycle.State,
+        flow: Flow<Host>,
+        fragment: BasePersonalFragment
+    ) {
+        // Restarted on every return to state, with a new updater each time.
+        lifecycle.repeatOnLifecycle(state) {
+            flow.collect(PersonalHostUpdater(fragment))
+        }
+    }
+
+    class PersonalHostUpdater(personalFragment: BasePersonalFragment) :
+        FlowCollector<Host> {
+
+        override suspend fun emit(value: Host) {
+            // Each emission overwrites host, so the last emitted host wins.
+            fragment.host = value
+        }
+
+        private val fragment: BasePersonalFragment
+
+        init {
+            fragment = personalFragment
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import android.view.View
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.model.Area
+import dialog.AlarmDialogCallback
+import dialog.InputDialog
+import ui.dialog2.attachLifecycle
+
+class RemoveAreaClickListener(private val areaFragment: AreaFragment, private val area: Area) :
+    (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val activity = areaFragment.requireActivity()
+        InputDialog(activity, AlarmDialogCallback).apply {
+            attachLifecycle(areaFragment.viewLifecycleOwner)
+            // The prompt text and the area name are joined with a single space.
+            setMessage(null, areaFragment.getString(R.string.delete_or_not) + " " + area.name)
+            setPositiveButton(R.string.yes, null, AreaCreateConfirm(areaFragment, area))
+            setNegativeButton(R.string.negate)
+        }
+        // The sheet closes at once while the confirmation dialog stays open.
+        areaFragment.controlDialog!!.dismiss()
+    }
+
+}

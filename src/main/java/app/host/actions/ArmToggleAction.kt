@@ -1,0 +1,24 @@
+package app.host.actions
+
+import androidx.lifecycle.viewModelScope
+import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
+import dialog.InputDialog
+import kotlinx.coroutines.launch
+
+class ArmToggleAction(private val activity: HostDetailActivity) : (InputDialog) -> Unit {
+    override fun invoke(it: InputDialog) {
+        val model = activity.getHostDetailViewModel()
+        val id = activity.mHost.id
+        // Requests the opposite of the current flag, as the prompt in ArmingDialogClick offered.
+        val armed = !activity.dataLoaded
+        model.viewModelScope.launch {
+            model.setMode(id, armed)
+        }
+        val refreshModel = activity.getHostDetailViewModel()
+        val refreshHostId = activity.mHost.id
+        // Launched independently of the setMode coroutine; nothing here orders the two.
+        refreshModel.viewModelScope.launch {
+            refreshModel.loadSecurityState(refreshHostId)
+        }
+    }
+}

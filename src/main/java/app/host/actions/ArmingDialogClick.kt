@@ -1,0 +1,22 @@
+package app.host.actions
+
+import android.view.View
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
+import dialog.AlarmDialogCallback
+import dialog.InputDialog
+import dialoglifecycle.attachLifecycle
+import app.camera.DialogUtils
+
+class ArmingDialogClick(private val activity: HostDetailActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val dialog = InputDialog(activity, AlarmDialogCallback)
+        dialog.attachLifecycle(activity)
+        dialog.title(R.string.notice)
+        // dataLoaded true shows the disarm prompt, false the arming prompt; ArmToggleAction sends
+        // the opposite of the same flag, so prompt and request agree.
+        dialog.message(if (activity.dataLoaded) R.string.host_detail_security_settings_disarm else R.string.host_detail_security_settings_arming)
+        dialog.positiveButton(R.string.ok, click = ArmToggleAction(activity))
+        DialogUtils.cancelButton(R.string.cancel, dialog, null, null, 6)
+    }
+}

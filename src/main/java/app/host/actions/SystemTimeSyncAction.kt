@@ -1,0 +1,19 @@
+package app.host.actions
+
+import androidx.lifecycle.viewModelScope
+import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
+import dialog.InputDialog
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class SystemTimeSyncAction(private val activity: HostDetailActivity) : (InputDialog) -> Unit {
+    override fun invoke(it: InputDialog) {
+        val model = activity.getHostDetailViewModel()
+        val id = activity.mHost.id
+        // Read when OK is pressed, so it can be later than the time shown in the dialog.
+        val date = Date()
+        model.viewModelScope.launch {
+            model.settime(id, date)
+        }
+    }
+}

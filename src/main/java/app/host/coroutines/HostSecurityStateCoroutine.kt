@@ -1,0 +1,12 @@
+package app.host.coroutines
+
+import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel
+
+/**
+ * Fetches the host security mode and emits it on hostSecurityFlow.
+ */
+suspend fun HostDetailViewModel.getHostSecurityStateCoroutine(hostId: String) {
+    val fetchData = repository.getHostSecurityMode(hostId)
+
+    hostSecurityFlow.emit(fetchData)
+}

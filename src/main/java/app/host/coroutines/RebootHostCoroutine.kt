@@ -1,0 +1,11 @@
+package app.host.coroutines
+
+import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel
+
+/**
+ * The restart result is emitted on updateHostFlow, not a reboot-specific flow.
+ */
+suspend fun HostDetailViewModel.rebootHostCoroutine(hostId: String) {
+    val fetchData = repository.restartHost(hostId)
+    updateHostFlow.emit(fetchData)
+}

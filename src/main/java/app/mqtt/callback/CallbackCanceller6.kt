@@ -1,0 +1,12 @@
+package app.mqtt.callback
+
+import com.taltatro.mqtt.sdk.BaseApi
+
+/**
+ * Ignores cause, null or not; every call removes the timeStamp callback.
+ */
+internal class CallbackCanceller6(private val timeStamp: Long) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        BaseApi.removeCallback(timeStamp)
+    }
+}

@@ -1,0 +1,29 @@
+package app.mqtt.callback
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class StringAckCallback2(
+    val continuation: CancellableContinuation<CallbackResultHolder>,
+    val result: CallbackResultHolder
+) : IBaseCallback {
+    override fun onFailure(code: Int, errorCode: String) {
+        // Null data marks failure; success stores Unit instead, so the two cases stay
+        // distinguishable.
+        result.data = null
+        result.code = code
+        result.setMessage(errorCode)
+        if (continuation.isCancelled) return
+        continuation.resume(result)
+    }
+
+    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+        result.data = Unit
+        result.code = code
+        result.setMessage(errorCode)
+        // A cancelled continuation is left alone, though the holder is still filled.
+        if (continuation.isCancelled) return
+        continuation.resume(result)
+    }
+}

@@ -1,0 +1,46 @@
+package app.mqtt.dispatch;
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * Delivers a parsed reply to its callback on whatever thread runs this task.
+ */
+public final class ResultTask implements Runnable {
+    public final IBaseCallback callback;
+    public final int code;
+    public final String jsonText;
+    public final String message;
+    public final Type type;
+
+    public ResultTask(RequestManager manager, Type type, IBaseCallback callback, int code, String message, String jsonText) {
+        this.type = type;
+        this.callback = callback;
+        this.code = code;
+        this.message = message;
+        this.jsonText = jsonText;
+    }
+
+    @Override
+    public final void run() {
+        // A type whose name ends in "String" skips parsing, and the callback gets an empty string,
+        // not jsonText.
+        if (type.toString().endsWith("String")) {
+            callback.onSuccess("", code, message);
+            return;
+        }
+        JsonUtils jsonUtils = JsonUtils.Holder.instance;
+        Object fromJson = null;
+        try {
+            fromJson = jsonUtils.getGson().c(jsonText, type);
+        } catch (y4.x_2 ignored) {
+            // Unparsable payloads are dropped.
+        }
+        // A null parse result means no callback at all: neither onSuccess nor onFailure runs.
+        if (fromJson == null) {
+            return;
+        }
+        callback.onSuccess(fromJson, code, message);
+    }
+}

@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.BindPhoneActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_BindPhoneActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class BindPhoneInjectListener implements a.c_2 {
+
+    public final Hilt_BindPhoneActivity activity;
+
+    public BindPhoneInjectListener(Hilt_BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a BindPhoneActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((BindPhoneInjector) activity.g()).injectBindPhone((BindPhoneActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.FindHostsActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_FindHostsActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class FindHostsInjectListener implements a.c_2 {
+
+    public final Hilt_FindHostsActivity activity;
+
+    public FindHostsInjectListener(Hilt_FindHostsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a FindHostsActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((FindHostsInjector) activity.g()).injectFindHosts((FindHostsActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.FindUserIdActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_FindUserIdActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class FindUserIdInjectListener implements a.c_2 {
+
+    public final Hilt_FindUserIdActivity activity;
+
+    public FindUserIdInjectListener(Hilt_FindUserIdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a FindUserIdActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((FindUserIdInjector) activity.g()).injectFindUserId((FindUserIdActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_HostSettingsMqttUrlActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.HostSettingsMqttUrlActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class HostSettingsInjectListener implements a.c_2 {
+
+    public final Hilt_HostSettingsMqttUrlActivity activity;
+
+    public HostSettingsInjectListener(Hilt_HostSettingsMqttUrlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a HostSettingsMqttUrlActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((HostSettingsInjector) activity.g()).injectHostSettingsMqtt((HostSettingsMqttUrlActivity) activity);
+        }
+    }
+}

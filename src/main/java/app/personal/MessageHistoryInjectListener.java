@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_MessageHistoryActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class MessageHistoryInjectListener implements a.c_2 {
+
+    public final Hilt_MessageHistoryActivity activity;
+
+    public MessageHistoryInjectListener(Hilt_MessageHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a MessageHistoryActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MessageHistoryInjector) activity.g()).injectMessageHistory((MessageHistoryActivity) activity);
+        }
+    }
+}

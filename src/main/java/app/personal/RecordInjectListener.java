@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_RecordActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.RecordActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class RecordInjectListener implements a.c_2 {
+
+    public final Hilt_RecordActivity activity;
+
+    public RecordInjectListener(Hilt_RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a RecordActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((RecordInjector) activity.g()).injectRecord((RecordActivity) activity);
+        }
+    }
+}

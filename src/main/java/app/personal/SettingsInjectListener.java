@@ -1,0 +1,28 @@
+package app.personal;
+
+import android.content.Context;
+
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_SettingsActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity;
+
+/**
+ * Injects the activity once its context is available.
+ */
+public class SettingsInjectListener implements a.c_2 {
+
+    public final Hilt_SettingsActivity activity;
+
+    public SettingsInjectListener(Hilt_SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
+        // requires a SettingsActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SettingsInjector) activity.g()).injectSettings((SettingsActivity) activity);
+        }
+    }
+}

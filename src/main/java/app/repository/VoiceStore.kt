@@ -1,0 +1,13 @@
+package app.repository
+
+import com.alnonix.lmiotappv4.model.Voice
+import com.alnonix.lmiotappv4.persistence.AppDatabase
+
+/**
+ * Saves voices through the app database's log DAO.
+ */
+class VoiceStore(private val database: AppDatabase) {
+    suspend fun saveVoice(voice: Voice) {
+        database.getLogDao().insert(voice)
+    }
+}

@@ -1,0 +1,8 @@
+package app.repository2
+
+import context.ScopeOwner
+
+/**
+ * The scope is a plain constructor parameter, not a stored property.
+ */
+class ScopeHolder(scope: ScopeOwner)

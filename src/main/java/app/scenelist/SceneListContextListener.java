@@ -1,0 +1,31 @@
+package app.scenelist;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+import com.alnonix.lmiotappv4.ui.scene.Hilt_SceneListActivity;
+import com.alnonix.lmiotappv4.ui.scene.SceneListActivity;
+
+/**
+ * Injects the scene list activity's dependencies when its context becomes available.
+ */
+public class SceneListContextListener implements ContextAvailableListener {
+    public final Hilt_SceneListActivity activity;
+
+    public SceneListContextListener(Hilt_SceneListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // contextaware.ContextAvailableListener
+    public void onContextAvailable(Context context) {
+        Hilt_SceneListActivity hiltActivity = this.activity;
+        // Inject only once, the first time a context becomes available.
+        if (!hiltActivity.injected) {
+            // The flag is set before injecting, so a later call never retries, even if inject
+            // throws.
+            hiltActivity.injected = true;
+            ((SceneListInjector) hiltActivity.generatedComponent()).inject((SceneListActivity) hiltActivity);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.alnonix.lmiotappv4.extensions.unsafeLazy
+
+/**
+ * Shared map from string key to class, created on the first read of value.
+ */
+object ClassRegistry {
+    val classMap = unsafeLazy {
+        HashMap<String, Class<*>>()
+    }
+}

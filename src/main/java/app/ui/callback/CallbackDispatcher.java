@@ -1,0 +1,559 @@
+package app.ui.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.h_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import devicecontrol.DualQueryDeviceFragment;
+import devicecontrol.SingleQueryDeviceFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.j_2;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.manager.AmbientLightManager;
+import com.alnonix.camerasdk.R$id;
+import com.alnonix.camerasdk.R$layout;
+import com.alnonix.lmiotappv4.extensions.NumberExtensionsKt;
+import com.alnonix.lmiotappv4.model.Device;
+import com.alnonix.lmiotappv4.model.Host;
+import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.GalriRixBaseActivity;
+import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.GalriRixListActivity;
+import com.alnonix.lmiotappv4.ui.device.list.DeviceListActivity;
+import com.alnonix.lmiotappv4.ui.device.ota.DeviceOtaListActivity;
+import com.alnonix.lmiotappv4.ui.host.HostDetailActivity;
+import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel;
+import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.home.EditShortcutActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.home.HomeSettingsActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.MessageHistoryViewModel;
+import com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity;
+import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity;
+import com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel;
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroAreaSettingsActivity;
+import com.taltatro.mivera.ui.activity.AddDeviceActivity;
+import com.taltatro.mivera.ui.activity.AdminDeviceInfoActivity;
+import com.taltatro.mivera.ui.activity.BluetoothServiceActivity;
+import com.taltatro.mivera.ui.activity.DeviceInfoActivity;
+import com.taltatro.mivera.ui.activity.TaltatroDeviceActivity;
+import com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity;
+import com.taltatro.camerasdk.bean.WifiCurrent;
+import com.taltatro.camerasdk.bean.WifiScan;
+import com.taltatro.camerasdk.ui.CameraAddActivity;
+import com.taltatro.camerasdk.ui.CameraWifiSettingsActivity;
+import com.taltatro.mqtt.sdk.callback.IMqttMessageThreadHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import camera.dialog.AddCameraClickListener;
+import camera.dialog.WifiPasswordClickListener;
+
+import camera.list.ItemClickListener;
+
+import hostdetail.RefreshHostBlock;
+
+import mainpage.HostAccessKt;
+import mainpage.MainHomeFragment;
+import mainpage.MainTabFragment;
+import mainpage.MainVoiceFragment;
+
+import app.camera.q_2;
+
+import panel.MenuPanelFragment;
+
+import s1.r_2;
+
+import y0.f0_2;
+
+// Shared callback object; the behaviour of each callback is selected by kind.
+public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
+        AmbientLightManager.OnLightSensorEventListener, IMqttMessageThreadHandler, j_2.c_2,
+        SwipeRefreshLayout.h_2, va.a_2, androidx.activity.result.a_2, d0_2.b_2,
+        BottomNavigationView.b_2, Toolbar.f_2, ItemClickListener {
+    /**
+     * kind picks the branch in every multi-branch method, and any kind not listed there falls to
+     * the default branch. target must have the runtime type that branch casts to, or the first
+     * callback throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 2 passes the target string to the input's p. Every other kind ignores the input and
+     * calls j on the r_2 target.
+     */
+    @Override
+    public Object a(Object input) {
+        switch (kind) {
+            case 2: {
+                String argument = (String) target;
+                ((v1.b_2) input).p(argument);
+                return null;
+            }
+            default: {
+                r_2 owner = (r_2) target;
+                owner.j();
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Kind 28 is the camera add list. Every other kind is treated as the camera Wi-Fi scan
+        // list.
+        switch (kind) {
+            case 28: {
+                CameraAddActivity activity = (CameraAddActivity) target;
+                // Only the add icon of a row opens the dialog. Any other click in the row does
+                // nothing.
+                if (view.getId() == R$id.camera_item_rv_add_wifi_add_iv) {
+                    String cameraId = activity.adapter.d.get(position);
+                    // TextUtils.isEmpty also covers null, so both a null and an empty id skip the
+                    // dialog.
+                    if (!TextUtils.isEmpty(cameraId)) {
+                        View contentView = activity.getContentView();
+                        // The content view is passed as parent only to resolve layout params.
+                        // attachToRoot is false, so the dialog keeps ownership of the inflated
+                        // view.
+                        View dialogView = LayoutInflater.from(activity)
+                                .inflate(R$layout.dialog_checkbox_layout, (ViewGroup) contentView, false);
+                        CheckBox checkBox = (CheckBox) dialogView.findViewById(R$id.checkbox);
+                        h_2.a_2 builder = new i4.b_2(activity);
+                        builder.a.d = "\u662f\u5426\u6dfb\u52a0\u8be5\u6444\u50cf\u5934";
+                        String message = q_2.f("\u5f53\u524d\u6444\u50cf\u5934: ", cameraId,
+                                "\n\n\u53ef\u4ee5\u9009\u62e9\u6dfb\u52a0\u81f3\u4e2a\u4eba, \u65e2\u6240\u6709\u7f51\u5173\u4e0b\u53ef\u89c1.\n\u5426\u5219\u53ea\u6709\u5f53\u524d\u7f51\u5173\u65f6\u624d\u53ef\u89c1");
+                        AlertController.b_2 params = builder.a;
+                        params.f = message;
+                        params.r = dialogView;
+                        // The checkbox itself is handed to the listener, not its current state.
+                        // Its value is therefore whatever the user leaves checked when the button
+                        // is pressed.
+                        AddCameraClickListener listener = new AddCameraClickListener(activity, cameraId, checkBox);
+                        params.g = "\u786e\u5b9a";
+                        params.h = listener;
+                        params.i = "\u53d6\u6d88";
+                        params.j = null;
+                        builder.b();
+                    }
+                }
+                return;
+            }
+            default: {
+                CameraWifiSettingsActivity activity = (CameraWifiSettingsActivity) target;
+                WifiScan scan = activity.adapter.d.get(position);
+                // A null scan entry at this position opens nothing.
+                if (scan != null) {
+                    // Only SSID, auth type, channel and signal come from the scan. All four key
+                    // slots are empty with zero bits, and the WPA key starts empty.
+                    WifiCurrent current = new WifiCurrent();
+                    current.setCameraId(activity.cameraId);
+                    current.setEnable(1);
+                    current.setMode(0);
+                    current.setEncrypt(0);
+                    current.setKeyFormat(0);
+                    current.setDefKey(0);
+                    current.setKey1("");
+                    current.setKey2("");
+                    current.setKey3("");
+                    current.setKey4("");
+                    current.setKey1Bits(0);
+                    current.setKey2Bits(0);
+                    current.setKey3Bits(0);
+                    current.setKey4Bits(0);
+                    current.setSsid(scan.getSsid());
+                    current.setAuthType(scan.getSecurity());
+                    current.setChannel(scan.getChannel());
+                    current.setDbm0(scan.getDbm0());
+                    current.setWpaPsk("");
+                    View contentView = activity.getContentView();
+                    View dialogView = LayoutInflater.from(activity)
+                            .inflate(R$layout.dialog_input_layout, (ViewGroup) contentView, false);
+                    // This edit text and the prepared object both go to the listener. The password
+                    // typed into the dialog is not copied here.
+                    EditText passwordEdit = (EditText) dialogView.findViewById(R$id.edit_text);
+                    h_2.a_2 builder = new i4.b_2(activity);
+                    builder.a.d = "\u8bf7\u8f93\u5165\u65e0\u7ebf\u7f51\u7edc\u7684\u5bc6\u7801";
+                    String message = a3.a_2.o("\u65e0\u7ebf\u7f51\u7edc\u540d\u79f0: ").append(current.getSsid())
+                            .toString();
+                    AlertController.b_2 params = builder.a;
+                    params.f = message;
+                    params.r = dialogView;
+                    WifiPasswordClickListener listener = new WifiPasswordClickListener(activity, passwordEdit, current, 1);
+                    params.g = "\u786e\u5b9a";
+                    params.h = listener;
+                    params.i = "\u53d6\u6d88";
+                    params.j = null;
+                    builder.b();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void c(Object input) {
+        // File creation and FileOutputStream can throw checked IOExceptions. The catch passes them
+        // through rethrow unchanged, because c declares none.
+        try {
+            switch (kind) {
+                case 10: {
+                    GalriRixListActivity activity = (GalriRixListActivity) target;
+                    ActivityResult result = (ActivityResult) input;
+                    // -1 is Activity.RESULT_OK. A cancelled or any other result leaves the list as
+                    // it is.
+                    if (result.a == -1) {
+                        activity.refreshData();
+                    }
+                    return;
+                }
+                case 13: {
+                    HostDetailActivity activity = (HostDetailActivity) target;
+                    HostDetailViewModel model = activity.getViewModel();
+                    Host host = activity.mHost;
+                    // mHost must be set before this result arrives, or getId throws
+                    // NullPointerException. The input is ignored.
+                    String hostId = host.getId();
+                    v.a_2.V(t.d_2.L(model), null, null, new RefreshHostBlock(model, hostId, null), 3, null);
+                    return;
+                }
+                case 15: {
+                    MainTabFragment fragment = (MainTabFragment) target;
+                    ActivityResult result = (ActivityResult) input;
+                    // The reload needs both an OK result and data already loaded in the fragment.
+                    if (result.a == -1 && fragment.data != null) {
+                        fragment.reload();
+                    }
+                    return;
+                }
+                case 18: {
+                    HomeSettingsActivity activity = (HomeSettingsActivity) target;
+                    Bitmap bitmap = (Bitmap) input;
+                    // This is cleared before the null check, so a cancelled pick also ends the
+                    // pending request.
+                    activity.pendingRequest = 0;
+                    if (bitmap != null) {
+                        ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
+                        Context context = backgroundIv.getContext();
+                        b3.e_2 imageLoader = x3.a_2.X(context);
+                        Context requestContext = backgroundIv.getContext();
+                        k3.h_2.a_2 requestBuilder = new k3.h_2.a_2(requestContext);
+                        requestBuilder.c = bitmap;
+                        requestBuilder.c(backgroundIv);
+                        imageLoader.a(requestBuilder.a());
+                        // The parent directories and the file are created on first use. Later
+                        // picks overwrite the same file.
+                        if (!activity.getBackgroundFile().exists()) {
+                            activity.getBackgroundFile().getParentFile().mkdirs();
+                            activity.getBackgroundFile().createNewFile();
+                        }
+                        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                        File file = activity.getBackgroundFile();
+                        // JPEG at quality 100 gives the least compression loss but the largest
+                        // file.
+                        bitmap.compress(format, 100, new FileOutputStream(file));
+                    }
+                    return;
+                }
+                case 20: {
+                    ZalreRiaActivity activity = (ZalreRiaActivity) target;
+                    ActivityResult result = (ActivityResult) input;
+                    if (result.a == -1) {
+                        ZalreRiaViewModel model = activity.getViewModel();
+                        String hostId = activity.mHostId;
+                        model.loadZalreRia(hostId);
+                    }
+                    return;
+                }
+                case 21: {
+                    TaltatroAreaSettingsActivity activity = (TaltatroAreaSettingsActivity) target;
+                    // This is like the home settings picker but only shows the image. Nothing is
+                    // saved to disk and there is no pending flag.
+                    Bitmap bitmap = (Bitmap) input;
+                    if (bitmap != null) {
+                        ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
+                        Context context = backgroundIv.getContext();
+                        b3.e_2 imageLoader = x3.a_2.X(context);
+                        Context requestContext = backgroundIv.getContext();
+                        k3.h_2.a_2 requestBuilder = new k3.h_2.a_2(requestContext);
+                        requestBuilder.c = bitmap;
+                        requestBuilder.c(backgroundIv);
+                        imageLoader.a(requestBuilder.a());
+                    }
+                    return;
+                }
+                case 23: {
+                    AddDeviceActivity activity = (AddDeviceActivity) target;
+                    Boolean granted = (Boolean) input;
+                    // Unboxing a null Boolean here would throw NullPointerException. On denial the
+                    // toast is shown and the user stays on the screen.
+                    if (!granted) {
+                        Toast.makeText(activity,
+                                "\u9700\u8981\u84dd\u7259\u6743\u9650\u624d\u80fd\u4f7f\u7528\u84dd\u7259\u8fde\u63a5\u529f\u80fd",
+                                Toast.LENGTH_SHORT).show();
+                    } else {
+                        activity.onBluetoothGranted();
+                    }
+                    return;
+                }
+                case 24: {
+                    AdminDeviceInfoActivity activity = (AdminDeviceInfoActivity) target;
+                    ActivityResult result = (ActivityResult) input;
+                    Intent data = result.b;
+                    if (data != null) {
+                        // The result code is not checked. Any returned intent with a parsable scan
+                        // result is handled.
+                        String scanResult = CameraScan.parseScanResult(data);
+                        if (scanResult != null) {
+                            activity.handleScanResult(scanResult);
+                        }
+                    }
+                    return;
+                }
+                case 25: {
+                    ComponentActivity activity = (BluetoothServiceActivity) target;
+                    Boolean granted = (Boolean) input;
+                    // On denial the screen is left after the toast, because it cannot work without
+                    // the permission.
+                    if (!granted) {
+                        Toast.makeText(activity,
+                                "\u9700\u8981\u76f8\u5173\u6743\u9650\u624d\u80fd\u4f7f\u7528\u84dd\u7259\u529f\u80fd",
+                                Toast.LENGTH_SHORT).show();
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+                case 26: {
+                    ComponentActivity activity = (TaltatroDeviceActivity) target;
+                    ActivityResult result = (ActivityResult) input;
+                    Intent data = result.b;
+                    // A missing extra defaults to false, so this screen closes only when the
+                    // result explicitly flags removal.
+                    if (data != null && data.getBooleanExtra("EXTRA_DEVICE_REMOVE_FLAG", false)) {
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+                default: {
+                    DeviceInfoActivity activity = (TaltatroDeviceInfoActivity) target;
+                    ActivityResult result = (ActivityResult) input;
+                    Intent data = result.b;
+                    if (data != null) {
+                        // A missing extra yields null, which TextView shows as empty text.
+                        String stringExtra = data.getStringExtra("EXTRA_WIFI_NAME");
+                        activity.getViewBinding().wifiNameTv.setText(stringExtra);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public f0_2 d(View view, f0_2 insets, j_2.d_2 initialPadding) {
+        // Here target is the layout params of the view being padded. The view and initial padding
+        // are not used.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) target;
+        float bottomInset = insets.b();
+        // The bottom margin is getDp(10) plus the bottom inset. For example, getDp(10) of 30 px
+        // and an inset of 48 px give a margin of 78 px.
+        layoutParams.bottomMargin = (int) (NumberExtensionsKt.getDp(10) + bottomInset);
+        // The insets are returned unchanged, so later listeners still receive them.
+        return insets;
+    }
+
+    @Override
+    public void e() {
+        // These are swipe-to-refresh handlers, one per kind.
+        switch (kind) {
+            case 7: {
+                DualQueryDeviceFragment fragment = (DualQueryDeviceFragment) target;
+                Device device = fragment.device;
+                // With no device nothing is loaded that could end the refresh, so the spinner is
+                // stopped here.
+                if (device == null) {
+                    fragment.getViewBinding().refreshLayout.setRefreshing(false);
+                } else {
+                    // Status and info are requested separately, with the same four device fields.
+                    fragment.getViewModel().loadDeviceStatus(device.getHostId(), device.getDeviceId(),
+                            device.getDeviceType(), device.getZoneId());
+                    fragment.getViewModel().loadDeviceInfo(device.getHostId(), device.getDeviceId(),
+                            device.getDeviceType(), device.getZoneId());
+                }
+                return;
+            }
+            case 8: {
+                SingleQueryDeviceFragment fragment = (SingleQueryDeviceFragment) target;
+                Device device = fragment.device;
+                if (device == null) {
+                    fragment.getViewBinding().refreshLayout.setRefreshing(false);
+                } else {
+                    fragment.getViewModel().loadDeviceData(device.getHostId(), device.getDeviceId(),
+                            device.getDeviceType(), device.getZoneId());
+                }
+                return;
+            }
+            case 12: {
+                DeviceOtaListActivity activity = (DeviceOtaListActivity) target;
+                // Existing rows are dropped before the reload, so stale devices do not stay
+                // listed.
+                activity.adapter.d.clear();
+                activity.adapter.a.b();
+                activity.getViewModel().loadOtaDevices(activity.hostId);
+                activity.getViewModel().loadOtaVersions(activity.hostId);
+                return;
+            }
+            default: {
+                MessageHistoryActivity activity = (MessageHistoryActivity) target;
+                // A refresh restarts paging. The list is emptied and page 1 is requested for all
+                // message types.
+                activity.messages.clear();
+                activity.page = 1;
+                MessageHistoryViewModel model = activity.getViewModel();
+                String hostId = activity.mHostId;
+                model.loadMessages(hostId, "all", activity.page);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        // Handler.post always queues the runnable, even when called on the handler's own thread.
+        // It runs later, on that thread's looper.
+        Handler handler = (Handler) target;
+        handler.post(runnable);
+    }
+
+    @Override
+    public Object f(f0.b_2.a_2 completer) {
+        // The returned string differs per kind and names the operation attached to the completer.
+        switch (kind) {
+            case 0: {
+                d_2 control = (d_2) target;
+                // Kind 0 does its work on control.d's executor, not on the calling thread.
+                control.d.execute(new n.i_2(control, completer, 5));
+                return "addCaptureRequestOptions";
+            }
+            default: {
+                x4.a_2 future = (x4.a_2) target;
+                x.f_2.f(false, future, x.f_2.a, completer, t4.e_2.G());
+                return "nonCancellationPropagating[" + future + "]";
+            }
+        }
+    }
+
+    @Override
+    public void g(Object input) {
+        // The input is ignored. Any value triggers a full view refresh.
+        GalriRixBaseActivity activity = (GalriRixBaseActivity) target;
+        activity.refreshView();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Every branch returns true, so the click counts as handled even when no item matches.
+        switch (kind) {
+            case 11: {
+                DeviceListActivity activity = (DeviceListActivity) target;
+                activity.menuItemId = item.getItemId();
+                activity.refreshList();
+                return true;
+            }
+            case 16: {
+                MainHomeFragment fragment = (MainHomeFragment) target;
+                if (item.getItemId() == com.alnonix.lmiotappv4.R$id.menu_add) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    Host host = fragment.host;
+                    String hostId;
+                    // A missing host or host id becomes an empty string, so the add screen still
+                    // opens.
+                    if (host == null || (hostId = host.getId()) == null) {
+                        hostId = "";
+                    }
+                    DeviceAddActivity.Companion.start(activity, hostId, "");
+                } else if (HostAccessKt.checkHostAccess(fragment, false, 1, null)) {
+                    Host host = fragment.host;
+                    if (host != null) {
+                        Context context = fragment.requireActivity();
+                        String hostId = host.getId();
+                        Intent intent = new Intent(context, EditShortcutActivity.class);
+                        intent.putExtra("hostId", hostId);
+                        context.startActivity(intent);
+                    }
+                }
+                return true;
+            }
+            case 17: {
+                MainVoiceFragment fragment = (MainVoiceFragment) target;
+                if (item.getItemId() == com.alnonix.lmiotappv4.R$id.main_voice_action_custom) {
+                    Context context = fragment.requireActivity();
+                    // An empty host id is sent when there is no host or it has no id.
+                    String hostId = "";
+                    Host host = fragment.host;
+                    if (host != null) {
+                        String id = host.getId();
+                        if (id != null) {
+                            hostId = id;
+                        }
+                    }
+                    Intent intent = new Intent(context, VoiceCustomActivity.class);
+                    intent.putExtra("hostId", hostId);
+                    context.startActivity(intent);
+                }
+                return true;
+            }
+            default: {
+                MenuPanelFragment fragment = (MenuPanelFragment) target;
+                fragment.onMenuSelected();
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void onSensorChanged(float lightLux) {
+        h6.a_2.a(this, lightLux);
+    }
+
+    @Override
+    public void onSensorChanged(boolean enough, float ambientLightLux) {
+        DefaultCameraScan.a((DefaultCameraScan) target, enough, ambientLightLux);
+    }
+
+    // Rethrows checked exceptions (file handling) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the compiler accepts throwing a
+        // checked exception undeclared. The original throwable propagates unchanged. The return
+        // type lets callers write throw rethrow(...) so the compiler treats that path as ending.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.devices
+
+import android.view.View
+import app.ui.adapter.HomeViewType
+import app.ui.adapter.TypedListItem
+
+class AllOffClick(private val sceneAdapter: SceneAdapter, private val view: View) :
+    (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        val itemClick = sceneAdapter.onItemClick
+        // Sends a throwaway item carrying only the ALL_OFF type; reports the constructor's view.
+        itemClick?.invoke(sceneAdapter.f(), view, object : TypedListItem {
+            override fun getViewHolderType() = HomeViewType.ALL_OFF
+        }, false)
+    }
+
+}

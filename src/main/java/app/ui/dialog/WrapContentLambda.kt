@@ -1,0 +1,18 @@
+package app.ui.dialog
+
+import android.view.View
+import q3.f_2
+
+/**
+ * Uses the view's measured width, which stays zero until the view has been measured.
+ */
+class WrapContentLambda(
+    private val dialog: f_2,
+    private val dialogWrapContent: Boolean
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        f_2.c(dialog, null, view.measuredWidth, 1)
+    }
+
+}

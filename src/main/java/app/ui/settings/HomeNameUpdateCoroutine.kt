@@ -1,0 +1,11 @@
+package app.ui.settings
+
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
+
+suspend fun TaltatroHomeSettingsActivity.updateHomeName(name: String) {
+    with(viewModel) {
+        updateHost(mHost.id, name)
+    }
+    // The screen closes only after updateHost has returned.
+    finish()
+}

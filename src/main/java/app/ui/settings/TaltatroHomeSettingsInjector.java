@@ -1,0 +1,28 @@
+package app.ui.settings;
+
+import android.content.Context;
+
+import com.taltatro.app.oem.taltatro.ui.activity.Hilt_TaltatroHomeSettingsActivity;
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity;
+
+/**
+ * Injects the home settings activity once; the flag is set before inject, so later calls return
+ * early.
+ */
+public class TaltatroHomeSettingsInjector implements a.c_2 {
+  public final Hilt_TaltatroHomeSettingsActivity activity;
+
+  public TaltatroHomeSettingsInjector(Hilt_TaltatroHomeSettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Context context) {
+    if (activity.injected) {
+      return;
+    }
+    activity.injected = true;
+    ((TaltatroHomeSettingsCallback) activity.generatedComponent()).inject(((TaltatroHomeSettingsActivity) activity));
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.viewmodel.task
+
+import app.ui.Result
+import com.alnonix.lmiotappv4.extensions.appDeviceType
+import com.alnonix.lmiotappv4.model.Device
+import com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel
+
+suspend fun voiceOpenDeviceTask(device: Device, viewModel: VoiceViewModel, hostId: String) {
+    // Curtains take "open" rather than "on"; both are sent under the "onoff" attribute.
+    val onState = when {
+        device.appDeviceType() == "curtain" -> "open"
+        else -> "on"
+    }
+    when (val result = viewModel.deviceRepository.controlDeviceByState(
+        hostId,
+        device.deviceId,
+        device.deviceType,
+        device.zoneId,
+        "onoff",
+        onState
+    )) {
+        is Result.Failure -> {
+            // Failure keeps the device name beside the error so listeners know which device
+            // failed.
+            viewModel.actionEvents.emit(Result.Failure(result.error, device.deviceName))
+        }
+
+        is Result.Success -> {
+            viewModel.actionEvents.emit(Result.Success(device.deviceName))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.voice
+
+import com.alnonix.lmiotappv4.model.Voice
+import com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity
+import dialog.InputDialog
+
+/**
+ * Ignores the dialog it receives and only saves the voice given at construction.
+ */
+class VoiceSaveAction(private val activity: VoiceCustomActivity, private val voice: Voice) : (InputDialog) -> Unit {
+    override fun invoke(it: InputDialog) {
+        activity.viewModel.saveVoice(voice)
+    }
+}

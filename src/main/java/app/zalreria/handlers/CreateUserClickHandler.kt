@@ -1,0 +1,13 @@
+package app.zalreria.handlers
+
+import app.ui.dialog.InputDialog
+import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
+import com.alnonix.lmiotappv4.ui.user.ZalreRiaCreateActivity
+
+public class CreateUserClickHandler(
+    private val activity: ZalreRiaActivity
+) : (InputDialog) -> Unit {
+    public override fun invoke(dialog: InputDialog) {
+        activity.createUserLauncher.launch(ZalreRiaCreateActivity.createIntent(activity, activity.mHostId), null)
+    }
+}

@@ -1,0 +1,29 @@
+package app.zalreria.handlers
+
+import app.ui.Result
+import app.ui.helper.DialogHelper
+import com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel
+
+public suspend fun transfer(
+  model: ZalreRiaViewModel,
+  hostId: String,
+  userId: String,
+  deleteSelf: Boolean
+) {
+  when (val result = model.hostRepository.transfer(hostId, userId, deleteSelf)) {
+    is Result.Failure -> {
+      model.mutableAddResult.emit(Result.Failure(result.error, null))
+      return
+    }
+    is Result.Success -> {
+      // Either drop the host locally or keep it with an updated user type
+      if (deleteSelf) {
+        model.hostRepository.deleteHost(hostId)
+      } else {
+        model.hostRepository.appDatabase.hostUserDao()
+          .updateUserType(hostId, DialogHelper.getUserTypeLabel(2))
+      }
+      model.mutableAddResult.emit(Result.Success(Unit))
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package camera.core;
+
+import android.os.Handler;
+
+import a3.AlertDialogUtils;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * Immutable pair of camera executor and scheduler handler, both required to be non-null.
+ */
+public final class CameraThreadConfig extends r_2 {
+    public final Executor cameraExecutor;
+    public final Handler schedulerHandler;
+
+    public CameraThreadConfig(Executor cameraExecutor, Handler schedulerHandler) {
+        Objects.requireNonNull(cameraExecutor, "Null cameraExecutor");
+        this.cameraExecutor = cameraExecutor;
+        Objects.requireNonNull(schedulerHandler, "Null schedulerHandler");
+        this.schedulerHandler = schedulerHandler;
+    }
+
+    @Override
+    public Executor a() {
+        return this.cameraExecutor;
+    }
+
+    @Override
+    public Handler b() {
+        return this.schedulerHandler;
+    }
+
+    public String toString() {
+        StringBuilder sn = AlertDialogUtils.newStringBuilder("CameraThreadConfig{cameraExecutor=");
+        sn.append(this.cameraExecutor);
+        sn.append(", ");
+        sn.append("schedulerHandler=");
+        sn.append(this.schedulerHandler);
+        sn.append("}");
+        return sn.toString();
+    }
+
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof r_2) {
+            r_2 that = (r_2) o;
+            // Compares through a() and b(), so it can equal any other r_2 holding equal values.
+            return this.cameraExecutor.equals(that.a()) && this.schedulerHandler.equals(that.b());
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        int h = 1;
+        // Multiply by 1000003, then XOR each field in turn. Equal fields give equal hashes,
+        // consistent with equals.
+        return (((h * 1000003) ^ this.cameraExecutor.hashCode()) * 1000003) ^ this.schedulerHandler.hashCode();
+    }
+}

@@ -1,0 +1,137 @@
+package com.alnonix.lmiotappv4
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
+import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
+import com.alnonix.lmiotappv4.utils.Theme
+import com.alnonix.lmiotappv4.utils.ThemeManager
+import common.AppContext
+import dialog.InputDialog
+import executor.AppExecutor
+import java.io.File
+import javax.inject.Inject
+import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
+import app.ui.LockLifecycleCallbacks
+import log.AppLog
+import app.bell.DataStoreUtils
+import storage.KvCache
+import worker.AppWorkerFactory
+
+class BaseApplication: Application(), Configuration.Provider {
+
+    var settingsStore: InputDialog? = null
+
+    @Inject
+    lateinit var mWorkerFactory: AppWorkerFactory
+
+    /**
+     * mWorkerFactory is lateinit, so it must be injected before WorkManager asks for this
+     * configuration, or the call throws.
+     */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
+            .setWorkerFactory(mWorkerFactory)
+            .build()
+    companion object {
+
+        // Reading instance before onCreate assigns it throws IllegalStateException.
+        var instance: BaseApplication by Delegates.notNull()
+            private set
+    }
+
+    lateinit var activityLifecycleCallback: LockLifecycleCallbacks
+
+    fun restartApp() {
+        val intent = packageManager.getLaunchIntentForPackage(packageName)
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+            // Ends this process after the launch so the relaunched task starts in a fresh one.
+            // With no launch intent, nothing happens.
+            Runtime.getRuntime().exit(0)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        activityLifecycleCallback = LockLifecycleCallbacks(this)
+        KvCache.defaultCachedPath =
+            filesDir.absolutePath + File.separator + "KVCache" +
+                    File.separator + "kv.cache"
+        AppLog.cacheUsePool = false
+        AppLog.cacheUseAsync = false
+        AppLog.cacheUseBackup = false
+        AppLog.cacheUseEncrypt = false
+        // 预加载
+        val store = KvCache.Store()
+        store.setFile(DeviceStatusManager.cachePath, "device_state_cache.cache")
+        // The load runs in DeviceStatusManager.scope, so onCreate does not wait for the cache.
+        DeviceStatusManager.scope.launch {
+            store.load()
+        }
+        DataStoreUtils.context = this
+        AppContext.context = this
+
+        val isDarkMode: Boolean =
+            DataStoreUtils.readSync(DataStoreUtils.nightMode) ?: false
+        val isSystemMode: Boolean =
+            DataStoreUtils.readSync(DataStoreUtils.nightModeFollowSystem) ?: false
+
+        // Following the system wins over the stored dark flag. Missing values read as false,
+        // giving MODE_NIGHT_NO.
+        when {
+            isSystemMode -> {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            }
+            isDarkMode -> {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            }
+            else -> {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            }
+        }
+
+        val themeStyle: Int? = DataStoreUtils.readSync(DataStoreUtils.themeStyle)
+        var theme = Theme.DEFAULT
+        // A null or unmatched themeStyle keeps Theme.DEFAULT.
+        when {
+            (themeStyle == Theme.DEFAULT.id) -> {
+                theme = Theme.DEFAULT
+            }
+            (themeStyle == Theme.THEME_2.id) -> {
+                theme = Theme.THEME_2
+            }
+            (themeStyle == Theme.THEME_3.id) -> {
+                theme = Theme.THEME_3
+            }
+            (themeStyle == Theme.THEME_4.id) -> {
+                theme = Theme.THEME_4
+            }
+            (themeStyle == Theme.THEME_5.id) -> {
+                theme = Theme.THEME_5
+            }
+            (themeStyle == Theme.THEME_6.id) -> {
+                theme = Theme.THEME_6
+            }
+            (themeStyle == Theme.THEME_7.id) -> {
+                theme = Theme.THEME_7
+            }
+        }
+        ThemeManager.currentTheme = theme
+        AppExecutor.AppMainExecutor.APP_THEME.value = ThemeManager.currentTheme.res
+
+        // Registration waits 2 seconds on the main looper, so activity lifecycle events before
+        // then never reach this callback.
+        Handler(Looper.getMainLooper()).postDelayed({
+            // 添加前后台监听器
+            registerActivityLifecycleCallbacks(activityLifecycleCallback)
+        }, 2_000L)
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.alnonix.lmiotappv4.data.js
+
+import com.taltatro.mqtt.sdk.bean.auto.AutoConditionAction
+import com.taltatro.mqtt.sdk.bean.auto.AutoDetail
+import com.taltatro.mqtt.sdk.bean.auto.AutoList
+import z4.b_2
+
+/**
+ * Every property has a default, so this can be built with no arguments. trigger and automation
+ * stay null until set.
+ */
+data class H5AutoDetail(
+    var errorCode: String = "",
+    var trigger: Trigger? = null,
+    var automation: Automation? = null
+) {
+    data class Trigger(
+        @b_2("cond_id") val condId: String,
+        @b_2("cond_name") val condName: String,
+        @b_2("cond_img") val condImg: String,
+        @b_2("link_id") val linkId: String,
+        @b_2("cond_detail_list") val condDetailList: List<AutoConditionAction>
+    )
+
+    /**
+     * Inherits from AutoList.Recv.Auto and adds a mutable config.
+     */
+    data class Automation(
+        var config: Config
+    ) : AutoList.Recv.Auto() {
+        data class Config(
+            @b_2("scene_list") val sceneList: List<AutoDetail.Recv.Content.Scene>,
+            @b_2("condition_list")
+            val conditionList: List<AutoDetail.Recv.Content.Condition>,
+            @b_2("action_list") val actionList: List<AutoDetail.Recv.Content.Action>
+        )
+    }
+}

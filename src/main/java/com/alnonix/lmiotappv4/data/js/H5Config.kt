@@ -1,0 +1,16 @@
+package com.alnonix.lmiotappv4.data.js
+
+import z4.b_2
+
+/**
+ * Every field is a non-null String with no default, so all six must be supplied. menuHeight is
+ * kept as text, not a number.
+ */
+data class H5Config(
+    @b_2("tColor") val color: String,
+    val language: String,
+    @b_2("user_id") val userId: String,
+    val hostId: String,
+    val menuHeight: String,
+    val viewType: String,
+)

@@ -1,0 +1,11 @@
+package com.alnonix.lmiotappv4.data.js
+
+import z4.b_2
+
+/**
+ * Both ids are required, non-null Strings.
+ */
+data class H5InfraredForwarderStudy(
+    @b_2("type_id") val typeId: String,
+    @b_2("device_id") val deviceId: String
+)

@@ -1,0 +1,21 @@
+package com.alnonix.lmiotappv4.model.mapper
+
+import app.ui.adapter.MutualControlAdapter3
+import com.alnonix.lmiotappv4.model.HomeItem
+import com.taltatro.mqtt.sdk.api.AreaApi
+
+/**
+ * The builder carries only the area id, item id and name.
+ */
+fun HomeItem.toAreaObjectBuilder(areaId: String): AreaApi.AreaObjectBuilder =
+    AreaApi.AreaObjectBuilder(areaId)
+        .setId(id)
+        .setName(name)
+
+/**
+ * The HomeItem is passed through as the adapter item's data.
+ */
+fun HomeItem.toHomeImportItem(): MutualControlAdapter3.Item =
+    MutualControlAdapter3.Item(
+        data = this
+    )

@@ -1,0 +1,49 @@
+package com.alnonix.lmiotappv4.ui.device.add;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alnonix.lmiotappv4.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.device.inject.DeviceHostAddContextListener;
+
+import kb.a_2;
+
+import mb.b_2;
+
+public abstract class Hilt_DeviceHostAddActivity extends BaseActivity implements b_2 {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_DeviceHostAddActivity() {
+        // The listener is added during construction, so it is registered before the activity's
+        // context becomes available.
+        super();
+        // Listener called once the context is available.
+        addOnContextAvailableListener(new DeviceHostAddContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The manager is created lazily and exactly once. Volatile gives safe publication, and the
+        // inner null check covers two threads racing past the outer one.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,49 @@
+package com.alnonix.lmiotappv4.ui.device.control;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alnonix.lmiotappv4.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.devicecontrol.jump.DeviceControlInjector;
+
+import kb.a_2;
+
+import mb.b_2;
+
+public abstract class Hilt_DeviceControlActivity extends BaseActivity implements b_2 {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_DeviceControlActivity() {
+        // The listener is registered at construction, so it already exists when the context is
+        // first made available.
+        super();
+        // Listener called once the context is available.
+        addOnContextAvailableListener(new DeviceControlInjector(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on lock: the volatile field keeps a half-built manager from being
+        // seen, and the inner check keeps creation to once.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+}

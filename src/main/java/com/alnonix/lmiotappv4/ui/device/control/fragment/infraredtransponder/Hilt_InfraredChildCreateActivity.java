@@ -1,0 +1,49 @@
+package com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.device.infrared.ActivityInjectCallback;
+
+import com.alnonix.lmiotappv4.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import kb.a_2;
+
+import mb.b_2;
+
+public abstract class Hilt_InfraredChildCreateActivity extends BaseActivity implements b_2 {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_InfraredChildCreateActivity() {
+        // The listener is added in the constructor rather than in a lifecycle method, so it is
+        // registered before the activity's context first becomes available.
+        super();
+        // Listener called once the context is available.
+        addOnContextAvailableListener(new ActivityInjectCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy single creation: volatile publication plus the second null check inside the lock
+        // ensure that concurrent first callers share one manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+}

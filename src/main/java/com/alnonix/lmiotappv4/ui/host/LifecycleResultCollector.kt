@@ -1,0 +1,9 @@
+package com.alnonix.lmiotappv4.ui.host
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/** Collects the result [flow] for [activity] while [lifecycle] is at least [state]. */
+suspend fun LifecycleResultCollector(lifecycle: Lifecycle, state: Lifecycle.State, flow: Flow<*>, activity: HostDetailActivity) =
+    lifecycle.repeatOnLifecycle(state) { flow.collect(ResultFeedbackCollector(activity)) }

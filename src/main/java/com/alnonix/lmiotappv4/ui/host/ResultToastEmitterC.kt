@@ -1,0 +1,17 @@
+package com.alnonix.lmiotappv4.ui.host
+
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.extensions.toast
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+
+class ResultToastEmitterC(private val activity: HostDetailActivity) : FlowCollector<Result<Unit>?> {
+    override suspend fun emit(value: Result<Unit>?) {
+        // A null value matches neither branch, so it shows no toast.
+        if (value is Result.Failure) {
+            activity.toast(R.string.operation_failure)
+        } else if (value is Result.Success) {
+            activity.toast(R.string.operation_success)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alnonix.lmiotappv4.ui.host
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import result.Result
+
+suspend fun Lifecycle.ResultToastLifecycleB(state: Lifecycle.State, flow: Flow<Result<Unit>>, activity: HostDetailActivity) {
+    // Each return to state starts a fresh block, so toasts resume after the screen comes back.
+    repeatOnLifecycle(state) {
+        com.alnonix.lmiotappv4.ui.host.ResultToastFlowCollector(activity)
+    }
+}

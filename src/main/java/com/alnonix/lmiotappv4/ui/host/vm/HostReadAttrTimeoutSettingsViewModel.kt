@@ -1,0 +1,30 @@
+package com.alnonix.lmiotappv4.ui.host.vm
+
+import androidx.lifecycle.ViewModel
+import app.repository.HostRepository
+import result.Result
+import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
+import com.taltatro.mqtt.sdk.bean.host.HostReadAttributeTimeoutGet
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class HostReadAttrTimeoutSettingsViewModel(private val repository: HostRepository) : ViewModel() {
+    /**
+     * 网关读属性超时时间结果
+     */
+    private val timeoutFlow =
+        MutableSharedFlow<Result<HostReadAttributeTimeoutGet.Recv?>>()
+    /**
+     * A success may carry a null payload, since the result type is nullable.
+     */
+    val timeoutResults = timeoutFlow.asRepositoryResultSharedFlow()
+
+    /**
+     * 设置网关读属性超时时间结果
+     */
+    private val setTimeoutFlow = MutableSharedFlow<Result<Unit>>()
+    /**
+     * With no replay, results emitted before a collector subscribes are dropped.
+     */
+    val setTimeoutResults = setTimeoutFlow.asRepositoryResultSharedFlow()
+
+}

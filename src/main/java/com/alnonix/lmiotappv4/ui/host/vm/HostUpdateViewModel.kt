@@ -1,0 +1,28 @@
+package com.alnonix.lmiotappv4.ui.host.vm
+
+import androidx.lifecycle.ViewModel
+import app.repository.HostRepository
+import result.Result
+import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
+import com.taltatro.mqtt.sdk.bean.host.HostUpdateProgressRecv
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class HostUpdateViewModel(private val hostRepository: HostRepository) : ViewModel() {
+
+    /**
+     * 网关升级进度结果
+     */
+    private val progressFlow = MutableSharedFlow<Result<HostUpdateProgressRecv?>>()
+    /**
+     * The progress payload may be null inside a success, and with no replay, progress emitted
+     * before collection starts is lost.
+     */
+    val progressResults = progressFlow.asRepositoryResultSharedFlow()
+
+    /**
+     * 网关更新结果
+     */
+    private val updateFlow = MutableSharedFlow<Result<Unit>>()
+    val updateResults = updateFlow.asRepositoryResultSharedFlow()
+
+}

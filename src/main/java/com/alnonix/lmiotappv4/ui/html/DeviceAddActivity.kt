@@ -1,0 +1,189 @@
+package com.alnonix.lmiotappv4.ui.html
+
+import android.content.Context
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
+import com.alnonix.lmiotappv4.extensions.setShowAsAction
+import com.alnonix.lmiotappv4.extensions.toast
+import com.alnonix.lmiotappv4.extensions.unsafeLazy
+import com.alnonix.lmiotappv4.ui.html.vm.AddDeviceViewModel
+import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
+import com.alnonix.lmiotappv4.widget.AlnonixToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import app.automation.js.DeviceAddJs
+import kotlinx.coroutines.launch
+import result.Result
+
+@AndroidEntryPoint
+class DeviceAddActivity : AlnonixWebViewActivity() {
+    companion object {
+        /**
+         * These keys must match the ones read by the hostId and testUrl delegates below.
+         */
+        fun start(context: Context, hostId: String, testUrl: String) = context.startActivity(
+            Intent(context, DeviceAddActivity::class.java).apply {
+                putExtra("hostId", hostId)
+                putExtra("EXTRA_TEST_URL", testUrl)
+            })
+    }
+
+    private val viewModel by viewModels<AddDeviceViewModel>()
+    /**
+     * A missing extra becomes an empty string, so DeviceAddJs and QrScanActivity receive "" rather
+     * than null.
+     */
+    private val hostId: String by unsafeLazy { intent.getStringExtra("hostId") ?: "" }
+    private val testUrl by unsafeLazy { intent.getStringExtra("EXTRA_TEST_URL") ?: "" }
+
+    var wifiSsid: String? = null
+    var wifiPassword: String? = null
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        logAction("Return(0)")
+    }
+
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun setupViews() {
+        super.setupViews()
+        AlnonixToolbar(this).apply {
+            // Index 0 makes the toolbar the first child of the root, ahead of the views that are
+            // already there.
+            binding.root.addView(this, 0, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            setFullScreenTopPadding(this)
+            setSupportActionBar(toolbar)
+        }
+        enableHomeAsUp()
+        // The host id is set before the bridge is attached to the page.
+        DeviceAddJs(this).apply {
+            setHostId(hostId)
+            attachWebJs(this)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The string resource id doubles as the menu item id
+        menu.add(Menu.NONE, R.string.qr, Menu.NONE, R.string.qr).setShowAsAction()
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.string.qr -> {
+                QrScanActivity.start(this, hostId)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * When noRequiredHost is true, the overload without hostId is used, so the intent's host is
+     * not passed.
+     */
+    fun addCamera(uid: String, password: String, noRequiredHost: Boolean) {
+        showLoadingDialog()
+        if (noRequiredHost) {
+            viewModel.addCamera(uid, password)
+        } else {
+            viewModel.addCamera(hostId, uid, password)
+        }
+    }
+
+    override fun observeData() {
+        viewModel.run {
+            lifecycle.coroutineScope.launch {
+                // With CREATED, each collector keeps running while the activity is stopped, and
+                // stops only when it is destroyed.
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    successEvents.collect {
+                        // Any success event marks the data as changed; its payload is not used.
+                        dataChanged = true
+                    }
+                }
+            }
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    htmlUrls.collect { url ->
+                        binding.webView.loadUrl(url)
+                    }
+                }
+            }
+            // The htmlUrls collector is launched above, before this load request is made.
+            loadAddDeviceHtmlUrl(testUrl)
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    progressEvents.collect { newProgress ->
+                        progress = newProgress
+                    }
+                }
+            }
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    messages.collect { downloadUrl ->
+                        if (downloadUrl.isNotEmpty()) {
+                            // Only a non-empty URL replaces the download handler. An empty message
+                            // keeps the handler that was set before.
+                            downloadHandler = {
+                                viewModel.downloadHtml(downloadUrl)
+                            }
+                        }
+                    }
+                }
+            }
+            listenWifiDeviceAdd()
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    addDeviceResults.collect { result ->
+                        when (result) {
+                            is Result.Success -> {
+                                toast(R.string.device_add_add_successed)
+                                // Wi-Fi details are sent only after a successful add.
+                                // sendWifiConfig returns early if either value is null or empty.
+                                sendWifiConfig(wifiSsid, wifiPassword)
+                            }
+                            is Result.Failure -> toast(result.error)
+                        }
+                        // The loading dialog that addCamera shows is dismissed on success and on
+                        // failure alike.
+                        dismissLoadingDialog()
+                    }
+                }
+            }
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    deviceResults.collect { result ->
+                        when (result) {
+                            is Result.Success -> {
+                                toast(R.string.device_add_add_successed)
+                                sendWifiConfig(wifiSsid, wifiPassword)
+                            }
+                            is Result.Failure -> toast(result.error)
+                        }
+                        dismissLoadingDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun sendWifiConfig(ssid: String?, password: String?) {
+        if (ssid.isNullOrEmpty() || password.isNullOrEmpty()) return
+        lifecycleScope.launch {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.alnonix.lmiotappv4.ui.html
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
+import com.alnonix.lmiotappv4.widget.AlnonixToolbar
+import app.bell.DataStoreUtils
+import app.device2.DeviceIdentity
+import app.automation.js.SimpleWebJs
+
+class HelpCenterActivity : WebActivity() {
+
+    override fun onInitView() = setJsBridge(SimpleWebJs(this))
+
+    override fun onInitData() {
+        super.onInitData()
+        val toolbar = AlnonixToolbar(this)
+        mViewBinding.root.addView(toolbar, 0, ConstraintLayout.LayoutParams(-1, -2))
+        setFullScreenTopPadding(toolbar)
+        setSupportActionBar(toolbar.toolbar)
+        enableHomeAsUp()
+        //加载url
+        val company = DataStoreUtils.instance.readSync(DataStoreUtils.hostMark)
+            .takeIf { it.orEmpty().isNotEmpty() }
+            ?: DeviceIdentity.mOEM.getCompanyConfig().code
+        val url = "http://apphelp.example:9011/Index_${company}.html?v=${System.currentTimeMillis()}"
+        mViewBinding.webView.loadUrl(url)
+        mViewBinding.webView.webViewClient = HelpWebViewClient()
+    }
+
+    class HelpWebViewClient : WebViewClient() {
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            view.loadUrl(url)
+            return true
+        }
+    }
+}

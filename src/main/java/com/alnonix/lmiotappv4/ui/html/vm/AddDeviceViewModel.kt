@@ -1,0 +1,64 @@
+package com.alnonix.lmiotappv4.ui.html.vm
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.AddDeviceRepository
+import app.repository.DeviceRepository
+import data.Result
+import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
+import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
+import java.io.File
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class AddDeviceViewModel(
+	private val application: Application,
+	private val repository: AddDeviceRepository,
+	private val deviceRepository: DeviceRepository,
+) : ViewModel() {
+
+	var deviceName: String = ""
+
+	/**
+	 * Replay of one keeps the latest page URL for a collector that subscribes after the emit. The
+	 * event flows below have no replay, so values emitted with no collector are lost.
+	 */
+	private val htmlUrlFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
+	val htmlUrls = htmlUrlFlow.asSharedFlow()
+
+	private val progressFlow = MutableSharedFlow<Int>()
+	val progressEvents = progressFlow.asSharedFlow()
+
+	private val messageFlow = MutableSharedFlow<String>()
+	val messages = messageFlow.asSharedFlow()
+
+	private val successFlow = MutableSharedFlow<Boolean>()
+	val successEvents = successFlow.asSharedFlow()
+
+	private val addDeviceResultFlow = MutableSharedFlow<Result<WifiDeviceAdd.Recv>>()
+	val addDeviceResults = addDeviceResultFlow.asRepositoryResultSharedFlow()
+
+	private val deviceResultFlow = MutableSharedFlow<Result<Unit>>()
+	val deviceResults = deviceResultFlow.asRepositoryResultSharedFlow()
+
+	fun getAddDeviceHtmlUrl(testUrl: String) {
+		viewModelScope.launch {
+			val mountBase = getExternalFilesDir(application)
+			// An empty testUrl selects the local page; any other value is loaded as given.
+			if (testUrl.isEmpty()) {
+				// Prefer the downloaded page, fall back to the bundled asset
+				val local = "$mountBase/web/add_device/Index.html"
+				// This is checked on every call, so a page downloaded later is picked up next
+				// time.
+				val exists = File(local).exists()
+				if (exists) htmlUrlFlow.emit("file://$local")
+				else htmlUrlFlow.emit("https://appassets.androidplatform.net/assets/add_device/Index.html")
+			} else {
+				htmlUrlFlow.emit(testUrl)
+			}
+		}
+	}
+}

@@ -1,0 +1,194 @@
+package com.alnonix.lmiotappv4.ui.main.fragment.home
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.list.listItems
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.databinding.ActivityPendingTaskBinding
+import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
+import com.alnonix.lmiotappv4.extensions.has
+import com.alnonix.lmiotappv4.extensions.logo
+import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
+import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
+import com.alnonix.lmiotappv4.extensions.toast
+import com.alnonix.lmiotappv4.extensions.unsafeLazy
+import com.alnonix.lmiotappv4.model.Area
+import com.alnonix.lmiotappv4.model.Device
+import com.alnonix.lmiotappv4.model.Scene
+import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.PendingTaskViewModel
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import result.Result
+import result.errorMessage
+import app.ui.adapter.MutualControlAdapter2
+import app.ui.adapter.ListDividerDecoration
+import app.home.inject.PendingTaskSelectAction
+
+@AndroidEntryPoint
+class PendingTaskActivity : BaseActivity() {
+    private val mViewBinding by ActivityViewBinding(ActivityPendingTaskBinding::class.java, this)
+    private val adapter by unsafeLazy { MutualControlAdapter2() }
+    private val viewModel: PendingTaskViewModel by viewModels()
+    private lateinit var mHostId: String
+    private val headerItem by unsafeLazy { MutualControlAdapter2.ListItem(type = 4) }
+    private var devices = listOf<Device>()
+    private var scenes = listOf<Scene>()
+    private var areas = listOf<Area>()
+
+    override fun onInitView() {
+        mHostId = intent.getStringExtra("hostId")!!
+        viewModel.hostIdState.value = mHostId
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.devices.collect {
+                    devices = it
+                    refreshList()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.scenes.collect {
+                    scenes = it
+                    refreshList()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.areas.collect {
+                    areas = it
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.sceneResult.collect { result ->
+                    adapter.messageCount = result
+                    if (result > 0) {
+                        if (!adapter.items.has(headerItem)) {
+                            adapter.items.add(0, headerItem)
+                        }
+                        adapter.notifyDataSetChanged()
+                    } else {
+                        if (adapter.items.has(headerItem)) {
+                            adapter.items.remove(headerItem)
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.deviceResultFlow.collect { result ->
+                    if (result is Result.Failure) {
+                        toast(result.errorMessage())
+                    } else if (result is Result.Success) {
+                        toast(R.string.pending_task_setting_successed)
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.sceneResultFlow.collect { result ->
+                    if (result is Result.Failure) {
+                        toast(result.errorMessage())
+                    } else if (result is Result.Success) {
+                        toast(R.string.pending_task_setting_successed)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun refreshList() {
+        val list = mutableListOf<MutualControlAdapter2.ListItem>()
+        if (adapter.messageCount > 0) {
+            list.add(headerItem)
+        }
+        if (devices.isNotEmpty()) {
+            list.add(
+                MutualControlAdapter2.ListItem(
+                    name = getText(R.string.pending_task_not_set_area_device).toString(),
+                    type = 3
+                )
+            )
+            devices.forEach {
+                list.add(
+                    MutualControlAdapter2.ListItem(
+                        it.deviceId,
+                        it.deviceName, it.logo(), 1
+                    )
+                )
+            }
+        }
+        if (scenes.isNotEmpty()) {
+            list.add(
+                MutualControlAdapter2.ListItem(
+                    name = getText(R.string.pending_task_not_set_area_scene).toString(),
+                    type = 3
+                )
+            )
+            scenes.forEach {
+                list.add(
+                    MutualControlAdapter2.ListItem(
+                        it.id,
+                        it.name, it.logo(), 2
+                    )
+                )
+            }
+        }
+        adapter.items = list
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.unReadCount(mHostId)
+    }
+
+    override fun onInitData() {
+        with(mViewBinding) {
+            setFullScreenTopPadding(toolBar)
+            setFullScreenBottomMargin(root)
+            setSupportActionBar(toolBar.toolbar)
+            enableHomeAsUp()
+            recyclerView.layoutManager = LinearLayoutManager(this@PendingTaskActivity)
+            recyclerView.addItemDecoration(ListDividerDecoration(this@PendingTaskActivity))
+            recyclerView.adapter = adapter
+        }
+        adapter.onItemClickListener = { _, position ->
+            val listItem = adapter.items[position]
+            // 4: unread message header, 1: device, 2: scene; section titles do nothing
+            when (listItem.type) {
+                4 -> {
+                    MessageHistoryActivity.start(this, mHostId)
+                }
+                1, 2 -> {
+                    MaterialDialog(this, ModalDialog).show {
+                        listItems(
+                            items = areas.map {
+                                it.name
+                            },
+                            selection = PendingTaskSelectAction(listItem, this@PendingTaskActivity)
+                        )
+                        title(R.string.pending_task_select_area)
+                        negativeButton(R.string.cancel)
+                        positiveButton(R.string.ok)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

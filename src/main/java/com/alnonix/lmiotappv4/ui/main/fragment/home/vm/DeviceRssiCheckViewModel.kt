@@ -1,0 +1,28 @@
+package com.alnonix.lmiotappv4.ui.main.fragment.home.vm
+
+import androidx.lifecycle.ViewModel
+import com.alnonix.lmiotappv4.model.Device
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import app.repository.DeviceRepository
+
+class DeviceRssiCheckViewModel(
+    private val deviceRepository: DeviceRepository,
+) : ViewModel() {
+    /**
+     * Starts as null, so the repository is asked for null devices first; setting an equal id emits
+     * nothing.
+     */
+    val selectedId = MutableStateFlow<String?>(null)
+
+    /**
+     * A new id cancels the previous device stream before the next one starts.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val devices: Flow<List<Device>> = selectedId.asStateFlow().flatMapLatest {
+        deviceRepository.observeDevices(it)
+    }
+}

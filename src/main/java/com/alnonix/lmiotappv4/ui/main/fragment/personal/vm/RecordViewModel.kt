@@ -1,0 +1,42 @@
+package com.alnonix.lmiotappv4.ui.main.fragment.personal.vm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.alnonix.lmiotappv4.data.host.Record
+import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
+import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockUserList
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import app.repository.DeviceRepository
+import app.repository.HostRepository
+import result.Result
+
+class RecordViewModel(
+		application: Application,
+		private val deviceRepository: DeviceRepository,
+		private val hostRepository: HostRepository
+) : AndroidViewModel(application) {
+
+	/**
+	 * Host and device records share one element type, so separate flows let a collector tell which
+	 * query a list answers.
+	 */
+	private val hostRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
+	val hostRecordsResult = hostRecordsState.asRepositoryResultSharedFlow()
+
+	private val deviceRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
+	val deviceRecordsResult = deviceRecordsState.asRepositoryResultSharedFlow()
+
+	private val lockUsersState: MutableSharedFlow<Result<List<NBLockUserList.Recv.User>>> = MutableSharedFlow()
+	val lockUsersResult = lockUsersState.asRepositoryResultSharedFlow()
+
+	private val stringState: MutableSharedFlow<Result<String>> = MutableSharedFlow()
+	val stringResult = stringState.asRepositoryResultSharedFlow()
+
+	/**
+	 * This map is not a Result, so it is exposed read-only through asSharedFlow instead of
+	 * asRepositoryResultSharedFlow.
+	 */
+	private val settingsMapState: MutableSharedFlow<HashMap<String, String>> = MutableSharedFlow()
+	val settingsMapResult = settingsMapState.asSharedFlow()
+}

@@ -1,0 +1,29 @@
+package com.taltatro.app.oem.taltatro;
+
+import com.alnonix.lmiotappv4.BaseApplication;
+
+import components.ComponentManagerProvider;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import app.di.TaltatroApplicationInjector;
+
+public abstract class Hilt_TaltatroApplication extends BaseApplication implements
+    ComponentManagerProvider {
+  /**
+   * There is one manager per application, and every generatedComponent() call goes through it.
+   */
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {});
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @Override public void onCreate() {
+    ((TaltatroApplicationInjector) generatedComponent()).injectTaltatroApplication((TaltatroApplication) this);
+    super.onCreate();
+  }
+}

@@ -1,0 +1,45 @@
+package com.taltatro.app.oem.taltatro
+
+import android.app.Application
+import app.area.ui.InfraredControlFragment
+import app.area.ui.TaltatroHomeFragment
+import app.bell.DataStoreUtils
+import app.device2.DeviceIdentity
+import app.main.AreaFragment
+import app.home.HomeFragment
+import app.home.PersonalFragment
+import app.oem.TaltatroOemConfig
+import app.ui.ClassRegistry
+import app.ui.ItemRegistry
+import com.alnonix.lmiotappv4.ui.main.fragment.home.HomeSettingsActivity
+import com.alnonix.lmiotappv4.utils.ThemeManager
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class TaltatroApplication : Application() {
+    override fun onCreate() {
+        // Set before super.onCreate, so the OEM config is already in place when Hilt injection
+        // runs there.
+        DeviceIdentity.mOEM = TaltatroOemConfig()
+        super.onCreate()
+        val currentTheme = DeviceIdentity.mOEM.companyConfig.theme
+        val isFirstTimeSetTheme = DataStoreUtils.instance.readSync(DataStoreUtils.isFirstTimeSetTheme2)
+        // Null (never written) counts as a first run, so the OEM default theme is stored once and
+        // later user choices are kept.
+        if (isFirstTimeSetTheme != false) {
+            // 写入默认主题
+            ThemeManager.instance.setCurrentTheme(currentTheme)
+            DataStoreUtils.instance.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
+            DataStoreUtils.instance.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
+        }
+        ItemRegistry.instance.apply {
+            putItem<HomeFragment,TaltatroHomeFragment>()
+            putItem<AreaFragment,AreaFragment>()
+            putItem<PersonalFragment,InfraredControlFragment>()
+        }
+        ClassRegistry.instance.apply {
+            putClass<HomeSettingsActivity,TaltatroHomeSettingsActivity>()
+        }
+    }
+}

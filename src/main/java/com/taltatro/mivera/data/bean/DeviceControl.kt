@@ -1,0 +1,24 @@
+package com.taltatro.mivera.data.bean
+
+import z4.b_2
+
+class DeviceControl {
+    /**
+     * 下行数据
+     */
+    class Publish : Base() {
+        /**
+         * Every instance carries opcmd "ctl_status"; the caller fills in mac and epStatus.
+         */
+        init {
+            opcmd = "ctl_status"
+        }
+
+        var mac: String? = null
+
+        @b_2(value = "ep_status")
+        var epStatus: List<EpStatus>? = null
+
+    }
+
+}

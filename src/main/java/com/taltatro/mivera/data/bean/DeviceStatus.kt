@@ -1,0 +1,42 @@
+package com.taltatro.mivera.data.bean
+
+import z4.b_2
+
+class DeviceStatus {
+    /**
+     * 下行数据
+     */
+    class Publish : Base() {
+        init {
+            // A status request keyed by mac; the reply fields come back in Recv.
+            opcmd = "get_status"
+        }
+
+        var mac: String? = null
+    }
+
+    /**
+     * 上行数据
+     */
+    class Recv : Base() {
+
+        @b_2(value = "ble_mac")
+        var bleMac: String? = null
+
+        @b_2(value = "device_version")
+        var deviceVersion: String? = null
+
+        @b_2(value = "device_type")
+        var deviceType: String? = null
+
+        @b_2(value = "ep_number")
+        var epNumber: String? = null
+
+        var mac: String? = null
+
+        @b_2(value = "ep_status")
+        var epStatus: List<EpStatus>? = null
+
+    }
+
+}

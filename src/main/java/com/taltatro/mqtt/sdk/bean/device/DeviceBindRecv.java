@@ -1,0 +1,71 @@
+package com.taltatro.mqtt.sdk.bean.device;
+
+import com.taltatro.mqtt.sdk.bean.base.DataRecv;
+
+import z4.b_2;
+
+/**
+ * deviceId pairs with "id" here, not with "device_id" as in the publish classes. Only
+ * switch_bind_0 has a field.
+ */
+public class DeviceBindRecv extends DataRecv {
+    @b_2("id")
+    private String deviceId;
+    @b_2("device_type")
+    private String deviceType;
+    @b_2("report_time")
+    private String reportTime;
+    private String status;
+    @b_2("switch_bind_0")
+    private String switchBind0;
+    @b_2("zone_id")
+    private String zoneId;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getReportTime() {
+        return reportTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getSwitchBind0() {
+        return switchBind0;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setReportTime(String reportTime) {
+        this.reportTime = reportTime;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setSwitchBind0(String switchBind0) {
+        this.switchBind0 = switchBind0;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

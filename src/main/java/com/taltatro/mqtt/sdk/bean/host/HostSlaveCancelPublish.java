@@ -1,0 +1,32 @@
+package com.taltatro.mqtt.sdk.bean.host;
+
+import com.taltatro.mqtt.sdk.bean.base.DataPublish;
+
+import json.JsonField;
+
+public class HostSlaveCancelPublish extends DataPublish {
+    @JsonField("host_sub")
+    private String hostSub;
+
+    /**
+     * Uses opCmd 10017 with opCode "u". The slave goes in host_sub, not in slave_id as in
+     * HostSlaveRemovePublish.
+     */
+    public HostSlaveCancelPublish(String appUserId, String deviceId, String hostSub) {
+        setUserId(appUserId);
+        setHostId(deviceId);
+        setType("config");
+        setSubtype("alnonix-config");
+        setOpCmd("10017");
+        setOpCode("u");
+        this.hostSub = hostSub;
+    }
+
+    public String getHostSub() {
+        return hostSub;
+    }
+
+    public void setHostSub(String hostSub) {
+        this.hostSub = hostSub;
+    }
+}

@@ -1,0 +1,122 @@
+package com.taltatro.mqtt.sdk.bean.msg;
+
+import com.taltatro.mqtt.sdk.bean.base.DataPublish;
+import com.taltatro.mqtt.sdk.bean.base.DataRecv;
+
+import java.util.List;
+
+import z4.b_2;
+
+public class MsgPushSettingList {
+	public static class Recv extends DataRecv {
+		@b_2("account_id")
+		private String accountId;
+		@b_2("config")
+		private List<Config> config;
+		/**
+		 * Declared as Object, unlike the String sync_id in MsgList.Recv, so callers must check its
+		 * type before using it.
+		 */
+		@b_2("sync_id")
+		private Object syncId;
+
+		public String getAccountId() {
+			return accountId;
+		}
+
+		public List<Config> getConfig() {
+			return config;
+		}
+
+		public Object getSyncId() {
+			return syncId;
+		}
+
+		public void setAccountId(String accountId) {
+			this.accountId = accountId;
+		}
+
+		public void setConfig(List<Config> config) {
+			this.config = config;
+		}
+
+		public void setSyncId(Object syncId) {
+			this.syncId = syncId;
+		}
+
+		/**
+		 * Inherits msg_type, msg_config, obj_id and obj_type from the publish-side Config. It adds
+		 * the start, end, times and operation fields, all as Strings.
+		 */
+		public static class Config extends MsgDevicePushSettingPublish.Config {
+			@b_2("start_time")
+			private String startTime;
+			@b_2("end_time")
+			private String endTime;
+			@b_2("times_config")
+			private String timesConfig;
+			@b_2("oper_type")
+			private String operType;
+
+			public String getEndTime() {
+				return endTime;
+			}
+
+			public String getOperType() {
+				return operType;
+			}
+
+			public String getStartTime() {
+				return startTime;
+			}
+
+			public String getTimesConfig() {
+				return timesConfig;
+			}
+
+			public void setEndTime(String endTime) {
+				this.endTime = endTime;
+			}
+
+			public void setOperType(String operType) {
+				this.operType = operType;
+			}
+
+			public void setStartTime(String startTime) {
+				this.startTime = startTime;
+			}
+
+			public void setTimesConfig(String timesConfig) {
+				this.timesConfig = timesConfig;
+			}
+		}
+	}
+
+	/**
+	 * Sends opcode msg_qry with no req_type or page_no, which is its only difference from
+	 * MsgList.Publish in the shown fields.
+	 */
+	public static class Publish extends DataPublish {
+		@b_2("account_id")
+		private String accountId;
+
+		public Publish(String accountId, String hostId) {
+			this.accountId = accountId;
+			super.setUserId(accountId);
+			super.setHostId(hostId);
+			super.setConfig("");
+			super.setOpCmd("01");
+			super.setOpCode("msg_qry");
+			super.setSubtype("");
+			super.setType("");
+		}
+
+		public String getAccountId() {
+			return accountId;
+		}
+
+		public void setAccountId(String accountId) {
+			this.accountId = accountId;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package device.sensoralarm
+
+import com.alnonix.lmiotappv4.databinding.DialogDeviceControlSensorAlarmBinding
+import widget.InputDialog
+import app.bell.SoundPlayer
+
+internal class DialogDismissHandler(private val binding: DialogDeviceControlSensorAlarmBinding) :
+    (dialog: InputDialog) -> Unit {
+    override fun invoke(dialog: InputDialog) {
+        binding.rippleView.stopRippleAnimation()
+        dialog.window?.decorView?.tag = ""
+        // The current stream is stopped before the pool is released.
+        SoundPlayer.soundPool.stop(SoundPlayer.streamId)
+        SoundPlayer.release()
+    }
+}

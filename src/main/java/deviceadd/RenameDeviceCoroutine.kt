@@ -1,0 +1,14 @@
+package deviceadd
+
+import app.ui.Result
+import com.alnonix.lmiotappv4.ui.device.add.vm.DeviceNormalAddViewModel
+
+suspend fun DeviceNormalAddViewModel.renameDeviceCoroutine(hostId:String,deviceId:String,newName:String) {
+    // The zone id is always empty. On success the new name is emitted, not the response.
+    val result = deviceRepository.setDeviceName(hostId = hostId, deviceId = deviceId, zoneId = "", name = newName)
+    if (result is Result.Failure) {
+        nameResult.emit(Result.Failure(result.error, null))
+    } else if (result is Result.Success) {
+        nameResult.emit(Result.Success(newName))
+    }
+}

@@ -1,0 +1,22 @@
+package mivera.callback
+
+import com.taltatro.mivera.service.MqttMessageService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lc.o0_2
+
+// Polls until the MQTT main service changes, then re-registers the listener
+internal suspend fun TryResetMqttConnectCoroutine(service: MqttMessageService) {
+    // Re-registers only once mqtt holds a main service that is non-null and differs from the
+    // cached one.
+    if (service.mqtt.mainService != null
+        && service.mqtt.mainService != service.mainService) {
+        service.setMqttServiceListener()
+    } else {
+        delay(1000)
+        // Each poll, one second apart, runs as a new coroutine.
+        service.scope.launch(o0_2.c) {
+            TryResetMqttConnectCoroutine(service)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * A function returning [Unit].
+ */
+interface KUnitFunction<out V> : KFunction<Unit>

@@ -1,0 +1,12 @@
+package taltatro.blewifi.devicelambdas
+
+import com.taltatro.mivera.ui.dialog.InputDialog
+
+/**
+ * Stands in where a dialog callback is required but nothing should happen.
+ */
+object EmptyDialogCallback : (InputDialog) -> Unit {
+    override fun invoke(dialog: InputDialog) {
+        /* no action needed */
+    }
+}

@@ -1,0 +1,13 @@
+package ui.area
+
+import com.alnonix.lmiotappv4.model.Area
+import com.alnonix.lmiotappv4.ui.area.vm.AreaSettingsViewModel
+
+suspend fun AreaSettingsViewModel.removeArea(hostId: String, area: Area) {
+    // The repository result goes to removeActions unchanged; parentId travels with the area id.
+    removeActions.emit(
+        repository.removeArea(
+            hostId, area.id, area.parentId
+        )
+    )
+}
