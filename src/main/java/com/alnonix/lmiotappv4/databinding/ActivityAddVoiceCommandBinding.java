@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -19,7 +19,7 @@ import com.alnonix.lmiotappv4.R;
  * Holds the views of R.layout.activity_add_voice_command. Every field is set once by bind and is
  * never null afterwards.
  */
-public final class ActivityAddVoiceCommandBinding implements a_2 {
+public final class ActivityAddVoiceCommandBinding implements ViewBinding {
 
     public final AppBarLayout appbarLayout;
     public final EditText editText;
@@ -47,25 +47,25 @@ public final class ActivityAddVoiceCommandBinding implements a_2 {
      */
     public static ActivityAddVoiceCommandBinding bind(View view) {
         int i = R.id.appbarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) x3.a_2.O(view, i);
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             i = R.id.editText;
-            EditText editText = (EditText) x3.a_2.O(view, i);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (editText != null) {
                 i = R.id.radioGroup;
-                RadioGroup radioGroup = (RadioGroup) x3.a_2.O(view, i);
+                RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (radioGroup != null) {
                     i = R.id.selectScene_textView;
-                    TextView textView = (TextView) x3.a_2.O(view, i);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.settingsVoice_textView;
-                        TextView textView2 = (TextView) x3.a_2.O(view, i);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.switchCompat;
-                            SwitchCompat switchCompat = (SwitchCompat) x3.a_2.O(view, i);
+                            SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (switchCompat != null) {
                                 i = R.id.toolbar;
-                                androidx.appcompat.widget.Toolbar toolbar2 = (androidx.appcompat.widget.Toolbar) x3.a_2.O(view, i);
+                                androidx.appcompat.widget.Toolbar toolbar2 = (androidx.appcompat.widget.Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (toolbar2 != null) {
                                     // The root must be a ConstraintLayout. Any other root type
                                     // throws ClassCastException here.

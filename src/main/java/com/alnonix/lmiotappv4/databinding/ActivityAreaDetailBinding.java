@@ -14,7 +14,7 @@ import com.alnonix.lmiotappv4.R;
  * Holds the views of R.layout.activity_area_detail. After bind succeeds, all three child fields
  * are non-null.
  */
-public final class ActivityAreaDetailBinding implements c2.a_2 {
+public final class ActivityAreaDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ActivityAreaDetailBinding implements c2.a_2 {
         // id is updated before each lookup, so the exception below names the first ID that gave
         // null.
         int id = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) x3.a_2.O(rootView, id);
+        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tabLayout != null) {
             id = R.id.toolbar;
-            com.alnonix.lmiotappv4.widget.AlnonixToolbar toolbar = (com.alnonix.lmiotappv4.widget.AlnonixToolbar) x3.a_2.O(rootView, id);
+            com.alnonix.lmiotappv4.widget.AlnonixToolbar toolbar = (com.alnonix.lmiotappv4.widget.AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = R.id.view_pager;
-                androidx.viewpager2.widget.ViewPager2 viewPager = (androidx.viewpager2.widget.ViewPager2) x3.a_2.O(rootView, id);
+                androidx.viewpager2.widget.ViewPager2 viewPager = (androidx.viewpager2.widget.ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     return new ActivityAreaDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabLayout, toolbar, viewPager);

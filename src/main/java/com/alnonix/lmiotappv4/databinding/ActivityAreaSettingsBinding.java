@@ -16,7 +16,7 @@ import com.alnonix.lmiotappv4.R;
  * Holds the views of R.layout.activity_area_settings. Ten child views are bound, and each must be
  * present or bind throws.
  */
-public final class ActivityAreaSettingsBinding implements c2.a_2 {
+public final class ActivityAreaSettingsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -95,38 +95,38 @@ public final class ActivityAreaSettingsBinding implements c2.a_2 {
         // There are ten lookups in fixed order: floor_tv, icon_iv, line_1 to line_3, name_et,
         // title_1 to title_3, then toolbar. The first null result stops the chain.
         int id = R.id.floor_tv;
-        com.alnonix.lmiotappv4.widget.DrawableTextView floorTv = (com.alnonix.lmiotappv4.widget.DrawableTextView) x3.a_2.O(rootView, id);
+        com.alnonix.lmiotappv4.widget.DrawableTextView floorTv = (com.alnonix.lmiotappv4.widget.DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (floorTv != null) {
             id = R.id.icon_iv;
-            ImageView iconIv = (ImageView) x3.a_2.O(rootView, id);
+            ImageView iconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconIv != null) {
                 id = R.id.line_1;
                 // The line views are not cast, so no ClassCastException can come from them, unlike
                 // the typed lookups around them.
-                View line1 = x3.a_2.O(rootView, id);
+                View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (line1 != null) {
                     id = R.id.line_2;
-                    View line2 = x3.a_2.O(rootView, id);
+                    View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (line2 != null) {
                         id = R.id.line_3;
-                        View line3 = x3.a_2.O(rootView, id);
+                        View line3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (line3 != null) {
                             id = R.id.name_et;
                             // A view with this ID that is not an EditText throws
                             // ClassCastException here instead of the NullPointerException below.
-                            EditText nameEt = (EditText) x3.a_2.O(rootView, id);
+                            EditText nameEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (nameEt != null) {
                                 id = R.id.title_1;
-                                TextView title1 = (TextView) x3.a_2.O(rootView, id);
+                                TextView title1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (title1 != null) {
                                     id = R.id.title_2;
-                                    TextView title2 = (TextView) x3.a_2.O(rootView, id);
+                                    TextView title2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (title2 != null) {
                                         id = R.id.title_3;
-                                        TextView title3 = (TextView) x3.a_2.O(rootView, id);
+                                        TextView title3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (title3 != null) {
                                             id = R.id.toolbar;
-                                            com.alnonix.lmiotappv4.widget.AlnonixToolbar toolbar = (com.alnonix.lmiotappv4.widget.AlnonixToolbar) x3.a_2.O(rootView, id);
+                                            com.alnonix.lmiotappv4.widget.AlnonixToolbar toolbar = (com.alnonix.lmiotappv4.widget.AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException.

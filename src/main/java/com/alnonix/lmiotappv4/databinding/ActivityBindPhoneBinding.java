@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -153,19 +153,19 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     // is named in the error, even if later ones are missing too.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.bind_linearLayout;
-      LinearLayout bindLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bindLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.bind_phone_code_linearLayout;
-      ConstraintLayout bindPhoneCodeLinearLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bindPhoneCodeLinearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneCodeLinearLayout == null) {
         break missingId;
       }
@@ -173,73 +173,73 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
       id = R.id.bind_phone_find_btn;
       // A view that has this id but another class fails this cast with ClassCastException, not
       // with the missing-view message; the same holds for every cast in this block.
-      AppCompatButton bindPhoneFindBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton bindPhoneFindBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneFindBtn == null) {
         break missingId;
       }
 
       id = R.id.bind_phone_find_id_tv;
-      TextView bindPhoneFindIdTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bindPhoneFindIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneFindIdTv == null) {
         break missingId;
       }
 
       id = R.id.bind_phone_find_linearLayout;
-      LinearLayout bindPhoneFindLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bindPhoneFindLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneFindLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.bind_phone_find_number_tv;
-      TextView bindPhoneFindNumberTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bindPhoneFindNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneFindNumberTv == null) {
         break missingId;
       }
 
       id = R.id.complete_btn;
-      Button completeBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button completeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
       id = R.id.next_btn;
-      AppCompatButton nextBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton nextBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.phone_code_et;
-      AppCompatEditText phoneCodeEt = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText phoneCodeEt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneCodeEt == null) {
         break missingId;
       }
 
       id = R.id.phone_number_et;
-      AppCompatEditText phoneNumberEt = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText phoneNumberEt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEt == null) {
         break missingId;
       }
 
       id = R.id.phone_number_show_tv;
-      TextView phoneNumberShowTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneNumberShowTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberShowTv == null) {
         break missingId;
       }
 
       id = R.id.phone_unbind_tv;
-      TextView phoneUnbindTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneUnbindTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneUnbindTv == null) {
         break missingId;
       }
 
       id = R.id.resend_btn;
-      Button resendBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button resendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resendBtn == null) {
         break missingId;
       }
 
       id = R.id.send_code_label_tv;
-      TextView sendCodeLabelTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sendCodeLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeLabelTv == null) {
         break missingId;
       }
@@ -247,19 +247,19 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
       id = R.id.toolbar;
       // In this layout the toolbar id must be an androidx Toolbar; other layouts use the same id
       // for a different toolbar class.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.unbind_btn;
-      AppCompatButton unbindBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton unbindBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (unbindBtn == null) {
         break missingId;
       }
 
       id = R.id.unbind_linearLayout;
-      LinearLayout unbindLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout unbindLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (unbindLinearLayout == null) {
         break missingId;
       }

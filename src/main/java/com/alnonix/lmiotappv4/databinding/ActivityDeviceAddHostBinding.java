@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -90,31 +90,31 @@ public final class ActivityDeviceAddHostBinding implements ViewBinding {
     // Checked in this order; the first missing id stops the search and is the only one reported.
     missingId: {
       id = R.id.center_tv;
-      TextView centerTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView centerTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerTv == null) {
         break missingId;
       }
 
       id = R.id.device_show_layout;
-      FrameLayout deviceShowLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout deviceShowLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceShowLayout == null) {
         break missingId;
       }
 
       id = R.id.qr_scanner_tv;
-      DrawableTextView qrScannerTv = (DrawableTextView) ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView qrScannerTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (qrScannerTv == null) {
         break missingId;
       }
 
       id = R.id.ripple_view;
-      RippleView rippleView = (RippleView) ViewFinder.findChildViewById(rootView, id);
+      RippleView rippleView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ActivityDeviceAddHostBinding implements ViewBinding {
       id = R.id.toolbar;
       // The toolbar must be an AlnonixToolbar; a view of another class under this id fails the cast
       // rather than being reported missing.
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewFinder.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

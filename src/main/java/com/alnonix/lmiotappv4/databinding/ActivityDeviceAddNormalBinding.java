@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -85,31 +85,31 @@ public final class ActivityDeviceAddNormalBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.count_tv;
-      TextView countTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
       id = R.id.device_show_layout;
-      FrameLayout deviceShowLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout deviceShowLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceShowLayout == null) {
         break missingId;
       }
 
       id = R.id.ripple_view;
-      RippleView rippleView = (RippleView) ViewFinder.findChildViewById(rootView, id);
+      RippleView rippleView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewFinder.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -68,13 +68,13 @@ public final class ActivityDeviceControlBinding implements ViewBinding {
     // The back image is checked first; if both views are missing only its id is reported.
     missingId: {
       id = R.id.device_control_back_iv;
-      ImageView deviceControlBackIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView deviceControlBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceControlBackIv == null) {
         break missingId;
       }
 
       id = R.id.device_control_container;
-      FrameLayout deviceControlContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout deviceControlContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceControlContainer == null) {
         break missingId;
       }

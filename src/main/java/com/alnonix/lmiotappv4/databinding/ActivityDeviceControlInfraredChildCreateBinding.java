@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -70,13 +70,13 @@ public final class ActivityDeviceControlInfraredChildCreateBinding implements Vi
       id = R.id.container;
       // The container must be a FragmentContainerView; a view of another class under this id
       // throws ClassCastException instead of the missing-view error.
-      FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewFinder.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

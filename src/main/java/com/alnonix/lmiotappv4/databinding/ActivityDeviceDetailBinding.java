@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -188,139 +188,139 @@ public final class ActivityDeviceDetailBinding implements ViewBinding {
     // first one in this order appears in the message.
     missingId: {
       id = R.id.area_label_tv;
-      AppCompatTextView areaLabelTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView areaLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (areaLabelTv == null) {
         break missingId;
       }
 
       id = R.id.area_reset_btn;
-      AppCompatImageButton areaResetBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton areaResetBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaResetBtn == null) {
         break missingId;
       }
 
       id = R.id.area_tv;
-      AppCompatTextView areaTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView areaTv = ViewBindings.findChildViewById(rootView, id);
       if (areaTv == null) {
         break missingId;
       }
 
       id = R.id.device_detail_tv;
-      AppCompatTextView deviceDetailTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView deviceDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailTv == null) {
         break missingId;
       }
 
       id = R.id.device_icon_iv;
-      AppCompatImageView deviceIconIv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deviceIconIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_label_tv;
-      AppCompatTextView deviceNameLabelTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView deviceNameLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLabelTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      AppCompatTextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv_2;
-      AppCompatTextView deviceNameTv2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView deviceNameTv2 = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv2 == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.function_label_tv;
-      AppCompatTextView functionLabelTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView functionLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (functionLabelTv == null) {
         break missingId;
       }
 
       id = R.id.function_layout;
-      LinearLayout functionLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout functionLayout = ViewBindings.findChildViewById(rootView, id);
       if (functionLayout == null) {
         break missingId;
       }
 
       id = R.id.manufacturerLabel_textView;
-      AppCompatTextView manufacturerLabelTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView manufacturerLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (manufacturerLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.manufacturer_tv;
-      AppCompatTextView manufacturerTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView manufacturerTv = ViewBindings.findChildViewById(rootView, id);
       if (manufacturerTv == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      AppCompatButton removeBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.rename_btn;
-      AppCompatImageButton renameBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton renameBtn = ViewBindings.findChildViewById(rootView, id);
       if (renameBtn == null) {
         break missingId;
       }
 
       id = R.id.rssi_label;
-      AppCompatTextView rssiLabel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView rssiLabel = ViewBindings.findChildViewById(rootView, id);
       if (rssiLabel == null) {
         break missingId;
       }
 
       id = R.id.rssi_layout;
-      ConstraintLayout rssiLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rssiLayout = ViewBindings.findChildViewById(rootView, id);
       if (rssiLayout == null) {
         break missingId;
       }
 
       id = R.id.rssi_signal_strength_view;
-      SignalStrengthView rssiSignalStrengthView = ViewFinder.findChildViewById(rootView, id);
+      SignalStrengthView rssiSignalStrengthView = ViewBindings.findChildViewById(rootView, id);
       if (rssiSignalStrengthView == null) {
         break missingId;
       }
 
       id = R.id.rssi_tv;
-      AppCompatTextView rssiTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView rssiTv = ViewBindings.findChildViewById(rootView, id);
       if (rssiTv == null) {
         break missingId;
       }
 
       id = R.id.show_home_page_label_tv;
-      AppCompatTextView showHomePageLabelTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView showHomePageLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (showHomePageLabelTv == null) {
         break missingId;
       }
 
       id = R.id.show_home_page_tv;
-      AppCompatTextView showHomePageTv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView showHomePageTv = ViewBindings.findChildViewById(rootView, id);
       if (showHomePageTv == null) {
         break missingId;
       }
 
       id = R.id.show_on_home_page_btn;
-      SwitchCompat showOnHomePageBtn = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat showOnHomePageBtn = ViewBindings.findChildViewById(rootView, id);
       if (showOnHomePageBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -150,109 +150,109 @@ public final class ActivityDeviceLockJdControlBinding implements ViewBinding {
     // only add_pwd_iv is named.
     missingId: {
       id = R.id.add_pwd_iv;
-      ImageView addPwdIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView addPwdIv = ViewBindings.findChildViewById(rootView, id);
       if (addPwdIv == null) {
         break missingId;
       }
 
       id = R.id.add_pwd_tv;
-      DrawableTextView addPwdTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView addPwdTv = ViewBindings.findChildViewById(rootView, id);
       if (addPwdTv == null) {
         break missingId;
       }
 
       id = R.id.join_iv;
-      ImageView joinIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView joinIv = ViewBindings.findChildViewById(rootView, id);
       if (joinIv == null) {
         break missingId;
       }
 
       id = R.id.join_tv;
-      DrawableTextView joinTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView joinTv = ViewBindings.findChildViewById(rootView, id);
       if (joinTv == null) {
         break missingId;
       }
 
       id = R.id.leave_iv;
-      ImageView leaveIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView leaveIv = ViewBindings.findChildViewById(rootView, id);
       if (leaveIv == null) {
         break missingId;
       }
 
       id = R.id.leave_tv;
-      DrawableTextView leaveTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView leaveTv = ViewBindings.findChildViewById(rootView, id);
       if (leaveTv == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.pwd_list_rv;
-      RecyclerView pwdListRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView pwdListRv = ViewBindings.findChildViewById(rootView, id);
       if (pwdListRv == null) {
         break missingId;
       }
 
       id = R.id.pwd_list_tv;
-      TextView pwdListTv = ViewFinder.findChildViewById(rootView, id);
+      TextView pwdListTv = ViewBindings.findChildViewById(rootView, id);
       if (pwdListTv == null) {
         break missingId;
       }
 
       id = R.id.remove_normal_iv;
-      ImageView removeNormalIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView removeNormalIv = ViewBindings.findChildViewById(rootView, id);
       if (removeNormalIv == null) {
         break missingId;
       }
 
       id = R.id.remove_normal_tv;
-      DrawableTextView removeNormalTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView removeNormalTv = ViewBindings.findChildViewById(rootView, id);
       if (removeNormalTv == null) {
         break missingId;
       }
 
       id = R.id.remove_root_iv;
-      ImageView removeRootIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView removeRootIv = ViewBindings.findChildViewById(rootView, id);
       if (removeRootIv == null) {
         break missingId;
       }
 
       id = R.id.remove_root_tv;
-      DrawableTextView removeRootTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView removeRootTv = ViewBindings.findChildViewById(rootView, id);
       if (removeRootTv == null) {
         break missingId;
       }
 
       id = R.id.sync_iv;
-      ImageView syncIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView syncIv = ViewBindings.findChildViewById(rootView, id);
       if (syncIv == null) {
         break missingId;
       }
 
       id = R.id.sync_tv;
-      DrawableTextView syncTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView syncTv = ViewBindings.findChildViewById(rootView, id);
       if (syncTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.unbind_iv;
-      ImageView unbindIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView unbindIv = ViewBindings.findChildViewById(rootView, id);
       if (unbindIv == null) {
         break missingId;
       }
 
       id = R.id.unbind_tv;
-      DrawableTextView unbindTv = ViewFinder.findChildViewById(rootView, id);
+      DrawableTextView unbindTv = ViewBindings.findChildViewById(rootView, id);
       if (unbindTv == null) {
         break missingId;
       }

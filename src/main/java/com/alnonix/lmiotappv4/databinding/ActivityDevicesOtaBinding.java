@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_devices_ota. Every field is required, so bind throws rather than returning
@@ -79,26 +79,26 @@ public final class ActivityDevicesOtaBinding implements ViewBinding {
       // Lookups run in field order. The first null ends the block, and later views are not
       // searched.
       id = R.id.ota_tip_text_view;
-      TextView otaTipTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView otaTipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otaTipTextView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      AlnonixToolbar toolBar = (AlnonixToolbar) ViewLookup.findChildViewById(rootView, id);
+      AlnonixToolbar toolBar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_download: the root, the image view qr_iv and the toolbar, all required.
@@ -65,7 +65,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qr_iv;
-      ImageView qrIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView qrIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrIv == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
       // Only reached once qr_iv was found, so a missing toolbar is reported only after that check
       // passes.
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewLookup.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

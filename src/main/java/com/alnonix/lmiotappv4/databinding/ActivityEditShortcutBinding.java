@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_shortcut. bind either returns with all four views found or throws, so
@@ -77,26 +77,26 @@ public final class ActivityEditShortcutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The id mixes cases, tips_textView, and must match the layout file exactly.
       id = R.id.tips_textView;
-      TextView tipsTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tipsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

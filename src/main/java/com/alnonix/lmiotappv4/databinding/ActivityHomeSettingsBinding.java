@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_home_settings with sixteen required child views. bind fails on the first
@@ -139,49 +139,49 @@ public final class ActivityHomeSettingsBinding implements ViewBinding {
     // one.
     missingId: {
       id = R.id.background_iv;
-      ImageView backgroundIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backgroundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundIv == null) {
         break missingId;
       }
 
       id = R.id.gallery_btn;
-      Button galleryBtn = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button galleryBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (galleryBtn == null) {
         break missingId;
       }
 
       id = R.id.home_bg_label_tv;
-      TextView homeBgLabelTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView homeBgLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeBgLabelTv == null) {
         break missingId;
       }
 
       id = R.id.home_label_tv;
-      TextView homeLabelTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView homeLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeLabelTv == null) {
         break missingId;
       }
 
       id = R.id.home_name_et;
-      EditText homeNameEt = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText homeNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (homeNameEt == null) {
         break missingId;
       }
 
       id = R.id.host_icon_iv;
-      ImageView hostIconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView hostIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostIconIv == null) {
         break missingId;
       }
 
       id = R.id.host_id_tv;
-      TextView hostIdTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hostIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostIdTv == null) {
         break missingId;
       }
 
       id = R.id.host_label_tv;
-      TextView hostLabelTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hostLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostLabelTv == null) {
         break missingId;
       }
@@ -189,13 +189,13 @@ public final class ActivityHomeSettingsBinding implements ViewBinding {
       id = R.id.host_layout;
       // hostLayout is a ConstraintLayout found as a child, separate from the root ConstraintLayout
       // returned by getRoot.
-      ConstraintLayout hostLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout hostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostLayout == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      TextView hostNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hostNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class ActivityHomeSettingsBinding implements ViewBinding {
       // DrawableTextView is an app widget. The layout must declare that exact class or a subclass,
       // or this cast throws.
       DrawableTextView hostShareLabelTv =
-          (DrawableTextView) ViewLookup.findChildViewById(rootView, id);
+          (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (hostShareLabelTv == null) {
         break missingId;
       }
@@ -212,32 +212,32 @@ public final class ActivityHomeSettingsBinding implements ViewBinding {
       // line_1 and line_2 are kept as plain View, so any view type in the layout passes without a
       // cast.
       id = R.id.line_1;
-      View line1 = ViewLookup.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = ViewLookup.findChildViewById(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewLookup.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_label_tv;
-      TextView userLabelTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView userLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLabelTv == null) {
         break missingId;
       }
 
       id = R.id.user_list_label_tv;
       DrawableTextView userListLabelTv =
-          (DrawableTextView) ViewLookup.findChildViewById(rootView, id);
+          (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (userListLabelTv == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -203,163 +203,163 @@ public final class ActivityHostDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ResultKt.findView(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.channel_tv;
-      TextView channelTv = ResultKt.findView(rootView, id);
+      TextView channelTv = ViewBindings.findChildViewById(rootView, id);
       if (channelTv == null) {
         break missingId;
       }
 
       id = R.id.communication_layout;
-      FrameLayout communicationLayout = ResultKt.findView(rootView, id);
+      FrameLayout communicationLayout = ViewBindings.findChildViewById(rootView, id);
       if (communicationLayout == null) {
         break missingId;
       }
 
       id = R.id.communication_tv;
-      TextView communicationTv = ResultKt.findView(rootView, id);
+      TextView communicationTv = ViewBindings.findChildViewById(rootView, id);
       if (communicationTv == null) {
         break missingId;
       }
 
       id = R.id.device_count_tv;
-      TextView deviceCountTv = ResultKt.findView(rootView, id);
+      TextView deviceCountTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceCountTv == null) {
         break missingId;
       }
 
       id = R.id.devices_layout;
-      FrameLayout devicesLayout = ResultKt.findView(rootView, id);
+      FrameLayout devicesLayout = ViewBindings.findChildViewById(rootView, id);
       if (devicesLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_version_layout;
-      FrameLayout firmwareVersionLayout = ResultKt.findView(rootView, id);
+      FrameLayout firmwareVersionLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareVersionLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_version_tv;
-      TextView firmwareVersionTv = ResultKt.findView(rootView, id);
+      TextView firmwareVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (firmwareVersionTv == null) {
         break missingId;
       }
 
       id = R.id.group_host_settings_line;
-      View groupHostSettingsLine = ResultKt.findView(rootView, id);
+      View groupHostSettingsLine = ViewBindings.findChildViewById(rootView, id);
       if (groupHostSettingsLine == null) {
         break missingId;
       }
 
       id = R.id.group_host_settings_tv;
-      DrawableTextView groupHostSettingsTv = ResultKt.findView(rootView, id);
+      DrawableTextView groupHostSettingsTv = ViewBindings.findChildViewById(rootView, id);
       if (groupHostSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.history_tv;
-      DrawableTextView historyTv = ResultKt.findView(rootView, id);
+      DrawableTextView historyTv = ViewBindings.findChildViewById(rootView, id);
       if (historyTv == null) {
         break missingId;
       }
 
       id = R.id.host_id_tv;
-      TextView hostIdTv = ResultKt.findView(rootView, id);
+      TextView hostIdTv = ViewBindings.findChildViewById(rootView, id);
       if (hostIdTv == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      DrawableTextView hostNameTv = ResultKt.findView(rootView, id);
+      DrawableTextView hostNameTv = ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       id = R.id.ip_layout;
-      FrameLayout ipLayout = ResultKt.findView(rootView, id);
+      FrameLayout ipLayout = ViewBindings.findChildViewById(rootView, id);
       if (ipLayout == null) {
         break missingId;
       }
 
       id = R.id.ip_location_tv;
-      TextView ipLocationTv = ResultKt.findView(rootView, id);
+      TextView ipLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (ipLocationTv == null) {
         break missingId;
       }
 
       id = R.id.mac_layout;
-      FrameLayout macLayout = ResultKt.findView(rootView, id);
+      FrameLayout macLayout = ViewBindings.findChildViewById(rootView, id);
       if (macLayout == null) {
         break missingId;
       }
 
       id = R.id.mac_location_tv;
-      TextView macLocationTv = ResultKt.findView(rootView, id);
+      TextView macLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (macLocationTv == null) {
         break missingId;
       }
 
       id = R.id.manufacturer_info_tv;
-      TextView manufacturerInfoTv = ResultKt.findView(rootView, id);
+      TextView manufacturerInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (manufacturerInfoTv == null) {
         break missingId;
       }
 
       id = R.id.reboot_btn;
-      Button rebootBtn = ResultKt.findView(rootView, id);
+      Button rebootBtn = ViewBindings.findChildViewById(rootView, id);
       if (rebootBtn == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      Button removeBtn = ResultKt.findView(rootView, id);
+      Button removeBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.rssi_tv;
-      DrawableTextView rssiTv = ResultKt.findView(rootView, id);
+      DrawableTextView rssiTv = ViewBindings.findChildViewById(rootView, id);
       if (rssiTv == null) {
         break missingId;
       }
 
       id = R.id.security_layout;
-      FrameLayout securityLayout = ResultKt.findView(rootView, id);
+      FrameLayout securityLayout = ViewBindings.findChildViewById(rootView, id);
       if (securityLayout == null) {
         break missingId;
       }
 
       id = R.id.security_tv;
-      TextView securityTv = ResultKt.findView(rootView, id);
+      TextView securityTv = ViewBindings.findChildViewById(rootView, id);
       if (securityTv == null) {
         break missingId;
       }
 
       id = R.id.slave_host_settings_tv;
-      DrawableTextView slaveHostSettingsTv = ResultKt.findView(rootView, id);
+      DrawableTextView slaveHostSettingsTv = ViewBindings.findChildViewById(rootView, id);
       if (slaveHostSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.system_time_layout;
-      FrameLayout systemTimeLayout = ResultKt.findView(rootView, id);
+      FrameLayout systemTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.system_time_tv;
-      TextView systemTimeTv = ResultKt.findView(rootView, id);
+      TextView systemTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (systemTimeTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ResultKt.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -190,157 +190,157 @@ public final class ActivityHostUpdateBinding implements ViewBinding {
     // below. id then still holds the id that was not found.
     missingId: {
       id = R.id.complete_iv;
-      ImageView completeIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView completeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (completeIv == null) {
         break missingId;
       }
 
       id = R.id.complete_point;
-      View completePoint = ResultKt.findChildView(rootView, id);
+      View completePoint = ViewBindings.findChildViewById(rootView, id);
       if (completePoint == null) {
         break missingId;
       }
 
       id = R.id.complete_tv;
-      TextView completeTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView completeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completeTv == null) {
         break missingId;
       }
 
       id = R.id.cur_version_tv;
-      TextView curVersionTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView curVersionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curVersionTv == null) {
         break missingId;
       }
 
       id = R.id.download_iv;
-      ImageView downloadIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView downloadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIv == null) {
         break missingId;
       }
 
       id = R.id.download_point;
-      View downloadPoint = ResultKt.findChildView(rootView, id);
+      View downloadPoint = ViewBindings.findChildViewById(rootView, id);
       if (downloadPoint == null) {
         break missingId;
       }
 
       id = R.id.download_tv;
-      TextView downloadTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView downloadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadTv == null) {
         break missingId;
       }
 
       id = R.id.install_iv;
-      ImageView installIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView installIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (installIv == null) {
         break missingId;
       }
 
       id = R.id.install_point;
-      View installPoint = ResultKt.findChildView(rootView, id);
+      View installPoint = ViewBindings.findChildViewById(rootView, id);
       if (installPoint == null) {
         break missingId;
       }
 
       id = R.id.install_tv;
-      TextView installTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView installTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installTv == null) {
         break missingId;
       }
 
       id = R.id.last_version_tv;
-      TextView lastVersionTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView lastVersionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastVersionTv == null) {
         break missingId;
       }
 
       id = R.id.line_bottom_1;
-      View lineBottom1 = ResultKt.findChildView(rootView, id);
+      View lineBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom1 == null) {
         break missingId;
       }
 
       id = R.id.line_bottom_2;
-      View lineBottom2 = ResultKt.findChildView(rootView, id);
+      View lineBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom2 == null) {
         break missingId;
       }
 
       id = R.id.line_bottom_3;
-      View lineBottom3 = ResultKt.findChildView(rootView, id);
+      View lineBottom3 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom3 == null) {
         break missingId;
       }
 
       id = R.id.line_bottom_4;
-      View lineBottom4 = ResultKt.findChildView(rootView, id);
+      View lineBottom4 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom4 == null) {
         break missingId;
       }
 
       id = R.id.reboot_iv;
-      ImageView rebootIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView rebootIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rebootIv == null) {
         break missingId;
       }
 
       id = R.id.reboot_point;
-      View rebootPoint = ResultKt.findChildView(rootView, id);
+      View rebootPoint = ViewBindings.findChildViewById(rootView, id);
       if (rebootPoint == null) {
         break missingId;
       }
 
       id = R.id.reboot_tv;
-      TextView rebootTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView rebootTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rebootTv == null) {
         break missingId;
       }
 
       id = R.id.success_iv;
-      ImageView successIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView successIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIv == null) {
         break missingId;
       }
 
       id = R.id.success_point;
-      View successPoint = ResultKt.findChildView(rootView, id);
+      View successPoint = ViewBindings.findChildViewById(rootView, id);
       if (successPoint == null) {
         break missingId;
       }
 
       id = R.id.success_tv;
-      TextView successTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView successTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildView(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.update_btn;
-      Button updateBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button updateBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }
 
       id = R.id.update_msg_tv;
-      TextView updateMsgTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView updateMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMsgTv == null) {
         break missingId;
       }
 
       id = R.id.update_progress_layout;
-      ConstraintLayout updateProgressLayout = (ConstraintLayout) ResultKt.findChildView(rootView, id);
+      ConstraintLayout updateProgressLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.update_start_title;
-      TextView updateStartTitle = (TextView) ResultKt.findChildView(rootView, id);
+      TextView updateStartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateStartTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.alnonix.lmiotappv4.R;
@@ -71,19 +71,19 @@ public final class ActivityLockBinding implements ViewBinding {
     // would succeed but each field would point at the other text.
     missingId: {
       id = R.id.lock_label_tv;
-      TextView lockLabelTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView lockLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockLabelTv == null) {
         break missingId;
       }
 
       id = R.id.lock_tv;
-      TextView lockTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView lockTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockTv == null) {
         break missingId;
       }
 
       id = R.id.pattern_lock_view;
-      PatternLockView patternLockView = (PatternLockView) ResultKt.findChildView(rootView, id);
+      PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }

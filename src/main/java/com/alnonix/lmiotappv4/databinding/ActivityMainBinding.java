@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -74,19 +74,19 @@ public final class ActivityMainBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = (BottomNavigationView) ResultKt.findChildView(rootView, id);
+      BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FragmentContainerView frameLayout = (FragmentContainerView) ResultKt.findChildView(rootView, id);
+      FragmentContainerView frameLayout = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.voice_fab;
-      FloatingActionButton voiceFab = (FloatingActionButton) ResultKt.findChildView(rootView, id);
+      FloatingActionButton voiceFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (voiceFab == null) {
         break missingId;
       }

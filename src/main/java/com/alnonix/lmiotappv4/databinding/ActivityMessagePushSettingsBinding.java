@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.R;
  * Holds the eight views of activity_message_push_settings under a ConstraintLayout root. Each
  * public field is assigned once and is non-null after bind.
  */
-public final class ActivityMessagePushSettingsBinding implements a_2 {
+public final class ActivityMessagePushSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,49 +99,49 @@ public final class ActivityMessagePushSettingsBinding implements a_2 {
     // host_update_switchCompat yields its full resource name.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) x3.a_2.O(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.host_settings_des_tv;
-      TextView hostSettingsDesTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostSettingsDesTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostSettingsDesTv == null) {
         break missingId;
       }
 
       id = R.id.host_settings_label_tv;
-      TextView hostSettingsLabelTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostSettingsLabelTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostSettingsLabelTv == null) {
         break missingId;
       }
 
       id = R.id.host_settings_switchCompat;
-      SwitchCompat hostSettingsSwitchCompat = (SwitchCompat) x3.a_2.O(rootView, id);
+      SwitchCompat hostSettingsSwitchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostSettingsSwitchCompat == null) {
         break missingId;
       }
 
       id = R.id.host_update_des_tv;
-      TextView hostUpdateDesTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostUpdateDesTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostUpdateDesTv == null) {
         break missingId;
       }
 
       id = R.id.host_update_label_tv;
-      TextView hostUpdateLabelTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostUpdateLabelTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostUpdateLabelTv == null) {
         break missingId;
       }
 
       id = R.id.host_update_switchCompat;
-      SwitchCompat hostUpdateSwitchCompat = (SwitchCompat) x3.a_2.O(rootView, id);
+      SwitchCompat hostUpdateSwitchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostUpdateSwitchCompat == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) x3.a_2.O(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

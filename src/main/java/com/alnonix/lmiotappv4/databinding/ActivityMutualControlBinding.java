@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_mutual_control. The toolbar is typed as AlnonixToolbar, so the layout must
  * declare that class under R.id.toolbar or the cast in bind fails.
  */
-public final class ActivityMutualControlBinding implements a_2 {
+public final class ActivityMutualControlBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ActivityMutualControlBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

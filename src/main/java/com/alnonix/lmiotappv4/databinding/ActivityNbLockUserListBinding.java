@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 
 /**
  * This layout exposes no child views; the binding only wraps the ConstraintLayout root.
  */
-public final class ActivityNbLockUserListBinding implements a_2 {
+public final class ActivityNbLockUserListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

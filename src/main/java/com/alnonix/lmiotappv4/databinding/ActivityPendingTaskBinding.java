@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_pending_task. Its ids are recycler_view and tool_bar, not recyclerView and
  * toolbar, hence the field name toolBar. Renaming either id in the layout makes bind throw.
  */
-public final class ActivityPendingTaskBinding implements a_2 {
+public final class ActivityPendingTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ActivityPendingTaskBinding implements a_2 {
     // recycler_view or tool_bar, checked in that order.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      AlnonixToolbar toolBar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolBar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

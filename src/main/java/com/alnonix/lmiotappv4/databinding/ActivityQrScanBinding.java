@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -21,7 +21,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * AlnonixToolbar under a ConstraintLayout root. Each cast in bind requires exactly these view
  * classes or their subclasses.
  */
-public final class ActivityQrScanBinding implements a_2 {
+public final class ActivityQrScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ActivityQrScanBinding implements a_2 {
     // that view, which becomes the exception message.
     missingId: {
       id = R.id.icon_tv;
-      DrawableTextView iconTv = (DrawableTextView) x3.a_2.O(rootView, id);
+      DrawableTextView iconTv = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconTv == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = (PreviewView) x3.a_2.O(rootView, id);
+      PreviewView previewView = (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.qr_content_tv;
-      TextView qrContentTv = (TextView) x3.a_2.O(rootView, id);
+      TextView qrContentTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrContentTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_scene_list. bind looks up exactly recycler_view, refresh_layout, search_et
  * and toolbar, so each must exist in the layout with a matching view class.
  */
-public final class ActivitySceneListBinding implements a_2 {
+public final class ActivitySceneListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ActivitySceneListBinding implements a_2 {
     // view's id, which getResourceName turns into the exception text.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) x3.a_2.O(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.search_et;
-      EditText searchEt = (EditText) x3.a_2.O(rootView, id);
+      EditText searchEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -19,7 +19,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * View binding for activity_settings_find_user_id. The constructor is private and only bind calls
  * it, after every lookup has passed its null check, so all thirteen public fields are non-null.
  */
-public final class ActivitySettingsFindUserIdBinding implements a_2 {
+public final class ActivitySettingsFindUserIdBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button codeBtn;
@@ -105,79 +105,79 @@ public final class ActivitySettingsFindUserIdBinding implements a_2 {
       id = R.id.code_btn;
       // Each cast assumes the layout's view type. A view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      Button codeBtn = (Button) x3.a_2.O(rootView, id);
+      Button codeBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
       id = R.id.code_input_et;
-      EditText codeInputEt = (EditText) x3.a_2.O(rootView, id);
+      EditText codeInputEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeInputEt == null) {
         break missingId;
       }
 
       id = R.id.code_input_group;
-      Group codeInputGroup = (Group) x3.a_2.O(rootView, id);
+      Group codeInputGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeInputGroup == null) {
         break missingId;
       }
 
       id = R.id.code_phone_show_tv;
-      TextView codePhoneShowTv = (TextView) x3.a_2.O(rootView, id);
+      TextView codePhoneShowTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codePhoneShowTv == null) {
         break missingId;
       }
 
       id = R.id.code_phone_title_tv;
-      TextView codePhoneTitleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView codePhoneTitleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codePhoneTitleTv == null) {
         break missingId;
       }
 
       id = R.id.code_resend_btn;
-      Button codeResendBtn = (Button) x3.a_2.O(rootView, id);
+      Button codeResendBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeResendBtn == null) {
         break missingId;
       }
 
       id = R.id.phone_btn;
-      Button phoneBtn = (Button) x3.a_2.O(rootView, id);
+      Button phoneBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneBtn == null) {
         break missingId;
       }
 
       id = R.id.phone_et;
-      EditText phoneEt = (EditText) x3.a_2.O(rootView, id);
+      EditText phoneEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
 
       id = R.id.phone_input_group;
-      Group phoneInputGroup = (Group) x3.a_2.O(rootView, id);
+      Group phoneInputGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneInputGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_info_btn;
-      Button userInfoBtn = (Button) x3.a_2.O(rootView, id);
+      Button userInfoBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.user_info_group;
-      Group userInfoGroup = (Group) x3.a_2.O(rootView, id);
+      Group userInfoGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.user_info_tv;
-      TextView userInfoTv = (TextView) x3.a_2.O(rootView, id);
+      TextView userInfoTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userInfoTv == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -17,7 +17,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_settings_host_mqtt_url. The three public views are non-null once bind
  * returns.
  */
-public final class ActivitySettingsHostMqttUrlBinding implements a_2 {
+public final class ActivitySettingsHostMqttUrlBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView noticeTv;
@@ -63,19 +63,19 @@ public final class ActivitySettingsHostMqttUrlBinding implements a_2 {
     // in the exception.
     missingId: {
       id = R.id.notice_tv;
-      TextView noticeTv = (TextView) x3.a_2.O(rootView, id);
+      TextView noticeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeTv == null) {
         break missingId;
       }
 
       id = R.id.settings_btn;
-      Button settingsBtn = (Button) x3.a_2.O(rootView, id);
+      Button settingsBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

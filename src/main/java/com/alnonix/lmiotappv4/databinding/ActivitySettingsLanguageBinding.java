@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -15,7 +15,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_settings_language. Unlike its siblings, its root is a LinearLayout, so
  * getRoot and the cast in bind use that type.
  */
-public final class ActivitySettingsLanguageBinding implements a_2 {
+public final class ActivitySettingsLanguageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView languageChineseTv;
@@ -66,25 +66,25 @@ public final class ActivitySettingsLanguageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.language_chinese_tv;
-      TextView languageChineseTv = (TextView) x3.a_2.O(rootView, id);
+      TextView languageChineseTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageChineseTv == null) {
         break missingId;
       }
 
       id = R.id.language_english_tv;
-      TextView languageEnglishTv = (TextView) x3.a_2.O(rootView, id);
+      TextView languageEnglishTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageEnglishTv == null) {
         break missingId;
       }
 
       id = R.id.language_traditional_chinese_tv;
-      TextView languageTraditionalChineseTv = (TextView) x3.a_2.O(rootView, id);
+      TextView languageTraditionalChineseTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageTraditionalChineseTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -16,7 +16,7 @@ import com.alnonix.lmiotappv4.R;
  * Binding for activity_slave_host. Here toolbar is the androidx Toolbar, while other layouts use
  * AlnonixToolbar under the same R.id.toolbar. Each binding's cast must match its own layout's type.
  */
-public final class ActivitySlaveHostBinding implements a_2 {
+public final class ActivitySlaveHostBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppBarLayout appbarLayout;
@@ -80,43 +80,43 @@ public final class ActivitySlaveHostBinding implements a_2 {
     // appbar_layout appears in the message.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) x3.a_2.O(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.group_reset_host_layout;
-      ConstraintLayout groupResetHostLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout groupResetHostLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupResetHostLayout == null) {
         break missingId;
       }
 
       id = R.id.read_search_slave_host_list_layout;
-      ConstraintLayout readSearchSlaveHostListLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout readSearchSlaveHostListLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readSearchSlaveHostListLayout == null) {
         break missingId;
       }
 
       id = R.id.start_search_slave_host_layout;
-      ConstraintLayout startSearchSlaveHostLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout startSearchSlaveHostLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startSearchSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.stop_search_slave_host_layout;
-      ConstraintLayout stopSearchSlaveHostLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout stopSearchSlaveHostLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stopSearchSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.sync_slave_host_layout;
-      ConstraintLayout syncSlaveHostLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout syncSlaveHostLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (syncSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) x3.a_2.O(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

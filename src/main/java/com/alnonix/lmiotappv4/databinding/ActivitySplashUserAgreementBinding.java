@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.R;
  * Binding for activity_splash_user_agreement. bind returns only when all ten views exist, so
  * callers need no null checks on the fields.
  */
-public final class ActivitySplashUserAgreementBinding implements a_2 {
+public final class ActivitySplashUserAgreementBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button agreeBtn;
@@ -86,25 +86,25 @@ public final class ActivitySplashUserAgreementBinding implements a_2 {
     // user_cb.
     missingId: {
       id = R.id.agree_btn;
-      Button agreeBtn = (Button) x3.a_2.O(rootView, id);
+      Button agreeBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agreeBtn == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descTv = (TextView) x3.a_2.O(rootView, id);
+      TextView descTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
       id = R.id.disagree_btn;
-      Button disagreeBtn = (Button) x3.a_2.O(rootView, id);
+      Button disagreeBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disagreeBtn == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView iconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class ActivitySplashUserAgreementBinding implements a_2 {
       id = R.id.privacy_cb;
       // If a view with this id is not a CheckBox, this throws ClassCastException rather than the
       // missing-view NullPointerException.
-      CheckBox privacyCb = (CheckBox) x3.a_2.O(rootView, id);
+      CheckBox privacyCb = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyCb == null) {
         break missingId;
       }
 
       id = R.id.privacy_tv;
-      TextView privacyTv = (TextView) x3.a_2.O(rootView, id);
+      TextView privacyTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyTv == null) {
         break missingId;
       }
 
       id = R.id.subtitle_tv;
-      TextView subtitleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView subtitleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.user_cb;
-      CheckBox userCb = (CheckBox) x3.a_2.O(rootView, id);
+      CheckBox userCb = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userCb == null) {
         break missingId;
       }
 
       id = R.id.user_tv;
-      TextView userTv = (TextView) x3.a_2.O(rootView, id);
+      TextView userTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userTv == null) {
         break missingId;
       }

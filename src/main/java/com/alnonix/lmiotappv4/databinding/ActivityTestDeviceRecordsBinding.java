@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -17,7 +17,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
  * Binding for activity_test_device_records. The fields are final and set only through bind, after
  * every lookup has succeeded.
  */
-public final class ActivityTestDeviceRecordsBinding implements a_2 {
+public final class ActivityTestDeviceRecordsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button autoBtn;
@@ -66,25 +66,25 @@ public final class ActivityTestDeviceRecordsBinding implements a_2 {
     // even if toolbar is also missing.
     missingId: {
       id = R.id.auto_btn;
-      Button autoBtn = (Button) x3.a_2.O(rootView, id);
+      Button autoBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoBtn == null) {
         break missingId;
       }
 
       id = R.id.device_btn;
-      Button deviceBtn = (Button) x3.a_2.O(rootView, id);
+      Button deviceBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceBtn == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) x3.a_2.O(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -128,85 +128,85 @@ public final class ActivityTestEnteranceBinding implements ViewBinding {
       id = R.id.add_device_test_btn;
       // If the view under this id has another type, the cast throws ClassCastException before the
       // null check is reached.
-      Button addDeviceTestBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button addDeviceTestBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addDeviceTestBtn == null) {
         break missingId;
       }
 
       id = R.id.auto_detail_test_btn;
-      Button autoDetailTestBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button autoDetailTestBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (autoDetailTestBtn == null) {
         break missingId;
       }
 
       id = R.id.auto_test_btn;
-      Button autoTestBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button autoTestBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (autoTestBtn == null) {
         break missingId;
       }
 
       id = R.id.check_fir_update_btn;
-      Button checkFirUpdateBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button checkFirUpdateBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checkFirUpdateBtn == null) {
         break missingId;
       }
 
       id = R.id.check_last_crash_btn;
-      Button checkLastCrashBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button checkLastCrashBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checkLastCrashBtn == null) {
         break missingId;
       }
 
       id = R.id.current_app_host_config_tv;
-      TextView currentAppHostConfigTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView currentAppHostConfigTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentAppHostConfigTv == null) {
         break missingId;
       }
 
       id = R.id.debug_enable_cb;
-      CheckBox debugEnableCb = (CheckBox) ResultKt.findChildViewById(rootView, id);
+      CheckBox debugEnableCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (debugEnableCb == null) {
         break missingId;
       }
 
       id = R.id.h5_debug_cb;
-      CheckBox h5DebugCb = (CheckBox) ResultKt.findChildViewById(rootView, id);
+      CheckBox h5DebugCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (h5DebugCb == null) {
         break missingId;
       }
 
       id = R.id.monitoring_data_report_btn;
-      Button monitoringDataReportBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button monitoringDataReportBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (monitoringDataReportBtn == null) {
         break missingId;
       }
 
       id = R.id.operation_record_btn;
-      Button operationRecordBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button operationRecordBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (operationRecordBtn == null) {
         break missingId;
       }
 
       id = R.id.reset_host_config_btn;
-      Button resetHostConfigBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button resetHostConfigBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetHostConfigBtn == null) {
         break missingId;
       }
 
       id = R.id.scene_detail_test_btn;
-      Button sceneDetailTestBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button sceneDetailTestBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sceneDetailTestBtn == null) {
         break missingId;
       }
 
       id = R.id.scene_test_btn;
-      Button sceneTestBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button sceneTestBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sceneTestBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

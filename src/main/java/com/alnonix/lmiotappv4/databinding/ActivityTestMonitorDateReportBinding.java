@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -85,31 +85,31 @@ public final class ActivityTestMonitorDateReportBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.clear_btn;
-      Button clearBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button clearBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.pause_btn;
-      Button pauseBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button pauseBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pauseBtn == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ResultKt.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.setting_btn;
-      Button settingBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button settingBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (settingBtn == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      Button shareBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button shareBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ActivityTestMonitorDateReportBinding implements ViewBinding {
       // The toolbar id is shared with other layouts. Lookups are scoped to rootView, so the same
       // id in another screen does not interfere.
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -92,7 +92,7 @@ public final class ActivityTestMonitorDateReportSettingsBinding implements ViewB
     // id keeps the first missing view so the exception below can name it.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ActivityTestMonitorDateReportSettingsBinding implements ViewB
       id = R.id.device_add_switch;
       // The three switches are all SwitchCompat. Swapping their ids in the layout would still pass
       // every cast, so only the ids tell them apart.
-      SwitchCompat deviceAddSwitch = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat deviceAddSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (deviceAddSwitch == null) {
         break missingId;
       }
 
       id = R.id.device_filter_all_btn;
-      Button deviceFilterAllBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button deviceFilterAllBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deviceFilterAllBtn == null) {
         break missingId;
       }
 
       id = R.id.device_remove_switch;
-      SwitchCompat deviceRemoveSwitch = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat deviceRemoveSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (deviceRemoveSwitch == null) {
         break missingId;
       }
 
       id = R.id.device_status_switch;
-      SwitchCompat deviceStatusSwitch = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat deviceStatusSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (deviceStatusSwitch == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class ActivityTestMonitorDateReportSettingsBinding implements ViewB
       // line is kept as a plain View with no cast. Any view type under this id is accepted, and
       // only its absence fails.
       id = R.id.line;
-      View line = ResultKt.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ResultKt.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -117,7 +117,7 @@ public final class ActivityThemeBinding implements ViewBinding {
       id = R.id.currentTheme;
       // currentTheme and theme1 to theme7 are bound as plain View with no cast. Their type in the
       // layout can change freely, and the binding fails only if one is absent.
-      View currentTheme = ResultKt.findChildViewById(rootView, id);
+      View currentTheme = ViewBindings.findChildViewById(rootView, id);
       if (currentTheme == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class ActivityThemeBinding implements ViewBinding {
       // Ids here mix camelCase and underscores (darkMode_layout), while the field names drop the
       // underscore. Search the layout by the id, not by the field name.
       id = R.id.darkMode_layout;
-      FrameLayout darkModeLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout darkModeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (darkModeLayout == null) {
         break missingId;
       }
 
       id = R.id.darkMode_switch;
-      SwitchCompat darkModeSwitch = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat darkModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (darkModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.followSystem_layout;
-      FrameLayout followSystemLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout followSystemLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (followSystemLayout == null) {
         break missingId;
       }
@@ -145,56 +145,56 @@ public final class ActivityThemeBinding implements ViewBinding {
       // Each switch is found on its own, apart from its FrameLayout row. Nothing here requires the
       // switch to sit inside that row.
       id = R.id.followSystem_switch;
-      SwitchCompat followSystemSwitch = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat followSystemSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (followSystemSwitch == null) {
         break missingId;
       }
 
       id = R.id.theme1;
-      View theme1 = ResultKt.findChildViewById(rootView, id);
+      View theme1 = ViewBindings.findChildViewById(rootView, id);
       if (theme1 == null) {
         break missingId;
       }
 
       id = R.id.theme2;
-      View theme2 = ResultKt.findChildViewById(rootView, id);
+      View theme2 = ViewBindings.findChildViewById(rootView, id);
       if (theme2 == null) {
         break missingId;
       }
 
       id = R.id.theme3;
-      View theme3 = ResultKt.findChildViewById(rootView, id);
+      View theme3 = ViewBindings.findChildViewById(rootView, id);
       if (theme3 == null) {
         break missingId;
       }
 
       id = R.id.theme4;
-      View theme4 = ResultKt.findChildViewById(rootView, id);
+      View theme4 = ViewBindings.findChildViewById(rootView, id);
       if (theme4 == null) {
         break missingId;
       }
 
       id = R.id.theme5;
-      View theme5 = ResultKt.findChildViewById(rootView, id);
+      View theme5 = ViewBindings.findChildViewById(rootView, id);
       if (theme5 == null) {
         break missingId;
       }
 
       id = R.id.theme6;
-      View theme6 = ResultKt.findChildViewById(rootView, id);
+      View theme6 = ViewBindings.findChildViewById(rootView, id);
       if (theme6 == null) {
         break missingId;
       }
 
       // A layout with only six theme views fails here, and the exception names theme7.
       id = R.id.theme7;
-      View theme7 = ResultKt.findChildViewById(rootView, id);
+      View theme7 = ViewBindings.findChildViewById(rootView, id);
       if (theme7 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildViewById(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

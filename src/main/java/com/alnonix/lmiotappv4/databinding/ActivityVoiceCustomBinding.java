@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -78,14 +78,14 @@ public final class ActivityVoiceCustomBinding implements ViewBinding {
     // id keeps the first missing view so the exception below can name it.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ResultKt.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.nullVoice_textView;
       AppCompatTextView nullVoiceTextView =
-          (AppCompatTextView) ResultKt.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullVoiceTextView == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class ActivityVoiceCustomBinding implements ViewBinding {
       // This layout uses the recyclerView id, a different constant from the recycler_view id of
       // other layouts. Renaming it in the layout alone makes this lookup fail.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ResultKt.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ResultKt.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -73,19 +73,19 @@ public final class ActivityZalreRiaBinding implements ViewBinding {
     // recycler_view is named.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ResultKt.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ResultKt.findChildView(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildView(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -90,37 +90,37 @@ public final class ActivityZalreRiaCreateBinding implements ViewBinding {
     // ClassCastException rather than this NullPointerException.
     missingId: {
       id = R.id.title_1;
-      TextView title1 = (TextView) ResultKt.findChildView(rootView, id);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title_2;
-      TextView title2 = (TextView) ResultKt.findChildView(rootView, id);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ResultKt.findChildView(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_icon_iv;
-      ImageView userIconIv = (ImageView) ResultKt.findChildView(rootView, id);
+      ImageView userIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userIconIv == null) {
         break missingId;
       }
 
       id = R.id.user_name_et;
-      EditText userNameEt = (EditText) ResultKt.findChildView(rootView, id);
+      EditText userNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userNameEt == null) {
         break missingId;
       }
 
       id = R.id.user_type_spinner;
-      Spinner userTypeSpinner = (Spinner) ResultKt.findChildView(rootView, id);
+      Spinner userTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (userTypeSpinner == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.ControlProgress;
@@ -22,7 +22,7 @@ import com.alnonix.lmiotappv4.widget.ControlProgress;
  * Holds the views of R.layout.area_list_item, all of them required. Instances come only from bind,
  * because the constructor is private, so every field is non-null once built.
  */
-public final class AreaListItemBinding implements RootHolder {
+public final class AreaListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,19 +99,19 @@ public final class AreaListItemBinding implements RootHolder {
     // missing. Checks run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.item_rv_area_second_all_off;
-      ImageView itemRvAreaSecondAllOff = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView itemRvAreaSecondAllOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondAllOff == null) {
         break missingId;
       }
 
       id = R.id.item_rv_area_second_all_on;
-      ImageView itemRvAreaSecondAllOn = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView itemRvAreaSecondAllOn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondAllOn == null) {
         break missingId;
       }
 
       id = R.id.item_rv_area_second_control_layout;
-      LinearLayout itemRvAreaSecondControlLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout itemRvAreaSecondControlLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondControlLayout == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class AreaListItemBinding implements RootHolder {
       id = R.id.item_rv_area_second_control_progress;
       // Each cast requires the view in the layout to be that class or a subclass. A wrong type
       // throws ClassCastException instead of the missing-view error.
-      ControlProgress itemRvAreaSecondControlProgress = (ControlProgress) ViewLookup.findChildView(rootView, id);
+      ControlProgress itemRvAreaSecondControlProgress = (ControlProgress) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondControlProgress == null) {
         break missingId;
       }
 
       id = R.id.item_rv_area_second_count_tv;
-      TextView itemRvAreaSecondCountTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView itemRvAreaSecondCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondCountTv == null) {
         break missingId;
       }
 
       id = R.id.item_rv_area_second_icon_iv;
-      ImageView itemRvAreaSecondIconIv = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView itemRvAreaSecondIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondIconIv == null) {
         break missingId;
       }
 
       id = R.id.item_rv_area_second_title_tv;
-      TextView itemRvAreaSecondTitleTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView itemRvAreaSecondTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRvAreaSecondTitleTv == null) {
         break missingId;
       }

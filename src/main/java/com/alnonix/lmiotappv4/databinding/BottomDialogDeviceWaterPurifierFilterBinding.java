@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -23,7 +23,7 @@ import com.alnonix.lmiotappv4.R;
  * required and typed as declared here, so the layout must keep both the ids and compatible
  * classes.
  */
-public final class BottomDialogDeviceWaterPurifierFilterBinding implements RootHolder {
+public final class BottomDialogDeviceWaterPurifierFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,19 +97,19 @@ public final class BottomDialogDeviceWaterPurifierFilterBinding implements RootH
       // The id is stored before each lookup so the error below can name it. The order of these
       // checks decides which view is reported when several are missing.
       id = R.id.bottom_dialog_device_water_purifier_filter_back_iv;
-      ImageView bottomDialogDeviceWaterPurifierFilterBackIv = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView bottomDialogDeviceWaterPurifierFilterBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterBackIv == null) {
         break missingId;
       }
 
       id = R.id.bottom_dialog_device_water_purifier_filter_rest_day_title;
-      AppCompatTextView bottomDialogDeviceWaterPurifierFilterRestDayTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView bottomDialogDeviceWaterPurifierFilterRestDayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterRestDayTitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_dialog_device_water_purifier_filter_rest_day_value_tv;
-      AppCompatTextView bottomDialogDeviceWaterPurifierFilterRestDayValueTv = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView bottomDialogDeviceWaterPurifierFilterRestDayValueTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterRestDayValueTv == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class BottomDialogDeviceWaterPurifierFilterBinding implements RootH
       id = R.id.bottom_dialog_device_water_purifier_filter_rest_sb;
       // The seek bar must be an AppCompatSeekBar or a subclass. A plain SeekBar in the layout
       // fails this cast with ClassCastException.
-      AppCompatSeekBar bottomDialogDeviceWaterPurifierFilterRestSb = (AppCompatSeekBar) ViewLookup.findChildView(rootView, id);
+      AppCompatSeekBar bottomDialogDeviceWaterPurifierFilterRestSb = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterRestSb == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class BottomDialogDeviceWaterPurifierFilterBinding implements RootH
       id = R.id.bottom_dialog_device_water_purifier_filter_rest_value_tv;
       // Only this value view is typed as a plain TextView, so any TextView subclass is accepted
       // here. The other text fields require AppCompatTextView.
-      TextView bottomDialogDeviceWaterPurifierFilterRestValueTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView bottomDialogDeviceWaterPurifierFilterRestValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterRestValueTv == null) {
         break missingId;
       }
 
       id = R.id.bottom_dialog_device_water_purifier_filter_title;
-      AppCompatTextView bottomDialogDeviceWaterPurifierFilterTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView bottomDialogDeviceWaterPurifierFilterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogDeviceWaterPurifierFilterTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -21,7 +21,7 @@ import com.alnonix.lmiotappv4.widget.DrawableTextView;
  * Binding for R.layout.bottom_dialog_home_host_control, with twelve required children. Most of
  * them are DrawableTextView, so swapping one in the layout for a plain TextView makes bind throw.
  */
-public final class BottomDialogHomeHostControlBinding implements RootHolder {
+public final class BottomDialogHomeHostControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,74 +116,74 @@ public final class BottomDialogHomeHostControlBinding implements RootHolder {
     // view, and views after it are not checked.
     missingId: {
       id = R.id.control_off_tv;
-      DrawableTextView controlOffTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView controlOffTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (controlOffTv == null) {
         break missingId;
       }
 
       id = R.id.control_on_tv;
-      DrawableTextView controlOnTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView controlOnTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (controlOnTv == null) {
         break missingId;
       }
 
       id = R.id.host_detail_btn;
-      Button hostDetailBtn = (Button) ViewLookup.findChildView(rootView, id);
+      Button hostDetailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (hostDetailBtn == null) {
         break missingId;
       }
 
       id = R.id.host_msg_tv;
-      TextView hostMsgTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hostMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostMsgTv == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      TextView hostNameTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hostNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       // line is held as a plain View with no cast, so any view class with this id is accepted.
       id = R.id.line;
-      View line = ViewLookup.findChildView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.more_settings_tv;
-      DrawableTextView moreSettingsTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView moreSettingsTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.rename_tv;
-      DrawableTextView renameTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView renameTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (renameTv == null) {
         break missingId;
       }
 
       id = R.id.share_tv;
-      DrawableTextView shareTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView shareTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTv == null) {
         break missingId;
       }
 
       id = R.id.update_tv;
-      DrawableTextView updateTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView updateTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTv == null) {
         break missingId;
       }
 
       id = R.id.user_list_tv;
-      DrawableTextView userListTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView userListTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (userListTv == null) {
         break missingId;
       }
 
       id = R.id.web_url_tv;
-      DrawableTextView webUrlTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView webUrlTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (webUrlTv == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.R;
  * Binding for R.layout.bottom_dialog_home_host_list. Unlike the other bindings here, its root must
  * be a LinearLayout.
  */
-public final class BottomDialogHomeHostListBinding implements RootHolder {
+public final class BottomDialogHomeHostListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class BottomDialogHomeHostListBinding implements RootHolder {
     // The two lookups run in field order. id names whichever one is missing first.
     missingId: {
       id = R.id.host_manage_textView;
-      TextView hostManageTextView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hostManageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostManageTextView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.widget.DrawableTextView;
  * Binding for R.layout.bottom_dialog_main_area_control with five required children. The
  * constructor is private, so every instance comes from bind and has all fields set.
  */
-public final class BottomDialogMainAreaControlBinding implements RootHolder {
+public final class BottomDialogMainAreaControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,13 +82,13 @@ public final class BottomDialogMainAreaControlBinding implements RootHolder {
     // order, which decides what the error names.
     missingId: {
       id = R.id.remove_tv;
-      DrawableTextView removeTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView removeTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeTv == null) {
         break missingId;
       }
 
       id = R.id.settings_tv;
-      DrawableTextView settingsTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView settingsTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsTv == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class BottomDialogMainAreaControlBinding implements RootHolder {
       id = R.id.title_tv;
       // title_tv is a plain TextView field, so any TextView subclass passes. The other four views
       // must be DrawableTextView.
-      TextView titleTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.turn_off_tv;
-      DrawableTextView turnOffTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView turnOffTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (turnOffTv == null) {
         break missingId;
       }
 
       id = R.id.turn_on_tv;
-      DrawableTextView turnOnTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView turnOnTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (turnOnTv == null) {
         break missingId;
       }

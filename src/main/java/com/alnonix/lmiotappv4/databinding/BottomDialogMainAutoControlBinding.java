@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.widget.DrawableTextView;
  * Binding for R.layout.bottom_dialog_main_auto_control, with four required children under a
  * ConstraintLayout root.
  */
-public final class BottomDialogMainAutoControlBinding implements RootHolder {
+public final class BottomDialogMainAutoControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class BottomDialogMainAutoControlBinding implements RootHolder {
     // up.
     missingId: {
       id = R.id.history_tv;
-      DrawableTextView historyTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView historyTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTv == null) {
         break missingId;
       }
 
       id = R.id.remove_tv;
-      DrawableTextView removeTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView removeTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeTv == null) {
         break missingId;
       }
 
       id = R.id.rename_tv;
-      DrawableTextView renameTv = (DrawableTextView) ViewLookup.findChildView(rootView, id);
+      DrawableTextView renameTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (renameTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -86,37 +86,37 @@ public final class DeviceAddInputCameraInfoLayoutBinding implements ViewBinding 
     // not found. Reordering the lookups changes which ID gets reported.
     missingId: {
       id = R.id.camera_id_et;
-      EditText cameraIdEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText cameraIdEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cameraIdEt == null) {
         break missingId;
       }
 
       id = R.id.camera_id_tv;
-      TextView cameraIdTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cameraIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraIdTv == null) {
         break missingId;
       }
 
       id = R.id.camera_name_et;
-      EditText cameraNameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText cameraNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cameraNameEt == null) {
         break missingId;
       }
 
       id = R.id.camera_name_tv;
-      TextView cameraNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cameraNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraNameTv == null) {
         break missingId;
       }
 
       id = R.id.camera_password_et;
-      EditText cameraPasswordEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText cameraPasswordEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cameraPasswordEt == null) {
         break missingId;
       }
 
       id = R.id.camera_password_tv;
-      TextView cameraPasswordTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cameraPasswordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraPasswordTv == null) {
         break missingId;
       }

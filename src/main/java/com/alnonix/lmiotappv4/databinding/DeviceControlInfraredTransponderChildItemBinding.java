@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -69,13 +69,13 @@ public final class DeviceControlInfraredTransponderChildItemBinding implements V
     // message. A view of the wrong type fails the cast instead.
     missingId: {
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -77,25 +77,25 @@ public final class DeviceControlSceneSwitchItemBinding implements ViewBinding {
     // of the earlier one is reported.
     missingId: {
       id = R.id.cube_action_name_tv;
-      TextView cubeActionNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cubeActionNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cubeActionNameTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.unbind_btn;
-      Button unbindBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button unbindBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unbindBtn == null) {
         break missingId;
       }

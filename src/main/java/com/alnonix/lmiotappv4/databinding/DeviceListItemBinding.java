@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.ControlProgress;
@@ -89,37 +89,37 @@ public final class DeviceListItemBinding implements ViewBinding {
     // subclass; a plain ImageView fails the cast.
     missingId: {
       id = R.id.device_control_progress;
-      ControlProgress deviceControlProgress = (ControlProgress) ViewFinder.findChildViewById(rootView, id);
+      ControlProgress deviceControlProgress = (ControlProgress) ViewBindings.findChildViewById(rootView, id);
       if (deviceControlProgress == null) {
         break missingId;
       }
 
       id = R.id.device_list_item_area_tv;
-      TextView deviceListItemAreaTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceListItemAreaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListItemAreaTv == null) {
         break missingId;
       }
 
       id = R.id.device_list_item_extra_layout;
-      LinearLayout deviceListItemExtraLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout deviceListItemExtraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceListItemExtraLayout == null) {
         break missingId;
       }
 
       id = R.id.device_list_item_icon_iv;
-      AppCompatImageView deviceListItemIconIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deviceListItemIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListItemIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_list_item_state_iv;
-      AppCompatImageView deviceListItemStateIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deviceListItemStateIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListItemStateIv == null) {
         break missingId;
       }
 
       id = R.id.device_list_item_title_tv;
-      TextView deviceListItemTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceListItemTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListItemTitleTv == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.BubbleSeekBar;
@@ -138,7 +138,7 @@ public final class DialogDeviceControlClosesToolAdjustBinding implements ViewBin
     // error path, so later views are never looked up.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
@@ -147,91 +147,91 @@ public final class DialogDeviceControlClosesToolAdjustBinding implements ViewBin
       // The view under this ID must be a BubbleSeekBar or a subclass. Any other type throws
       // ClassCastException here rather than the missing-view error; the same holds for the other
       // five seek bars.
-      BubbleSeekBar cleanTimeSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar cleanTimeSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (cleanTimeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.clean_time_tv;
-      TextView cleanTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cleanTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cleanTimeTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.drying_gear_seek_bar;
-      BubbleSeekBar dryingGearSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar dryingGearSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (dryingGearSeekBar == null) {
         break missingId;
       }
 
       id = R.id.drying_gear_tv;
-      TextView dryingGearTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dryingGearTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dryingGearTv == null) {
         break missingId;
       }
 
       id = R.id.drying_time_seek_bar;
-      BubbleSeekBar dryingTimeSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar dryingTimeSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (dryingTimeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.drying_time_tv;
-      TextView dryingTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dryingTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dryingTimeTv == null) {
         break missingId;
       }
 
       id = R.id.pipeline_adjust_tv;
-      TextView pipelineAdjustTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView pipelineAdjustTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pipelineAdjustTv == null) {
         break missingId;
       }
 
       id = R.id.pipeline_tv;
-      TextView pipelineTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView pipelineTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pipelineTv == null) {
         break missingId;
       }
 
       id = R.id.seat_temp_seek_bar;
-      BubbleSeekBar seatTempSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar seatTempSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seatTempSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seat_time_tv;
-      TextView seatTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView seatTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatTimeTv == null) {
         break missingId;
       }
 
       id = R.id.water_pressure_seek_bar;
-      BubbleSeekBar waterPressureSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar waterPressureSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (waterPressureSeekBar == null) {
         break missingId;
       }
 
       id = R.id.water_pressure_tv;
-      TextView waterPressureTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterPressureTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterPressureTv == null) {
         break missingId;
       }
 
       id = R.id.water_temp_seek_bar;
-      BubbleSeekBar waterTempSeekBar = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar waterTempSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (waterTempSeekBar == null) {
         break missingId;
       }
 
       id = R.id.water_temp_tv;
-      TextView waterTempTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterTempTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterTempTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.LineChartView;
@@ -106,55 +106,55 @@ public final class DialogDeviceControlMeterBinding implements ViewBinding {
     // reported even if others are missing too.
     missingId: {
       id = R.id.average_tv;
-      TextView averageTv = ViewFinder.findChildViewById(rootView, id);
+      TextView averageTv = ViewBindings.findChildViewById(rootView, id);
       if (averageTv == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.chart_view;
-      LineChartView chartView = ViewFinder.findChildViewById(rootView, id);
+      LineChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
       id = R.id.day_radio_btn;
-      RadioButton dayRadioBtn = ViewFinder.findChildViewById(rootView, id);
+      RadioButton dayRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (dayRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.month_radio_btn;
-      RadioButton monthRadioBtn = ViewFinder.findChildViewById(rootView, id);
+      RadioButton monthRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (monthRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.total_tv;
-      TextView totalTv = ViewFinder.findChildViewById(rootView, id);
+      TextView totalTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTv == null) {
         break missingId;
       }
 
       id = R.id.year_radio_btn;
-      RadioButton yearRadioBtn = ViewFinder.findChildViewById(rootView, id);
+      RadioButton yearRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (yearRadioBtn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -103,49 +103,49 @@ public final class DialogDeviceControlMusicPlayBinding implements ViewBinding {
     // The first absent view in this order ends the lookups, and its id is the one reported.
     missingId: {
       id = R.id.artist_name_tv;
-      TextView artistNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView artistNameTv = ViewBindings.findChildViewById(rootView, id);
       if (artistNameTv == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.loop_mode_iv;
-      ImageView loopModeIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView loopModeIv = ViewBindings.findChildViewById(rootView, id);
       if (loopModeIv == null) {
         break missingId;
       }
 
       id = R.id.music_name_tv;
-      TextView musicNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView musicNameTv = ViewBindings.findChildViewById(rootView, id);
       if (musicNameTv == null) {
         break missingId;
       }
 
       id = R.id.next_btn;
-      ImageView nextBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.pause_play_btn;
-      ImageView pausePlayBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView pausePlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (pausePlayBtn == null) {
         break missingId;
       }
 
       id = R.id.prev_btn;
-      ImageView prevBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView prevBtn = ViewBindings.findChildViewById(rootView, id);
       if (prevBtn == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class DialogDeviceControlMusicPlayBinding implements ViewBinding {
       id = R.id.volume_seek_bar;
       // The found view is cast to the declared type. A view of another class under volume_seek_bar
       // fails with ClassCastException, not the missing-view error.
-      SeekBar volumeSeekBar = ViewFinder.findChildViewById(rootView, id);
+      SeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (volumeSeekBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.RippleView;
@@ -104,49 +104,49 @@ public final class DialogDeviceControlSensorAlarmBinding implements ViewBinding 
     // ones.
     missingId: {
       id = R.id.alarm_msg_tv;
-      TextView alarmMsgTv = ViewFinder.findChildViewById(rootView, id);
+      TextView alarmMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (alarmMsgTv == null) {
         break missingId;
       }
 
       id = R.id.area_tv;
-      TextView areaTv = ViewFinder.findChildViewById(rootView, id);
+      TextView areaTv = ViewBindings.findChildViewById(rootView, id);
       if (areaTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.detail_tv;
-      Button detailTv = ViewFinder.findChildViewById(rootView, id);
+      Button detailTv = ViewBindings.findChildViewById(rootView, id);
       if (detailTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.ripple_view;
-      RippleView rippleView = ViewFinder.findChildViewById(rootView, id);
+      RippleView rippleView = ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

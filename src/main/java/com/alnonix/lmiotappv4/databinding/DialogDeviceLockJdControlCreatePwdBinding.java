@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -155,103 +155,103 @@ public final class DialogDeviceLockJdControlCreatePwdBinding implements ViewBind
     // even if several are absent.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      Button cancelBtn = ViewFinder.findChildViewById(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.group_type;
-      Group groupType = ViewFinder.findChildViewById(rootView, id);
+      Group groupType = ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      Button okBtn = ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.pwd_et;
-      EditText pwdEt = ViewFinder.findChildViewById(rootView, id);
+      EditText pwdEt = ViewBindings.findChildViewById(rootView, id);
       if (pwdEt == null) {
         break missingId;
       }
 
       id = R.id.pwd_title;
-      TextView pwdTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView pwdTitle = ViewBindings.findChildViewById(rootView, id);
       if (pwdTitle == null) {
         break missingId;
       }
 
       id = R.id.time_end_et;
-      EditText timeEndEt = ViewFinder.findChildViewById(rootView, id);
+      EditText timeEndEt = ViewBindings.findChildViewById(rootView, id);
       if (timeEndEt == null) {
         break missingId;
       }
 
       id = R.id.time_end_title;
-      TextView timeEndTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView timeEndTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeEndTitle == null) {
         break missingId;
       }
 
       id = R.id.time_start_et;
-      EditText timeStartEt = ViewFinder.findChildViewById(rootView, id);
+      EditText timeStartEt = ViewBindings.findChildViewById(rootView, id);
       if (timeStartEt == null) {
         break missingId;
       }
 
       id = R.id.time_start_title;
-      TextView timeStartTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView timeStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeStartTitle == null) {
         break missingId;
       }
 
       id = R.id.time_title;
-      TextView timeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.type_0;
-      RadioButton type0 = ViewFinder.findChildViewById(rootView, id);
+      RadioButton type0 = ViewBindings.findChildViewById(rootView, id);
       if (type0 == null) {
         break missingId;
       }
 
       id = R.id.type_1;
-      RadioButton type1 = ViewFinder.findChildViewById(rootView, id);
+      RadioButton type1 = ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }
 
       id = R.id.type_2;
-      RadioButton type2 = ViewFinder.findChildViewById(rootView, id);
+      RadioButton type2 = ViewBindings.findChildViewById(rootView, id);
       if (type2 == null) {
         break missingId;
       }
 
       id = R.id.type_group;
-      RadioGroup typeGroup = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup typeGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeGroup == null) {
         break missingId;
       }
 
       id = R.id.type_title;
-      TextView typeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -59,7 +59,7 @@ public final class DialogInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.md_input_message;
-      EditText mdInputMessage = ViewFinder.findChildViewById(rootView, id);
+      EditText mdInputMessage = ViewBindings.findChildViewById(rootView, id);
       if (mdInputMessage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -67,13 +67,13 @@ public final class DialogLoadingProgressBinding implements ViewBinding {
     // The bar is checked before the text, so if both are missing only the bar's id is reported.
     missingId: {
       id = R.id.dialog_loading_progress_bar;
-      ProgressBar dialogLoadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar dialogLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading_progress_text;
-      TextView dialogLoadingProgressText = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogLoadingProgressText = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingProgressText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -61,7 +61,7 @@ public final class DialogLoadingProgressCircleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_loading_progress_circle_title_tv;
-      TextView dialogLoadingProgressCircleTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogLoadingProgressCircleTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingProgressCircleTitleTv == null) {
         break missingId;
       }

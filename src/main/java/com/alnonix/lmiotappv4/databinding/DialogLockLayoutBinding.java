@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.alnonix.lmiotappv4.R;
@@ -68,13 +68,13 @@ public final class DialogLockLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.gesture_lock_switch;
-            SwitchCompat gestureLockSwitch = (SwitchCompat) ResultKt.findViewById(rootView, id);
+            SwitchCompat gestureLockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (gestureLockSwitch == null) {
                 break missingId;
             }
 
             id = R.id.pattern_lock_view;
-            PatternLockView patternLockView = (PatternLockView) ResultKt.findViewById(rootView, id);
+            PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
             if (patternLockView == null) {
                 break missingId;
             }

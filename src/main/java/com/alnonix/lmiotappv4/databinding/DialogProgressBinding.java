@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -69,13 +69,13 @@ public final class DialogProgressBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dialog_loading_progress_bar;
-            ProgressBar dialogLoadingProgressBar = (ProgressBar) ResultKt.findViewById(rootView, id);
+            ProgressBar dialogLoadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (dialogLoadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.dialog_loading_progress_text;
-            TextView dialogLoadingProgressText = (TextView) ResultKt.findViewById(rootView, id);
+            TextView dialogLoadingProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogLoadingProgressText == null) {
                 break missingId;
             }

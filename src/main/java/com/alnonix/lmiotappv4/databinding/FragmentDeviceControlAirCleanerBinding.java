@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.AirCleanerView;
@@ -115,7 +115,7 @@ public final class FragmentDeviceControlAirCleanerBinding implements ViewBinding
         // Lookups follow field order and stop at the first missing id, which is the one reported.
         missingId: {
             id = R.id.air_cleaner_view;
-            AirCleanerView airCleanerView = (AirCleanerView) ResultKt.findViewById(rootView, id);
+            AirCleanerView airCleanerView = (AirCleanerView) ViewBindings.findChildViewById(rootView, id);
             if (airCleanerView == null) {
                 break missingId;
             }
@@ -123,7 +123,7 @@ public final class FragmentDeviceControlAirCleanerBinding implements ViewBinding
             id = R.id.device_control_header;
             // The header is looked up as a plain View first, so its absence is reported with the
             // header's id like any other view.
-            View deviceControlHeader = ResultKt.findViewById(rootView, id);
+            View deviceControlHeader = ViewBindings.findChildViewById(rootView, id);
             if (deviceControlHeader == null) {
                 break missingId;
             }
@@ -132,55 +132,55 @@ public final class FragmentDeviceControlAirCleanerBinding implements ViewBinding
             ViewDeviceControlHeaderBinding binding_deviceControlHeader = ViewDeviceControlHeaderBinding.bind(deviceControlHeader);
 
             id = R.id.mode_tv;
-            TextView modeTv = (TextView) ResultKt.findViewById(rootView, id);
+            TextView modeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (modeTv == null) {
                 break missingId;
             }
 
             id = R.id.model_btn;
-            FunctionButton modelBtn = (FunctionButton) ResultKt.findViewById(rootView, id);
+            FunctionButton modelBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
             if (modelBtn == null) {
                 break missingId;
             }
 
             id = R.id.pm_desc_tv;
-            AppCompatTextView pmDescTv = (AppCompatTextView) ResultKt.findViewById(rootView, id);
+            AppCompatTextView pmDescTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pmDescTv == null) {
                 break missingId;
             }
 
             id = R.id.pm_title_tv;
-            AppCompatTextView pmTitleTv = (AppCompatTextView) ResultKt.findViewById(rootView, id);
+            AppCompatTextView pmTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pmTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.pm_value_tv;
-            AppCompatTextView pmValueTv = (AppCompatTextView) ResultKt.findViewById(rootView, id);
+            AppCompatTextView pmValueTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pmValueTv == null) {
                 break missingId;
             }
 
             id = R.id.power_btn;
-            FunctionButton powerBtn = (FunctionButton) ResultKt.findViewById(rootView, id);
+            FunctionButton powerBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
             if (powerBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_btn;
-            FunctionButton settingBtn = (FunctionButton) ResultKt.findViewById(rootView, id);
+            FunctionButton settingBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
             if (settingBtn == null) {
                 break missingId;
             }
 
             id = R.id.wind_speed_btn;
-            FunctionButton windSpeedBtn = (FunctionButton) ResultKt.findViewById(rootView, id);
+            FunctionButton windSpeedBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
             if (windSpeedBtn == null) {
                 break missingId;
             }
 
             id = R.id.wind_speed_level_tv;
-            AppCompatTextView windSpeedLevelTv = (AppCompatTextView) ResultKt.findViewById(rootView, id);
+            AppCompatTextView windSpeedLevelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (windSpeedLevelTv == null) {
                 break missingId;
             }

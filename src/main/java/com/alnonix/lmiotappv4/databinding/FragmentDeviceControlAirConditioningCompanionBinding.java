@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DashBoardView;
@@ -121,67 +121,67 @@ public final class FragmentDeviceControlAirConditioningCompanionBinding implemen
     missingId: {
       // Each cast throws ClassCastException if the view found under this id is of another type.
       id = R.id.air_conditioning_status_tv;
-      TextView airConditioningStatusTv = (TextView) ResultKt.findView(rootView, id);
+      TextView airConditioningStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airConditioningStatusTv == null) {
         break missingId;
       }
 
       id = R.id.area_tv;
-      TextView areaTv = (TextView) ResultKt.findView(rootView, id);
+      TextView areaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaTv == null) {
         break missingId;
       }
 
       id = R.id.dash_board_view;
-      DashBoardView dashBoardView = (DashBoardView) ResultKt.findView(rootView, id);
+      DashBoardView dashBoardView = (DashBoardView) ViewBindings.findChildViewById(rootView, id);
       if (dashBoardView == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ResultKt.findView(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.power_btn;
-      ImageButton powerBtn = (ImageButton) ResultKt.findView(rootView, id);
+      ImageButton powerBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (powerBtn == null) {
         break missingId;
       }
 
       id = R.id.power_btn_background;
-      View powerBtnBackground = ResultKt.findView(rootView, id);
+      View powerBtnBackground = ViewBindings.findChildViewById(rootView, id);
       if (powerBtnBackground == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ResultKt.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ResultKt.findView(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_iv;
-      ImageView settingsIv = (ImageView) ResultKt.findView(rootView, id);
+      ImageView settingsIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsIv == null) {
         break missingId;
       }
 
       id = R.id.socket_status_tv;
-      TextView socketStatusTv = (TextView) ResultKt.findView(rootView, id);
+      TextView socketStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (socketStatusTv == null) {
         break missingId;
       }
 
       id = R.id.top_layout;
-      LinearLayout topLayout = (LinearLayout) ResultKt.findView(rootView, id);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.BubbleSeekBar;
@@ -141,97 +141,97 @@ public final class FragmentDeviceControlAirControllerBinding implements ViewBind
       // Lookups run in this order and stop at the first miss. When several views are missing, only
       // the earliest one in this sequence is reported.
       id = R.id.area_tv;
-      AppCompatTextView areaTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView areaTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (areaTv == null) {
         break missingId;
       }
 
       id = R.id.function_layout;
-      ConstraintLayout functionLayout = (ConstraintLayout) ResultKt.findView(rootView, id);
+      ConstraintLayout functionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (functionLayout == null) {
         break missingId;
       }
 
       id = R.id.mode_cool_btn;
-      FunctionButton modeCoolBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton modeCoolBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (modeCoolBtn == null) {
         break missingId;
       }
 
       id = R.id.mode_dry_btn;
-      FunctionButton modeDryBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton modeDryBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (modeDryBtn == null) {
         break missingId;
       }
 
       id = R.id.mode_fan_btn;
-      FunctionButton modeFanBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton modeFanBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (modeFanBtn == null) {
         break missingId;
       }
 
       id = R.id.mode_heat_btn;
-      FunctionButton modeHeatBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton modeHeatBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (modeHeatBtn == null) {
         break missingId;
       }
 
       id = R.id.mode_tv;
-      AppCompatTextView modeTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView modeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modeTv == null) {
         break missingId;
       }
 
       id = R.id.power_btn;
-      ImageButton powerBtn = (ImageButton) ResultKt.findView(rootView, id);
+      ImageButton powerBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (powerBtn == null) {
         break missingId;
       }
 
       id = R.id.settings_iv;
-      ImageView settingsIv = (ImageView) ResultKt.findView(rootView, id);
+      ImageView settingsIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsIv == null) {
         break missingId;
       }
 
       id = R.id.state_tv;
-      AppCompatTextView stateTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView stateTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.temp_control_high_tv;
-      AppCompatTextView tempControlHighTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView tempControlHighTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tempControlHighTv == null) {
         break missingId;
       }
 
       id = R.id.temp_control_low_tv;
-      AppCompatTextView tempControlLowTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView tempControlLowTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tempControlLowTv == null) {
         break missingId;
       }
 
       id = R.id.temp_tv;
-      AppCompatTextView tempTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView tempTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tempTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.wind_speed_seek_bar;
-      BubbleSeekBar windSpeedSeekBar = (BubbleSeekBar) ResultKt.findView(rootView, id);
+      BubbleSeekBar windSpeedSeekBar = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedSeekBar == null) {
         break missingId;
       }
 
       id = R.id.wind_speed_tv;
-      AppCompatTextView windSpeedTv = (AppCompatTextView) ResultKt.findView(rootView, id);
+      AppCompatTextView windSpeedTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedTv == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.FunctionButton;
@@ -113,25 +113,25 @@ public final class FragmentDeviceControlBathroomMasterBinding implements ViewBin
     // A break leaves id pointing at the view that was not found, and the message below reports it.
     missingId: {
       id = R.id.bathe_btn;
-      FunctionButton batheBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton batheBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (batheBtn == null) {
         break missingId;
       }
 
       id = R.id.blow_btn;
-      FunctionButton blowBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton blowBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (blowBtn == null) {
         break missingId;
       }
 
       id = R.id.breathe_btn;
-      FunctionButton breatheBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton breatheBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (breatheBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_btn;
-      Button detailBtn = (Button) ResultKt.findView(rootView, id);
+      Button detailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentDeviceControlBathroomMasterBinding implements ViewBin
       // The header is found as a plain View and handed to ViewDeviceControlHeaderBinding.bind. The
       // included layout's own children are therefore checked there, not in this block.
       id = R.id.header;
-      View header = ResultKt.findView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class FragmentDeviceControlBathroomMasterBinding implements ViewBin
       ViewDeviceControlHeaderBinding binding_header = ViewDeviceControlHeaderBinding.bind(header);
 
       id = R.id.light_btn;
-      FunctionButton lightBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton lightBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (lightBtn == null) {
         break missingId;
       }
 
       id = R.id.light_night_btn;
-      FunctionButton lightNightBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton lightNightBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (lightNightBtn == null) {
         break missingId;
       }
 
       id = R.id.power_btn;
-      FunctionButton powerBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton powerBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (powerBtn == null) {
         break missingId;
       }
 
       id = R.id.state_tv;
-      TextView stateTv = (TextView) ResultKt.findView(rootView, id);
+      TextView stateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.warm_strong_btn;
-      FunctionButton warmStrongBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton warmStrongBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (warmStrongBtn == null) {
         break missingId;
       }
 
       id = R.id.warm_weak_btn;
-      FunctionButton warmWeakBtn = (FunctionButton) ResultKt.findView(rootView, id);
+      FunctionButton warmWeakBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (warmWeakBtn == null) {
         break missingId;
       }

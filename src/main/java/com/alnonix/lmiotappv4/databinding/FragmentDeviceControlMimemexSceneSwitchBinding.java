@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -67,19 +67,19 @@ public final class FragmentDeviceControlMimemexSceneSwitchBinding implements Vie
     int id;
     missingId: {
       id = R.id.bind_btn;
-      Button bindBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button bindBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bindBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_btn;
-      Button detailBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button detailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ResultKt.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragmentDeviceControlMimemexSceneSwitchBinding implements Vie
       ViewDeviceControlHeaderBinding binding_header = ViewDeviceControlHeaderBinding.bind(header);
 
       id = R.id.msg_tv;
-      TextView msgTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView msgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.SwitchButton;
@@ -85,25 +85,25 @@ public final class FragmentDeviceControlMimemexSocketBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.child_lock_btn;
-      Button childLockBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button childLockBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (childLockBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_btn;
-      Button detailBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button detailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.function_grid_layout;
-      GridLayout functionGridLayout = (GridLayout) ResultKt.findChildView(rootView, id);
+      GridLayout functionGridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (functionGridLayout == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ResultKt.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class FragmentDeviceControlMimemexSocketBinding implements ViewBind
       ViewDeviceControlHeaderBinding binding_header = ViewDeviceControlHeaderBinding.bind(header);
 
       id = R.id.indicator_switch_btn;
-      Button indicatorSwitchBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button indicatorSwitchBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (indicatorSwitchBtn == null) {
         break missingId;
       }
 
       id = R.id.msg_tv;
-      TextView msgTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView msgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
       id = R.id.power_memory_btn;
-      Button powerMemoryBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button powerMemoryBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (powerMemoryBtn == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) ResultKt.findChildView(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }

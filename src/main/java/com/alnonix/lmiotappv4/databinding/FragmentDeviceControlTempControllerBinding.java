@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -116,13 +116,13 @@ public final class FragmentDeviceControlTempControllerBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.detail_btn;
-      Button detailBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button detailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ResultKt.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class FragmentDeviceControlTempControllerBinding implements ViewBin
       ViewDeviceControlHeaderBinding binding_header = ViewDeviceControlHeaderBinding.bind(header);
 
       id = R.id.indoor_temp_tv;
-      TextView indoorTempTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView indoorTempTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorTempTv == null) {
         break missingId;
       }
 
       id = R.id.model_btn;
-      FunctionButton modelBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton modelBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (modelBtn == null) {
         break missingId;
       }
 
       id = R.id.setting_temp_tv;
-      DrawableTextView settingTempTv = (DrawableTextView) ResultKt.findChildView(rootView, id);
+      DrawableTextView settingTempTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTempTv == null) {
         break missingId;
       }
 
       id = R.id.state_tv;
-      TextView stateTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView stateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      FunctionButton switchBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton switchBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.temp_control_group;
-      Group tempControlGroup = (Group) ResultKt.findChildView(rootView, id);
+      Group tempControlGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tempControlGroup == null) {
         break missingId;
       }
 
       id = R.id.temp_increase_iv;
-      ImageButton tempIncreaseIv = (ImageButton) ResultKt.findChildView(rootView, id);
+      ImageButton tempIncreaseIv = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tempIncreaseIv == null) {
         break missingId;
       }
 
       id = R.id.temp_reduce_iv;
-      ImageButton tempReduceIv = (ImageButton) ResultKt.findChildView(rootView, id);
+      ImageButton tempReduceIv = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tempReduceIv == null) {
         break missingId;
       }
@@ -181,20 +181,20 @@ public final class FragmentDeviceControlTempControllerBinding implements ViewBin
       id = R.id.temp_seek_bar;
       // Each cast assumes the view class declared in the layout. A different class under the same
       // ID throws ClassCastException instead of the missing-view error.
-      AppCompatSeekBar tempSeekBar = (AppCompatSeekBar) ResultKt.findChildView(rootView, id);
+      AppCompatSeekBar tempSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (tempSeekBar == null) {
         break missingId;
       }
 
       id = R.id.wind_speed_btn;
-      FunctionButton windSpeedBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton windSpeedBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedBtn == null) {
         break missingId;
       }
 
       id = R.id.wind_speed_strength_view;
       SignalStrengthView windSpeedStrengthView =
-          (SignalStrengthView) ResultKt.findChildView(rootView, id);
+          (SignalStrengthView) ViewBindings.findChildViewById(rootView, id);
       if (windSpeedStrengthView == null) {
         break missingId;
       }

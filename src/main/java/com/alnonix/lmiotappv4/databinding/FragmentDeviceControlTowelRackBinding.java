@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -99,37 +99,37 @@ public final class FragmentDeviceControlTowelRackBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.ai_btn;
-      FunctionButton aiBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton aiBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (aiBtn == null) {
         break missingId;
       }
 
       id = R.id.air_btn;
-      FunctionButton airBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton airBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (airBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_btn;
-      Button detailBtn = (Button) ResultKt.findChildView(rootView, id);
+      Button detailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.disinfect_btn;
-      FunctionButton disinfectBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton disinfectBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (disinfectBtn == null) {
         break missingId;
       }
 
       id = R.id.drying_btn;
-      FunctionButton dryingBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton dryingBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (dryingBtn == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ResultKt.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -138,37 +138,37 @@ public final class FragmentDeviceControlTowelRackBinding implements ViewBinding 
       ViewDeviceControlHeaderBinding binding_header = ViewDeviceControlHeaderBinding.bind(header);
 
       id = R.id.setting_min_title_tv;
-      TextView settingMinTitleTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView settingMinTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingMinTitleTv == null) {
         break missingId;
       }
 
       id = R.id.standby_btn;
-      FunctionButton standbyBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton standbyBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (standbyBtn == null) {
         break missingId;
       }
 
       id = R.id.temp_tv;
-      DrawableTextView tempTv = (DrawableTextView) ResultKt.findChildView(rootView, id);
+      DrawableTextView tempTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tempTv == null) {
         break missingId;
       }
 
       id = R.id.timer_btn;
-      FunctionButton timerBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton timerBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (timerBtn == null) {
         break missingId;
       }
 
       id = R.id.timer_tv;
-      TextView timerTv = (TextView) ResultKt.findChildView(rootView, id);
+      TextView timerTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerTv == null) {
         break missingId;
       }
 
       id = R.id.turn_off_btn;
-      FunctionButton turnOffBtn = (FunctionButton) ResultKt.findChildView(rootView, id);
+      FunctionButton turnOffBtn = (FunctionButton) ViewBindings.findChildViewById(rootView, id);
       if (turnOffBtn == null) {
         break missingId;
       }

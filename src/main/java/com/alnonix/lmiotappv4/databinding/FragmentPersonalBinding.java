@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -24,7 +24,7 @@ import com.alnonix.lmiotappv4.R;
  * Holds the views of R.layout.fragment_personal. Every field is set once in the constructor and is
  * non-null, because bind throws before construction if any view is missing.
  */
-public final class FragmentPersonalBinding implements LayoutBinding {
+public final class FragmentPersonalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,43 +101,43 @@ public final class FragmentPersonalBinding implements LayoutBinding {
     // sequence is reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ResultKt.findViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.menu_items_layout;
-      LinearLayout menuItemsLayout = ResultKt.findViewById(rootView, id);
+      LinearLayout menuItemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuItemsLayout == null) {
         break missingId;
       }
 
       id = R.id.user_icon_iv;
-      ShapeableImageView userIconIv = ResultKt.findViewById(rootView, id);
+      ShapeableImageView userIconIv = ViewBindings.findChildViewById(rootView, id);
       if (userIconIv == null) {
         break missingId;
       }
 
       id = R.id.user_id_tv;
-      TextView userIdTv = ResultKt.findViewById(rootView, id);
+      TextView userIdTv = ViewBindings.findChildViewById(rootView, id);
       if (userIdTv == null) {
         break missingId;
       }
 
       id = R.id.user_id_visibility_iv;
-      ImageView userIdVisibilityIv = ResultKt.findViewById(rootView, id);
+      ImageView userIdVisibilityIv = ViewBindings.findChildViewById(rootView, id);
       if (userIdVisibilityIv == null) {
         break missingId;
       }
 
       id = R.id.user_info_layout;
-      ConstraintLayout userInfoLayout = ResultKt.findViewById(rootView, id);
+      ConstraintLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.user_name_tv;
-      AppCompatTextView userNameTv = ResultKt.findViewById(rootView, id);
+      AppCompatTextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }

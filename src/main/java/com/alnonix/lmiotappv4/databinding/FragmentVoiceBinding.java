@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.R;
@@ -23,7 +23,7 @@ import com.alnonix.lmiotappv4.widget.RippleView;
  * Holds the views of R.layout.fragment_voice. The five child fields are non-null once built, since
  * bind refuses to construct with any of them missing.
  */
-public final class FragmentVoiceBinding implements LayoutBinding {
+public final class FragmentVoiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class FragmentVoiceBinding implements LayoutBinding {
     // checked first and the toolbar last.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ResultKt.findViewById(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ResultKt.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rippleView;
-      RippleView rippleView = ResultKt.findViewById(rootView, id);
+      RippleView rippleView = ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }
 
       id = R.id.tip_textView;
-      TextView tipTextView = ResultKt.findViewById(rootView, id);
+      TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ResultKt.findViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.R;
  * Bindings for R.layout.home_message_item_layout, where messageLayout and the root are the same
  * ConstraintLayout.
  */
-public final class HomeMessageItemLayoutBinding implements LayoutBinding {
+public final class HomeMessageItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class HomeMessageItemLayoutBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.messageCount_textView;
-      TextView messageCountTextView = ResultKt.findViewById(rootView, id);
+      TextView messageCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageCountTextView == null) {
         break missingId;
       }
 
       id = R.id.message_imageView;
-      ImageView messageImageView = ResultKt.findViewById(rootView, id);
+      ImageView messageImageView = ViewBindings.findChildViewById(rootView, id);
       if (messageImageView == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class HomeMessageItemLayoutBinding implements LayoutBinding {
       ConstraintLayout messageLayout = (ConstraintLayout) rootView;
 
       id = R.id.message_textView;
-      TextView messageTextView = ResultKt.findViewById(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }

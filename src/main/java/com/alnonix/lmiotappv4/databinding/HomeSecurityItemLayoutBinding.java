@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.R;
  * Bindings for R.layout.home_security_item_layout; securityLayout is the root view itself, not a
  * child.
  */
-public final class HomeSecurityItemLayoutBinding implements LayoutBinding {
+public final class HomeSecurityItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class HomeSecurityItemLayoutBinding implements LayoutBinding {
     // one reported.
     missingId: {
       id = R.id.message_imageView;
-      ImageView messageImageView = ResultKt.findViewById(rootView, id);
+      ImageView messageImageView = ViewBindings.findChildViewById(rootView, id);
       if (messageImageView == null) {
         break missingId;
       }
 
       id = R.id.message_textView;
-      TextView messageTextView = ResultKt.findViewById(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 
 /**
  * The whole layout is a single Button, so rootView and importBtn are the same view.
  */
-public final class ImportListItemBinding implements LayoutBinding {
+public final class ImportListItemBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
 /**
  * Bindings for R.layout.item_pager_area_detail: a FrameLayout root holding one RecyclerView.
  */
-public final class ItemPagerAreaDetailBinding implements LayoutBinding {
+public final class ItemPagerAreaDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemPagerAreaDetailBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ResultKt.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -19,7 +19,7 @@ import com.alnonix.lmiotappv4.R;
  * Bindings for R.layout.item_partition_layout: a FrameLayout root with two text views, both
  * non-null once built.
  */
-public final class ItemPartitionLayoutBinding implements LayoutBinding {
+public final class ItemPartitionLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemPartitionLayoutBinding implements LayoutBinding {
     // missing.
     missingId: {
       id = R.id.partitionCount_tv;
-      TextView partitionCountTv = ResultKt.findViewById(rootView, id);
+      TextView partitionCountTv = ViewBindings.findChildViewById(rootView, id);
       if (partitionCountTv == null) {
         break missingId;
       }
 
       id = R.id.partition_tv;
-      TextView partitionTv = ResultKt.findViewById(rootView, id);
+      TextView partitionTv = ViewBindings.findChildViewById(rootView, id);
       if (partitionTv == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.R;
  * Bindings for R.layout.item_rv_area. The icon_iv and title_tv ids also appear in
  * ItemRvAutoBinding; each bind looks them up from its own root view.
  */
-public final class ItemRvAreaBinding implements LayoutBinding {
+public final class ItemRvAreaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemRvAreaBinding implements LayoutBinding {
     // Checks run device count, then icon, then title; the first missing one is named in the error.
     missingId: {
       id = R.id.device_count_tv;
-      TextView deviceCountTv = ResultKt.findViewById(rootView, id);
+      TextView deviceCountTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceCountTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = ResultKt.findViewById(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = ResultKt.findViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
 /**
  * Bindings for R.layout.item_rv_area_header: a ConstraintLayout root with one header text view.
  */
-public final class ItemRvAreaHeaderBinding implements LayoutBinding {
+public final class ItemRvAreaHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemRvAreaHeaderBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.header_tv;
-      TextView headerTv = ResultKt.findViewById(rootView, id);
+      TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }

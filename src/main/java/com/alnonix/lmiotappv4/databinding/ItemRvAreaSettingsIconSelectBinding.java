@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -15,7 +15,7 @@ import com.alnonix.lmiotappv4.widget.DrawableTextView;
 /**
  * The layout is a single DrawableTextView, so rootView and item are the same object.
  */
-public final class ItemRvAreaSettingsIconSelectBinding implements LayoutBinding {
+public final class ItemRvAreaSettingsIconSelectBinding implements ViewBinding {
   @NonNull
   private final DrawableTextView rootView;
 

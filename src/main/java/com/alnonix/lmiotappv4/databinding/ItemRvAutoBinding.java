@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -21,7 +21,7 @@ import com.alnonix.lmiotappv4.R;
  * Bindings for R.layout.item_rv_auto: an icon, a switch and a title inside a ConstraintLayout
  * root.
  */
-public final class ItemRvAutoBinding implements LayoutBinding {
+public final class ItemRvAutoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemRvAutoBinding implements LayoutBinding {
     // Checks run icon, then switch, then title; only the first missing view is reported.
     missingId: {
       id = R.id.icon_iv;
-      ImageView iconIv = ResultKt.findViewById(rootView, id);
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
-      SwitchCompat switchBtn = ResultKt.findViewById(rootView, id);
+      SwitchCompat switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = ResultKt.findViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

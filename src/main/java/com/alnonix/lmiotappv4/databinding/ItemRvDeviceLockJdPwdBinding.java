@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -90,37 +90,37 @@ public final class ItemRvDeviceLockJdPwdBinding implements ViewBinding {
       id = R.id.freeze_btn;
       // A view with this id but of another type throws ClassCastException here instead of being
       // reported as missing.
-      Button freezeBtn = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button freezeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (freezeBtn == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.id_tv;
-      TextView idTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView idTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      Button removeBtn = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button removeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -71,19 +71,19 @@ public final class ItemRvHomeHostListBinding implements ViewBinding {
       // Views are looked up in this order, so when several are missing, only the first one here is
       // named in the exception.
       id = R.id.hostName_tv;
-      TextView hostNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hostNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       id = R.id.host_tv;
-      TextView hostTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hostTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }

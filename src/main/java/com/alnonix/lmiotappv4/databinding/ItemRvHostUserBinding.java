@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -103,25 +103,25 @@ public final class ItemRvHostUserBinding implements ViewBinding {
     // id always holds the last id tried, and that is the one reported when a lookup returns null.
     missingId: {
       id = R.id.agree_btn;
-      Button agreeBtn = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button agreeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (agreeBtn == null) {
         break missingId;
       }
 
       id = R.id.authorization_settings_group;
-      Group authorizationSettingsGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group authorizationSettingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (authorizationSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.refuse_btn;
-      Button refuseBtn = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button refuseBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refuseBtn == null) {
         break missingId;
       }
@@ -129,31 +129,31 @@ public final class ItemRvHostUserBinding implements ViewBinding {
       // Here remove_btn is an ImageButton, while another item layout uses the same id for a
       // Button. Each binding casts to the type in its own layout.
       id = R.id.remove_btn;
-      ImageButton removeBtn = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton removeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.transfer_btn;
-      ImageButton transferBtn = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton transferBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (transferBtn == null) {
         break missingId;
       }
 
       id = R.id.user_id_tv;
-      TextView userIdTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView userIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdTv == null) {
         break missingId;
       }
 
       id = R.id.user_name_tv;
-      TextView userNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView userNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
       id = R.id.user_settings_group;
-      Group userSettingsGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group userSettingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (userSettingsGroup == null) {
         break missingId;
       }

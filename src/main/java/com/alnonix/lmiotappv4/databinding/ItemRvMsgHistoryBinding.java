@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -96,25 +96,25 @@ public final class ItemRvMsgHistoryBinding implements ViewBinding {
       id = R.id.content_layout;
       // This child must be a ConstraintLayout. Any other type throws ClassCastException instead of
       // the missing-view error.
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.content_tv;
-      TextView contentTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.history_tv;
-      TextView historyTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView historyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class ItemRvMsgHistoryBinding implements ViewBinding {
       id = R.id.record_line;
       // recordLine and recordLineCenter are kept as plain View with no cast, so the layout may use
       // any view type for them.
-      View recordLine = ViewLookup.findChildViewById(rootView, id);
+      View recordLine = ViewBindings.findChildViewById(rootView, id);
       if (recordLine == null) {
         break missingId;
       }
 
       id = R.id.record_line_center;
-      View recordLineCenter = ViewLookup.findChildViewById(rootView, id);
+      View recordLineCenter = ViewBindings.findChildViewById(rootView, id);
       if (recordLineCenter == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

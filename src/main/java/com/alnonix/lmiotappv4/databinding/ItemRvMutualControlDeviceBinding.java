@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -75,19 +75,19 @@ public final class ItemRvMutualControlDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_icon_iv;
-      ImageView deviceIconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView deviceIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_remove_iv;
-      ImageView deviceRemoveIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView deviceRemoveIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceRemoveIv == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ItemRvMutualControlDeviceBinding implements ViewBinding {
       // This id is named radioButton in camel case, unlike the snake_case ids above. Renaming it
       // in the layout means renaming it here too.
       id = R.id.radioButton;
-      RadioButton radioButton = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

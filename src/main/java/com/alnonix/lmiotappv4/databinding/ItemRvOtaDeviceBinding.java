@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -72,19 +72,19 @@ public final class ItemRvOtaDeviceBinding implements ViewBinding {
       id = R.id.device_icon_iv;
       // Each cast throws ClassCastException if a view with this id has another type, which
       // surfaces differently from a missing view.
-      ImageView deviceIconIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView deviceIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_remove_iv;
-      ImageView deviceRemoveIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView deviceRemoveIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceRemoveIv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -92,49 +92,49 @@ public final class ItemRvRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date_time_tv;
-      TextView dateTimeTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView dateTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      TextView labelTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ResultKt.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line_center;
-      View lineCenter = ResultKt.findChildViewById(rootView, id);
+      View lineCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineCenter == null) {
         break missingId;
       }
 
       id = R.id.line_dividing;
-      View lineDividing = ResultKt.findChildViewById(rootView, id);
+      View lineDividing = ViewBindings.findChildViewById(rootView, id);
       if (lineDividing == null) {
         break missingId;
       }
 
       id = R.id.record_tv;
-      TextView recordTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView recordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTv == null) {
         break missingId;
       }

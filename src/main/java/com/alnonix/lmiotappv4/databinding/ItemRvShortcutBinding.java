@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -70,19 +70,19 @@ public final class ItemRvShortcutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_icon_iv;
-      ImageView deviceIconIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView deviceIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_remove_iv;
-      ImageView deviceRemoveIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView deviceRemoveIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceRemoveIv == null) {
         break missingId;
       }

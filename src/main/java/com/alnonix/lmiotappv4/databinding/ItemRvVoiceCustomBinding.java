@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -69,13 +69,13 @@ public final class ItemRvVoiceCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.command_tv;
-      TextView commandTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView commandTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemRvVoiceCustomBinding implements ViewBinding {
       id = R.id.switchCompat;
       // The view found under switchCompat must be a SwitchCompat, otherwise the cast throws
       // ClassCastException.
-      SwitchCompat switchCompat = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }

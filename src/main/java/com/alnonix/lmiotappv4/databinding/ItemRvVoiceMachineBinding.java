@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -73,7 +73,7 @@ public final class ItemRvVoiceMachineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_tv;
-      TextView contentTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class ItemRvVoiceMachineBinding implements ViewBinding {
       // custom_iv and icon_iv are separate required children, and both must be present in the
       // layout.
       id = R.id.custom_iv;
-      ImageView customIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView customIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customIv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.alnonix.lmiotappv4.R;
@@ -69,7 +69,7 @@ public final class ItemRvVoiceYouBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_tv;
-      TextView contentTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ItemRvVoiceYouBinding implements ViewBinding {
       id = R.id.icon_iv;
       // The cast requires the icon_iv view in this layout to be a ShapeableImageView. A plain
       // ImageView would throw ClassCastException.
-      ShapeableImageView iconIv = (ShapeableImageView) ResultKt.findChildViewById(rootView, id);
+      ShapeableImageView iconIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -65,13 +65,13 @@ public final class OtaUpdateDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ResultKt.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.update_state_tv;
-      TextView updateStateTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView updateStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateStateTv == null) {
         break missingId;
       }

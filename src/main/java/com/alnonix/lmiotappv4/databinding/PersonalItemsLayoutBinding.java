@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -79,32 +79,32 @@ public final class PersonalItemsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.right_iv;
-      ImageView rightIv = (ImageView) ResultKt.findChildViewById(rootView, id);
+      ImageView rightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
       id = R.id.switch_btn;
       // The switch_btn view must be a SwitchCompat, or this cast throws ClassCastException.
-      SwitchCompat switchBtn = (SwitchCompat) ResultKt.findChildViewById(rootView, id);
+      SwitchCompat switchBtn = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.value_tv;
-      TextView valueTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView valueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.R;
  * Binding for view_device_control_header_2. Once bind returns, every public field is non-null.
  * parentLayout and the private root are the same ConstraintLayout object.
  */
-public final class ViewDeviceControlHeader2Binding implements a_2 {
+public final class ViewDeviceControlHeader2Binding implements ViewBinding {
   @NonNull
   public final TextView deviceNameTv;
 
@@ -82,19 +82,19 @@ public final class ViewDeviceControlHeader2Binding implements a_2 {
     // null. Ids after it are not checked.
     missingId: {
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) x3.a_2.O(rootView, id);
+      TextView deviceNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.header_2_back_iv;
-      ImageView header2BackIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView header2BackIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header2BackIv == null) {
         break missingId;
       }
 
       id = R.id.header_line;
-      View headerLine = x3.a_2.O(rootView, id);
+      View headerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLine == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ViewDeviceControlHeader2Binding implements a_2 {
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
       id = R.id.settings_iv;
-      ImageView settingsIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView settingsIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsIv == null) {
         break missingId;
       }

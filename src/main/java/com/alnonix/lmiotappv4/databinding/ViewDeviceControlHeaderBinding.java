@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 
@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.R;
  * Binding for view_device_control_header. headerLayout is the root layout itself, so it and the
  * private root always refer to one object.
  */
-public final class ViewDeviceControlHeaderBinding implements a_2 {
+public final class ViewDeviceControlHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView deviceAreaTv;
 
@@ -76,19 +76,19 @@ public final class ViewDeviceControlHeaderBinding implements a_2 {
     // the remaining checks.
     missingId: {
       id = R.id.device_area_tv;
-      TextView deviceAreaTv = (TextView) x3.a_2.O(rootView, id);
+      TextView deviceAreaTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceAreaTv == null) {
         break missingId;
       }
 
       id = R.id.device_icon_iv;
-      ImageView deviceIconIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView deviceIconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) x3.a_2.O(rootView, id);
+      TextView deviceNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }

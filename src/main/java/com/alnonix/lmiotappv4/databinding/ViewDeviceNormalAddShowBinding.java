@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.widget.DrawableTextView;
  * Binding for view_device_normal_add_show. All nine child views are required, and a missing one
  * makes bind throw rather than leave a field null.
  */
-public final class ViewDeviceNormalAddShowBinding implements a_2 {
+public final class ViewDeviceNormalAddShowBinding implements ViewBinding {
   @NonNull
   public final DrawableTextView areaSettingsTv;
 
@@ -100,25 +100,25 @@ public final class ViewDeviceNormalAddShowBinding implements a_2 {
     // therefore names the first missing view, not every missing one.
     missingId: {
       id = R.id.area_settings_tv;
-      DrawableTextView areaSettingsTv = (DrawableTextView) x3.a_2.O(rootView, id);
+      DrawableTextView areaSettingsTv = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.complete_btn;
-      Button completeBtn = (Button) x3.a_2.O(rootView, id);
+      Button completeBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView iconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.light_test_btn;
-      Button lightTestBtn = (Button) x3.a_2.O(rootView, id);
+      Button lightTestBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lightTestBtn == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class ViewDeviceNormalAddShowBinding implements a_2 {
       // The three divider lines are kept as plain View with no cast, so any view type with these
       // ids satisfies the binding.
       id = R.id.line_1;
-      View line1 = x3.a_2.O(rootView, id);
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = x3.a_2.O(rootView, id);
+      View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      View line3 = x3.a_2.O(rootView, id);
+      View line3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.rename_tv;
-      DrawableTextView renameTv = (DrawableTextView) x3.a_2.O(rootView, id);
+      DrawableTextView renameTv = (DrawableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renameTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltatro.mivera.R;
@@ -70,7 +70,7 @@ public final class ActionBarLayoutBinding implements ViewBinding {
       AppBarLayout appbarLayout = (AppBarLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.O(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

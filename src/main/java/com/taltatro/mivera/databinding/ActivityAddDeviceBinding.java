@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -71,7 +71,7 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionbar_layout;
-      View actionbarLayout = a_2.O(rootView, id);
+      View actionbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarLayout == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
       ActionBarLayoutBinding binding_actionbarLayout = ActionBarLayoutBinding.bind(actionbarLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.O(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -99,7 +99,7 @@ public final class ActivityConfigDeviceWifiBinding implements ViewBinding {
     // reported, and the message names that resource.
     missingId: {
       id = R.id.actionbar_layout;
-      View actionbarLayout = a_2.O(rootView, id);
+      View actionbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarLayout == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ActivityConfigDeviceWifiBinding implements ViewBinding {
       ActionBarLayoutBinding binding_actionbarLayout = ActionBarLayoutBinding.bind(actionbarLayout);
 
       id = R.id.cancel_button;
-      AppCompatButton cancelButton = (AppCompatButton) a_2.O(rootView, id);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.config_button;
-      AppCompatButton configButton = (AppCompatButton) a_2.O(rootView, id);
+      AppCompatButton configButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (configButton == null) {
         break missingId;
       }
 
       id = R.id.passwd_input_layout;
-      TextInputLayout passwdInputLayout = (TextInputLayout) a_2.O(rootView, id);
+      TextInputLayout passwdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwdInputLayout == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class ActivityConfigDeviceWifiBinding implements ViewBinding {
       // The edit text is looked up separately from its input layout. Each one must be present on
       // its own for bind to succeed.
       id = R.id.password_et;
-      TextInputEditText passwordEt = (TextInputEditText) a_2.O(rootView, id);
+      TextInputEditText passwordEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
       id = R.id.ssid_et;
-      TextInputEditText ssidEt = (TextInputEditText) a_2.O(rootView, id);
+      TextInputEditText ssidEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ssidEt == null) {
         break missingId;
       }
 
       id = R.id.ssid_input_layout;
-      TextInputLayout ssidInputLayout = (TextInputLayout) a_2.O(rootView, id);
+      TextInputLayout ssidInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssidInputLayout == null) {
         break missingId;
       }
 
       id = R.id.step_layout;
-      LinearLayout stepLayout = (LinearLayout) a_2.O(rootView, id);
+      LinearLayout stepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }

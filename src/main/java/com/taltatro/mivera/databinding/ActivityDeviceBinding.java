@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -83,7 +83,7 @@ public final class ActivityDeviceBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.actionbar_layout;
-      View actionbarLayout = a_2.O(rootView, id);
+      View actionbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarLayout == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class ActivityDeviceBinding implements ViewBinding {
       ActionBarLayoutBinding binding_actionbarLayout = ActionBarLayoutBinding.bind(actionbarLayout);
 
       id = R.id.bt_iv;
-      ImageView btIv = (ImageView) a_2.O(rootView, id);
+      ImageView btIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btIv == null) {
         break missingId;
       }
 
       id = R.id.device_detail_btn;
-      Button deviceDetailBtn = (Button) a_2.O(rootView, id);
+      Button deviceDetailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailBtn == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) a_2.O(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.wifi_iv;
-      ImageView wifiIv = (ImageView) a_2.O(rootView, id);
+      ImageView wifiIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wifiIv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -149,7 +149,7 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
     // makes every bind of this screen throw, unless the matching lookup and field are removed too.
     missingId: {
       id = R.id.actionbar_layout;
-      View actionbarLayout = a_2.O(rootView, id);
+      View actionbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarLayout == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       ActionBarLayoutBinding binding_actionbarLayout = ActionBarLayoutBinding.bind(actionbarLayout);
 
       id = R.id.device_id_label_tv;
-      TextView deviceIdLabelTv = (TextView) a_2.O(rootView, id);
+      TextView deviceIdLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIdLabelTv == null) {
         break missingId;
       }
 
       id = R.id.device_id_tv;
-      TextView deviceIdTv = (TextView) a_2.O(rootView, id);
+      TextView deviceIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
         break missingId;
       }
 
       id = R.id.device_mac_label_tv;
-      TextView deviceMacLabelTv = (TextView) a_2.O(rootView, id);
+      TextView deviceMacLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceMacLabelTv == null) {
         break missingId;
       }
 
       id = R.id.device_mac_tv;
-      TextView deviceMacTv = (TextView) a_2.O(rootView, id);
+      TextView deviceMacTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceMacTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_label_tv;
-      TextView deviceNameLabelTv = (TextView) a_2.O(rootView, id);
+      TextView deviceNameLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLabelTv == null) {
         break missingId;
       }
 
       id = R.id.device_name_layout;
-      ConstraintLayout deviceNameLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout deviceNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLayout == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) a_2.O(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_version_label_tv;
-      TextView deviceVersionLabelTv = (TextView) a_2.O(rootView, id);
+      TextView deviceVersionLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceVersionLabelTv == null) {
         break missingId;
       }
 
       id = R.id.device_version_layout;
-      ConstraintLayout deviceVersionLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout deviceVersionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceVersionLayout == null) {
         break missingId;
       }
 
       id = R.id.device_version_tv;
-      TextView deviceVersionTv = (TextView) a_2.O(rootView, id);
+      TextView deviceVersionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceVersionTv == null) {
         break missingId;
       }
@@ -220,31 +220,31 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       // The reset-device row is checked as both a layout and a text view. The reset-wifi row is
       // checked only as a layout.
       id = R.id.reset_device_layout;
-      ConstraintLayout resetDeviceLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout resetDeviceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetDeviceLayout == null) {
         break missingId;
       }
 
       id = R.id.reset_device_tv;
-      TextView resetDeviceTv = (TextView) a_2.O(rootView, id);
+      TextView resetDeviceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetDeviceTv == null) {
         break missingId;
       }
 
       id = R.id.reset_wifi_layout;
-      ConstraintLayout resetWifiLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout resetWifiLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetWifiLayout == null) {
         break missingId;
       }
 
       id = R.id.shared_device_layout;
-      ConstraintLayout sharedDeviceLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout sharedDeviceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharedDeviceLayout == null) {
         break missingId;
       }
 
       id = R.id.shared_device_tv;
-      TextView sharedDeviceTv = (TextView) a_2.O(rootView, id);
+      TextView sharedDeviceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sharedDeviceTv == null) {
         break missingId;
       }
@@ -252,19 +252,19 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       // wifiMacLayout has no matching label or value field here. Only the layout itself is
       // required.
       id = R.id.wifi_mac_layout;
-      ConstraintLayout wifiMacLayout = (ConstraintLayout) a_2.O(rootView, id);
+      ConstraintLayout wifiMacLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wifiMacLayout == null) {
         break missingId;
       }
 
       id = R.id.wifi_name_label_tv;
-      TextView wifiNameLabelTv = (TextView) a_2.O(rootView, id);
+      TextView wifiNameLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wifiNameLabelTv == null) {
         break missingId;
       }
 
       id = R.id.wifi_name_tv;
-      TextView wifiNameTv = (TextView) a_2.O(rootView, id);
+      TextView wifiNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wifiNameTv == null) {
         break missingId;
       }

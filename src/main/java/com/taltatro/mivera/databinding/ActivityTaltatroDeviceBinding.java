@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -111,7 +111,7 @@ public final class ActivityTaltatroDeviceBinding implements ViewBinding {
     // view. Checks run in field order and stop at the first failure.
     missingId: {
       id = R.id.action_bar_layout;
-      View actionBarLayout = ViewLookup.findViewOrNull(rootView, id);
+      View actionBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
@@ -119,55 +119,55 @@ public final class ActivityTaltatroDeviceBinding implements ViewBinding {
       ActionBarLayoutBinding binding_actionBarLayout = ActionBarLayoutBinding.bind(actionBarLayout);
 
       id = R.id.bluetooth_connection_state_image_view;
-      ImageView bluetoothConnectionStateImageView = (ImageView) ViewLookup.findViewOrNull(rootView, id);
+      ImageView bluetoothConnectionStateImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothConnectionStateImageView == null) {
         break missingId;
       }
 
       id = R.id.color_temp_progress;
-      TextView colorTempProgress = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView colorTempProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorTempProgress == null) {
         break missingId;
       }
 
       id = R.id.color_temp_seek_bar;
-      SeekBar colorTempSeekBar = (SeekBar) ViewLookup.findViewOrNull(rootView, id);
+      SeekBar colorTempSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (colorTempSeekBar == null) {
         break missingId;
       }
 
       id = R.id.device_detail_btn;
-      Button deviceDetailBtn = (Button) ViewLookup.findViewOrNull(rootView, id);
+      Button deviceDetailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailBtn == null) {
         break missingId;
       }
 
       id = R.id.dimming_progress;
-      TextView dimmingProgress = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView dimmingProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dimmingProgress == null) {
         break missingId;
       }
 
       id = R.id.dimming_seek_bar;
-      SeekBar dimmingSeekBar = (SeekBar) ViewLookup.findViewOrNull(rootView, id);
+      SeekBar dimmingSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (dimmingSeekBar == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      FrameLayout stateLayout = (FrameLayout) ViewLookup.findViewOrNull(rootView, id);
+      FrameLayout stateLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_image_button_off;
-      ImageButton switchImageButtonOff = (ImageButton) ViewLookup.findViewOrNull(rootView, id);
+      ImageButton switchImageButtonOff = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (switchImageButtonOff == null) {
         break missingId;
       }
 
       id = R.id.switch_image_button_on;
-      ImageButton switchImageButtonOn = (ImageButton) ViewLookup.findViewOrNull(rootView, id);
+      ImageButton switchImageButtonOn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (switchImageButtonOn == null) {
         break missingId;
       }

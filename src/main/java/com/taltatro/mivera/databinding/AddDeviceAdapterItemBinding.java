@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -65,13 +65,13 @@ public final class AddDeviceAdapterItemBinding implements ViewBinding {
     // another class fails its cast with ClassCastException.
     missingId: {
       id = R.id.device_mac_textView;
-      TextView deviceMacTextView = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView deviceMacTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceMacTextView == null) {
         break missingId;
       }
 
       id = R.id.device_name_textView;
-      TextView deviceNameTextView = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView deviceNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTextView == null) {
         break missingId;
       }

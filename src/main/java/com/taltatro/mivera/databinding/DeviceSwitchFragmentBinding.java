@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 import com.taltatro.mivera.ui.view.SwitchView;
@@ -75,19 +75,19 @@ public final class DeviceSwitchFragmentBinding implements ViewBinding {
     // wherever it sits in the tree.
     missingId: {
       id = R.id.switch1;
-      SwitchView switch1 = (SwitchView) ViewLookup.findViewOrNull(rootView, id);
+      SwitchView switch1 = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
         break missingId;
       }
 
       id = R.id.switch2;
-      SwitchView switch2 = (SwitchView) ViewLookup.findViewOrNull(rootView, id);
+      SwitchView switch2 = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
       id = R.id.switch3;
-      SwitchView switch3 = (SwitchView) ViewLookup.findViewOrNull(rootView, id);
+      SwitchView switch3 = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switch3 == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class DeviceSwitchFragmentBinding implements ViewBinding {
       // The container is checked after the switches. If it and its children were all gone, the
       // error would name switch1 rather than switch_layout.
       id = R.id.switch_layout;
-      LinearLayoutCompat switchLayout = (LinearLayoutCompat) ViewLookup.findViewOrNull(rootView, id);
+      LinearLayoutCompat switchLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchLayout == null) {
         break missingId;
       }

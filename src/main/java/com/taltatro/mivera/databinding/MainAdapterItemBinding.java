@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.taltatro.mivera.R;
 
@@ -73,19 +73,19 @@ public final class MainAdapterItemBinding implements ViewBinding {
     // Lookups run logo, name, then online icon. The first null stops binding and reports that id.
     missingId: {
       id = R.id.device_logo_imageView;
-      ImageView deviceLogoImageView = (ImageView) ViewLookup.findViewOrNull(rootView, id);
+      ImageView deviceLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.device_name_textView;
-      TextView deviceNameTextView = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView deviceNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTextView == null) {
         break missingId;
       }
 
       id = R.id.online_icon_view;
-      View onlineIconView = ViewLookup.findViewOrNull(rootView, id);
+      View onlineIconView = ViewBindings.findChildViewById(rootView, id);
       if (onlineIconView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -73,20 +73,20 @@ public final class SharedDeviceDialogLayoutBinding implements ViewBinding {
     // label, input layout, edit text.
     missingId: {
       id = R.id.label_textView;
-      TextView labelTextView = (TextView) ViewLookup.findViewOrNull(rootView, id);
+      TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
       // The cast throws ClassCastException if the view with this id is not a TextInputLayout.
-      TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findViewOrNull(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.userId_editText;
-      TextInputEditText userIdEditText = (TextInputEditText) ViewLookup.findViewOrNull(rootView, id);
+      TextInputEditText userIdEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (userIdEditText == null) {
         break missingId;
       }

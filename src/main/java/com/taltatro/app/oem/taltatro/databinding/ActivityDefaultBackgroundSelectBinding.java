@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
 import com.alnonix.zigbee_four.R;
@@ -91,61 +91,61 @@ public final class ActivityDefaultBackgroundSelectBinding implements ViewBinding
     missingId: {
       id = R.id.image_1;
       // Each cast throws ClassCastException if a view with this ID exists but has another type.
-      SelectableView image1 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image1 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image_2;
-      SelectableView image2 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image2 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image_3;
-      SelectableView image3 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image3 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.image_4;
-      SelectableView image4 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image4 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = R.id.image_5;
-      SelectableView image5 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image5 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
       id = R.id.image_6;
-      SelectableView image6 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image6 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image6 == null) {
         break missingId;
       }
 
       id = R.id.image_7;
-      SelectableView image7 = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView image7 = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (image7 == null) {
         break missingId;
       }
 
       id = R.id.image_default;
-      SelectableView imageDefault = (SelectableView) ResultKt.findChildViewById(rootView, id);
+      SelectableView imageDefault = (SelectableView) ViewBindings.findChildViewById(rootView, id);
       if (imageDefault == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) ResultKt.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      AlnonixToolbar toolBar = (AlnonixToolbar) ResultKt.findChildViewById(rootView, id);
+      AlnonixToolbar toolBar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

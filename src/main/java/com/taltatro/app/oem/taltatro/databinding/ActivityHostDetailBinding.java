@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
@@ -161,164 +161,164 @@ public final class ActivityHostDetailBinding implements ViewBinding {
       // several views are missing.
       id = R.id.appbar_layout;
       // The casts throw ClassCastException if a view with this ID exists but has a different type.
-      AppBarLayout appbarLayout = (AppBarLayout) ResultKt.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.channel_tv;
-      TextView channelTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView channelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelTv == null) {
         break missingId;
       }
 
       id = R.id.communication_layout;
-      FrameLayout communicationLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout communicationLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (communicationLayout == null) {
         break missingId;
       }
 
       id = R.id.communication_tv;
-      TextView communicationTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView communicationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (communicationTv == null) {
         break missingId;
       }
 
       id = R.id.device_count_tv;
-      TextView deviceCountTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView deviceCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceCountTv == null) {
         break missingId;
       }
 
       id = R.id.devices_layout;
-      FrameLayout devicesLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout devicesLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (devicesLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_version_layout;
-      FrameLayout firmwareVersionLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout firmwareVersionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firmwareVersionLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_version_tv;
-      TextView firmwareVersionTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView firmwareVersionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareVersionTv == null) {
         break missingId;
       }
 
       id = R.id.group_host_settings_line;
       // There is no cast here, so this lookup fails only when the view is absent.
-      View groupHostSettingsLine = ResultKt.findChildViewById(rootView, id);
+      View groupHostSettingsLine = ViewBindings.findChildViewById(rootView, id);
       if (groupHostSettingsLine == null) {
         break missingId;
       }
 
       id = R.id.group_host_settings_tv;
-      DrawableTextView groupHostSettingsTv = (DrawableTextView) ResultKt.findChildViewById(rootView, id);
+      DrawableTextView groupHostSettingsTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (groupHostSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.history_tv;
-      DrawableTextView historyTv = (DrawableTextView) ResultKt.findChildViewById(rootView, id);
+      DrawableTextView historyTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTv == null) {
         break missingId;
       }
 
       id = R.id.host_id_tv;
-      TextView hostIdTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView hostIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostIdTv == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      DrawableTextView hostNameTv = (DrawableTextView) ResultKt.findChildViewById(rootView, id);
+      DrawableTextView hostNameTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       id = R.id.ip_layout;
-      FrameLayout ipLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout ipLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ipLayout == null) {
         break missingId;
       }
 
       id = R.id.ip_location_tv;
-      TextView ipLocationTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView ipLocationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ipLocationTv == null) {
         break missingId;
       }
 
       id = R.id.mac_layout;
-      FrameLayout macLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout macLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (macLayout == null) {
         break missingId;
       }
 
       id = R.id.mac_location_tv;
-      TextView macLocationTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView macLocationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (macLocationTv == null) {
         break missingId;
       }
 
       id = R.id.manufacturer_info_tv;
-      TextView manufacturerInfoTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView manufacturerInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manufacturerInfoTv == null) {
         break missingId;
       }
 
       id = R.id.reboot_btn;
-      Button rebootBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button rebootBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rebootBtn == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      Button removeBtn = (Button) ResultKt.findChildViewById(rootView, id);
+      Button removeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }
 
       id = R.id.rssi_tv;
-      DrawableTextView rssiTv = (DrawableTextView) ResultKt.findChildViewById(rootView, id);
+      DrawableTextView rssiTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (rssiTv == null) {
         break missingId;
       }
 
       id = R.id.security_layout;
-      FrameLayout securityLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout securityLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (securityLayout == null) {
         break missingId;
       }
 
       id = R.id.security_tv;
-      TextView securityTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView securityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (securityTv == null) {
         break missingId;
       }
 
       id = R.id.slave_host_settings_tv;
-      DrawableTextView slaveHostSettingsTv = (DrawableTextView) ResultKt.findChildViewById(rootView, id);
+      DrawableTextView slaveHostSettingsTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (slaveHostSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.system_time_layout;
-      FrameLayout systemTimeLayout = (FrameLayout) ResultKt.findChildViewById(rootView, id);
+      FrameLayout systemTimeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.system_time_tv;
-      TextView systemTimeTv = (TextView) ResultKt.findChildViewById(rootView, id);
+      TextView systemTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemTimeTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ResultKt.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

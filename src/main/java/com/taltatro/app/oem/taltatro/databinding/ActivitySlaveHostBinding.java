@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.zigbee_four.R;
@@ -79,43 +79,43 @@ public final class ActivitySlaveHostBinding implements ViewBinding {
     missingId: {
       id = R.id.appbar_layout;
       // Each cast throws ClassCastException if a view with this ID exists but has another type.
-      AppBarLayout appbarLayout = (AppBarLayout) ResultKt.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.group_reset_host_layout;
-      ConstraintLayout groupResetHostLayout = (ConstraintLayout) ResultKt.findChildViewById(rootView, id);
+      ConstraintLayout groupResetHostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupResetHostLayout == null) {
         break missingId;
       }
 
       id = R.id.read_search_slave_host_list_layout;
-      ConstraintLayout readSearchSlaveHostListLayout = (ConstraintLayout) ResultKt.findChildViewById(rootView, id);
+      ConstraintLayout readSearchSlaveHostListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (readSearchSlaveHostListLayout == null) {
         break missingId;
       }
 
       id = R.id.start_search_slave_host_layout;
-      ConstraintLayout startSearchSlaveHostLayout = (ConstraintLayout) ResultKt.findChildViewById(rootView, id);
+      ConstraintLayout startSearchSlaveHostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startSearchSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.stop_search_slave_host_layout;
-      ConstraintLayout stopSearchSlaveHostLayout = (ConstraintLayout) ResultKt.findChildViewById(rootView, id);
+      ConstraintLayout stopSearchSlaveHostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopSearchSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.sync_slave_host_layout;
-      ConstraintLayout syncSlaveHostLayout = (ConstraintLayout) ResultKt.findChildViewById(rootView, id);
+      ConstraintLayout syncSlaveHostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (syncSlaveHostLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ResultKt.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

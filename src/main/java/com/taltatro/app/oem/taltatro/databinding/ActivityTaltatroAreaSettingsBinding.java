@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -141,37 +141,37 @@ public final class ActivityTaltatroAreaSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_iv;
-      ImageView backgroundIv = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+      ImageView backgroundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundIv == null) {
         break missingId;
       }
 
       id = R.id.default_drawable_tv;
-      DrawableTextView defaultDrawableTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView defaultDrawableTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultDrawableTv == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      Button deleteBtn = (Button) ViewFinder.findRequiredChildView(rootView, id);
+      Button deleteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.floor_tv;
-      DrawableTextView floorTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView floorTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (floorTv == null) {
         break missingId;
       }
 
       id = R.id.gallery_drawable_tv;
-      DrawableTextView galleryDrawableTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView galleryDrawableTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryDrawableTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
@@ -179,55 +179,55 @@ public final class ActivityTaltatroAreaSettingsBinding implements ViewBinding {
       // The divider lines are kept as plain View with no cast, so any view class under these ids
       // is accepted.
       id = R.id.line_1;
-      View line1 = ViewFinder.findRequiredChildView(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = ViewFinder.findRequiredChildView(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      View line3 = ViewFinder.findRequiredChildView(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.name_et;
-      EditText nameEt = (EditText) ViewFinder.findRequiredChildView(rootView, id);
+      EditText nameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEt == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewFinder.findRequiredChildView(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_1;
-      TextView title1 = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title_2;
-      TextView title2 = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title_3;
-      TextView title3 = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView title3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewFinder.findRequiredChildView(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

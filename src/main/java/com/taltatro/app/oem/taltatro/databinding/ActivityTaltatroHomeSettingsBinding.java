@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnonix.lmiotappv4.widget.DrawableTextView;
 import com.alnonix.lmiotappv4.widget.AlnonixToolbar;
@@ -149,55 +149,55 @@ public final class ActivityTaltatroHomeSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_iv;
-      ImageView backgroundIv = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+      ImageView backgroundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundIv == null) {
         break missingId;
       }
 
       id = R.id.default_drawable_tv;
-      DrawableTextView defaultDrawableTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView defaultDrawableTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultDrawableTv == null) {
         break missingId;
       }
 
       id = R.id.gallery_drawable_tv;
-      DrawableTextView galleryDrawableTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView galleryDrawableTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryDrawableTv == null) {
         break missingId;
       }
 
       id = R.id.home_bg_label_tv;
-      TextView homeBgLabelTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView homeBgLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeBgLabelTv == null) {
         break missingId;
       }
 
       id = R.id.home_label_tv;
-      TextView homeLabelTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView homeLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeLabelTv == null) {
         break missingId;
       }
 
       id = R.id.home_name_et;
-      EditText homeNameEt = (EditText) ViewFinder.findRequiredChildView(rootView, id);
+      EditText homeNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (homeNameEt == null) {
         break missingId;
       }
 
       id = R.id.host_icon_iv;
-      ImageView hostIconIv = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+      ImageView hostIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostIconIv == null) {
         break missingId;
       }
 
       id = R.id.host_id_tv;
-      TextView hostIdTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView hostIdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostIdTv == null) {
         break missingId;
       }
 
       id = R.id.host_label_tv;
-      TextView hostLabelTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView hostLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostLabelTv == null) {
         break missingId;
       }
@@ -205,19 +205,19 @@ public final class ActivityTaltatroHomeSettingsBinding implements ViewBinding {
       // Cast to ConstraintLayout, so this id must name a ConstraintLayout or one of its subclasses
       // in the layout.
       id = R.id.host_layout;
-      ConstraintLayout hostLayout = (ConstraintLayout) ViewFinder.findRequiredChildView(rootView, id);
+      ConstraintLayout hostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostLayout == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      TextView hostNameTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView hostNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       id = R.id.host_share_label_tv;
-      DrawableTextView hostShareLabelTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView hostShareLabelTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (hostShareLabelTv == null) {
         break missingId;
       }
@@ -225,13 +225,13 @@ public final class ActivityTaltatroHomeSettingsBinding implements ViewBinding {
       // The dividers are kept as plain View with no cast, so any view class under these ids is
       // accepted.
       id = R.id.line_1;
-      View line1 = ViewFinder.findRequiredChildView(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = ViewFinder.findRequiredChildView(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -239,19 +239,19 @@ public final class ActivityTaltatroHomeSettingsBinding implements ViewBinding {
       // The shared toolbar id is cast to AlnonixToolbar here, unlike the AppCompat Toolbar used in
       // other layouts. In this layout the view under that id must be an AlnonixToolbar.
       id = R.id.toolbar;
-      AlnonixToolbar toolbar = (AlnonixToolbar) ViewFinder.findRequiredChildView(rootView, id);
+      AlnonixToolbar toolbar = (AlnonixToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_label_tv;
-      TextView userLabelTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView userLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLabelTv == null) {
         break missingId;
       }
 
       id = R.id.user_list_label_tv;
-      DrawableTextView userListLabelTv = (DrawableTextView) ViewFinder.findRequiredChildView(rootView, id);
+      DrawableTextView userListLabelTv = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (userListLabelTv == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -110,43 +110,43 @@ public final class FragmentTaltatroAreaEmptyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findRequiredChildView(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.background_image_view;
-      ImageView backgroundImageView = (ImageView) ViewFinder.findRequiredChildView(rootView, id);
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findRequiredChildView(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.host_empty_btn;
-      Button hostEmptyBtn = (Button) ViewFinder.findRequiredChildView(rootView, id);
+      Button hostEmptyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (hostEmptyBtn == null) {
         break missingId;
       }
 
       id = R.id.host_empty_desc_tv;
-      TextView hostEmptyDescTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView hostEmptyDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostEmptyDescTv == null) {
         break missingId;
       }
 
       id = R.id.host_empty_layout;
-      LinearLayout hostEmptyLayout = (LinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+      LinearLayout hostEmptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class FragmentTaltatroAreaEmptyItemBinding implements ViewBinding {
       // The toolbar id is cast to the AppCompat Toolbar in this layout, so the view under that id
       // must be that class.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findRequiredChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

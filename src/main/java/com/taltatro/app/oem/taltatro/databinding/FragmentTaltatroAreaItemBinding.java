@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -22,7 +22,7 @@ import com.taltatro.app.oem.taltatro.ui.widget.PointView;
  * Holds final references to the views of fragment_taltatro_area_item, all resolved once in bind. An
  * instance exists only when every one of the nine child views was found.
  */
-public final class FragmentTaltatroAreaItemBinding implements a_2 {
+public final class FragmentTaltatroAreaItemBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -91,55 +91,55 @@ public final class FragmentTaltatroAreaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) x3.a_2.O(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.area_name_tv;
-      TextView areaNameTv = (TextView) x3.a_2.O(rootView, id);
+      TextView areaNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaNameTv == null) {
         break missingId;
       }
 
       id = R.id.background_image_view;
-      ImageView backgroundImageView = (ImageView) x3.a_2.O(rootView, id);
+      ImageView backgroundImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) x3.a_2.O(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.point_view;
-      PointView pointView = (PointView) x3.a_2.O(rootView, id);
+      PointView pointView = (PointView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) x3.a_2.O(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) x3.a_2.O(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,7 +25,7 @@ import com.alnonix.zigbee_four.R;
  * Holds final references to the fourteen child views of fragment_taltatro_home plus its
  * CoordinatorLayout root. bind returns an instance only when all of them are present.
  */
-public final class FragmentTaltatroHomeBinding implements a_2 {
+public final class FragmentTaltatroHomeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -115,91 +115,91 @@ public final class FragmentTaltatroHomeBinding implements a_2 {
       id = R.id.app_bar_layout;
       // Each cast throws ClassCastException if the view under this id has another type. Only a
       // null result becomes the missing-view error.
-      AppBarLayout appBarLayout = (AppBarLayout) x3.a_2.O(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.background_image_view;
-      ImageView backgroundImageView = (ImageView) x3.a_2.O(rootView, id);
+      ImageView backgroundImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) x3.a_2.O(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.host_connect_tv;
-      TextView hostConnectTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostConnectTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostConnectTv == null) {
         break missingId;
       }
 
       id = R.id.host_empty_btn;
-      Button hostEmptyBtn = (Button) x3.a_2.O(rootView, id);
+      Button hostEmptyBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostEmptyBtn == null) {
         break missingId;
       }
 
       id = R.id.host_empty_layout;
-      LinearLayout hostEmptyLayout = (LinearLayout) x3.a_2.O(rootView, id);
+      LinearLayout hostEmptyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.host_list_icon_iv;
-      ImageView hostListIconIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView hostListIconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostListIconIv == null) {
         break missingId;
       }
 
       id = R.id.host_menu_btn;
-      ImageButton hostMenuBtn = (ImageButton) x3.a_2.O(rootView, id);
+      ImageButton hostMenuBtn = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostMenuBtn == null) {
         break missingId;
       }
 
       id = R.id.host_msg_tv;
-      TextView hostMsgTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostMsgTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostMsgTv == null) {
         break missingId;
       }
 
       id = R.id.host_name_tv;
-      TextView hostNameTv = (TextView) x3.a_2.O(rootView, id);
+      TextView hostNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hostNameTv == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      ConstraintLayout messageLayout = (ConstraintLayout) x3.a_2.O(rootView, id);
+      ConstraintLayout messageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x3.a_2.O(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) x3.a_2.O(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) x3.a_2.O(rootView, id);
+      TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) x3.a_2.O(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
 /**
  * Binding for scene_add_item, with a LinearLayout root and one required child, scene_iv.
  */
-public final class SceneAddItemBinding implements a_2 {
+public final class SceneAddItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout linearLayout;
@@ -52,7 +52,7 @@ public final class SceneAddItemBinding implements a_2 {
       // missing scene_iv.
       LinearLayout linearLayout = (LinearLayout) rootView;
       id = R.id.scene_iv;
-      ImageView sceneIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView sceneIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sceneIv == null) {
         break missingId;
       }

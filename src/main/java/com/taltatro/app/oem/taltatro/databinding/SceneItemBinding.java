@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
 /**
  * Binding for scene_item. Here linearLayout is typed ConstraintLayout and is the root view itself.
  */
-public final class SceneItemBinding implements a_2 {
+public final class SceneItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout linearLayout;
@@ -57,14 +57,14 @@ public final class SceneItemBinding implements a_2 {
       // ClassCastException before scene_iv or scene_name is checked.
       ConstraintLayout linearLayout = (ConstraintLayout) rootView;
       id = R.id.scene_iv;
-      ImageView sceneIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView sceneIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sceneIv == null) {
         break missingId;
       }
 
       // Reached only when scene_iv was found. If scene_name is absent, the error names scene_name.
       id = R.id.scene_name;
-      TextView sceneName = (TextView) x3.a_2.O(rootView, id);
+      TextView sceneName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sceneName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
@@ -18,7 +18,7 @@ import com.alnonix.zigbee_four.R;
  * Binding for taltatro_device_shortcut_item. The four children are looked up in the order area, icon,
  * name, remove button, and the first absent one is the one reported.
  */
-public final class TaltatroDeviceShortcutItemBinding implements a_2 {
+public final class TaltatroDeviceShortcutItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView deviceAreaTv;
@@ -64,13 +64,13 @@ public final class TaltatroDeviceShortcutItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.device_area_tv;
-      TextView deviceAreaTv = (TextView) x3.a_2.O(rootView, id);
+      TextView deviceAreaTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceAreaTv == null) {
         break missingId;
       }
 
       id = R.id.device_iv;
-      ImageView deviceIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView deviceIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIv == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class TaltatroDeviceShortcutItemBinding implements a_2 {
       id = R.id.device_name_tv;
       // deviceNameTv must be an AppCompatTextView. A plain TextView under device_name_tv throws
       // ClassCastException here rather than the missing-view error.
-      AppCompatTextView deviceNameTv = (AppCompatTextView) x3.a_2.O(rootView, id);
+      AppCompatTextView deviceNameTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.remove_btn;
-      ImageButton removeBtn = (ImageButton) x3.a_2.O(rootView, id);
+      ImageButton removeBtn = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
@@ -19,7 +19,7 @@ import com.alnonix.zigbee_four.R;
  * device_name_tv ids as the shortcut item binding, and adds failed_iv and progress_bar in place of
  * the remove button.
  */
-public final class TaltatroItemDeviceLayoutBinding implements a_2 {
+public final class TaltatroItemDeviceLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView deviceAreaTv;
@@ -69,13 +69,13 @@ public final class TaltatroItemDeviceLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.device_area_tv;
-      TextView deviceAreaTv = (TextView) x3.a_2.O(rootView, id);
+      TextView deviceAreaTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceAreaTv == null) {
         break missingId;
       }
 
       id = R.id.device_iv;
-      ImageView deviceIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView deviceIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIv == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class TaltatroItemDeviceLayoutBinding implements a_2 {
       id = R.id.device_name_tv;
       // Requires an AppCompatTextView under device_name_tv. Any other type throws
       // ClassCastException instead of the missing-view error.
-      AppCompatTextView deviceNameTv = (AppCompatTextView) x3.a_2.O(rootView, id);
+      AppCompatTextView deviceNameTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.failed_iv;
-      ImageView failedIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView failedIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (failedIv == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) x3.a_2.O(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
@@ -15,7 +15,7 @@ import com.alnonix.zigbee_four.R;
  * Binding for taltatro_item_import_layout: a ConstraintLayout root with a single required child,
  * device_iv.
  */
-public final class TaltatroItemImportLayoutBinding implements a_2 {
+public final class TaltatroItemImportLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView deviceIv;
@@ -48,7 +48,7 @@ public final class TaltatroItemImportLayoutBinding implements a_2 {
     // With only one lookup, a failure here always reports device_iv.
     missingId: {
       id = R.id.device_iv;
-      ImageView deviceIv = (ImageView) x3.a_2.O(rootView, id);
+      ImageView deviceIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIv == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.alnonix.zigbee_four.R;
 
 /**
  * Binding for taltatro_item_partition_layout: a FrameLayout root holding partition_tv.
  */
-public final class TaltatroItemPartitionLayoutBinding implements a_2 {
+public final class TaltatroItemPartitionLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView partitionTv;
@@ -49,7 +49,7 @@ public final class TaltatroItemPartitionLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.partition_tv;
-      TextView partitionTv = (TextView) x3.a_2.O(rootView, id);
+      TextView partitionTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (partitionTv == null) {
         break missingId;
       }
