@@ -4,21 +4,22 @@ import android.database.Cursor;
 
 import com.taltatro.mivera.data.bean.Device;
 
-import pb.n_2;
+import kotlin.Unit;
 
-import s1.j_2;
-import s1.r_2;
-import s1.w_2;
-import s1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
-import u1.b_2;
-import u1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v.AppLog;
+import androidx.room.CoroutinesRoom;
 
-import v1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,62 +31,62 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the shared insertion and delete statements built in the constructor.
  */
 public final class DeviceDaoImpl extends DeviceDao {
-    public final r_2 __db;
-    public final j_2 __insertionAdapterOfDevice;
-    public final z_2 __preparedStmtOfDeleteAllDevices;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfDevice;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllDevices;
 
-    public DeviceDaoImpl(r_2 __db) {
+    public DeviceDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDevice = new j_2(__db) {
+        this.__insertionAdapterOfDevice = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // On a constraint conflict the existing row is replaced instead of the insert
                 // failing.
                 return "INSERT OR REPLACE INTO `device` (`deviceName`,`deviceId`,`deviceMac`,`deviceType`,`deviceVersion`,`deviceUser`,`accountType`,`wifiName`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 Device value = (Device) item;
                 if (value.getDeviceName() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getDeviceName());
+                    statement.bindString(1, value.getDeviceName());
                 }
                 if (value.getDeviceId() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getDeviceId());
+                    statement.bindString(2, value.getDeviceId());
                 }
                 if (value.getDeviceMac() == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getDeviceMac());
+                    statement.bindString(3, value.getDeviceMac());
                 }
                 if (value.getDeviceType() == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getDeviceType());
+                    statement.bindString(4, value.getDeviceType());
                 }
                 if (value.getDeviceVersion() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getDeviceVersion());
+                    statement.bindString(5, value.getDeviceVersion());
                 }
                 if (value.getDeviceUser() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getDeviceUser());
+                    statement.bindString(6, value.getDeviceUser());
                 }
                 if (value.getAccountType() == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getAccountType());
+                    statement.bindString(7, value.getAccountType());
                 }
                 if (value.getWifiName() == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getWifiName());
+                    statement.bindString(8, value.getWifiName());
                 }
             }
         };
@@ -95,52 +96,52 @@ public final class DeviceDaoImpl extends DeviceDao {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         // Shared delete statement. deleteAllDevices takes it and hands it back on every call.
-        this.__preparedStmtOfDeleteAllDevices = new z_2(__db) {
+        this.__preparedStmtOfDeleteAllDevices = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from device";
             }
         };
     }
 
     @Override
-    public Object insertDevices(final List<? extends Device> devices, d_2<? super n_2> continuation) {
-        return AppLog.execute(this.__db, true, new Callable<n_2>() {
-            public n_2 call() {
+    public Object insertDevices(final List<? extends Device> devices, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() {
                 // the insert runs inside a transaction
-                DeviceDaoImpl.this.__db.a();
-                DeviceDaoImpl.this.__db.i();
+                DeviceDaoImpl.this.__db.assertNotMainThread();
+                DeviceDaoImpl.this.__db.beginTransaction();
                 try {
-                    DeviceDaoImpl.this.__insertionAdapterOfDevice.h(devices);
+                    DeviceDaoImpl.this.__insertionAdapterOfDevice.insert(devices);
                     // Reached only when every row was written. An exception skips this call and
                     // goes straight to j() in the finally block.
-                    DeviceDaoImpl.this.__db.n();
-                    return n_2.a;
+                    DeviceDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DeviceDaoImpl.this.__db.j();
+                    DeviceDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllDevices(d_2<? super n_2> continuation) {
-        return AppLog.execute(this.__db, true, new Callable<n_2>() {
-            public n_2 call() {
+    public Object deleteAllDevices(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() {
                 // The statement is taken before the transaction opens. The finally block hands it
                 // back after j() on both success and failure.
-                f_2 statement = DeviceDaoImpl.this.__preparedStmtOfDeleteAllDevices.a();
+                SupportSQLiteStatement statement = DeviceDaoImpl.this.__preparedStmtOfDeleteAllDevices.acquire();
                 // the delete runs inside a transaction
-                DeviceDaoImpl.this.__db.a();
-                DeviceDaoImpl.this.__db.i();
+                DeviceDaoImpl.this.__db.assertNotMainThread();
+                DeviceDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.z();
-                    DeviceDaoImpl.this.__db.n();
-                    return n_2.a;
+                    statement.executeUpdateDelete();
+                    DeviceDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DeviceDaoImpl.this.__db.j();
+                    DeviceDaoImpl.this.__db.endTransaction();
                     // Returns the shared statement so the next call can use it.
-                    DeviceDaoImpl.this.__preparedStmtOfDeleteAllDevices.d(statement);
+                    DeviceDaoImpl.this.__preparedStmtOfDeleteAllDevices.release(statement);
                 }
             }
         }, continuation);
@@ -148,26 +149,26 @@ public final class DeviceDaoImpl extends DeviceDao {
 
     @Override
     public Device getDeviceById(String deviceId) {
-        w_2 _stmt = w_2.h("select * from device where deviceId = (?)", 1);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("select * from device where deviceId = (?)", 1);
         if (deviceId == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.r(1, deviceId);
+            _stmt.bindString(1, deviceId);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Device _result = null;
-        Cursor _cursor = c_2.b(this.__db, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
         try {
             // Indexes are looked up by column name, so the mapping does not depend on the column
             // order of `select *`.
-            int _cursorIndexOfDeviceName = b_2.b(_cursor, "deviceName");
-            int _cursorIndexOfDeviceId = b_2.b(_cursor, "deviceId");
-            int _cursorIndexOfDeviceMac = b_2.b(_cursor, "deviceMac");
-            int _cursorIndexOfDeviceType = b_2.b(_cursor, "deviceType");
-            int _cursorIndexOfDeviceVersion = b_2.b(_cursor, "deviceVersion");
-            int _cursorIndexOfDeviceUser = b_2.b(_cursor, "deviceUser");
-            int _cursorIndexOfAccountType = b_2.b(_cursor, "accountType");
-            int _cursorIndexOfWifiName = b_2.b(_cursor, "wifiName");
+            int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            int _cursorIndexOfDeviceMac = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMac");
+            int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            int _cursorIndexOfDeviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceVersion");
+            int _cursorIndexOfDeviceUser = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUser");
+            int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+            int _cursorIndexOfWifiName = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiName");
             // Only the first row is read. Any further rows with the same deviceId are ignored.
             if (_cursor.moveToFirst()) {
                 String _tmpDeviceName = _cursor.isNull(_cursorIndexOfDeviceName) ? null : _cursor.getString(_cursorIndexOfDeviceName);
@@ -184,33 +185,33 @@ public final class DeviceDaoImpl extends DeviceDao {
             _cursor.close();
             // Releases the query statement after the cursor is closed, on both normal and
             // exceptional exit.
-            _stmt.j();
+            _stmt.release();
         }
         return _result;
     }
 
     @Override
-    public oc.c_2<List<Device>> getAllDevices() {
-        final w_2 _stmt = w_2.h("select * from device", 0);
-        return AppLog.createFlow(this.__db, false, new String[]{"device"}, new Callable<List<Device>>() {
+    public kotlinx.coroutines.flow.Flow<List<Device>> getAllDevices() {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("select * from device", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"device"}, new Callable<List<Device>>() {
             @Override
             public void finalize() {
-                _stmt.j();
+                _stmt.release();
             }
 
             @Override
             public List<Device> call() {
-                Cursor _cursor = c_2.b(DeviceDaoImpl.this.__db, _stmt, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDaoImpl.this.__db, _stmt, false, null);
                 List<Device> _result;
                 try {
-                    int _cursorIndexOfDeviceName = b_2.b(_cursor, "deviceName");
-                    int _cursorIndexOfDeviceId = b_2.b(_cursor, "deviceId");
-                    int _cursorIndexOfDeviceMac = b_2.b(_cursor, "deviceMac");
-                    int _cursorIndexOfDeviceType = b_2.b(_cursor, "deviceType");
-                    int _cursorIndexOfDeviceVersion = b_2.b(_cursor, "deviceVersion");
-                    int _cursorIndexOfDeviceUser = b_2.b(_cursor, "deviceUser");
-                    int _cursorIndexOfAccountType = b_2.b(_cursor, "accountType");
-                    int _cursorIndexOfWifiName = b_2.b(_cursor, "wifiName");
+                    int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+                    int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+                    int _cursorIndexOfDeviceMac = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMac");
+                    int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+                    int _cursorIndexOfDeviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceVersion");
+                    int _cursorIndexOfDeviceUser = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUser");
+                    int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+                    int _cursorIndexOfWifiName = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiName");
                     // Capacity is taken from the row count. An empty table yields an empty list,
                     // never null.
                     _result = new ArrayList<>(_cursor.getCount());

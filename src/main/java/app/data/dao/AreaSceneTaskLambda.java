@@ -11,7 +11,7 @@ import java.util.List;
  * inside invoke.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AreaSceneTaskLambda implements bc.l_2 {
+public final class AreaSceneTaskLambda implements kotlin.jvm.functions.Function1 {
     public final Object area;
     public final Object area2;
     public final int field;
@@ -27,13 +27,13 @@ public final class AreaSceneTaskLambda implements bc.l_2 {
         switch (this.field) {
             case 0:
                 HomeDaoImpl areaDao = (HomeDaoImpl) this.area;
-                return AreaDao.applyArea(areaDao, (Area) this.area2, (tb.d_2) obj);
+                return AreaDao.applyArea(areaDao, (Area) this.area2, (kotlin.coroutines.Continuation) obj);
             case 1:
                 HomeItemDaoImpl homeItemDaoImpl = (HomeItemDaoImpl) this.area;
-                return HomeItemDao.applyScene(homeItemDaoImpl, (Scene) this.area2, (tb.d_2) obj);
+                return HomeItemDao.applyScene(homeItemDaoImpl, (Scene) this.area2, (kotlin.coroutines.Continuation) obj);
             default:
                 SceneDaoImpl sceneDaoImpl = (SceneDaoImpl) this.area;
-                return SceneDao.applyList(sceneDaoImpl, (List) this.area2, (tb.d_2) obj);
+                return SceneDao.applyList(sceneDaoImpl, (List) this.area2, (kotlin.coroutines.Continuation) obj);
         }
     }
 }

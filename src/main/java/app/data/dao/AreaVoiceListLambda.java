@@ -6,7 +6,7 @@ import java.util.List;
  * Passes its fields, followed by the argument given to invoke, to AreaDao.applyIdList in
  * constructor order.
  */
-public final class AreaVoiceListLambda implements bc.l_2 {
+public final class AreaVoiceListLambda implements kotlin.jvm.functions.Function1 {
     public final HomeDaoImpl area;
     public final String area2;
     public final List area3;
@@ -21,7 +21,7 @@ public final class AreaVoiceListLambda implements bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return AreaDao.applyIdList(area, area2, area3, field, (tb.d_2) obj);
+        return AreaDao.applyIdList(area, area2, area3, field, (kotlin.coroutines.Continuation) obj);
     }
 
 }

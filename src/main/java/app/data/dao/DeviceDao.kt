@@ -58,7 +58,7 @@ abstract class DeviceDao : BaseDao<Device>() {
      * matches.
      */
     @Query("SELECT * FROM device WHERE areaId = :areaId AND type = :type")
-    abstract suspend fun queryDevicesByAreaAndType(areaId: String, type: String): List<Device>?
+    abstract suspend fun getDevicesOutsideArea(hostId: String, areaId: String): List<Device>?
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
     abstract fun observeDevicesByHome(homeId: String): Flow<List<Device>?>
@@ -67,13 +67,13 @@ abstract class DeviceDao : BaseDao<Device>() {
     abstract fun observeAllDevices(homeId: String): Flow<List<Device>?>
 
     @Query("SELECT COUNT(*) FROM device WHERE homeId = :homeId")
-    abstract fun observeDeviceCountByHome(homeId: String): Flow<Int>
+    abstract fun observeDeviceCountWithoutArea(homeId: String): Flow<Int>
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
     abstract suspend fun queryDevicesByHome(homeId: String): List<Device>
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
-    abstract suspend fun queryDeviceList(homeId: String): List<Device>
+    abstract suspend fun queryCloudDevices(deviceId: String): List<Device>
 
     /**
      * A device matches on either column. A null argument matches nothing on its column, because
@@ -92,6 +92,24 @@ abstract class DeviceDao : BaseDao<Device>() {
     @Query("SELECT * FROM home WHERE homeId = :homeId")
     abstract suspend fun getHomeItem(homeId: String?): HomeItem?
 
+    abstract suspend fun getHomeItemByHostAndId(hostId: String, id: String): HomeItem?
+
+    override suspend fun getHomeItem(hostId: String, id: String) = getHomeItemByHostAndId(hostId, id)
+
+    abstract suspend fun deleteHomeItem(homeItem: HomeItem)
+
+    suspend fun delete(item: HomeItem) = deleteHomeItem(item)
+
+    abstract suspend fun insertDevices(devices: List<@JvmWildcard Device>)
+
+    override suspend fun insertAll(list: List<Device>) = insertDevices(list)
+
+    abstract suspend fun updateDevices(devices: List<@JvmWildcard Device>)
+
+    abstract suspend fun deleteDevices(devices: List<@JvmWildcard Device>)
+
+    suspend fun delete(devices: List<Device>) = deleteDevices(devices)
+
     @androidx.room.Transaction
     @Query("SELECT * FROM mqtt_add_device WHERE cloudUniqueId = ''")
     abstract suspend fun getUnassignedDevices(): List<Device>
@@ -107,59 +125,11 @@ abstract class DeviceDao : BaseDao<Device>() {
      * Device rows go first, then the home row if it exists. If the home row is missing, only the
      * devices are removed.
      */
-    open suspend fun delete(homeId: String) {
-        deleteDevicesByHome(homeId)
-        val homeItem = getHomeItem(homeId)
-        if (homeItem != null) {
-            delete(homeItem)
-        }
-    }
+    open suspend fun delete(homeId: String) = applyId(homeId)
 
-    open suspend fun insertAndNotify(devices: List<Device>) {
-        insert(devices)
-        notifyChanged(devices)
-    }
+    open suspend fun insertAndNotify(devices: List<Device>) = applyList(devices)
 
-    open suspend fun insertHostDevicesAndCloudDevices(
-        homeId: String,
-        devices: List<Device>?,
-        hostDevices: List<Device>?,
-        hostOrUnknownDevices: List<Device>?
-    ) {
-        // Each non-null list replaces its own set. The old rows are read before the insert, and
-        // old rows whose deviceId is not in the new list are then deleted. A null list leaves its
-        // set untouched, while an empty list deletes every old row in that set.
-        if (devices != null) {
-            val old = queryDevicesByHome(homeId)
-            insert(devices)
-            // 删除新数据中已不存在的旧设备
-            val deleteList = subtractDevices(old, devices)
-            delete(deleteList)
-        }
-        if (hostDevices != null) {
-            val old = getHostDevices()
-            insert(hostDevices)
-            val deleteList = subtractDevices(old, hostDevices)
-            delete(deleteList)
-        }
-        if (hostOrUnknownDevices != null) {
-            val old = getUnassignedDevices()
-            insert(hostOrUnknownDevices)
-            val deleteList = subtractDevices(old, hostOrUnknownDevices)
-            delete(deleteList)
-        }
-
-        // 通知刷新数据
-        var notified = false
-        // Only one notification is sent. hostDevices are notified only when devices is null or
-        // notifyChanged(devices) returned false, and hostOrUnknownDevices are never notified here.
-        if (devices != null) {
-            notified = notifyChanged(devices)
-        }
-        if (!notified && hostDevices != null) {
-            notifyChanged(hostDevices)
-        }
-    }
+    open suspend fun insertHostDevicesAndCloudDevices(homeId: String, devices: List<Device>?, hostDevices: List<Device>?, hostOrUnknownDevices: List<Device>?) = applyIdLists(homeId, devices, hostDevices, hostOrUnknownDevices)
 
     open suspend fun getSceneDevices(homeId: String): List<Device?>? {
         val allDevices = getDevicesByHome(homeId)
@@ -167,7 +137,7 @@ abstract class DeviceDao : BaseDao<Device>() {
         for (device: Device in allDevices) {
             // Each capability check gets the combined type string of the device, not the raw type
             // column.
-            if (DeviceTypeUtils.getInstant().supportCreateScene(combineType(device))) {
+            if (DeviceTypeUtils.getInstant().supportCreateScene(device.combineType())) {
                 devices.add(device)
             }
         }
@@ -180,8 +150,8 @@ abstract class DeviceDao : BaseDao<Device>() {
         for (device: Device in allDevices) {
             // Sensors are left out here and returned by getAutoTriggerSensors instead, so the two
             // lists never overlap.
-            if (appDeviceType(device) != "sensor" && DeviceTypeUtils.getInstant()
-                    .supportAutoTrigger(combineType(device))
+            if (device.appDeviceType() != "sensor" && DeviceTypeUtils.getInstant()
+                    .supportAutoTrigger(device.combineType())
             ) {
                 devices.add(device)
             }
@@ -193,8 +163,8 @@ abstract class DeviceDao : BaseDao<Device>() {
         val allDevices = getDevicesByHome(homeId)
         val devices: MutableList<Device?> = ArrayList()
         for (device: Device in allDevices) {
-            if (appDeviceType(device) == "sensor" && DeviceTypeUtils.getInstant()
-                    .supportAutoTrigger(combineType(device))
+            if (device.appDeviceType() == "sensor" && DeviceTypeUtils.getInstant()
+                    .supportAutoTrigger(device.combineType())
             ) {
                 devices.add(device)
             }
@@ -206,7 +176,7 @@ abstract class DeviceDao : BaseDao<Device>() {
         val allDevices = getDevicesByHome(homeId)
         val devices: MutableList<Device?> = ArrayList()
         for (device: Device in allDevices) {
-            if (DeviceTypeUtils.getInstant().supportAutoAction(combineType(device))) {
+            if (DeviceTypeUtils.getInstant().supportAutoAction(device.combineType())) {
                 devices.add(device)
             }
         }
@@ -217,7 +187,7 @@ abstract class DeviceDao : BaseDao<Device>() {
         val allDevices = getDevicesByHome(homeId)
         val devices: MutableList<Device?> = ArrayList()
         for (device: Device in allDevices) {
-            if (appDeviceType(device) == "switch") {
+            if (device.appDeviceType() == "switch") {
                 devices.add(device)
             }
         }
@@ -232,8 +202,8 @@ abstract class DeviceDao : BaseDao<Device>() {
         val list: MutableList<Device?> = ArrayList()
         for (device: Device in all) {
             // Only devices whose subtype is exactly mainBranch or subbranch are considered.
-            val isMainBranch = TextUtils.equals(appDeviceSubtype(device), "mainBranch")
-            val isSubbranch = TextUtils.equals(appDeviceSubtype(device), "subbranch")
+            val isMainBranch = TextUtils.equals(device.appDeviceSubtype(), "mainBranch")
+            val isSubbranch = TextUtils.equals(device.appDeviceSubtype(), "subbranch")
             // Matches when mac followed by ep contains electricBoxMac, case-sensitively. For
             // example, mac "A1B2" with ep "01" gives "A1B201", which matches "A1B2".
             if ((isMainBranch || isSubbranch) && device.mac.plus(
@@ -246,32 +216,9 @@ abstract class DeviceDao : BaseDao<Device>() {
         return list
     }
 
-    open suspend fun updateArea(
-        homeId: String,
-        parentId: String,
-        parentName: String,
-        fullDesc: String,
-        areaName: String
-    ) {
-        // After the device rows change, the home row's areaName is set to the same value. Nothing
-        // more happens when no home row exists.
-        updateDeviceAreaFields(homeId, parentId, parentName, fullDesc, areaName)
-        val item = getHomeItem(homeId)
-        if (item != null) {
-            item.areaName = areaName
-            update(item)
-        }
-    }
+    open suspend fun updateArea(homeId: String, parentId: String, parentName: String, fullDesc: String, areaName: String) = applyStrings(homeId, parentId, parentName, fullDesc, areaName)
 
-    open suspend fun updateDeviceName(homeId: String, name: String) {
-        // Every device row in the home gets this name, and the home row is renamed to match.
-        updateDeviceNameFields(homeId, name)
-        val item = getHomeItem(homeId)
-        if (item != null) {
-            item.name = name
-            update(item)
-        }
-    }
+    open suspend fun updateHomeItemNames(homeId: String, name: String) = applyPair(homeId, name)
 
     /**
      * 返回 devices 中 deviceId 不在 excludeDevices 里的设备
@@ -286,5 +233,82 @@ abstract class DeviceDao : BaseDao<Device>() {
             }
         }
         return deleteList
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun DeviceDao.applyId(homeId: String) {
+            deleteDevicesByHome(homeId)
+            val homeItem = getHomeItem(homeId)
+            if (homeItem != null) {
+                delete(homeItem)
+            }
+        }
+
+        @JvmStatic
+        suspend fun DeviceDao.applyList(devices: List<Device>) {
+            insert(devices)
+            notifyChanged(devices)
+        }
+
+        @JvmStatic
+        suspend fun DeviceDao.applyIdLists(homeId: String, devices: List<Device>?, hostDevices: List<Device>?, hostOrUnknownDevices: List<Device>?) {
+            // Each non-null list replaces its own set. The old rows are read before the insert, and
+            // old rows whose deviceId is not in the new list are then deleted. A null list leaves its
+            // set untouched, while an empty list deletes every old row in that set.
+            if (devices != null) {
+                val old = queryDevicesByHome(homeId)
+                insert(devices)
+                // 删除新数据中已不存在的旧设备
+                val deleteList = subtractDevices(old, devices)
+                delete(deleteList)
+            }
+            if (hostDevices != null) {
+                val old = getHostDevices()
+                insert(hostDevices)
+                val deleteList = subtractDevices(old, hostDevices)
+                delete(deleteList)
+            }
+            if (hostOrUnknownDevices != null) {
+                val old = getUnassignedDevices()
+                insert(hostOrUnknownDevices)
+                val deleteList = subtractDevices(old, hostOrUnknownDevices)
+                delete(deleteList)
+            }
+
+            // 通知刷新数据
+            var notified = false
+            // Only one notification is sent. hostDevices are notified only when devices is null or
+            // notifyChanged(devices) returned false, and hostOrUnknownDevices are never notified here.
+            if (devices != null) {
+                notified = notifyChanged(devices)
+            }
+            if (!notified && hostDevices != null) {
+                notifyChanged(hostDevices)
+            }
+        }
+
+        @JvmStatic
+        suspend fun DeviceDao.applyStrings(homeId: String, parentId: String, parentName: String, fullDesc: String, areaName: String) {
+            // After the device rows change, the home row's areaName is set to the same value. Nothing
+            // more happens when no home row exists.
+            updateDeviceAreaFields(homeId, parentId, parentName, fullDesc, areaName)
+            val item = getHomeItem(homeId)
+            if (item != null) {
+                item.areaName = areaName
+                update(item)
+            }
+        }
+
+        @JvmStatic
+        suspend fun DeviceDao.applyPair(homeId: String, name: String) {
+            // Every device row in the home gets this name, and the home row is renamed to match.
+            updateDeviceNameFields(homeId, name)
+            val item = getHomeItem(homeId)
+            if (item != null) {
+                item.name = name
+                update(item)
+            }
+        }
     }
 }

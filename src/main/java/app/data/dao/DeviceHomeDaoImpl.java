@@ -11,18 +11,19 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import oc.Flow;
-import pb.Unit;
-import s1.RoomDatabase;
-import s1.RoomDatabaseKt;
-import s1.RoomSQLiteQuery;
-import s1.SharedSQLiteStatement;
-import s1.j_2;
-import tb.Continuation;
-import u1.CursorUtil;
-import u1.DBUtil;
-import v.a_2;
-import v1.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access object for the device and home_item tables. Reads rebuild Device and
@@ -32,15 +33,15 @@ import v1.SupportSQLiteStatement;
 public final class DeviceHomeDaoImpl extends DeviceDao {
    public final RoomDatabase __db;
 
-   public final j_2 __insertAdapterOfDevice;
+   public final EntityInsertionAdapter __insertAdapterOfDevice;
 
-   public final j_2 __insertAdapterOfHomeItem;
+   public final EntityInsertionAdapter __insertAdapterOfHomeItem;
 
-   public final j_2 __deleteAdapterOfDevice;
+   public final EntityDeletionOrUpdateAdapter __deleteAdapterOfDevice;
 
-   public final j_2 __deleteAdapterOfHomeItem;
+   public final EntityDeletionOrUpdateAdapter __deleteAdapterOfHomeItem;
 
-   public final j_2 __updateAdapterOfDevice;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfDevice;
 
    public final SharedSQLiteStatement __preparedStmtOfDeleteDeviceStatement;
 
@@ -55,7 +56,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
     */
    public DeviceHomeDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
-      __insertAdapterOfDevice = new j_2(__db) {
+      __insertAdapterOfDevice = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // The entityId placeholder goes through nullif(?, 0). A Device whose entityId is 0 is
@@ -219,7 +220,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             statement.bindLong(29, value.getEntityId());
          }
       };
-      __insertAdapterOfHomeItem = new j_2(__db) {
+      __insertAdapterOfHomeItem = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // The same nullif(?, 0) rule applies here, but entityId is the eighth placeholder,
@@ -283,7 +284,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             }
          }
       };
-      __deleteAdapterOfDevice = new j_2(__db) {
+      __deleteAdapterOfDevice = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // The delete matches on entityId alone, so every other field of the passed Device is
@@ -297,7 +298,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             statement.bindLong(1, ((Device) entity).getEntityId());
          }
       };
-      __deleteAdapterOfHomeItem = new j_2(__db) {
+      __deleteAdapterOfHomeItem = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // The home_item delete is keyed only by entityId, as for devices.
@@ -309,7 +310,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             statement.bindLong(1, ((HomeItem) entity).getEntityId());
          }
       };
-      __updateAdapterOfDevice = new j_2(__db) {
+      __updateAdapterOfDevice = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // The UPDATE finds the row by the entityId in the WHERE clause and also writes
@@ -510,7 +511,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
       // withTransaction runs the DeviceDaoTransaction body for this deviceId as one transaction.
       // Whatever that body does to the database commits together or is rolled back together, and
       // the call suspends until it finishes.
-      return RoomDatabaseKt.withTransaction(__db, new DeviceDaoTransaction(this, deviceId, 2), $completion);
+      return RoomDatabaseKt.withTransaction(__db, new QueryLambda(this, deviceId, 2), $completion);
   }
 
     /**
@@ -533,7 +534,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
       _argIndex = 2;
       _statement.bindString(_argIndex, areaId);
       // The table array names only "device", the one table this Callable reads.
-      return a_2.v(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
+      return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
         @Override
         public List<Device> call() {
           // A new cursor is opened on each run and closed in finally. The statement stays open for
@@ -790,7 +791,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, hostId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 // These zero defaults are overwritten inside the try before any row is read. They
@@ -1066,7 +1067,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, areaId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 int _cursorIndexOfHostId = 0;
@@ -1341,7 +1342,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, areaId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 var _cursor = DBUtil.query( __db, _statement, false, null);
@@ -1443,7 +1444,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, hostId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 int _cursorIndexOfHostId = 0;
@@ -1701,7 +1702,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         int _argIndex = 1;
         // hostId is bound once, with no null branch, and reused on every run.
         _statement.bindString(_argIndex, hostId);
-        return a_2.v(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
             @Override
             public List<Device> call()  {
                 final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1945,7 +1946,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, hostId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 int _cursorIndexOfHostId = 0;
@@ -2205,7 +2206,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         _statement.bindString(_argIndex, hostId);
         _argIndex = 2;
         _statement.bindString(_argIndex, areaId);
-        return a_2.v(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
             @Override
             public List<Device> call()  {
                 final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2439,7 +2440,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         // nothing is bound.
         var _statement = RoomSQLiteQuery.acquire(_sql, 0);
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 int _cursorIndexOfHostId = 0;
@@ -2705,7 +2706,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, productId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 int _cursorIndexOfHostId = 0;
@@ -2961,7 +2962,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         // No placeholders are used, so nothing is bound before the query.
         final var _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<List<Device>>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 final var _cursor = DBUtil.query( __db, _statement, false, null);
@@ -3194,7 +3195,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             _statement.bindString(_argIndex, hostId);
         }
         var __cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, __cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3229,7 +3230,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         int _argIndex = 1;
         // hostId is bound once here and reused on every run of the count.
         _statement.bindString(_argIndex, hostId);
-        return a_2.v(__db, false, new String[] {"device"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<Integer>() {
             @Override
             public Integer call()  {
                 var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3270,7 +3271,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, hostId);
-        return a_2.v(__db, false, new String[] {"device"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<Integer>() {
             @Override
             public Integer call()  {
                 var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3309,7 +3310,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, hostId);
-        return a_2.v(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<List<Device>>() {
             @Override
             public List<Device> call()  {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3536,7 +3537,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
     public Object insertAndNotify(final List<Device> devices, final Continuation<? super Unit> $completion) {
         // The devices list is handed to a DeviceDaoTransaction body and run inside
         // withTransaction. All of that body's writes commit or roll back as one unit.
-        return RoomDatabaseKt.withTransaction(__db, new DeviceDaoTransaction(this, devices, 1), $completion);
+        return RoomDatabaseKt.withTransaction(__db, new QueryLambda(this, devices, 1), $completion);
     }
 
     @Override
@@ -3546,7 +3547,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         // All three device lists and hostId go to one InsertHostDevicesTransaction run in a single
         // withTransaction. A failure partway through leaves none of its writes applied.
         return RoomDatabaseKt.withTransaction(__db,
-                new InsertHostDevicesTransaction(this, hostId, hostDevices, cloudDevices, areaDevices), $completion);
+                new ListsLambda(this, hostId, hostDevices, cloudDevices, areaDevices), $completion);
     }
 
     @Override
@@ -3556,7 +3557,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
         // The four area values go to an UpdateAreaTransaction run inside withTransaction, so
         // everything that body changes commits or rolls back together.
         return RoomDatabaseKt.withTransaction(__db,
-                new UpdateAreaTransaction(this, deviceId, primaryAreaId, primaryAreaName, secondaryAreaId, secondaryAreaName, 0),
+                new SixStringLambda(this, deviceId, primaryAreaId, primaryAreaName, secondaryAreaId, secondaryAreaName, 0),
                 $completion);
     }
 
@@ -3565,7 +3566,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
             final Continuation<? super Unit> $completion) {
         // hostId and id go to an UpdateHomeItemNamesTransaction run inside withTransaction, so its
         // reads and writes share one transaction.
-        return RoomDatabaseKt.withTransaction(__db, new UpdateHomeItemNamesTransaction(this, hostId, id), $completion);
+        return RoomDatabaseKt.withTransaction(__db, new TwoStringLambda(this, hostId, id), $completion);
     }
 
   /**
@@ -3574,7 +3575,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   @Override
   public Object deleteDevices(final List<? extends Device> devices,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // This checks that the thread is not already inside a suspending transaction opened with
@@ -3605,7 +3606,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
    */
   @Override
   public Object deleteHomeItem(final HomeItem homeItem, final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.assertNotSuspendingTransaction();
@@ -3627,13 +3628,13 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
    * Flow of the single device with this deviceId, or null while none exists.
    */
   @Override
-  public Flow<Device> observeDeviceById(final String deviceId) {
+  public Flow<Device> observeDevice(final String deviceId) {
     final String _sql = "SELECT * FROM device WHERE deviceId = (?)";
     final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // deviceId is bound once, without a null branch, and reused on every run.
     _statement.bindString(_argIndex, deviceId);
-    return a_2.v(__db, false, new String[] {"device"}, new Callable<Device>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"device"}, new Callable<Device>() {
       @Override
       public Device call() {
         final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3733,7 +3734,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, productId);
     }
     final var __cancellationSignal = new CancellationSignal();
-    return a_2.B(__db, false, __cancellationSignal, new Callable<Device>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<Device>() {
       @Override
       public Device call() {
         final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -3975,7 +3976,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, id);
     }
     final var __cancellationSignal = new CancellationSignal();
-    return a_2.B(__db, false, __cancellationSignal, new Callable<HomeItem>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<HomeItem>() {
       @Override
       public HomeItem call() {
         final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -4082,7 +4083,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, productId);
     }
     final var __cancellationSignal = new CancellationSignal();
-    return a_2.B(__db, false, __cancellationSignal, new Callable<HomeItem>() {
+    return CoroutinesRoom.execute(__db, false, __cancellationSignal, new Callable<HomeItem>() {
       @Override
       public HomeItem call() {
         final var _cursor = DBUtil.query(__db, _statement, false, null);
@@ -4180,7 +4181,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   @Override
   public Object insertDevices(final List<? extends Device> devices,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.assertNotSuspendingTransaction();
@@ -4205,7 +4206,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
    */
   @Override
   public Object insertHomeItem(final HomeItem homeItem, final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.assertNotSuspendingTransaction();
@@ -4230,7 +4231,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   @Override
   public Object updateDevices(final List<? extends Device> devices,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.assertNotSuspendingTransaction();
@@ -4255,7 +4256,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   @Override
   public Object deleteDevicesByHome(final String hostId,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The shared statement is acquired and bound before the transaction starts and is released
@@ -4291,7 +4292,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   @Override
   public Object updateDeviceNameFields(final String deviceId, final String value,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceNameStatement.acquire();
@@ -4335,7 +4336,7 @@ public final class DeviceHomeDaoImpl extends DeviceDao {
   public Object updateDeviceAreaFields(final String deviceId, final String primaryAreaId,
       final String primaryAreaName, final String secondaryAreaId, final String secondaryAreaName,
       final Continuation<? super Unit> $completion) {
-    return a_2.C(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceAreasStatement.acquire();

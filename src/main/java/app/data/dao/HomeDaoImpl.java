@@ -22,8 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import s1.j_2;
-import util.AppLog;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the area and home_item tables, plus two counts read from the device table. Methods
@@ -31,11 +32,11 @@ import util.AppLog;
  */
 public final class HomeDaoImpl extends AreaDao {
 	public final RoomDatabase database;
-	public final j_2 areaInsertionAdapter;
-	public final j_2 homeItemInsertionAdapter;
+	public final EntityInsertionAdapter areaInsertionAdapter;
+	public final EntityInsertionAdapter homeItemInsertionAdapter;
 
-	public final j_2 homeItemDeletionAdapter;
-	public final j_2 areaUpdateAdapter;
+	public final EntityDeletionOrUpdateAdapter homeItemDeletionAdapter;
+	public final EntityDeletionOrUpdateAdapter areaUpdateAdapter;
 	/**
 	 * Each holds one reusable compiled statement, so every acquire must be paired with a release.
 	 */
@@ -47,7 +48,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 		this.database = database;
 
-		this.areaInsertionAdapter = new j_2(database) {
+		this.areaInsertionAdapter = new EntityInsertionAdapter(database) {
 			@Override
 			public void bind(SupportSQLiteStatement stmt, Object obj) {
 				// Bind slots 1 to 15 follow the column list in createQuery. Null string fields
@@ -129,7 +130,7 @@ public final class HomeDaoImpl extends AreaDao {
 			}
 		};
 
-		this.homeItemInsertionAdapter = new j_2(database) {
+		this.homeItemInsertionAdapter = new EntityInsertionAdapter(database) {
 			@Override
 			public void bind(SupportSQLiteStatement stmt, Object obj) {
 				// Slots 1 to 11 follow the column list in createQuery. itemType, order and
@@ -195,7 +196,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 		final AtomicBoolean _stmtDeleteOrUpdateDone = new AtomicBoolean(false);
 
-		this.homeItemDeletionAdapter = new j_2(database) {
+		this.homeItemDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
 			public void bind(SupportSQLiteStatement stmt, Object obj) {
 				HomeItem o = (HomeItem) obj;
@@ -208,7 +209,7 @@ public final class HomeDaoImpl extends AreaDao {
 			}
 		};
 
-		this.areaUpdateAdapter = new j_2(database) {
+		this.areaUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
 			public void bind(SupportSQLiteStatement stmt, Object obj) {
 				// Slots 1 to 14 match the SET list in order, so keep them aligned with createQuery
@@ -306,7 +307,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 	@Override
 	public Object deleteHomeItem(final HomeItem homeItem, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public Object call() {
 				database.assertNotMainThread();
@@ -342,7 +343,7 @@ public final class HomeDaoImpl extends AreaDao {
 			query.bindString(2, id);
 		}
 		final CancellationSignal signal = new CancellationSignal();
-		return AppLog.executeCancellable(this.database, false, signal, new Callable() {
+		return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 			@Override
 			public Object call() {
 				String onNet = null;
@@ -421,7 +422,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 	@Override
 	public Object insertAreas(final List<? extends Area> areas, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public Object call() {
 				database.assertNotMainThread();
@@ -442,7 +443,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 	@Override
 	public Object insertHomeItem(final HomeItem homeItem, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public Object call() {
 				database.assertNotMainThread();
@@ -462,7 +463,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 	@Override
 	public Object updateAreas(final List<? extends Area> areas, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public Object call() {
 				database.assertNotMainThread();
@@ -483,7 +484,7 @@ public final class HomeDaoImpl extends AreaDao {
 
 	@Override
 	public Object deleteAreaById(final String id, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public Object call() {
 				// The shared statement is compiled once and reused. It is released in finally,
@@ -515,12 +516,12 @@ public final class HomeDaoImpl extends AreaDao {
 	public Object runAreaTransaction(String id, Continuation<? super Unit> continuation) {
 		// withTransaction runs the whole lambda as one suspending Room transaction, so its steps
 		// commit or roll back together.
-		return RoomDatabaseKt.withTransaction(this.database, new AreaTransactionLambda(this, id, 0), continuation);
+		return RoomDatabaseKt.withTransaction(this.database, new QueryLambda(this, id, 0), continuation);
 	}
 
 	@Override
 	public Object removeAreasByHost(final String hostId, Continuation<? super Unit> continuation) {
-		return AppLog.execute(this.database, true, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 
 			@Override
 			public Object call() {
@@ -551,7 +552,7 @@ public final class HomeDaoImpl extends AreaDao {
 		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
 				"SELECT * FROM area WHERE hostId IN (?) AND parentId = ('-99')", 1);
 		query.bindString(1, hostId);
-		return AppLog.<List<Area>>createFlow(database, false, new String[]{"area"}, new Callable<List<Area>>() {
+		return CoroutinesRoom.<List<Area>>createFlow(database, false, new String[]{"area"}, new Callable<List<Area>>() {
 			@Override
 			public void finalize() {
 				// call() leaves the bound query open for later reads, so it is released only when
@@ -629,7 +630,7 @@ public final class HomeDaoImpl extends AreaDao {
 			query.bindString(1, hostId);
 		}
 		final CancellationSignal signal = new CancellationSignal();
-		return AppLog.executeCancellable(this.database, false, signal, new Callable() {
+		return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 			@Override
 			public Object call() {
 				Cursor cursor = DBUtil.query(database, query, false, null);
@@ -691,7 +692,7 @@ public final class HomeDaoImpl extends AreaDao {
 				"SELECT * FROM area WHERE hostId IN (?) AND parentId != ('-99')", 1);
 		// The query is bound once here and reused by every call() of the Callable below.
 		query.bindString(1, hostId);
-		return AppLog.<List<Area>>createFlow(database, false, new String[]{"area"}, new Callable<List<Area>>() {
+		return CoroutinesRoom.<List<Area>>createFlow(database, false, new String[]{"area"}, new Callable<List<Area>>() {
 			@Override
 			public void finalize() {
 				query.release();
@@ -760,7 +761,7 @@ public final class HomeDaoImpl extends AreaDao {
 			query.bindString(1, id);
 		}
 		final CancellationSignal signal = new CancellationSignal();
-		return AppLog.executeCancellable(this.database, false, signal, new Callable() {
+		return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 			@Override
 			public Object call() {
 				String onNet = null;
@@ -819,7 +820,7 @@ public final class HomeDaoImpl extends AreaDao {
 			query.bindString(1, hostId);
 		}
 		final CancellationSignal signal = new CancellationSignal();
-		return AppLog.executeCancellable(this.database, false, signal, new Callable() {
+		return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
 			@Override
 			public Object call() {
 				Integer num = null;

@@ -13,79 +13,79 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s1.w_2;
-import s1.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /* Room DAO implementation for home items, with lookups of areas, devices and scenes. */
 public final class HomeItemDaoImpl extends HomeItemDao {
     /**
      * All five fields are set once in the constructor and shared by every call on this DAO.
      */
-    public final s1.r_2 __db;
-    public final s1.j_2 __deletionAdapterOfHomeItem;
-    public final s1.j_2 __insertionAdapterOfHomeItem;
-    public final z_2 __preparedStmtOfDeleteByHostAndId;
-    public final z_2 __preparedStmtOfDeleteItemsByHost;
+    public final androidx.room.RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfHomeItem;
+    public final EntityInsertionAdapter __insertionAdapterOfHomeItem;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByHostAndId;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteItemsByHost;
 
-    public HomeItemDaoImpl(s1.r_2 roomDatabase) {
+    public HomeItemDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         // Binds one HomeItem to the eleven placeholders of c(). Positions follow the column list
         // there, so a column added or moved in that SQL needs the same change to these indices.
-        this.__insertionAdapterOfHomeItem = new s1.j_2(roomDatabase) {
+        this.__insertionAdapterOfHomeItem = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void e(v1.f_2 statement, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 HomeItem homeItem = (HomeItem) entity;
                 // Text fields take E() when null and r() otherwise. The int fields at positions 2,
                 // 3 and 8 always take Y(), with no null branch.
                 if (homeItem.getHostId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, homeItem.getHostId());
+                    statement.bindString(1, homeItem.getHostId());
                 }
-                statement.Y(2, homeItem.getItemType());
-                statement.Y(3, homeItem.getOrder());
+                statement.bindLong(2, homeItem.getItemType());
+                statement.bindLong(3, homeItem.getOrder());
                 if (homeItem.getId() == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, homeItem.getId());
+                    statement.bindString(4, homeItem.getId());
                 }
                 if (homeItem.getIcon() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, homeItem.getIcon());
+                    statement.bindString(5, homeItem.getIcon());
                 }
                 if (homeItem.getName() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, homeItem.getName());
+                    statement.bindString(6, homeItem.getName());
                 }
                 if (homeItem.getAreaName() == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, homeItem.getAreaName());
+                    statement.bindString(7, homeItem.getAreaName());
                 }
                 // entityId is bound as a plain int, and the SQL wraps it in nullif(?, 0). So 0 is
                 // written as NULL, while any other value, for example 7, is written as itself.
-                statement.Y(8, homeItem.getEntityId());
+                statement.bindLong(8, homeItem.getEntityId());
                 if (homeItem.getStatus() == null) {
-                    statement.E(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, homeItem.getStatus());
+                    statement.bindString(9, homeItem.getStatus());
                 }
                 if (homeItem.getOnline() == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, homeItem.getOnline());
+                    statement.bindString(10, homeItem.getOnline());
                 }
                 if (homeItem.getOnNet() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, homeItem.getOnNet());
+                    statement.bindString(11, homeItem.getOnNet());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // `order` is quoted because ORDER is an SQL keyword. INSERT OR REPLACE replaces a
                 // row that clashes on a unique key instead of failing the insert.
                 return "INSERT OR REPLACE INTO `home_item` (`hostId`,`itemType`,`order`,`id`,`icon`,`name`,`areaName`,`entityId`,`status`,`online`,`onNet`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?,?,?)";
@@ -94,67 +94,67 @@ public final class HomeItemDaoImpl extends HomeItemDao {
         // Matches rows by entityId alone, so the hostId and id of the passed item play no part. An
         // entityId of 0 matches no row written through the insert adapter, because that adapter
         // stores 0 as NULL and NULL = 0 is never true.
-        this.__deletionAdapterOfHomeItem = new s1.j_2(roomDatabase) {
+        this.__deletionAdapterOfHomeItem = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void e(v1.f_2 statement, Object entity) {
-                statement.Y(1, ((HomeItem) entity).getEntityId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+                statement.bindLong(1, ((HomeItem) entity).getEntityId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `home_item` WHERE `entityId` = ?";
             }
         };
         new AtomicBoolean(false);
         // Deletes every item of one host. It is built once and reused by each t() call.
-        this.__preparedStmtOfDeleteItemsByHost = new z_2(roomDatabase) {
+        this.__preparedStmtOfDeleteItemsByHost = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM home_item WHERE hostId=(?)";
             }
         };
         // Deletes only rows matching both hostId and id. It is built once and reused by each s()
         // call.
-        this.__preparedStmtOfDeleteByHostAndId = new z_2(roomDatabase) {
+        this.__preparedStmtOfDeleteByHostAndId = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM home_item WHERE hostId = (?) AND id = (?)";
             }
         };
     }
 
     @Override
-    public Object s(final String hostId, final String id, tb.d_2<? super pb.n_2> continuation) {
-        return v.a_2.C(this.__db, true, new Callable<pb.n_2>() {
+    public Object deleteItem(final String hostId, final String id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                v1.f_2 statement = HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId.a();
+            public kotlin.Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId.acquire();
                 if (hostId == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, hostId);
+                    statement.bindString(1, hostId);
                 }
                 if (id == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, id);
+                    statement.bindString(2, id);
                 }
-                s1.r_2 db = HomeItemDaoImpl.this.__db;
-                db.a();
-                db.i();
-                pb.n_2 result;
+                androidx.room.RoomDatabase db = HomeItemDaoImpl.this.__db;
+                db.assertNotMainThread();
+                db.beginTransaction();
+                kotlin.Unit result;
                 try {
                     // n() is reached only if z() returns, so a throwing delete skips it.
-                    statement.z();
-                    HomeItemDaoImpl.this.__db.n();
-                    result = pb.n_2.a;
+                    statement.executeUpdateDelete();
+                    HomeItemDaoImpl.this.__db.setTransactionSuccessful();
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable t) {
-                    HomeItemDaoImpl.this.__db.j();
-                    HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId.d(statement);
+                    HomeItemDaoImpl.this.__db.endTransaction();
+                    HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId.release(statement);
                     throw t;
                 }
-                HomeItemDaoImpl.this.__db.j();
-                z_2 sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId;
+                HomeItemDaoImpl.this.__db.endTransaction();
+                SharedSQLiteStatement sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId;
                 // hand the shared statement back
                 if (statement == sharedStatement.c) {
                     // a_5 is set to false only when statement is still the same object as c. Any
@@ -167,51 +167,51 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object a(final List<? extends HomeItem> items, tb.d_2<? super pb.n_2> continuation) {
-        return v.a_2.C(this.__db, true, new Callable<pb.n_2>() {
+    public Object delete(final List<? extends HomeItem> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                s1.r_2 db = HomeItemDaoImpl.this.__db;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                androidx.room.RoomDatabase db = HomeItemDaoImpl.this.__db;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
                     // A throw from g() skips n(), and the finally still runs j().
-                    HomeItemDaoImpl.this.__deletionAdapterOfHomeItem.g(items);
-                    HomeItemDaoImpl.this.__db.n();
-                    return pb.n_2.a;
+                    HomeItemDaoImpl.this.__deletionAdapterOfHomeItem.handleMultiple(items);
+                    HomeItemDaoImpl.this.__db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    HomeItemDaoImpl.this.__db.j();
+                    HomeItemDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object t(final String hostId, tb.d_2<? super pb.n_2> continuation) {
-        return v.a_2.C(this.__db, true, new Callable<pb.n_2>() {
+    public Object deleteItemsByHost(final String hostId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                v1.f_2 statement = HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost.a();
+            public kotlin.Unit call() {
+                androidx.sqlite.db.SupportSQLiteStatement statement = HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost.acquire();
                 if (hostId == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, hostId);
+                    statement.bindString(1, hostId);
                 }
-                s1.r_2 db = HomeItemDaoImpl.this.__db;
-                db.a();
-                db.i();
-                pb.n_2 result;
+                androidx.room.RoomDatabase db = HomeItemDaoImpl.this.__db;
+                db.assertNotMainThread();
+                db.beginTransaction();
+                kotlin.Unit result;
                 try {
-                    statement.z();
-                    HomeItemDaoImpl.this.__db.n();
-                    result = pb.n_2.a;
+                    statement.executeUpdateDelete();
+                    HomeItemDaoImpl.this.__db.setTransactionSuccessful();
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable t) {
-                    HomeItemDaoImpl.this.__db.j();
-                    HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost.d(statement);
+                    HomeItemDaoImpl.this.__db.endTransaction();
+                    HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost.release(statement);
                     throw t;
                 }
-                HomeItemDaoImpl.this.__db.j();
-                z_2 sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost;
+                HomeItemDaoImpl.this.__db.endTransaction();
+                SharedSQLiteStatement sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost;
                 // hand the shared statement back
                 if (statement == sharedStatement.c) {
                     sharedStatement.a_5.set(false);
@@ -222,39 +222,39 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object j(String hostId, String id, tb.d_2<? super Area> continuation) {
-        final w_2 statement = w_2.h("SELECT * FROM area WHERE hostId = (?) AND id = (?)", 2);
+    public Object findArea(String hostId, String id, kotlin.coroutines.Continuation<? super Area> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM area WHERE hostId = (?) AND id = (?)", 2);
         if (hostId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, hostId);
+            statement.bindString(1, hostId);
         }
         if (id == null) {
-            statement.E(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, id);
+            statement.bindString(2, id);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<Area>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Area>() {
             @Override
             public Area call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 Area area;
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfParentId = u1.b_2.b(cursor, "parentId");
-                    int indexOfParentName = u1.b_2.b(cursor, "parentName");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfTypeCode = u1.b_2.b(cursor, "typeCode");
-                    int indexOfLevel = u1.b_2.b(cursor, "level");
-                    int indexOfImg = u1.b_2.b(cursor, "img");
-                    int indexOfCreateDate = u1.b_2.b(cursor, "createDate");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfLockFlag = u1.b_2.b(cursor, "lockFlag");
-                    int indexOfRemark = u1.b_2.b(cursor, "remark");
-                    int indexOfTotalDeviceCount = u1.b_2.b(cursor, "totalDeviceCount");
-                    int indexOfOnlineDeviceCount = u1.b_2.b(cursor, "onlineDeviceCount");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int indexOfParentName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentName");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfTypeCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "typeCode");
+                    int indexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int indexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "img");
+                    int indexOfCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfLockFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lockFlag");
+                    int indexOfRemark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+                    int indexOfTotalDeviceCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalDeviceCount");
+                    int indexOfOnlineDeviceCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onlineDeviceCount");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     // Only the first row is read, and any further rows are ignored.
                     if (cursor.moveToFirst()) {
                         area = new Area();
@@ -279,10 +279,10 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                         area = null;
                     }
                 } finally {
-                    // statement.j() sits in the same finally as close(), so it runs after every
+                    // statement.release() sits in the same finally as close(), so it runs after every
                     // query, including one that throws.
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
                 return area;
             }
@@ -290,48 +290,48 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object k(String deviceId, tb.d_2<? super Device> continuation) {
-        final w_2 statement = w_2.h("SELECT * FROM device WHERE deviceId = (?)", 1);
+    public Object findDevice(String deviceId, kotlin.coroutines.Continuation<? super Device> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE deviceId = (?)", 1);
         if (deviceId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, deviceId);
+            statement.bindString(1, deviceId);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<Device>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Device>() {
             @Override
             public Device call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 Device device;
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfDeviceId = u1.b_2.b(cursor, "deviceId");
-                    int indexOfDeviceName = u1.b_2.b(cursor, "deviceName");
-                    int indexOfDeviceType = u1.b_2.b(cursor, "deviceType");
-                    int indexOfZoneId = u1.b_2.b(cursor, "zoneId");
-                    int indexOfDeviceImg = u1.b_2.b(cursor, "deviceImg");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfOnline = u1.b_2.b(cursor, "online");
-                    int indexOfOnNet = u1.b_2.b(cursor, "onNet");
-                    int indexOfCommunicationMode = u1.b_2.b(cursor, "communicationMode");
-                    int indexOfHardwareVersion = u1.b_2.b(cursor, "hardwareVersion");
-                    int indexOfSoftwareVersion = u1.b_2.b(cursor, "softwareVersion");
-                    int indexOfStackVersion = u1.b_2.b(cursor, "stackVersion");
-                    int indexOfManufacturerName = u1.b_2.b(cursor, "manufacturerName");
-                    int indexOfModelId = u1.b_2.b(cursor, "modelId");
-                    int indexOfRssi = u1.b_2.b(cursor, "rssi");
-                    int indexOfMac = u1.b_2.b(cursor, "mac");
-                    int indexOfEp = u1.b_2.b(cursor, "ep");
-                    int indexOfPrimaryAreaId = u1.b_2.b(cursor, "primaryAreaId");
-                    int indexOfPrimaryAreaName = u1.b_2.b(cursor, "primaryAreaName");
-                    int indexOfSecondaryAreaId = u1.b_2.b(cursor, "secondaryAreaId");
-                    int indexOfSecondaryAreaName = u1.b_2.b(cursor, "secondaryAreaName");
-                    int indexOfCreateDate = u1.b_2.b(cursor, "createDate");
-                    int indexOfDateCode = u1.b_2.b(cursor, "dateCode");
-                    int indexOfContent = u1.b_2.b(cursor, "content");
-                    int indexOfManufacturerId = u1.b_2.b(cursor, "manufacturerId");
-                    int indexOfImageType = u1.b_2.b(cursor, "imageType");
-                    int indexOfFirmwareVersion = u1.b_2.b(cursor, "firmwareVersion");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+                    int indexOfDeviceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceName");
+                    int indexOfDeviceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
+                    int indexOfZoneId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "zoneId");
+                    int indexOfDeviceImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceImg");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int indexOfOnNet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
+                    int indexOfCommunicationMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "communicationMode");
+                    int indexOfHardwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hardwareVersion");
+                    int indexOfSoftwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "softwareVersion");
+                    int indexOfStackVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stackVersion");
+                    int indexOfManufacturerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "manufacturerName");
+                    int indexOfModelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modelId");
+                    int indexOfRssi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rssi");
+                    int indexOfMac = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+                    int indexOfEp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ep");
+                    int indexOfPrimaryAreaId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "primaryAreaId");
+                    int indexOfPrimaryAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "primaryAreaName");
+                    int indexOfSecondaryAreaId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondaryAreaId");
+                    int indexOfSecondaryAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondaryAreaName");
+                    int indexOfCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int indexOfDateCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateCode");
+                    int indexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int indexOfManufacturerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "manufacturerId");
+                    int indexOfImageType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageType");
+                    int indexOfFirmwareVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firmwareVersion");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     if (cursor.moveToFirst()) {
                         // All twenty-eight arguments are strings in this order, so swapping two of
                         // them still compiles and quietly mixes up the fields. entityId is not
@@ -371,7 +371,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                     }
                 } finally {
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
                 return device;
             }
@@ -379,47 +379,47 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object n(String hostId, String id, tb.d_2<? super Scene> continuation) {
-        final w_2 statement = w_2.h("SELECT * FROM scene WHERE hostId = (?) AND id = (?)", 2);
+    public Object findScene(String hostId, String id, kotlin.coroutines.Continuation<? super Scene> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM scene WHERE hostId = (?) AND id = (?)", 2);
         if (hostId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, hostId);
+            statement.bindString(1, hostId);
         }
         if (id == null) {
-            statement.E(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, id);
+            statement.bindString(2, id);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<Scene>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Scene>() {
             @Override
             public Scene call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 Scene scene;
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfTypeId = u1.b_2.b(cursor, "typeId");
-                    int indexOfImg = u1.b_2.b(cursor, "img");
-                    int indexOfUserId = u1.b_2.b(cursor, "userId");
-                    int indexOfType = u1.b_2.b(cursor, "type");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfExecType = u1.b_2.b(cursor, "execType");
-                    int indexOfCreateDate = u1.b_2.b(cursor, "createDate");
-                    int indexOfUpdateDate = u1.b_2.b(cursor, "updateDate");
-                    int indexOfRemark = u1.b_2.b(cursor, "remark");
-                    int indexOfPrimaryAreaId = u1.b_2.b(cursor, "primaryAreaId");
-                    int indexOfPrimaryAreaName = u1.b_2.b(cursor, "primaryAreaName");
-                    int indexOfSecondaryAreaId = u1.b_2.b(cursor, "secondaryAreaId");
-                    int indexOfSecondaryAreaName = u1.b_2.b(cursor, "secondaryAreaName");
-                    int indexOfReserved1 = u1.b_2.b(cursor, "reserved1");
-                    int indexOfReserved2 = u1.b_2.b(cursor, "reserved2");
-                    int indexOfReserved3 = u1.b_2.b(cursor, "reserved3");
-                    int indexOfReserved4 = u1.b_2.b(cursor, "reserved4");
-                    int indexOfReserved5 = u1.b_2.b(cursor, "reserved5");
-                    int indexOfReserved6 = u1.b_2.b(cursor, "reserved6");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+                    int indexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "img");
+                    int indexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int indexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfExecType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "execType");
+                    int indexOfCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int indexOfUpdateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateDate");
+                    int indexOfRemark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+                    int indexOfPrimaryAreaId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "primaryAreaId");
+                    int indexOfPrimaryAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "primaryAreaName");
+                    int indexOfSecondaryAreaId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondaryAreaId");
+                    int indexOfSecondaryAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondaryAreaName");
+                    int indexOfReserved1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved1");
+                    int indexOfReserved2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved2");
+                    int indexOfReserved3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved3");
+                    int indexOfReserved4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved4");
+                    int indexOfReserved5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved5");
+                    int indexOfReserved6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reserved6");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     if (cursor.moveToFirst()) {
                         scene = new Scene(
                                 cursor.isNull(indexOfHostId) ? null : cursor.getString(indexOfHostId),
@@ -452,7 +452,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                     }
                 } finally {
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
                 return scene;
             }
@@ -460,35 +460,35 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object c(String hostId, String id, tb.d_2<? super HomeItem> continuation) {
-        final w_2 statement = w_2.h("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
+    public Object findItem(String hostId, String id, kotlin.coroutines.Continuation<? super HomeItem> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
         if (hostId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, hostId);
+            statement.bindString(1, hostId);
         }
         if (id == null) {
-            statement.E(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, id);
+            statement.bindString(2, id);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<HomeItem>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<HomeItem>() {
             @Override
             public HomeItem call() {
                 HomeItem homeItem = null;
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfItemType = u1.b_2.b(cursor, "itemType");
-                    int indexOfOrder = u1.b_2.b(cursor, "order");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfIcon = u1.b_2.b(cursor, "icon");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfAreaName = u1.b_2.b(cursor, "areaName");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfOnline = u1.b_2.b(cursor, "online");
-                    int indexOfOnNet = u1.b_2.b(cursor, "onNet");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfItemType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int indexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "areaName");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int indexOfOnNet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
                     if (cursor.moveToFirst()) {
                         // itemType and order come between hostId and id in the constructor.
                         // status, online and onNet are not constructor arguments and are set
@@ -501,7 +501,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                     }
                 } finally {
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
                 return homeItem;
             }
@@ -509,103 +509,103 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public Object o(List<HomeItem> list, tb.d_2<? super pb.n_2> continuation) {
-        return s1.u_2.b(this.__db, new ListTransactionBlock(this, list, 3), continuation);
+    public Object insertAndReplace(List<HomeItem> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, new QueryLambda(this, list, 3), continuation);
     }
 
     @Override
-    public Object q(Scene scene, tb.d_2<? super pb.n_2> continuation) {
-        return s1.u_2.b(this.__db, new ItemTransactionBlock(this, scene, 1), continuation);
+    public Object insertHomeItem(Scene scene, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, new AreaSceneTaskLambda(this, scene, 1), continuation);
     }
 
     @Override
-    public Object e(final HomeItem homeItem, tb.d_2<? super pb.n_2> continuation) {
-        return v.a_2.C(this.__db, true, new Callable<pb.n_2>() {
+    public Object insert(final HomeItem homeItem, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                s1.r_2 db = HomeItemDaoImpl.this.__db;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                androidx.room.RoomDatabase db = HomeItemDaoImpl.this.__db;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
                     // A throw from i() skips n(), and the finally still runs j().
-                    HomeItemDaoImpl.this.__insertionAdapterOfHomeItem.i(homeItem);
-                    HomeItemDaoImpl.this.__db.n();
-                    return pb.n_2.a;
+                    HomeItemDaoImpl.this.__insertionAdapterOfHomeItem.insert(homeItem);
+                    HomeItemDaoImpl.this.__db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    HomeItemDaoImpl.this.__db.j();
+                    HomeItemDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object d(final List<? extends HomeItem> items, tb.d_2<? super pb.n_2> continuation) {
-        return v.a_2.C(this.__db, true, new Callable<pb.n_2>() {
+    public Object insertAll(final List<? extends HomeItem> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                s1.r_2 db = HomeItemDaoImpl.this.__db;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                androidx.room.RoomDatabase db = HomeItemDaoImpl.this.__db;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    HomeItemDaoImpl.this.__insertionAdapterOfHomeItem.h(items);
-                    HomeItemDaoImpl.this.__db.n();
-                    return pb.n_2.a;
+                    HomeItemDaoImpl.this.__insertionAdapterOfHomeItem.insert(items);
+                    HomeItemDaoImpl.this.__db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    HomeItemDaoImpl.this.__db.j();
+                    HomeItemDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object l(String hostId, tb.d_2<? super Integer> continuation) {
-        final w_2 statement = w_2.h("SELECT count(*) FROM home_item WHERE hostId = (?)", 1);
+    public Object countItemsByHost(String hostId, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM home_item WHERE hostId = (?)", 1);
         if (hostId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, hostId);
+            statement.bindString(1, hostId);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 try {
                     // count(*) without GROUP BY always yields exactly one non-null row. So a host
                     // with no items gives 0, not null.
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object h(String hostId, tb.d_2<? super List<HomeItem>> continuation) {
-        final w_2 statement = w_2.h("SELECT * FROM home_item WHERE hostId = (?) ORDER BY `order`", 1);
+    public Object getItemsByHost(String hostId, kotlin.coroutines.Continuation<? super List<HomeItem>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM home_item WHERE hostId = (?) ORDER BY `order`", 1);
         if (hostId == null) {
-            statement.E(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, hostId);
+            statement.bindString(1, hostId);
         }
-        return v.a_2.B(this.__db, false, new CancellationSignal(), new Callable<List<HomeItem>>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<HomeItem>>() {
             @Override
             public List<HomeItem> call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 ArrayList<HomeItem> arrayList;
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfItemType = u1.b_2.b(cursor, "itemType");
-                    int indexOfOrder = u1.b_2.b(cursor, "order");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfIcon = u1.b_2.b(cursor, "icon");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfAreaName = u1.b_2.b(cursor, "areaName");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfOnline = u1.b_2.b(cursor, "online");
-                    int indexOfOnNet = u1.b_2.b(cursor, "onNet");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfItemType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int indexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "areaName");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int indexOfOnNet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
                     // The list is sized from getCount() so it does not grow while filling. A new
                     // cursor sits before the first row, so moveToNext() also reads row one.
                     arrayList = new ArrayList<>(cursor.getCount());
@@ -619,7 +619,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                     }
                 } finally {
                     cursor.close();
-                    statement.j();
+                    statement.release();
                 }
                 return arrayList;
             }
@@ -627,27 +627,27 @@ public final class HomeItemDaoImpl extends HomeItemDao {
     }
 
     @Override
-    public oc.c_2<HomeItem> m(String hostId, String id) {
-        final w_2 statement = w_2.h("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
-        statement.r(1, hostId);
-        statement.r(2, id);
-        return v.a_2.v(this.__db, false, new String[]{"home_item"}, new Callable<HomeItem>() {
+    public kotlinx.coroutines.flow.Flow<HomeItem> observeItem(String hostId, String id) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
+        statement.bindString(1, hostId);
+        statement.bindString(2, id);
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"home_item"}, new Callable<HomeItem>() {
             @Override
             public HomeItem call() {
                 HomeItem homeItem = null;
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfItemType = u1.b_2.b(cursor, "itemType");
-                    int indexOfOrder = u1.b_2.b(cursor, "order");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfIcon = u1.b_2.b(cursor, "icon");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfAreaName = u1.b_2.b(cursor, "areaName");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfOnline = u1.b_2.b(cursor, "online");
-                    int indexOfOnNet = u1.b_2.b(cursor, "onNet");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfItemType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int indexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "areaName");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int indexOfOnNet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
                     if (cursor.moveToFirst()) {
                         homeItem = new HomeItem(cursor.isNull(indexOfHostId) ? null : cursor.getString(indexOfHostId), cursor.getInt(indexOfItemType), cursor.getInt(indexOfOrder), cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfIcon) ? null : cursor.getString(indexOfIcon), cursor.isNull(indexOfName) ? null : cursor.getString(indexOfName), cursor.isNull(indexOfAreaName) ? null : cursor.getString(indexOfAreaName));
                         homeItem.setEntityId(cursor.getInt(indexOfEntityId));
@@ -656,7 +656,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                         homeItem.setOnNet(cursor.isNull(indexOfOnNet) ? null : cursor.getString(indexOfOnNet));
                     }
                 } finally {
-                    // Only the cursor is closed here, and statement.j() is left to finalize(). The
+                    // Only the cursor is closed here, and statement.release() is left to finalize(). The
                     // statement bound once in m() is reused by every later call().
                     cursor.close();
                 }
@@ -665,32 +665,32 @@ public final class HomeItemDaoImpl extends HomeItemDao {
 
             @Override
             public void finalize() {
-                statement.j();
+                statement.release();
             }
         });
     }
 
     @Override
-    public oc.c_2<List<HomeItem>> i(String hostId) {
-        final w_2 statement = w_2.h("SELECT * FROM home_item WHERE hostId = (?) ORDER BY `order`", 1);
-        statement.r(1, hostId);
-        return v.a_2.v(this.__db, false, new String[]{"home_item"}, new Callable<List<HomeItem>>() {
+    public kotlinx.coroutines.flow.Flow<List<HomeItem>> observeItemsByHost(String hostId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM home_item WHERE hostId = (?) ORDER BY `order`", 1);
+        statement.bindString(1, hostId);
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"home_item"}, new Callable<List<HomeItem>>() {
             @Override
             public List<HomeItem> call() {
-                Cursor cursor = u1.c_2.b(HomeItemDaoImpl.this.__db, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(HomeItemDaoImpl.this.__db, statement, false, null);
                 ArrayList<HomeItem> arrayList;
                 try {
-                    int indexOfHostId = u1.b_2.b(cursor, "hostId");
-                    int indexOfItemType = u1.b_2.b(cursor, "itemType");
-                    int indexOfOrder = u1.b_2.b(cursor, "order");
-                    int indexOfId = u1.b_2.b(cursor, "id");
-                    int indexOfIcon = u1.b_2.b(cursor, "icon");
-                    int indexOfName = u1.b_2.b(cursor, "name");
-                    int indexOfAreaName = u1.b_2.b(cursor, "areaName");
-                    int indexOfEntityId = u1.b_2.b(cursor, "entityId");
-                    int indexOfStatus = u1.b_2.b(cursor, "status");
-                    int indexOfOnline = u1.b_2.b(cursor, "online");
-                    int indexOfOnNet = u1.b_2.b(cursor, "onNet");
+                    int indexOfHostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int indexOfItemType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int indexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfAreaName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "areaName");
+                    int indexOfEntityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int indexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int indexOfOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int indexOfOnNet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         HomeItem homeItem = new HomeItem(cursor.isNull(indexOfHostId) ? null : cursor.getString(indexOfHostId), cursor.getInt(indexOfItemType), cursor.getInt(indexOfOrder), cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfIcon) ? null : cursor.getString(indexOfIcon), cursor.isNull(indexOfName) ? null : cursor.getString(indexOfName), cursor.isNull(indexOfAreaName) ? null : cursor.getString(indexOfAreaName));
@@ -701,7 +701,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                         arrayList.add(homeItem);
                     }
                 } finally {
-                    // As in m(), statement.j() is left to finalize() so the bound statement
+                    // As in m(), statement.release() is left to finalize() so the bound statement
                     // survives between call() runs.
                     cursor.close();
                 }
@@ -710,7 +710,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
 
             @Override
             public void finalize() {
-                statement.j();
+                statement.release();
             }
         });
     }

@@ -10,15 +10,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class HostDao : BaseDao<Host>() {
 
     // Removes everything stored for the host, table by table.
-    open suspend fun delete(hostId: String) {
-        // Each call is a separate statement, and a host id with no rows simply deletes nothing.
-        deleteHostItems(hostId)
-        deleteHostDevices(hostId)
-        deleteHostSettings(hostId)
-        deleteHostScenes(hostId)
-        deleteHostAreas(hostId)
-        deleteHostRecord(hostId)
-    }
+    open suspend fun delete(hostId: String) = applyId(hostId)
 
     @Transaction
     @Query("DELETE FROM home_item WHERE hostId=:hostId")
@@ -37,16 +29,20 @@ abstract class HostDao : BaseDao<Host>() {
     abstract suspend fun deleteHostAreas(hostId: String)
 
     @Transaction
-    @Query("DELETE FROM device_setting WHERE hostId=:hostId")
-    abstract suspend fun deleteHostSettings(hostId: String)
+    @Query("DELETE FROM voice WHERE hostId=:hostId")
+    abstract suspend fun deleteHostVoices(hostId: String)
 
     @Transaction
-    @Query("DELETE FROM host_data WHERE hostId=:hostId")
+    @Query("DELETE FROM host WHERE id=:hostId")
     abstract suspend fun deleteHostRecord(hostId: String)
 
     @Transaction
     @Query("SELECT * FROM host WHERE id=:hostId")
     abstract suspend fun findHost(hostId: String): Host?
+
+    abstract suspend fun insertHosts(list: List<@JvmWildcard Host>)
+
+    override suspend fun insertAll(list: List<Host>) = insertHosts(list)
 
     @Transaction
     @Query("SELECT * FROM host")
@@ -74,21 +70,31 @@ abstract class HostDao : BaseDao<Host>() {
     @Query("UPDATE host SET address=:address WHERE id=:hostId")
     abstract suspend fun updateHostAddress(hostId: String, address: String)
 
-    /**
-     * The port is stored as text, not checked as a number.
-     */
     @Transaction
-    @Query("UPDATE host SET port=:port WHERE id=:hostId")
-    abstract suspend fun updateHostPort(hostId: String, port: String)
+    @Query("UPDATE host SET homeName=:homeName WHERE id=:hostId")
+    abstract suspend fun updateHomeName(hostId: String, homeName: String)
 
     @Transaction
-    @Query("UPDATE host SET status=:status WHERE id=:hostId")
-    abstract suspend fun updateHostStatus(hostId: String, status: String)
+    @Query("UPDATE host SET userTypeCode=:userTypeCode WHERE id=:hostId")
+    abstract suspend fun updateUserTypeCode(hostId: String, userTypeCode: String)
 
     /**
-     * Username and password are always replaced together in one statement.
+     * The Zigbee MAC and channel are always replaced together in one statement.
      */
     @Transaction
-    @Query("UPDATE host SET username=:username, password=:password WHERE id=:hostId")
-    abstract suspend fun updateHostCredentials(hostId: String, username: String, password: String)
+    @Query("UPDATE host SET zigbeeMac=:zigbeeMac, zigbeeChannel=:zigbeeChannel WHERE id=:hostId")
+    abstract suspend fun updateZigbee(hostId: String, zigbeeMac: String, zigbeeChannel: String)
+
+    companion object {
+        @JvmStatic
+        suspend fun HostDao.applyId(hostId: String) {
+            // Each call is a separate statement, and a host id with no rows simply deletes nothing.
+            deleteHostItems(hostId)
+            deleteHostDevices(hostId)
+            deleteHostVoices(hostId)
+            deleteHostScenes(hostId)
+            deleteHostAreas(hostId)
+            deleteHostRecord(hostId)
+        }
+    }
 }

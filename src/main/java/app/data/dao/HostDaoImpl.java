@@ -11,18 +11,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import oc.Flow;
-import pb.Unit;
-import s1.EntityInsertionAdapter;
-import s1.RoomDatabase;
-import s1.RoomDatabaseKt;
-import s1.RoomSQLiteQuery;
-import s1.SharedSQLiteStatement;
-import tb.Continuation;
-import u1.CursorUtil;
-import u1.DBUtil;
-import v.a_2;
-import v1.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the host table and the per-host rows in device, scene, area, home_item and
@@ -300,12 +300,12 @@ extends HostDao {
      */
     @Override // app.data.dao.HostDao
     public Object delete(String hostId, Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(this.roomDatabase, new DaoTransactionBlock(this, hostId, 4), continuation);
+        return RoomDatabaseKt.withTransaction(this.roomDatabase, new QueryLambda(this, hostId, 4), continuation);
     }
 
     @Override // app.data.dao.HostDao
     public Object deleteHostAreas(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -337,7 +337,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object deleteHostDevices(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -363,7 +363,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object deleteHostItems(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -389,7 +389,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object deleteHostRecord(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -415,7 +415,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object deleteHostScenes(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -441,7 +441,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object deleteHostVoices(String hostId, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -474,7 +474,7 @@ extends HostDao {
         } else {
             query.bindString(1, hostId);
         }
-        return a_2.B(this.roomDatabase, false, new CancellationSignal(), new Callable<Host>() {
+        return CoroutinesRoom.execute(this.roomDatabase, false, new CancellationSignal(), new Callable<Host>() {
             @Override
             public Host call() {
                 Cursor cursor = DBUtil.query(HostDaoImpl.this.roomDatabase, query, false, null);
@@ -526,7 +526,7 @@ extends HostDao {
     @Override // app.data.dao.HostDao
     public Object getAllHosts(Continuation<? super List<Host>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM host", 0);
-        return a_2.B(this.roomDatabase, false, new CancellationSignal(), new Callable<List<Host>>() {
+        return CoroutinesRoom.execute(this.roomDatabase, false, new CancellationSignal(), new Callable<List<Host>>() {
             @Override
             public List<Host> call() {
                 Cursor cursor = DBUtil.query(HostDaoImpl.this.roomDatabase, query, false, null);
@@ -582,7 +582,7 @@ extends HostDao {
         } else {
             query.bindString(2, id);
         }
-        return a_2.B(this.roomDatabase, false, new CancellationSignal(), new Callable<HomeItem>() {
+        return CoroutinesRoom.execute(this.roomDatabase, false, new CancellationSignal(), new Callable<HomeItem>() {
             @Override
             public HomeItem call() {
                 Cursor cursor = DBUtil.query(HostDaoImpl.this.roomDatabase, query, false, null);
@@ -627,7 +627,7 @@ extends HostDao {
     @Override // app.data.dao.HostDao
     public Flow<List<Host>> observeHosts() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM host", 0);
-        return a_2.v(this.roomDatabase, false, new String[]{"host"}, new Callable<List<Host>>() {
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"host"}, new Callable<List<Host>>() {
             @Override
             public List<Host> call() {
                 Cursor cursor = DBUtil.query(HostDaoImpl.this.roomDatabase, query, false, null);
@@ -681,7 +681,7 @@ extends HostDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM host WHERE id = (?)", 1);
         // hostId is bound once, here, so every run of call() looks up the same id.
         query.bindString(1, hostId);
-        return a_2.v(this.roomDatabase, false, new String[]{"host"}, new Callable<Host>() {
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"host"}, new Callable<Host>() {
             @Override
             public Host call() {
                 Cursor cursor = DBUtil.query(HostDaoImpl.this.roomDatabase, query, false, null);
@@ -732,7 +732,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object updateHostAddress(String hostId, String hostIp, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -763,7 +763,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object updateZigbee(String hostId, String zigbeeMac, String zigbeeChannel, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -799,7 +799,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object updateHostName(String hostId, String name, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -830,7 +830,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object updateHomeName(String hostId, String homeName, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -861,7 +861,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object updateUserTypeCode(String hostId, String userTypeCode, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -892,7 +892,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object insertHomeItem(final HomeItem homeItem, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -911,7 +911,7 @@ extends HostDao {
 
     @Override // app.data.dao.HostDao
     public Object insertHosts(final List<? extends Host> list, Continuation<? super Unit> continuation) {
-        return a_2.C(this.roomDatabase, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {

@@ -6,7 +6,7 @@ import java.util.List;
  * Passes the id and the three lists to DeviceDao.applyIdLists in constructor order. Swapping list,
  * list2 or list3 changes their meaning.
  */
-public final class ListsLambda implements bc.l_2 {
+public final class ListsLambda implements kotlin.jvm.functions.Function1 {
     public final DeviceHomeDaoImpl area;
     public final String area2;
     public final List area3;
@@ -23,7 +23,7 @@ public final class ListsLambda implements bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return DeviceDao.applyIdLists(area, area2, area3, area4, area5, (tb.d_2) obj);
+        return DeviceDao.applyIdLists(area, area2, area3, area4, area5, (kotlin.coroutines.Continuation) obj);
     }
 
 }

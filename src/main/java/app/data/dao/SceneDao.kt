@@ -12,6 +12,14 @@ abstract class SceneDao : BaseDao<Scene>() {
     @Query("select * from scene where home_id=:homeId")
     abstract suspend fun loadScenes(homeId: String): List<Scene>
 
+    abstract suspend fun insertScenes(values: List<@JvmWildcard Scene>)
+
+    override suspend fun insertAll(list: List<Scene>) = insertScenes(list)
+
+    abstract suspend fun deleteHomeItem(value: HomeItem)
+
+    suspend fun delete(item: HomeItem) = deleteHomeItem(item)
+
     @Query("select * from scene where home_id=:homeId")
     abstract fun observeScenes(homeId: String): Flow<List<Scene>>
 
@@ -44,52 +52,20 @@ abstract class SceneDao : BaseDao<Scene>() {
      * The name is written to the scene row first, then copied onto the home entry linked by
      * scene_id so both show the same name; with no linked entry only the scene changes.
      */
-    suspend fun updateName(id: String, name: String) {
-        writeName(id, name)
-        val item = findHomeItem(id)
-        if (item != null) {
-            item.name = name
-            update(item)
-        }
-    }
+    open suspend fun updateName(id: String, name: String) = updatePair(id, name)
 
-    suspend fun updateImg(id: String, img: String) {
-        writeIcon(id, img)
-        val item = findHomeItem(id)
-        if (item != null) {
-            item.icon = img
-            update(item)
-        }
-    }
+    open suspend fun updateImg(id: String, img: String) = applyPair(id, img)
 
     /**
      * Only areaName is mirrored onto the linked home entry; the room, area and home ids are
      * written to the scene row alone.
      */
-    suspend fun updateArea(id: String, roomId: String, areaId: String, homeId: String, areaName: String) {
-        writeArea(id, roomId, areaId, homeId, areaName)
-        val item = findHomeItem(id)
-        if (item != null) {
-            item.areaName = areaName
-            update(item)
-        }
-    }
+    open suspend fun updateArea(id: String, roomId: String, areaId: String, homeId: String, areaName: String) = applyStrings(id, roomId, areaId, homeId, areaName)
 
     // When delete is set, the home's existing scenes are removed before the new ones are stored
-    suspend fun insert(homeId: String, items: List<Scene>, delete: Boolean) {
-        if (delete)
-            deleteAllFor(homeId)
+    open suspend fun insert(homeId: String, items: List<Scene>, delete: Boolean) = applyIdList(homeId, items, delete)
 
-        insertAll(items)
-
-        notifyChanged(items)
-    }
-
-    suspend fun insertAndNotify(role: List<Scene>) {
-        insertAll(role)
-
-        notifyChanged(role)
-    }
+    open suspend fun insertAndNotify(role: List<Scene>) = applyList(role)
 
 
     @Query("delete from scene where home_id=:homeId ")
@@ -102,14 +78,7 @@ abstract class SceneDao : BaseDao<Scene>() {
      * Areas pointing at this scene are cleared first, so none keeps a stale scene_id or
      * scene_name; then the linked home entry is removed if one exists.
      */
-    suspend fun delete(vid: String) {
-        detachScene(vid)
-
-        val item = findHomeItem(vid)
-        if (item != null) {
-            delete(item)
-        }
-    }
+    open suspend fun delete(vid: String) = applyId(vid)
 
     @Query("select * from home where scene_id=:id")
     abstract suspend fun findHomeItem(id: String): HomeItem?
@@ -122,4 +91,63 @@ abstract class SceneDao : BaseDao<Scene>() {
 
     @Query("select * from scene where id=:id")
     abstract suspend fun getScene(id: String): Scene
+
+    companion object {
+        @JvmStatic
+        suspend fun SceneDao.updatePair(id: String, name: String) {
+            writeName(id, name)
+            val item = findHomeItem(id)
+            if (item != null) {
+                item.name = name
+                update(item)
+            }
+        }
+
+        @JvmStatic
+        suspend fun SceneDao.applyPair(id: String, img: String) {
+            writeIcon(id, img)
+            val item = findHomeItem(id)
+            if (item != null) {
+                item.icon = img
+                update(item)
+            }
+        }
+
+        @JvmStatic
+        suspend fun SceneDao.applyStrings(id: String, roomId: String, areaId: String, homeId: String, areaName: String) {
+            writeArea(id, roomId, areaId, homeId, areaName)
+            val item = findHomeItem(id)
+            if (item != null) {
+                item.areaName = areaName
+                update(item)
+            }
+        }
+
+        @JvmStatic
+        suspend fun SceneDao.applyIdList(homeId: String, items: List<Scene>, delete: Boolean) {
+            if (delete)
+                deleteAllFor(homeId)
+
+            insertAll(items)
+
+            notifyChanged(items)
+        }
+
+        @JvmStatic
+        suspend fun SceneDao.applyList(role: List<Scene>) {
+            insertAll(role)
+
+            notifyChanged(role)
+        }
+
+        @JvmStatic
+        suspend fun SceneDao.applyId(vid: String) {
+            detachScene(vid)
+
+            val item = findHomeItem(vid)
+            if (item != null) {
+                delete(item)
+            }
+        }
+    }
 }

@@ -14,54 +14,55 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pb.n_2;
-import s1.j_2;
-import s1.r_2;
-import s1.w_2;
-import s1.z_2;
-import tb.d_2;
-import u1.b_2;
-import u1.c_2;
-import v.a_2;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SceneDaoImpl extends SceneDao {
     // Every adapter and statement below is created against this same instance, and every method
     // passes it on.
-    public final r_2 __db;
+    public final RoomDatabase __db;
 
     // Writes whole Scene rows with INSERT OR REPLACE. The column order in its c() fixes the bind
     // positions used in e().
-    public final j_2<Scene> __insertAdapterOfScene;
+    public final EntityInsertionAdapter<Scene> __insertAdapterOfScene;
 
     // Writes whole HomeItem rows. Its entityId slot is the eighth, not the last.
-    public final j_2<HomeItem> __insertAdapterOfHomeItem;
+    public final EntityInsertionAdapter<HomeItem> __insertAdapterOfHomeItem;
 
     // Used only by deleteHomeItem, and it keys on entityId.
-    public final j_2<HomeItem> __deleteAdapterOfHomeItem;
+    public final EntityDeletionOrUpdateAdapter<HomeItem> __deleteAdapterOfHomeItem;
 
     // The five statements below are reusable. Each method that uses one takes it with a() and
     // hands it back with d() in its finally block, so exactly one d() follows each a().
-    public final z_2 __preparedStmtOfDeleteByHost;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByHost;
 
-    public final z_2 __preparedStmtOfUpdateName;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateName;
 
-    public final z_2 __preparedStmtOfUpdateImg;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateImg;
 
-    public final z_2 __preparedStmtOfUpdateArea;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateArea;
 
-    public final z_2 __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     // Builds every adapter and statement up front. Each SQL string is fixed here and not rebuilt
     // per call.
-    public SceneDaoImpl(@NonNull final r_2 __db) {
+    public SceneDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // c() supplies the SQL and e() binds one Scene into it. The two must agree on the count
         // and the order of the 23 placeholders.
-        this.__insertAdapterOfScene = new j_2<Scene>(__db) {
+        this.__insertAdapterOfScene = new EntityInsertionAdapter<Scene>(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Of the 23 placeholders, only the last one, entityId, is wrapped in nullif(?, 0).
                 // An entityId of 0 is written as NULL and any other value is written as given. For
                 // example, entityId 0 stores NULL and entityId 17 stores 17. The 22 columns before
@@ -71,131 +72,131 @@ public final class SceneDaoImpl extends SceneDao {
             }
 
             @Override
-            public void e(@NonNull final v1.f_2 stmt, final Scene value) {
+            public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, final Scene value) {
                 // The string fields are bound in the order of the column list in c(): hostId is 1,
                 // id is 2, and so on up to reserved6 at 22. A null field goes through E and a set
                 // field through r. Nothing matches names at bind time, so swapping two blocks
                 // silently writes values into the wrong columns.
                 if (value.getHostId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.r(1, value.getHostId());
+                    stmt.bindString(1, value.getHostId());
                 }
                 if (value.getId() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.r(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.r(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getTypeId() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, value.getTypeId());
+                    stmt.bindString(4, value.getTypeId());
                 }
                 if (value.getImg() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.getImg());
+                    stmt.bindString(5, value.getImg());
                 }
                 if (value.getUserId() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.getUserId());
+                    stmt.bindString(6, value.getUserId());
                 }
                 if (value.getType() == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.r(7, value.getType());
+                    stmt.bindString(7, value.getType());
                 }
                 if (value.getStatus() == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.r(8, value.getStatus());
+                    stmt.bindString(8, value.getStatus());
                 }
                 if (value.getExecType() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.r(9, value.getExecType());
+                    stmt.bindString(9, value.getExecType());
                 }
                 if (value.getCreateDate() == null) {
-                    stmt.E(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.r(10, value.getCreateDate());
+                    stmt.bindString(10, value.getCreateDate());
                 }
                 if (value.getUpdateDate() == null) {
-                    stmt.E(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.r(11, value.getUpdateDate());
+                    stmt.bindString(11, value.getUpdateDate());
                 }
                 if (value.getRemark() == null) {
-                    stmt.E(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.r(12, value.getRemark());
+                    stmt.bindString(12, value.getRemark());
                 }
                 if (value.getPrimaryAreaId() == null) {
-                    stmt.E(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.r(13, value.getPrimaryAreaId());
+                    stmt.bindString(13, value.getPrimaryAreaId());
                 }
                 if (value.getPrimaryAreaName() == null) {
-                    stmt.E(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.r(14, value.getPrimaryAreaName());
+                    stmt.bindString(14, value.getPrimaryAreaName());
                 }
                 if (value.getSecondaryAreaId() == null) {
-                    stmt.E(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.r(15, value.getSecondaryAreaId());
+                    stmt.bindString(15, value.getSecondaryAreaId());
                 }
                 if (value.getSecondaryAreaName() == null) {
-                    stmt.E(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.r(16, value.getSecondaryAreaName());
+                    stmt.bindString(16, value.getSecondaryAreaName());
                 }
                 if (value.getReserved1() == null) {
-                    stmt.E(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.r(17, value.getReserved1());
+                    stmt.bindString(17, value.getReserved1());
                 }
                 if (value.getReserved2() == null) {
-                    stmt.E(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.r(18, value.getReserved2());
+                    stmt.bindString(18, value.getReserved2());
                 }
                 if (value.getReserved3() == null) {
-                    stmt.E(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.r(19, value.getReserved3());
+                    stmt.bindString(19, value.getReserved3());
                 }
                 if (value.getReserved4() == null) {
-                    stmt.E(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.r(20, value.getReserved4());
+                    stmt.bindString(20, value.getReserved4());
                 }
                 if (value.getReserved5() == null) {
-                    stmt.E(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.r(21, value.getReserved5());
+                    stmt.bindString(21, value.getReserved5());
                 }
                 if (value.getReserved6() == null) {
-                    stmt.E(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.r(22, value.getReserved6());
+                    stmt.bindString(22, value.getReserved6());
                 }
                 // entityId has no null branch, unlike the string fields above. It must stay at
                 // position 23, the only slot wrapped in nullif(?, 0). If it moved, a 0 would be
                 // stored as 0 and some other column would get the nullif treatment.
-                stmt.Y(23, value.getEntityId());
+                stmt.bindLong(23, value.getEntityId());
             }
         };
-        this.__insertAdapterOfHomeItem = new j_2<HomeItem>(__db) {
+        this.__insertAdapterOfHomeItem = new EntityInsertionAdapter<HomeItem>(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Here nullif(?, 0) sits on the eighth placeholder, entityId, not on the last one.
                 // status, online and onNet follow it at 9, 10 and 11. A HomeItem whose entityId is
                 // 0 is stored with NULL in that column.
@@ -203,63 +204,63 @@ public final class SceneDaoImpl extends SceneDao {
             }
 
             @Override
-            public void e(@NonNull final v1.f_2 stmt, final HomeItem value) {
+            public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, final HomeItem value) {
                 if (value.getHostId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.r(1, value.getHostId());
+                    stmt.bindString(1, value.getHostId());
                 }
                 // itemType (slot 2) and order (slot 3) go through Y with no null branch, like
                 // entityId, rather than the E/r pair used for the string columns. The readers
                 // below take them back with getInt.
-                stmt.Y(2, value.getItemType());
-                stmt.Y(3, value.getOrder());
+                stmt.bindLong(2, value.getItemType());
+                stmt.bindLong(3, value.getOrder());
                 if (value.getId() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, value.getId());
+                    stmt.bindString(4, value.getId());
                 }
                 if (value.getIcon() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.getIcon());
+                    stmt.bindString(5, value.getIcon());
                 }
                 if (value.getName() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.getName());
+                    stmt.bindString(6, value.getName());
                 }
                 if (value.getAreaName() == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.r(7, value.getAreaName());
+                    stmt.bindString(7, value.getAreaName());
                 }
                 // Position 8 is the slot wrapped in nullif(?, 0). entityId has to stay here if
                 // columns are added or reordered in the SQL above.
-                stmt.Y(8, value.getEntityId());
+                stmt.bindLong(8, value.getEntityId());
                 if (value.getStatus() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.r(9, value.getStatus());
+                    stmt.bindString(9, value.getStatus());
                 }
                 if (value.getOnline() == null) {
-                    stmt.E(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.r(10, value.getOnline());
+                    stmt.bindString(10, value.getOnline());
                 }
                 if (value.getOnNet() == null) {
-                    stmt.E(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.r(11, value.getOnNet());
+                    stmt.bindString(11, value.getOnNet());
                 }
             }
         };
         new AtomicBoolean(false);
         // The delete adapter binds a single value, so its e() touches nothing but entityId.
-        this.__deleteAdapterOfHomeItem = new j_2<HomeItem>(__db) {
+        this.__deleteAdapterOfHomeItem = new EntityDeletionOrUpdateAdapter<HomeItem>(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Rows are matched on entityId alone, and the other HomeItem fields play no part.
                 // There is no nullif here, so an entityId of 0 is compared as 0. Under SQL
                 // equality that never matches a row whose entityId the insert above stored as
@@ -268,56 +269,56 @@ public final class SceneDaoImpl extends SceneDao {
             }
 
             @Override
-            public void e(@NonNull final v1.f_2 stmt, final HomeItem value) {
+            public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, final HomeItem value) {
                 // Only one placeholder, so getEntityId is the only value read from the item passed
                 // in.
-                stmt.Y(1, value.getEntityId());
+                stmt.bindLong(1, value.getEntityId());
             }
         };
         new AtomicBoolean(false);
         // None of these statements override anything but c(). Binding is done by each caller just
         // before it runs the statement.
-        this.__preparedStmtOfDeleteByHost = new z_2(__db) {
+        this.__preparedStmtOfDeleteByHost = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Deletes every scene of one host in a single statement. A null hostId matches no
                 // row, because hostId = NULL is never true in SQL.
                 return "DELETE FROM scene WHERE hostId = (?)";
             }
         };
-        this.__preparedStmtOfUpdateName = new z_2(__db) {
+        this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // The placeholder order is name, then id. That is the reverse of writeName's
                 // parameter order (id, name), and writeName binds in the SQL's order, not in the
                 // signature's.
                 return "UPDATE scene SET name = (?) WHERE id = (?)";
             }
         };
-        this.__preparedStmtOfUpdateImg = new z_2(__db) {
+        this.__preparedStmtOfUpdateImg = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Same shape as the name update: img is the first placeholder and id the second.
                 return "UPDATE scene SET img = (?) WHERE id = (?)";
             }
         };
-        this.__preparedStmtOfUpdateArea = new z_2(__db) {
+        this.__preparedStmtOfUpdateArea = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Five placeholders: the four area columns in this order, then id last at position
                 // 5. All four columns are overwritten together. A null for one of them sets that
                 // column to NULL rather than leaving its old value.
                 return "UPDATE scene SET primaryAreaId = (?), primaryAreaName = (?), secondaryAreaId = (?), secondaryAreaName = (?) WHERE id = (?)";
             }
         };
-        this.__preparedStmtOfDeleteById = new z_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String c() {
+            public String createQuery() {
                 // Used by detachScene. A null id matches no row, so nothing is deleted.
                 return "DELETE FROM scene WHERE id = (?)";
             }
@@ -325,25 +326,25 @@ public final class SceneDaoImpl extends SceneDao {
     }
 
     @Override
-    public Object deleteHomeItem(final HomeItem value, final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+    public Object deleteHomeItem(final HomeItem value, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // a() and then i() come before the write. j() in the finally pairs with i()
                 // whatever happens in between.
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    __deleteAdapterOfHomeItem.f(value);
+                    __deleteAdapterOfHomeItem.handle(value);
                     // n() follows the write and comes before the return, so it is reached only
                     // when the write returned normally. Moved into finally, it would also run
                     // after a failure.
-                    __db.n();
-                    return n_2.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // Runs on success and on exception alike. Any exception still propagates to
                     // a_2.C after this line.
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -351,43 +352,43 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object getHomeItem(final String hostId, final String id,
-                              final d_2<? super HomeItem> continuation) {
+                              final Continuation<? super HomeItem> continuation) {
         final String _sql = "SELECT * FROM home_item WHERE hostId = (?) AND id = (?)";
         // Two placeholders: hostId at 1 and id at 2, in the order of the WHERE clause.
-        final w_2 _statement = w_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (hostId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, hostId);
+            _statement.bindString(_argIndex, hostId);
         }
         _argIndex = 2;
         if (id == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // A new signal is made for every call and handed to a_2.B. It is not kept in any field.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<HomeItem>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HomeItem>() {
             @Override
             @Nullable
             public HomeItem call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Each column index is looked up once, before the row is read, and used only
                     // for that row below.
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfItemType = b_2.b(_cursor, "itemType");
-                    final int _cursorIndexOfOrder = b_2.b(_cursor, "order");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAreaName = b_2.b(_cursor, "areaName");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfOnline = b_2.b(_cursor, "online");
-                    final int _cursorIndexOfOnNet = b_2.b(_cursor, "onNet");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+                    final int _cursorIndexOfOnNet = CursorUtil.getColumnIndexOrThrow(_cursor, "onNet");
                     final HomeItem _result;
                     // No matching row gives null rather than an exception, so callers must handle
                     // a null HomeItem.
@@ -462,7 +463,7 @@ public final class SceneDaoImpl extends SceneDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -470,70 +471,70 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object insertScenes(final List<? extends Scene> values,
-                               final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+                               final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                __db.a();
-                __db.i();
+            public Unit call() throws Exception {
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // h takes the list, while insertHomeItem uses i for a single value. Both sit
                     // between i() and n().
-                    __insertAdapterOfScene.h(values);
-                    __db.n();
-                    return n_2.a;
+                    __insertAdapterOfScene.insert(values);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertHomeItem(final HomeItem value, final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+    public Object insertHomeItem(final HomeItem value, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                __db.a();
-                __db.i();
+            public Unit call() throws Exception {
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfHomeItem.i(value);
-                    __db.n();
-                    return n_2.a;
+                    __insertAdapterOfHomeItem.insert(value);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object detachScene(final String id, final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+    public Object detachScene(final String id, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                // The statement is taken and bound before __db.a(). From here on every path hands
+            public Unit call() throws Exception {
+                // The statement is taken and bound before __db.assertNotMainThread(). From here on every path hands
                 // it back with d() in finally, even if z() throws.
-                final v1.f_2 _stmt = __preparedStmtOfDeleteById.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
                 int _argIndex = 1;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // z() runs the bound statement. It sits between i() and n(), so n() is reached
                     // only if z() returned.
-                    _stmt.z();
-                    __db.n();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     // d() comes after j(), so the statement is handed back only once the i()/j()
                     // bracket is closed.
-                    __preparedStmtOfDeleteById.d(_stmt);
+                    __preparedStmtOfDeleteById.release(_stmt);
                 }
             }
         }, continuation);
@@ -541,34 +542,34 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object writeIcon(final String id, final String icon,
-                            final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+                            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final v1.f_2 _stmt = __preparedStmtOfUpdateImg.a();
+            public Unit call() throws Exception {
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImg.acquire();
                 // icon goes in slot 1 and id in slot 2, following the SQL rather than the
                 // parameter order.
                 int _argIndex = 1;
                 if (icon == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, icon);
+                    _stmt.bindString(_argIndex, icon);
                 }
                 _argIndex = 2;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.n();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
-                    __preparedStmtOfUpdateImg.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfUpdateImg.release(_stmt);
                 }
             }
         }, continuation);
@@ -576,34 +577,34 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object writeName(final String id, final String name,
-                            final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+                            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final v1.f_2 _stmt = __preparedStmtOfUpdateName.a();
+            public Unit call() throws Exception {
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
                 // name goes in slot 1 and id in slot 2. The signature lists id first, so keep this
                 // order if the SQL stays the same.
                 int _argIndex = 1;
                 if (name == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, name);
+                    _stmt.bindString(_argIndex, name);
                 }
                 _argIndex = 2;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.n();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
-                    __preparedStmtOfUpdateName.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfUpdateName.release(_stmt);
                 }
             }
         }, continuation);
@@ -613,152 +614,152 @@ public final class SceneDaoImpl extends SceneDao {
     public Object writeArea(final String id, final String primaryAreaId,
                             final String primaryAreaName, final String secondaryAreaId,
                             final String secondaryAreaName,
-                            final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+                            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final v1.f_2 _stmt = __preparedStmtOfUpdateArea.a();
+            public Unit call() throws Exception {
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateArea.acquire();
                 // Slots 1 to 4 follow the SET list: primaryAreaId, primaryAreaName,
                 // secondaryAreaId, secondaryAreaName.
                 int _argIndex = 1;
                 if (primaryAreaId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, primaryAreaId);
+                    _stmt.bindString(_argIndex, primaryAreaId);
                 }
                 _argIndex = 2;
                 if (primaryAreaName == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, primaryAreaName);
+                    _stmt.bindString(_argIndex, primaryAreaName);
                 }
                 _argIndex = 3;
                 if (secondaryAreaId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, secondaryAreaId);
+                    _stmt.bindString(_argIndex, secondaryAreaId);
                 }
                 _argIndex = 4;
                 if (secondaryAreaName == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, secondaryAreaName);
+                    _stmt.bindString(_argIndex, secondaryAreaName);
                 }
                 // id is bound last, at 5, matching WHERE id = (?) at the end of the SQL.
                 _argIndex = 5;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.n();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     // The same ordering rule as the other writers applies: j() first, then d() to
                     // hand the statement back.
-                    __preparedStmtOfUpdateArea.d(_stmt);
+                    __preparedStmtOfUpdateArea.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAndNotify(final List<Scene> scenes, final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new AreaSceneTaskLambda(this, scenes, 2), continuation);
+    public Object insertAndNotify(final List<Scene> scenes, final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new AreaSceneTaskLambda(this, scenes, 2), continuation);
     }
 
     @Override
-    public Object updateImg(final String id, final String img, final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new StringPairLambda(this, id, img, 0), continuation);
+    public Object updateImg(final String id, final String img, final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new StringPairLambda(this, id, img, 0), continuation);
     }
 
     @Override
     public Object updateName(final String id, final String name,
-                             final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new StringPairLambda(this, id, name, 1), continuation);
+                             final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new StringPairLambda(this, id, name, 1), continuation);
     }
 
     @Override
     public Object updateArea(final String id, final String primaryAreaId,
                              final String primaryAreaName, final String secondaryAreaId,
-                             final String secondaryAreaName, final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new SixStringLambda(this, id, primaryAreaId, primaryAreaName, secondaryAreaId, secondaryAreaName, 1), continuation);
+                             final String secondaryAreaName, final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new SixStringLambda(this, id, primaryAreaId, primaryAreaName, secondaryAreaId, secondaryAreaName, 1), continuation);
     }
 
     @Override
-    public Object delete(final String hostId, final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new QueryLambda(this, hostId, 5), continuation);
+    public Object delete(final String hostId, final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new QueryLambda(this, hostId, 5), continuation);
     }
 
     @Override
-    public Object deleteAllFor(final String hostId, final d_2<? super n_2> continuation) {
-        return a_2.C(__db, true, new Callable<n_2>() {
+    public Object deleteAllFor(final String hostId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final v1.f_2 _stmt = __preparedStmtOfDeleteByHost.a();
+            public Unit call() throws Exception {
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByHost.acquire();
                 int _argIndex = 1;
                 if (hostId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r(_argIndex, hostId);
+                    _stmt.bindString(_argIndex, hostId);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.n();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
-                    __preparedStmtOfDeleteByHost.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByHost.release(_stmt);
                 }
             }
         },continuation);
     }
 
     @Override
-    public Object getScene(final String id, final d_2<? super Scene> continuation) {
+    public Object getScene(final String id, final Continuation<? super Scene> continuation) {
         final String _sql = "SELECT * FROM scene WHERE id=(?)";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<Scene>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Scene>() {
             @Override
             @Nullable
             public Scene call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // The 23 column indexes are looked up once, before moveToFirst, and used only
                     // for the single row read below.
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     final Scene _result;
                     // No matching row leaves _result null, and that null is what the caller
                     // receives.
@@ -907,53 +908,53 @@ public final class SceneDaoImpl extends SceneDao {
                 } finally {
                     // Closed then released in every case, including when a column read throws.
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object loadScenes(final String hostId, final d_2<? super List<Scene>> continuation) {
+    public Object loadScenes(final String hostId, final Continuation<? super List<Scene>> continuation) {
         final String _sql = "SELECT * FROM scene WHERE hostId=(?)";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (hostId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, hostId);
+            _statement.bindString(_argIndex, hostId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
                 // The statement is used for this one query and released in the finally block.
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     // Capacity is taken from getCount. An empty result gives an empty list, not
                     // null.
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
@@ -1102,50 +1103,50 @@ public final class SceneDaoImpl extends SceneDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public oc.c_2<List<Scene>> observeScenes(final String hostId) {
+    public kotlinx.coroutines.flow.Flow<List<Scene>> observeScenes(final String hostId) {
         final String _sql = "SELECT * FROM scene WHERE hostId=(?)";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r(_argIndex, hostId);
+        _statement.bindString(_argIndex, hostId);
         // Only "scene" is named in this array. home_item is not listed.
-        return a_2.v(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
                 // The statement built above is reused here on every call(). It is not rebuilt
                 // inside.
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     // A new list is built for every call(). Nothing is kept between calls except
                     // _statement.
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
@@ -1300,51 +1301,51 @@ public final class SceneDaoImpl extends SceneDao {
             // time.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public oc.c_2<List<Scene>> observeScenesFiltered(final String hostId, final String areaId) {
+    public kotlinx.coroutines.flow.Flow<List<Scene>> observeScenesFiltered(final String hostId, final String areaId) {
         final String _sql = "SELECT * FROM scene WHERE hostId = (?) AND secondaryAreaId = (?)";
         // Two placeholders: hostId at 1 and areaId at 2.
-        final w_2 _statement = w_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.r(_argIndex, hostId);
+        _statement.bindString(_argIndex, hostId);
         _argIndex = 2;
-        _statement.r(_argIndex, areaId);
+        _statement.bindString(_argIndex, areaId);
         // As in observeScenes, only "scene" is named, and the statement is kept for repeated
         // calls.
-        return a_2.v(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Scene _item;
@@ -1493,27 +1494,27 @@ public final class SceneDaoImpl extends SceneDao {
 
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object countScenes(final String hostId, final d_2<? super Integer> continuation) {
+    public Object countScenes(final String hostId, final Continuation<? super Integer> continuation) {
         final String _sql = "SELECT count(*) FROM scene WHERE hostId = (?)";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (hostId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, hostId);
+            _statement.bindString(_argIndex, hostId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // For count(*) the else branch is not reached, since the single row is never
@@ -1528,7 +1529,7 @@ public final class SceneDaoImpl extends SceneDao {
                     _cursor.close();
                     // The statement belongs to this call alone, so it is released right after the
                     // count is read.
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1536,56 +1537,56 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object findScenes(final String hostId, final String areaId,
-                             final d_2<? super List<Scene>> continuation) {
+                             final Continuation<? super List<Scene>> continuation) {
         // != drops every row whose secondaryAreaId is NULL, because comparing NULL with anything
         // yields NULL, not true. A null areaId returns no rows at all for the same reason. For
         // example, with areaId 'a1' and rows holding NULL, '', 'a1' and 'b2', only the '' and 'b2'
         // rows come back.
         final String _sql = "SELECT * FROM scene WHERE hostId = (?) AND secondaryAreaId != (?)";
         // hostId is bound at 1 and areaId at 2. A null hostId also gives an empty list.
-        final w_2 _statement = w_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (hostId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, hostId);
+            _statement.bindString(_argIndex, hostId);
         }
         _argIndex = 2;
         if (areaId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, areaId);
+            _statement.bindString(_argIndex, areaId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     // An empty result yields an empty list, not null.
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1729,28 +1730,28 @@ public final class SceneDaoImpl extends SceneDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public oc.c_2<Integer> observeSceneCount(final String hostId) {
+    public kotlinx.coroutines.flow.Flow<Integer> observeSceneCount(final String hostId) {
         // NULL and '' both count as "no secondary area". For example, rows with secondaryAreaId
         // NULL, '' and 'a1' give a count of 2. The WHERE clause matches observeAllScenes, so this
         // count equals the size of that list. Changing one without the other breaks that match.
         final String _sql = "SELECT count(*) FROM scene WHERE hostId = (?) AND (secondaryAreaId IS NULL OR secondaryAreaId = '')";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r(_argIndex, hostId);
+        _statement.bindString(_argIndex, hostId);
         // The callable returns an Integer and, like the list observers, keeps _statement until it
         // is finalized.
-        return a_2.v(__db, false, new String[]{"scene"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"scene"}, new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // count(*) gives a single non-null row, so each call() returns a number, 0
@@ -1768,49 +1769,49 @@ public final class SceneDaoImpl extends SceneDao {
 
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public oc.c_2<List<Scene>> observeAllScenes(final String hostId) {
+    public kotlinx.coroutines.flow.Flow<List<Scene>> observeAllScenes(final String hostId) {
         // This returns only the host's scenes whose secondaryAreaId is NULL or '', the same set
         // observeSceneCount counts. Scenes with any other secondary area are left out.
         final String _sql = "SELECT * FROM scene WHERE hostId = (?) AND (secondaryAreaId IS NULL OR secondaryAreaId = '')";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r(_argIndex, hostId);
+        _statement.bindString(_argIndex, hostId);
         // Only "scene" is named, and _statement is released only in finalize.
-        return a_2.v(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"scene"}, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Scene _item;
@@ -1958,44 +1959,44 @@ public final class SceneDaoImpl extends SceneDao {
 
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object findHomeItem(final String sceneId,
-                               final d_2<? super HomeItem> continuation) {
+                               final Continuation<? super HomeItem> continuation) {
         // Only rows with itemType equal to '2' qualify, and hostId is not part of the match. If
         // two hosts have a row with the same id, the first row the cursor yields is returned and
         // the rest are ignored.
         final String _sql = "SELECT * FROM home_item WHERE itemType = '2' AND id = (?)";
-        final w_2 _statement = w_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null sceneId matches nothing under SQL equality, so the result is null.
         if (sceneId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, sceneId);
+            _statement.bindString(_argIndex, sceneId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<HomeItem>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HomeItem>() {
             @Override
             @Nullable
             public HomeItem call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfItemType = b_2.b(_cursor, "itemType");
-                    final int _cursorIndexOfOrder = b_2.b(_cursor, "order");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIcon = b_2.b(_cursor, "icon");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAreaName = b_2.b(_cursor, "areaName");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfOnline = b_2.b(_cursor, "online");
-                    final int _cursorIndexOfOnNet = b_2.b(_cursor, "onNet");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+                    final int _cursorIndexOfOnNet = CursorUtil.getColumnIndexOrThrow(_cursor, "onNet");
                     final HomeItem _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpHostId;
@@ -2064,7 +2065,7 @@ public final class SceneDaoImpl extends SceneDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -2072,53 +2073,53 @@ public final class SceneDaoImpl extends SceneDao {
 
     @Override
     public Object findScenesByName(final String hostId, final String areaId,
-                                   final d_2<? super List<Scene>> continuation) {
+                                   final Continuation<? super List<Scene>> continuation) {
         // This matches on secondaryAreaId, not on the scene name. The SQL is the same as
         // observeScenesFiltered, but the result is read once instead of being handed to a_2.v.
         final String _sql = "SELECT * FROM scene WHERE hostId = (?) AND secondaryAreaId = (?)";
-        final w_2 _statement = w_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (hostId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, hostId);
+            _statement.bindString(_argIndex, hostId);
         }
         _argIndex = 2;
         if (areaId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, areaId);
+            _statement.bindString(_argIndex, areaId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.B(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Scene>>() {
             @Override
             @NonNull
             public List<Scene> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfHostId = b_2.b(_cursor, "hostId");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfTypeId = b_2.b(_cursor, "typeId");
-                    final int _cursorIndexOfImg = b_2.b(_cursor, "img");
-                    final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-                    final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                    final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-                    final int _cursorIndexOfExecType = b_2.b(_cursor, "execType");
-                    final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-                    final int _cursorIndexOfUpdateDate = b_2.b(_cursor, "updateDate");
-                    final int _cursorIndexOfRemark = b_2.b(_cursor, "remark");
-                    final int _cursorIndexOfPrimaryAreaId = b_2.b(_cursor, "primaryAreaId");
-                    final int _cursorIndexOfPrimaryAreaName = b_2.b(_cursor, "primaryAreaName");
-                    final int _cursorIndexOfSecondaryAreaId = b_2.b(_cursor, "secondaryAreaId");
-                    final int _cursorIndexOfSecondaryAreaName = b_2.b(_cursor, "secondaryAreaName");
-                    final int _cursorIndexOfReserved1 = b_2.b(_cursor, "reserved1");
-                    final int _cursorIndexOfReserved2 = b_2.b(_cursor, "reserved2");
-                    final int _cursorIndexOfReserved3 = b_2.b(_cursor, "reserved3");
-                    final int _cursorIndexOfReserved4 = b_2.b(_cursor, "reserved4");
-                    final int _cursorIndexOfReserved5 = b_2.b(_cursor, "reserved5");
-                    final int _cursorIndexOfReserved6 = b_2.b(_cursor, "reserved6");
-                    final int _cursorIndexOfEntityId = b_2.b(_cursor, "entityId");
+                    final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExecType = CursorUtil.getColumnIndexOrThrow(_cursor, "execType");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfPrimaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaId");
+                    final int _cursorIndexOfPrimaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAreaName");
+                    final int _cursorIndexOfSecondaryAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaId");
+                    final int _cursorIndexOfSecondaryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAreaName");
+                    final int _cursorIndexOfReserved1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved1");
+                    final int _cursorIndexOfReserved2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved2");
+                    final int _cursorIndexOfReserved3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved3");
+                    final int _cursorIndexOfReserved4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved4");
+                    final int _cursorIndexOfReserved5 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved5");
+                    final int _cursorIndexOfReserved6 = CursorUtil.getColumnIndexOrThrow(_cursor, "reserved6");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
                     // An empty result gives an empty list, not null.
                     final List<Scene> _result = new ArrayList<Scene>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -2264,14 +2265,14 @@ public final class SceneDaoImpl extends SceneDao {
                     _cursor.close();
                     // This statement is not shared, so it is released right after the cursor is
                     // closed.
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final String hostId, final List<Scene> scenes, final boolean prune, final d_2<? super n_2> continuation) {
-        return s1.u_2.b(__db, new SceneListLambda(this, hostId, scenes, prune), continuation);
+    public Object insert(final String hostId, final List<Scene> scenes, final boolean prune, final Continuation<? super Unit> continuation) {
+        return androidx.room.RoomDatabaseKt.withTransaction(__db, new SceneListLambda(this, hostId, scenes, prune), continuation);
     }
 }

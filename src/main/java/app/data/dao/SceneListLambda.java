@@ -6,7 +6,7 @@ import java.util.List;
  * Passes its fields, followed by the argument given to invoke, to SceneDao.applyIdList in
  * constructor order.
  */
-public final class SceneListLambda implements bc.l_2 {
+public final class SceneListLambda implements kotlin.jvm.functions.Function1 {
     public final SceneDaoImpl area;
     public final String area2;
     public final List area3;
@@ -21,6 +21,6 @@ public final class SceneListLambda implements bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return SceneDao.applyIdList(area, area2, area3, field, (tb.d_2) obj);
+        return SceneDao.applyIdList(area, area2, area3, field, (kotlin.coroutines.Continuation) obj);
     }
 }

@@ -5,7 +5,7 @@ package app.data.dao;
  * value expects a SceneDaoImpl and calls SceneDao.applyStrings.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class SixStringLambda implements bc.l_2 {
+public final class SixStringLambda implements kotlin.jvm.functions.Function1 {
     public final Object area;
     public final String area2;
     public final int area3;
@@ -32,10 +32,10 @@ public final class SixStringLambda implements bc.l_2 {
                 // The five strings go out in constructor order, str through str5. Reordering the
                 // fields here changes which parameter each value lands in.
                 return DeviceDao.applyStrings(deviceDaoImpl, this.area2, this.field, this.field2, this.field3,
-                        this.field4, (tb.d_2) obj);
+                        this.field4, (kotlin.coroutines.Continuation) obj);
             default:
                 SceneDaoImpl sceneDaoImpl = (SceneDaoImpl) this.area;
-                return SceneDao.applyStrings(sceneDaoImpl, this.area2, this.field, this.field2, this.field3, this.field4, (tb.d_2) obj);
+                return SceneDao.applyStrings(sceneDaoImpl, this.area2, this.field, this.field2, this.field3, this.field4, (kotlin.coroutines.Continuation) obj);
         }
     }
 }

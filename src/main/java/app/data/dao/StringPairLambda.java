@@ -4,7 +4,7 @@ package app.data.dao;
  * Mode 0 calls SceneDao.applyPair. Every other value, not just 1, calls SceneDao.updatePair.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class StringPairLambda implements bc.l_2 {
+public final class StringPairLambda implements kotlin.jvm.functions.Function1 {
     public final int field;
     public final SceneDaoImpl area;
     public final String area2;
@@ -21,9 +21,9 @@ public final class StringPairLambda implements bc.l_2 {
     public final Object invoke(Object obj) {
         switch (this.field) {
             case 0:
-                return SceneDao.applyPair(area, area2, area3, (tb.d_2) obj);
+                return SceneDao.applyPair(area, area2, area3, (kotlin.coroutines.Continuation) obj);
             default:
-                return SceneDao.updatePair(area, area2, area3, (tb.d_2) obj);
+                return SceneDao.updatePair(area, area2, area3, (kotlin.coroutines.Continuation) obj);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao;
 /**
  * Passes str and str2, in that order, with the argument given to invoke, to DeviceDao.applyPair.
  */
-public final class TwoStringLambda implements bc.l_2 {
+public final class TwoStringLambda implements kotlin.jvm.functions.Function1 {
     public final DeviceHomeDaoImpl area;
     public final String area2;
     public final String area3;
@@ -16,7 +16,7 @@ public final class TwoStringLambda implements bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return DeviceDao.applyPair(area, area2, area3, (tb.d_2) obj);
+        return DeviceDao.applyPair(area, area2, area3, (kotlin.coroutines.Continuation) obj);
     }
 
 }

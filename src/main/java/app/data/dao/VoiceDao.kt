@@ -13,7 +13,13 @@ abstract class VoiceDao : BaseDao<Voice>() {
     abstract fun observeVoices(homeId: String): Flow<List<Voice>>
 
     @Insert
-    abstract suspend fun insertVoices(voices: Array<Voice>)
+    abstract suspend fun insertVoices(voices: List<@JvmWildcard Voice>)
+
+    override suspend fun insertAll(list: List<Voice>) = insertVoices(list)
+
+    abstract suspend fun deleteVoices(voices: List<@JvmWildcard Voice>)
+
+    abstract suspend fun updateVoices(voices: Array<Voice>)
 
     /**
      * When several voices share a name, the most recently accessed one is returned.

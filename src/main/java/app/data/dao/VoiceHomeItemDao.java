@@ -11,55 +11,56 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s1.j_2;
-import s1.r_2;
-import s1.w_2;
-import u1.b_2;
-import u1.c_2;
-import v1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes pass true as the second argument to v.a_2.C and reads pass false. Each query binds its
  * parameters before the Callable is built, so the values are fixed when the method is called.
  */
 public final class VoiceHomeItemDao extends VoiceDao {
-    public final r_2 database;
-    public final j_2 homeItemInsertAdapter;
-    public final j_2 voiceDeleteAdapter;
-    public final j_2 voiceInsertAdapter;
-    public final j_2 voiceUpdateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter homeItemInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter voiceDeleteAdapter;
+    public final EntityInsertionAdapter voiceInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter voiceUpdateAdapter;
 
-    public VoiceHomeItemDao(r_2 db) {
+    public VoiceHomeItemDao(RoomDatabase db) {
         this.database = db;
         // Binding slots follow the column list in the SQL below: hostId, command, type, sceneId,
         // isEnable, entityId. Nullable strings bind NULL explicitly.
-        this.voiceInsertAdapter = new j_2(db) {
+        this.voiceInsertAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public void e(f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Voice voice = (Voice) obj;
                 if (voice.getHostId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, voice.getHostId());
+                    statement.bindString(1, voice.getHostId());
                 }
                 if (voice.getCommand() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, voice.getCommand());
+                    statement.bindString(2, voice.getCommand());
                 }
-                statement.Y(3, (long) voice.getType());
+                statement.bindLong(3, (long) voice.getType());
                 if (voice.getSceneId() == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, voice.getSceneId());
+                    statement.bindString(4, voice.getSceneId());
                 }
                 // isEnable is stored as 1 or 0. Readers turn it back with getInt != 0.
-                statement.Y(5, voice.isEnable() ? 1L : 0L);
-                statement.Y(6, (long) voice.getEntityId());
+                statement.bindLong(5, voice.isEnable() ? 1L : 0L);
+                statement.bindLong(6, (long) voice.getEntityId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) writes NULL in place of an entityId of 0. INSERT OR REPLACE
                 // replaces any row that conflicts on a unique or primary key instead of failing.
                 return "INSERT OR REPLACE INTO `voice` (`hostId`,`command`,`type`,`sceneId`,`isEnable`,`entityId`) VALUES (?,?,?,?,?,nullif(?, 0))";
@@ -67,104 +68,104 @@ public final class VoiceHomeItemDao extends VoiceDao {
         };
         // There are eleven slots in the column order of the SQL. itemType, order and entityId are
         // always bound as numbers; the other columns bind NULL when absent.
-        this.homeItemInsertAdapter = new j_2(db) {
+        this.homeItemInsertAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public void e(f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 HomeItem homeItem = (HomeItem) obj;
                 if (homeItem.getHostId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, homeItem.getHostId());
+                    statement.bindString(1, homeItem.getHostId());
                 }
-                statement.Y(2, (long) homeItem.getItemType());
-                statement.Y(3, (long) homeItem.getOrder());
+                statement.bindLong(2, (long) homeItem.getItemType());
+                statement.bindLong(3, (long) homeItem.getOrder());
                 if (homeItem.getId() == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, homeItem.getId());
+                    statement.bindString(4, homeItem.getId());
                 }
                 if (homeItem.getIcon() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, homeItem.getIcon());
+                    statement.bindString(5, homeItem.getIcon());
                 }
                 if (homeItem.getName() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, homeItem.getName());
+                    statement.bindString(6, homeItem.getName());
                 }
                 if (homeItem.getAreaName() == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, homeItem.getAreaName());
+                    statement.bindString(7, homeItem.getAreaName());
                 }
                 // Same nullif(?, 0) rule as for voice: an entityId of 0 is stored as NULL.
-                statement.Y(8, (long) homeItem.getEntityId());
+                statement.bindLong(8, (long) homeItem.getEntityId());
                 if (homeItem.getStatus() == null) {
-                    statement.E(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, homeItem.getStatus());
+                    statement.bindString(9, homeItem.getStatus());
                 }
                 if (homeItem.getOnline() == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, homeItem.getOnline());
+                    statement.bindString(10, homeItem.getOnline());
                 }
                 if (homeItem.getOnNet() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, homeItem.getOnNet());
+                    statement.bindString(11, homeItem.getOnNet());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `home_item` (`hostId`,`itemType`,`order`,`id`,`icon`,`name`,`areaName`,`entityId`,`status`,`online`,`onNet`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?,?,?)";
             }
         };
         // Deletes match on entityId alone, so every other field of the passed Voice is ignored.
-        this.voiceDeleteAdapter = new j_2(db){
+        this.voiceDeleteAdapter = new EntityDeletionOrUpdateAdapter(db){
 
             @Override
-            public void e(f_2 statement, Object obj) {
-                statement.Y(1, ((Voice) obj).getEntityId());
+            public void bind(SupportSQLiteStatement statement, Object obj) {
+                statement.bindLong(1, ((Voice) obj).getEntityId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `voice` WHERE `entityId` = ?";
             }
         };
         new AtomicBoolean(false);
-        this.voiceUpdateAdapter = new j_2(db) {
+        this.voiceUpdateAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public void e(f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Voice voice = (Voice) obj;
                 if (voice.getHostId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, voice.getHostId());
+                    statement.bindString(1, voice.getHostId());
                 }
                 if (voice.getCommand() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, voice.getCommand());
+                    statement.bindString(2, voice.getCommand());
                 }
-                statement.Y(3, (long) voice.getType());
+                statement.bindLong(3, (long) voice.getType());
                 if (voice.getSceneId() == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, voice.getSceneId());
+                    statement.bindString(4, voice.getSceneId());
                 }
-                statement.Y(5, voice.isEnable() ? 1L : 0L);
+                statement.bindLong(5, voice.isEnable() ? 1L : 0L);
                 // entityId is bound twice: slot 6 is the SET value and slot 7 the WHERE key. Both
                 // come from the same getter, so an update never moves a row to another entityId.
-                statement.Y(6, (long) voice.getEntityId());
-                statement.Y(7, (long) voice.getEntityId());
+                statement.bindLong(6, (long) voice.getEntityId());
+                statement.bindLong(7, (long) voice.getEntityId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // A constraint conflict aborts this statement. A Voice whose entityId matches no
                 // row changes nothing and raises nothing.
                 return "UPDATE OR ABORT `voice` SET `hostId` = ?,`command` = ?,`type` = ?,`sceneId` = ?,`isEnable` = ?,`entityId` = ? WHERE `entityId` = ?";
@@ -175,63 +176,63 @@ public final class VoiceHomeItemDao extends VoiceDao {
     }
 
     @Override
-    public Object deleteVoices(final List<? extends Voice> voices, tb.d_2<? super pb.n_2> continuation) {
-        // Every voice is deleted inside one db.i() … db.j() bracket. n() is reached only if the
+    public Object deleteVoices(final List<? extends Voice> voices, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        // Every voice is deleted inside one db.beginTransaction() … db.endTransaction() bracket. n() is reached only if the
         // adapter call did not throw, and j() runs on every path.
-        return v.a_2.C(database, true, new Callable<pb.n_2>() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                r_2 db = database;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                RoomDatabase db = database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    voiceDeleteAdapter.g(voices);
-                    database.n();
-                    return pb.n_2.a;
+                    voiceDeleteAdapter.handleMultiple(voices);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getHomeItem(String str, String str2, tb.d_2<? super HomeItem> continuation) {
+    public Object getHomeItem(String str, String str2, kotlin.coroutines.Continuation<? super HomeItem> continuation) {
         // A null argument binds SQL NULL. Because a comparison with NULL never matches, the result
         // is then null.
-        final w_2 query = w_2.h("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM home_item WHERE hostId = (?) AND id = (?)", 2);
         if (str == null) {
-            query.E(1);
+            query.bindNull(1);
         } else {
-            query.r(1, str);
+            query.bindString(1, str);
         }
         if (str2 == null) {
-            query.E(2);
+            query.bindNull(2);
         } else {
-            query.r(2, str2);
+            query.bindString(2, str2);
         }
-        return v.a_2.B(this.database, false, new CancellationSignal(), new Callable<HomeItem>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<HomeItem>() {
             @Override
             public HomeItem call() {
-                r_2 database = VoiceHomeItemDao.this.database;
-                w_2 statement = query;
+                RoomDatabase database = VoiceHomeItemDao.this.database;
+                RoomSQLiteQuery statement = query;
 
                 HomeItem homeItem = null;
                 String onNet = null;
 
-                Cursor cursor = c_2.b(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int hostIdIndex = b_2.b(cursor, "hostId");
-                    int itemTypeIndex = b_2.b(cursor, "itemType");
-                    int orderIndex = b_2.b(cursor, "order");
-                    int idIndex = b_2.b(cursor, "id");
-                    int iconIndex = b_2.b(cursor, "icon");
-                    int nameIndex = b_2.b(cursor, "name");
-                    int areaNameIndex = b_2.b(cursor, "areaName");
-                    int entityIdIndex = b_2.b(cursor, "entityId");
-                    int statusIndex = b_2.b(cursor, "status");
-                    int onlineIndex = b_2.b(cursor, "online");
-                    int onNetIndex = b_2.b(cursor, "onNet");
+                    int hostIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int areaNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "areaName");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int onlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online");
+                    int onNetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onNet");
                     // Only the first row is read. With no matching row the method returns null.
                     if (cursor.moveToFirst()) {
                         String hostId = cursor.isNull(hostIdIndex) ? null : cursor.getString(hostIdIndex);
@@ -258,75 +259,75 @@ public final class VoiceHomeItemDao extends VoiceDao {
                     // The cursor is closed and the query released on every path, including when
                     // reading throws. This query runs only once, so releasing it here is final.
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertVoices(final List<? extends Voice> voices, tb.d_2<? super pb.n_2> continuation) {
+    public Object insertVoices(final List<? extends Voice> voices, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Same bracket as deleteVoices. Under INSERT OR REPLACE, a voice that conflicts with an
         // existing row replaces it.
-        return v.a_2.C(this.database, true, new Callable<pb.n_2>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                r_2 db = database;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                RoomDatabase db = database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    voiceInsertAdapter.h(voices);
-                    database.n();
-                    return pb.n_2.a;
+                    voiceInsertAdapter.insert(voices);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertHomeItem(final HomeItem homeItem, tb.d_2<? super pb.n_2> continuation) {
+    public Object insertHomeItem(final HomeItem homeItem, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // A single item is written in its own bracket. An existing conflicting row is replaced, as
         // in insertVoices.
-        return v.a_2.C(this.database, true, new Callable<pb.n_2>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                r_2 db = database;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                RoomDatabase db = database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    homeItemInsertAdapter.i(homeItem);
-                    database.n();
-                    return pb.n_2.a;
+                    homeItemInsertAdapter.insert(homeItem);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findVoiceById(int i, tb.d_2<? super Voice> continuation) {
+    public Object findVoiceById(int i, kotlin.coroutines.Continuation<? super Voice> continuation) {
         // At most one Voice comes back because of LIMIT 1. With no match the result is null.
-        final w_2 query = w_2.h("SELECT * FROM voice WHERE entityId = (?) LIMIT 1", 1);
-        query.Y(1, i);
-        return v.a_2.B(this.database, false, new CancellationSignal(), new Callable<Voice>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM voice WHERE entityId = (?) LIMIT 1", 1);
+        query.bindLong(1, i);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Voice>() {
             @Override
             public Voice call() {
-                r_2 database = VoiceHomeItemDao.this.database;
-                w_2 statement = query;
+                RoomDatabase database = VoiceHomeItemDao.this.database;
+                RoomSQLiteQuery statement = query;
                 String sceneId = null;
                 Voice voice = null;
 
-                Cursor cursor = c_2.b(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int hostIdIndex = b_2.b(cursor, "hostId");
-                    int commandIndex = b_2.b(cursor, "command");
-                    int typeIndex = b_2.b(cursor, "type");
-                    int sceneIdIndex = b_2.b(cursor, "sceneId");
-                    int isEnableIndex = b_2.b(cursor, "isEnable");
-                    int entityIdIndex = b_2.b(cursor, "entityId");
+                    int hostIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int commandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int sceneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sceneId");
+                    int isEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnable");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     if (cursor.moveToFirst()) {
                         String hostId = cursor.isNull(hostIdIndex) ? null : cursor.getString(hostIdIndex);
                         String command = cursor.isNull(commandIndex) ? null : cursor.getString(commandIndex);
@@ -342,38 +343,38 @@ public final class VoiceHomeItemDao extends VoiceDao {
                     return voice;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findVoiceByName(String str, tb.d_2<? super Voice> continuation) {
+    public Object findVoiceByName(String str, kotlin.coroutines.Continuation<? super Voice> continuation) {
         // With duplicate commands, the query has no ORDER BY, so it does not fix which row LIMIT 1
         // returns. A null name binds NULL and finds nothing.
-        final w_2 query = w_2.h("SELECT * FROM voice WHERE command = (?) LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM voice WHERE command = (?) LIMIT 1", 1);
         if (str == null) {
-            query.E(1);
+            query.bindNull(1);
         } else {
-            query.r(1, str);
+            query.bindString(1, str);
         }
-        return v.a_2.B(this.database, false, new CancellationSignal(), new Callable<Voice>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Voice>() {
             @Override
             public Voice call() {
-                r_2 database = VoiceHomeItemDao.this.database;
-                w_2 statement = query;
+                RoomDatabase database = VoiceHomeItemDao.this.database;
+                RoomSQLiteQuery statement = query;
                 String sceneId = null;
                 Voice voice = null;
 
-                Cursor cursor = c_2.b(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int hostIdIndex = b_2.b(cursor, "hostId");
-                    int commandIndex = b_2.b(cursor, "command");
-                    int typeIndex = b_2.b(cursor, "type");
-                    int sceneIdIndex = b_2.b(cursor, "sceneId");
-                    int isEnableIndex = b_2.b(cursor, "isEnable");
-                    int entityIdIndex = b_2.b(cursor, "entityId");
+                    int hostIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int commandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int sceneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sceneId");
+                    int isEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnable");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     if (cursor.moveToFirst()) {
                         String hostId = cursor.isNull(hostIdIndex) ? null : cursor.getString(hostIdIndex);
                         String command = cursor.isNull(commandIndex) ? null : cursor.getString(commandIndex);
@@ -388,30 +389,30 @@ public final class VoiceHomeItemDao extends VoiceDao {
                     return voice;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public oc.c_2<List<Voice>> observeVoices(String str) {
-        final w_2 query = w_2.h("SELECT * FROM voice WHERE hostId = (?)", 1);
-        query.r(1, str);
+    public kotlinx.coroutines.flow.Flow<List<Voice>> observeVoices(String str) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM voice WHERE hostId = (?)", 1);
+        query.bindString(1, str);
         // call() may run more than once, so it closes only its cursor and keeps the query. The
         // query is released in finalize.
-        return v.a_2.v(this.database, false, new String[]{"voice"}, new Callable<List<Voice>>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"voice"}, new Callable<List<Voice>>() {
             @Override
             public List<Voice> call() {
-                Cursor cursor = c_2.b(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
-                    int hostIdIndex = b_2.b(cursor, "hostId");
-                    int commandIndex = b_2.b(cursor, "command");
-                    int typeIndex = b_2.b(cursor, "type");
-                    int sceneIdIndex = b_2.b(cursor, "sceneId");
-                    int isEnableIndex = b_2.b(cursor, "isEnable");
-                    int entityIdIndex = b_2.b(cursor, "entityId");
+                    int hostIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hostId");
+                    int commandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int sceneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sceneId");
+                    int isEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnable");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, never null.
                     list = new ArrayList(cursor.getCount());
@@ -433,39 +434,39 @@ public final class VoiceHomeItemDao extends VoiceDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object updateVoices(final Voice[] voices, tb.d_2<? super pb.n_2> continuation) {
+    public Object updateVoices(final Voice[] voices, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // One statement from updateAdapter.a() is reused for every voice. It is passed back to d()
         // in finally even if a run throws.
-        return v.a_2.C(this.database, true, new Callable<pb.n_2>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public pb.n_2 call() {
-                r_2 db = database;
-                db.a();
-                db.i();
+            public kotlin.Unit call() {
+                RoomDatabase db = database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
                     j_2 updateAdapter = voiceUpdateAdapter;
-                    f_2 statement = updateAdapter.a();
+                    SupportSQLiteStatement statement = updateAdapter.a();
                     try {
                         // Bind each voice to the shared statement and run the update
                         for (Voice voice : voices) {
                             updateAdapter.e(statement, voice);
-                            statement.z();
+                            statement.executeUpdateDelete();
                         }
                     } finally {
                         updateAdapter.d(statement);
                     }
                     // Reached only when every voice was run without an exception. An empty array
                     // reaches it directly.
-                    database.n();
-                    return pb.n_2.a;
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

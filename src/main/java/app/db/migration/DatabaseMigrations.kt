@@ -2,7 +2,7 @@ package app.db.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import h2.DialogHelper
+import app.db.DialogHelper
 
 /**
  * Room 迁移集合
@@ -81,7 +81,7 @@ object DatabaseMigrations {
             )
             // Order matters here. The device index needs the table created above, and scene must
             // be dropped before its CREATE reuses the name.
-            DialogHelper.db(
+            DialogHelper.executeAll(
                 database,
                 "CREATE UNIQUE INDEX IF NOT EXISTS `index_device_deviceId` ON `device` (`deviceId`)",
 
@@ -102,7 +102,7 @@ object DatabaseMigrations {
             )
 
             // ── host 表 ──
-            DialogHelper.db(
+            DialogHelper.executeAll(
                 database,
                 "CREATE TABLE  `host_4_5` (`entityId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`id` TEXT NOT NULL, " +
@@ -124,7 +124,7 @@ object DatabaseMigrations {
             // columns. INSERT OR IGNORE skipped any row whose id repeated an earlier one under the
             // unique index. The old host table was dropped first so this rename can take its name.
             // The index is created after the rename so it is named index_host_id.
-            DialogHelper.db(
+            DialogHelper.executeAll(
                 database,
                 "ALTER TABLE host_4_5 RENAME TO host",
                 "CREATE UNIQUE INDEX `index_host_id` ON `host` (`id`)",
@@ -149,7 +149,7 @@ object DatabaseMigrations {
             // The old home_item table must be dropped before the rename can reuse its name. Rows
             // were copied with plain INSERT, and itemType and order have no ifnull, so a NULL in
             // either aborts the migration.
-            DialogHelper.db(
+            DialogHelper.executeAll(
                 database,
                 "DROP TABLE home_item",
                 "ALTER TABLE home_item_4_5 RENAME TO home_item",
@@ -199,4 +199,7 @@ object DatabaseMigrations {
             database.execSQL("ALTER TABLE host ADD COLUMN zigbeeChannel TEXT NOT NULL DEFAULT ''")
         }
     }
+
+    /** Every migration above, in version order, for the database builder. */
+    val ALL = arrayOf(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
 }

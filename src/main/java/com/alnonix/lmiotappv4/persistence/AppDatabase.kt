@@ -7,20 +7,30 @@ import app.data.dao.HostDao
 import app.data.dao.SceneDao
 import app.data.dao.VoiceDao
 
-import s1.r_2
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase as r_2
+import app.db.migration.DatabaseMigrations
 
 /**
  * 数据库
  */
 abstract class AppDatabase: r_2() {
-    /**
-     * Pick accessors by return type, not name: getGroupDao yields HostDao, getUserDao SceneDao,
-     * getSceneDao AreaDao.
-     */
-    abstract fun getDeviceDao(): DeviceDao
-    abstract fun getGroupDao(): HostDao
-    abstract fun getUserDao(): SceneDao
-    abstract fun getSceneDao(): AreaDao
-    abstract fun getLogDao(): VoiceDao
-    abstract fun getRoomDao(): HomeItemDao
+    abstract fun deviceDao(): DeviceDao
+    abstract fun hostDao(): HostDao
+    abstract fun sceneDao(): SceneDao
+    abstract fun areaDao(): AreaDao
+    abstract fun voiceDao(): VoiceDao
+    abstract fun homeItemDao(): HomeItemDao
+
+    companion object {
+        const val NAME = "app_database.db"
+
+        /** The app database (schema 7), upgraded from older versions by DatabaseMigrations. */
+        @JvmStatic
+        fun create(context: Context): AppDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, NAME)
+                .addMigrations(*DatabaseMigrations.ALL)
+                .build()
+    }
 }

@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.persistence;
 
 import android.content.Context;
 
-import util.DialogHelper;
+import app.db.DialogHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,7 +17,6 @@ import app.data.dao.AreaDao;
 import app.data.dao.DeviceDao;
 import app.data.dao.HomeItemDao;
 import app.data.dao.HostDao;
-import app.data.dao.HostDao2;
 import app.data.dao.SceneDao;
 import app.data.dao.SceneDaoImpl;
 import app.data.dao.VoiceDao;
@@ -25,20 +24,21 @@ import app.data.dao.VoiceHomeItemDao;
 import app.data.dao.HomeDaoImpl;
 import app.data.dao.DeviceHomeDaoImpl;
 import app.data.dao.HomeItemDaoImpl;
+import app.data.dao.HostDaoImpl;
 
-import s1.DatabaseConfiguration;
-import s1.InvalidationTracker;
-import s1.RoomDatabase;
-import s1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import u1.DBUtil;
-import u1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import v1.SupportSQLiteDatabase;
-import v1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import t1.AutoMigrationSpec;
-import t1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile VoiceDao voiceDao;
 
     @Override
-    public InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Both maps are empty because no table is renamed for tracking and the schema has no
         // views.
         HashMap<String, String> tableMap = new HashMap<>(0);
@@ -65,12 +65,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SupportSQLiteOpenHelper d(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 7 given to the delegate is the schema version. Raise it whenever the tables below
         // change, together with the identity hash.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // entityId uses AUTOINCREMENT, so SQLite never reuses the row id of a deleted row.
                 // The unique indexes on area.id and device.deviceId make a second row with the
                 // same id fail on insert.
@@ -87,62 +87,59 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops all six tables. room_master_table is not dropped, so the next a()
                 // overwrites its row via INSERT OR REPLACE.
                 DialogHelper.executeAll(_db, "DROP TABLE IF EXISTS `area`", "DROP TABLE IF EXISTS `device`", "DROP TABLE IF EXISTS `home_item`", "DROP TABLE IF EXISTS `host`");
-                _db.p("DROP TABLE IF EXISTS `scene`");
-                _db.p("DROP TABLE IF EXISTS `voice`");
-                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+                _db.execSQL("DROP TABLE IF EXISTS `scene`");
+                _db.execSQL("DROP TABLE IF EXISTS `voice`");
+                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        // Each callback is only checked for null and nothing is called on it. A
-                        // null entry throws a NullPointerException after all six tables are
-                        // already dropped.
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                        // Each callback is told of the destructive migration, in list order.
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        // As in b, every entry is only checked for null and no callback method is
-                        // invoked.
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                        // Each callback is told of the new database, in list order.
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored in a before k and the callbacks run. Anything they
                 // reach through this instance then sees the same database.
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.k(_db);
-                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.g;
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         // Each registered callback is called in list order with the opened
                         // database. A null entry here throws a NullPointerException.
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.a(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each expected table below must match its CREATE statement exactly: column names,
                 // types, NOT NULL flags, primary key and indexes. Editing one side without the
                 // other makes validation fail on an existing database. The map capacity equals the
@@ -333,20 +330,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            DialogHelper.executeAll(_db, "DELETE FROM `area`", "DELETE FROM `device`", "DELETE FROM `home_item`", "DELETE FROM `host`", "DELETE FROM `scene`", "DELETE FROM `voice`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No migrations are supplied, so no path from an older schema version is defined here.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> f() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared; this set and the map given to e must stay
         // consistent with each other.
         return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so none of them needs a type converter. Each DAO
         // interface must have an entry even when its list is empty.
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -415,8 +429,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (hostDao == null) {
-                    // HostDao is served by HostDao2.
-                    hostDao = new HostDao2(this);
+                    // HostDao is served by HostDaoImpl.
+                    hostDao = new HostDaoImpl(this);
                 }
                 return hostDao;
             }
