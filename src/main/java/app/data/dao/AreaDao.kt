@@ -34,7 +34,7 @@ abstract class AreaDao : BaseDao<Area>() {
 
     abstract fun countOnlineDevicesInArea(hostId: String, areaId: String): Int
 
-    override suspend fun insertAll(list: List<Area>) = insertAreas(list)
+    override suspend fun insertAll(list: List<@JvmWildcard Area>) = insertAreas(list)
 
     open suspend fun update(area: Area) = updateAreas(listOf(area))
 

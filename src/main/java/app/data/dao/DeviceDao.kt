@@ -102,7 +102,7 @@ abstract class DeviceDao : BaseDao<Device>() {
 
     abstract suspend fun insertDevices(devices: List<@JvmWildcard Device>)
 
-    override suspend fun insertAll(list: List<Device>) = insertDevices(list)
+    override suspend fun insertAll(list: List<@JvmWildcard Device>) = insertDevices(list)
 
     abstract suspend fun updateDevices(devices: List<@JvmWildcard Device>)
 

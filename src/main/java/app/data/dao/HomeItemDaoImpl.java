@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -156,11 +158,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                 HomeItemDaoImpl.this.__db.endTransaction();
                 SharedSQLiteStatement sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteByHostAndId;
                 // hand the shared statement back
-                if (statement == sharedStatement.c) {
-                    // a_5 is set to false only when statement is still the same object as c. Any
-                    // other instance is left as it is.
-                    sharedStatement.a_5.set(false);
-                }
+                sharedStatement.release(statement);
                 return result;
             }
         }, continuation);
@@ -213,9 +211,7 @@ public final class HomeItemDaoImpl extends HomeItemDao {
                 HomeItemDaoImpl.this.__db.endTransaction();
                 SharedSQLiteStatement sharedStatement = HomeItemDaoImpl.this.__preparedStmtOfDeleteItemsByHost;
                 // hand the shared statement back
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a_5.set(false);
-                }
+                sharedStatement.release(statement);
                 return result;
             }
         }, continuation);

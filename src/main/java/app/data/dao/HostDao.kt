@@ -42,7 +42,7 @@ abstract class HostDao : BaseDao<Host>() {
 
     abstract suspend fun insertHosts(list: List<@JvmWildcard Host>)
 
-    override suspend fun insertAll(list: List<Host>) = insertHosts(list)
+    override suspend fun insertAll(list: List<@JvmWildcard Host>) = insertHosts(list)
 
     @Transaction
     @Query("SELECT * FROM host")

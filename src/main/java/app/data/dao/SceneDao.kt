@@ -14,7 +14,7 @@ abstract class SceneDao : BaseDao<Scene>() {
 
     abstract suspend fun insertScenes(values: List<@JvmWildcard Scene>)
 
-    override suspend fun insertAll(list: List<Scene>) = insertScenes(list)
+    override suspend fun insertAll(list: List<@JvmWildcard Scene>) = insertScenes(list)
 
     abstract suspend fun deleteHomeItem(value: HomeItem)
 

@@ -15,7 +15,7 @@ abstract class VoiceDao : BaseDao<Voice>() {
     @Insert
     abstract suspend fun insertVoices(voices: List<@JvmWildcard Voice>)
 
-    override suspend fun insertAll(list: List<Voice>) = insertVoices(list)
+    override suspend fun insertAll(list: List<@JvmWildcard Voice>) = insertVoices(list)
 
     abstract suspend fun deleteVoices(voices: List<@JvmWildcard Voice>)
 

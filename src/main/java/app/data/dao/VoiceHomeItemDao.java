@@ -450,17 +450,8 @@ public final class VoiceHomeItemDao extends VoiceDao {
                 db.assertNotMainThread();
                 db.beginTransaction();
                 try {
-                    j_2 updateAdapter = voiceUpdateAdapter;
-                    SupportSQLiteStatement statement = updateAdapter.a();
-                    try {
-                        // Bind each voice to the shared statement and run the update
-                        for (Voice voice : voices) {
-                            updateAdapter.e(statement, voice);
-                            statement.executeUpdateDelete();
-                        }
-                    } finally {
-                        updateAdapter.d(statement);
-                    }
+                    // Binds each voice to the shared UPDATE statement and runs it.
+                    voiceUpdateAdapter.handleMultiple(voices);
                     // Reached only when every voice was run without an exception. An empty array
                     // reaches it directly.
                     database.setTransactionSuccessful();

@@ -9,7 +9,7 @@ import app.ui.Result
 /**
  * A null config is emitted as an empty list, so success always carries a list.
  */
-suspend fun AutoViewModel.getAutoList(hostId: String) {
+suspend fun GetAutoListCoroutine(viewModel: AutoViewModel, hostId: String) = with(viewModel) {
     when (val result = autoRepository.getAutoList(hostId)) {
         is Result.Failure -> autoListEvents.emit(Result.Failure(result.throwable, null))
         is Result.Success -> {

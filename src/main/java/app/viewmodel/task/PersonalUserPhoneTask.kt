@@ -1,9 +1,11 @@
 package app.viewmodel.task
 
+import kotlinx.coroutines.CoroutineScope
 import app.ui.Result
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.PersonalViewModel
 
-suspend fun personalUserPhoneTask(viewModel: PersonalViewModel) {
+class PersonalUserPhoneTask(private val viewModel: PersonalViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     when (val result = viewModel.userRepository.getUserPhoneNumber()) {
         is Result.Failure -> {
             // A failed lookup emits null, so collectors receive no error detail.
@@ -13,5 +15,6 @@ suspend fun personalUserPhoneTask(viewModel: PersonalViewModel) {
         is Result.Success -> {
             viewModel.nameState.emit(result.value.userPhone)
         }
+    }
     }
 }

@@ -5,7 +5,7 @@ import com.alnonix.lmiotappv4.extensions.appDeviceType
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel
 
-suspend fun voiceCloseDeviceTask(device: Device, viewModel: VoiceViewModel, hostId: String) {
+suspend fun VoiceCloseDeviceTask(device: Device, viewModel: VoiceViewModel, hostId: String) {
     // Curtains take "close" rather than "off"; both are sent under the "onoff" attribute.
     val onState = when {
         device.appDeviceType() == "curtain" -> "close"

@@ -3,7 +3,7 @@ package app.viewmodel.task
 import app.ui.Result
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel
 
-suspend fun voiceControlSceneFromVoiceTask(
+suspend fun VoiceControlSceneFromVoiceTask(
     viewModel: VoiceViewModel,
     hostId: String,
     sceneId: String,

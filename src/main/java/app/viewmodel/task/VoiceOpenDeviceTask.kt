@@ -5,7 +5,7 @@ import com.alnonix.lmiotappv4.extensions.appDeviceType
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel
 
-suspend fun voiceOpenDeviceTask(device: Device, viewModel: VoiceViewModel, hostId: String) {
+suspend fun VoiceOpenDeviceTask(device: Device, viewModel: VoiceViewModel, hostId: String) {
     // Curtains take "open" rather than "on"; both are sent under the "onoff" attribute.
     val onState = when {
         device.appDeviceType() == "curtain" -> "open"

@@ -38,9 +38,9 @@ data class Area(
         return toHomeItem(index)
     }
 
-    override fun getHomeItemHostId(): String = hostId
+    override val homeItemHostId: String get() = hostId
 
-    override fun getHomeItemId(): String = id
+    override val homeItemId: String get() = id
 
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it, and a

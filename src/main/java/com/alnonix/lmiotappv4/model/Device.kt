@@ -65,11 +65,11 @@ class Device(
      */
     override fun createHomeItem(index: Int?): HomeItem = toHomeItem(index)
 
-    override fun getHomeItemHostId(): String {
+    override val homeItemHostId: String get() {
         return hostId
     }
 
-    override fun getHomeItemId(): String {
+    override val homeItemId: String get() {
         return deviceId
     }
 }

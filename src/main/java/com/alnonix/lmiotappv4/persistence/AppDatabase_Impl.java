@@ -323,7 +323,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build();
         // The configuration passes roomOpenHelper as its callback, so the create, drop, open and
         // validate steps above run only through the helper this factory returns.
         return config.sqliteOpenHelperFactory.create(configuration);
