@@ -19,7 +19,7 @@ class AreaRepository(
     private val scheduler: CloudSessionProvider
 ) : BaseRepository() {
     fun observeAreas(hostId: String): Flow<List<Area>> {
-        return database.sceneDao.observeAreas(hostId)
+        return database.areaDao().observeChildAreas(hostId)
     }
 
     /**
@@ -44,7 +44,7 @@ class AreaRepository(
             }
             // The local list is replaced only after the cloud call returns data. On an error the
             // stored areas stay untouched.
-            database.sceneDao.replaceAreas(hostId, areas, true)
+            database.areaDao().replaceAreas(hostId, areas, true)
             Result.Success(it)
         } ?: Result.Error(getErrorMessage(result), null)
     }
@@ -67,9 +67,9 @@ class AreaRepository(
             // Local rows change only for device or scene types. Any other type updates the cloud
             // alone.
             if (type == AreaObjectType.device) {
-                database.deviceDao.updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
+                database.deviceDao().updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
             } else if (type == AreaObjectType.scene) {
-                database.userDao.updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
+                database.sceneDao().updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
             }
             Result.Success(it)
         } ?: Result.Error(getErrorMessage(result), null)
@@ -89,9 +89,9 @@ class AreaRepository(
                 // Each builder is built only to read the id that was sent to the cloud.
                 val areaObject = obj.build()
                 if (type == AreaObjectType.device) {
-                    database.deviceDao.updateArea(areaObject.id, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
+                    database.deviceDao().updateArea(areaObject.id, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
                 } else if (type == AreaObjectType.scene) {
-                    database.userDao.updateArea(areaObject.id, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
+                    database.sceneDao().updateArea(areaObject.id, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
                 }
             }
             Result.Success(it)
@@ -110,9 +110,9 @@ class AreaRepository(
             if (type == AreaObjectType.device) {
                 // Clearing every area field detaches the object locally once the cloud confirms
                 // removal.
-                database.deviceDao.updateArea(deviceId, "", "", "", "")
+                database.deviceDao().updateArea(deviceId, "", "", "", "")
             } else if (type == AreaObjectType.scene) {
-                database.userDao.updateArea(deviceId, "", "", "", "")
+                database.sceneDao().updateArea(deviceId, "", "", "", "")
             }
             Result.Success(it)
         } ?: Result.Error(getErrorMessage(result), null)
@@ -130,9 +130,9 @@ class AreaRepository(
             // entityId 0 is treated as a row not yet in the local table, so it is inserted instead
             // of updated.
             if (area.entityId == 0) {
-                database.sceneDao.insert(listOf(area))
+                database.areaDao().insert(listOf(area))
             } else {
-                database.sceneDao.update(area)
+                database.areaDao().update(area)
             }
             Result.Success(it)
         } ?: Result.Error(getErrorMessage(result), null)
@@ -145,9 +145,9 @@ class AreaRepository(
         val result = scheduler.deleteRoom(hostId, primaryId, secondaryId)
         return result.data?.let {
             // Local rows are matched by primaryId only, and secondaryId is sent only to the cloud.
-            database.sceneDao.deleteArea(primaryId)
+            database.areaDao().runAreaTransaction(primaryId)
 
-            database.deviceDao.getDevicesByHomeAndArea(hostId, primaryId).run {
+            database.deviceDao().getDevicesByHomeAndArea(hostId, primaryId).run {
                 // An empty match skips the write, so no insert or notification happens.
                 if (isNotEmpty()) {
                     forEach { device ->
@@ -161,11 +161,11 @@ class AreaRepository(
                     }
                     // The whole modified batch is written back in one call after all four area
                     // fields are cleared.
-                    database.deviceDao.insertAndNotify(this)
+                    database.deviceDao().insertAndNotify(this)
                 }
             }
 
-            database.userDao.findScenesByName(hostId, primaryId).run {
+            database.sceneDao().findScenesByName(hostId, primaryId).run {
                 if (isNotEmpty()) {
                     forEach { scene ->
                         scene.apply {
@@ -176,7 +176,7 @@ class AreaRepository(
                             this.secondaryAreaName = ""
                         }
                     }
-                    database.userDao.insertAndNotify(this)
+                    database.sceneDao().insertAndNotify(this)
                 }
             }
             Result.Success(it)

@@ -103,7 +103,7 @@ class DeviceInfraredRepository(
 			extra = ""
 		)
 		// The row is written only after the remote add succeeds.
-		database.getDeviceDao().insertAndNotify(listOf(device))
+		database.deviceDao().insertAndNotify(listOf(device))
 		return Result.Success(payload)
 	}
 
@@ -186,7 +186,7 @@ class DeviceInfraredRepository(
 		// Without forceRefresh the local table is left as it is, although the fresh list is still
 		// returned.
 		if (forceRefresh) {
-			database.getDeviceDao().insertAll(devices)
+			database.deviceDao().insertAll(devices)
 		}
 		return Result.Success(devices)
 	}
@@ -295,7 +295,7 @@ class DeviceInfraredRepository(
 			)
 		// Same "<parent>-<sub id>" format as in addChild.
 		val childId = "$remoteId-$keyName"
-		database.getDeviceDao().delete(childId)
+		database.deviceDao().delete(childId)
 		return Result.Success(payload)
 	}
 
@@ -351,7 +351,7 @@ class DeviceInfraredRepository(
 		// Same "<parent>-<sub id>" format as in addChild. The local name changes only after the
 		// remote rename succeeds.
 		val childId = "$remoteId-$keyName"
-		database.getDeviceDao().updateDeviceName(childId, deviceName)
+		database.deviceDao().updateHomeItemNames(childId, deviceName)
 		return Result.Success(payload)
 	}
 

@@ -172,7 +172,7 @@ class DeviceRepository constructor(
             }
         }
         // One DAO call stores all three lists together, after every fetch has finished.
-        database.getDeviceDao().insertHostDevicesAndCloudDevices(hostId, hostDevices, cloudDevices, wifiDevices)
+        database.deviceDao().insertHostDevicesAndCloudDevices(hostId, hostDevices, cloudDevices, wifiDevices)
         if (queryState) {
             // Only host devices are queried for state, including the infrared children added
             // above. Cloud and Wi-Fi devices are not queried.
@@ -415,11 +415,11 @@ class DeviceRepository constructor(
      * The element is nullable, for when no device with this id is stored.
      */
     fun observeDevice(id: String): Flow<Device?> {
-        return database.getDeviceDao().observeDevice(id)
+        return database.deviceDao().observeDevice(id)
     }
 
     fun observeDevices(hostId: String): Flow<List<Device>> {
-        return database.getDeviceDao().observeAllDevices(hostId)
+        return database.deviceDao().observeAllDevices(hostId)
     }
 
     suspend fun getAirControllerState(
@@ -449,7 +449,7 @@ class DeviceRepository constructor(
         if (devices != null) {
             tempDevices.addAll(devices)
         } else {
-            tempDevices.addAll(database.getDeviceDao().getDevicesByHome(hostId))
+            tempDevices.addAll(database.deviceDao().getDevicesByHome(hostId))
         }
         val checkDevices = mutableListOf<DeviceState.Publish.DeviceInfo>()
         tempDevices.forEach {
@@ -750,7 +750,7 @@ class DeviceRepository constructor(
                 // The status cache entry and database row are removed only after the remote delete
                 // succeeds. On failure both stay.
                 DeviceStatusManager.removeState(deviceId)
-                database.getDeviceDao().delete(deviceId)
+                database.deviceDao().delete(deviceId)
                 return Result.Success(value1)
             } else {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
@@ -777,7 +777,7 @@ class DeviceRepository constructor(
                 }
                 val value2 = out2.value ?: return Result.Failure(parseError(out2), null)
                 DeviceStatusManager.removeState(deviceId)
-                database.getDeviceDao().delete(deviceId)
+                database.deviceDao().delete(deviceId)
                 return Result.Success(value2)
             }
         } else if ("wifi".equals(deviceLocation, ignoreCase = true)) {
@@ -795,7 +795,7 @@ class DeviceRepository constructor(
             }
             val value = out.value ?: return Result.Failure(parseError(out), null)
             DeviceStatusManager.removeState(deviceId)
-            database.getDeviceDao().delete(deviceId)
+            database.deviceDao().delete(deviceId)
             return Result.Success(value)
         } else {
             val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
@@ -809,7 +809,7 @@ class DeviceRepository constructor(
             }
             val value = out.value ?: return Result.Failure(parseError(out), null)
             DeviceStatusManager.removeState(deviceId)
-            database.getDeviceDao().delete(deviceId)
+            database.deviceDao().delete(deviceId)
             return Result.Success(value)
         }
     }
@@ -956,7 +956,7 @@ class DeviceRepository constructor(
                 val value1 = out1.value ?: return Result.Failure(parseError(out1), null)
                 // The local name is updated only after the remote rename succeeds, and the same
                 // holds in the other branches.
-                database.getDeviceDao().updateDeviceNameFields(deviceId, deviceName)
+                database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
                 return Result.Success(value1)
             } else {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
@@ -982,7 +982,7 @@ class DeviceRepository constructor(
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
                 val value2 = out2.value ?: return Result.Failure(parseError(out2), null)
-                database.getDeviceDao().updateDeviceNameFields(deviceId, deviceName)
+                database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
                 return Result.Success(value2)
             }
         } else {
@@ -996,7 +996,7 @@ class DeviceRepository constructor(
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
             val value = out.value ?: return Result.Failure(parseError(out), null)
-            database.getDeviceDao().updateDeviceNameFields(deviceId, deviceName)
+            database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
             return Result.Success(value)
         }
     }

@@ -16,7 +16,7 @@ class HomeRepository(
      * list, so only the latest list is emitted.
      */
     fun fetchHomeItemListFlow(hostId: String): Flow<List<HomeItem>> {
-        return database.roomDao.observeItemsByHost(hostId)
+        return database.homeItemDao().observeItemsByHost(hostId)
             .flatMapLatest {
                 flow {
                     // Keep only items whose device, scene or area still exists.
@@ -25,15 +25,15 @@ class HomeRepository(
                             1 -> {
                                 // Devices are looked up by id alone, while scenes and areas below
                                 // are also keyed by hostId.
-                                item.device = database.roomDao.findDevice(item.id)
+                                item.device = database.homeItemDao().findDevice(item.id)
                                 item.device != null
                             }
                             2 -> {
-                                item.scene = database.roomDao.findScene(item.hostId, item.id)
+                                item.scene = database.homeItemDao().findScene(item.hostId, item.id)
                                 item.scene != null
                             }
                             3 -> {
-                                item.area = database.roomDao.findArea(item.hostId, item.id)
+                                item.area = database.homeItemDao().findArea(item.hostId, item.id)
                                 item.area != null
                             }
                             else -> {
@@ -55,7 +55,7 @@ class HomeRepository(
             flow {
                 emit(mutableListOf<HomeItem>().apply {
                     var isNotInHome: Boolean
-                    database.deviceDao.getDevicesByParent(hostId)
+                    database.deviceDao().getDevicesByParent(hostId)
                         .forEach {
                             // Reset for each candidate; a match is by id alone, ignoring item
                             // type.
@@ -72,7 +72,7 @@ class HomeRepository(
                                 add(it.toHomeItem())
                             }
                         }
-                    database.userDao.loadScenes(hostId)
+                    database.sceneDao().loadScenes(hostId)
                         .forEach {
                             isNotInHome = true
                             homeItems.forEach { inHome ->
@@ -85,7 +85,7 @@ class HomeRepository(
                                 add(it.toHomeItem())
                             }
                         }
-                    database.sceneDao.loadAreas(hostId)
+                    database.areaDao().getChildAreas(hostId)
                         .forEach {
                             isNotInHome = true
                             homeItems.forEach { inHome ->
@@ -108,10 +108,10 @@ class HomeRepository(
         items.forEachIndexed { index, homeItem ->
             homeItem.order = index
         }
-        database.roomDao.insertAndReplace(items)
+        database.homeItemDao().insertAndReplace(items)
     }
 
     suspend fun deleteHome(hostId: String) {
-        database.roomDao.deleteItemsByHost(hostId)
+        database.homeItemDao().deleteItemsByHost(hostId)
     }
 }

@@ -149,7 +149,7 @@ class HostRepository(private val application: Application, private val appDataba
      * and a failed file delete is not reported.
      */
     suspend fun deleteHost(id: String) {
-        appDatabase.groupDao().delete(id)
+        appDatabase.hostDao().delete(id)
         // The avatar path is <external files dir>/avatar/<id>.jpg. For example, id "A1" gives
         // avatar/A1.jpg.
         val hostPortrait =
@@ -160,16 +160,16 @@ class HostRepository(private val application: Application, private val appDataba
         }
     }
 
-    suspend fun getHost(id: String) = appDatabase.groupDao().findHost(id)
+    suspend fun getHost(id: String) = appDatabase.hostDao().findHost(id)
 
-    fun observeHosts(): Flow<List<Host>> = appDatabase.groupDao().observeHosts()
+    fun observeHosts(): Flow<List<Host>> = appDatabase.hostDao().observeHosts()
 
     /**
      * This always returns two elements, zigbeeMac then zigbeeChannel. If no host row exists it
      * returns two empty strings, so callers can index 0 and 1 without a null check.
      */
     suspend fun fetchHostZigbeeInfo(id: String) =
-            (appDatabase.groupDao().findHost(id)?.let {
+            (appDatabase.hostDao().findHost(id)?.let {
                 arrayOf(it.zigbeeMac, it.zigbeeChannel)
             }) ?: arrayOf("", "")
 
@@ -207,9 +207,9 @@ class HostRepository(private val application: Application, private val appDataba
                 // The three writes are separate DAO calls, so a failure part way leaves the row
                 // partly updated. hostName goes through updateHostPort, which renameHost also
                 // writes to.
-                appDatabase.groupDao().updateHostPort(id, info.hostName)
-                appDatabase.groupDao().updateHostAddress(id, info.ipAddr)
-                appDatabase.groupDao().updateHostCredentials(
+                appDatabase.hostDao().updateHostName(id, info.hostName)
+                appDatabase.hostDao().updateHostAddress(id, info.ipAddr)
+                appDatabase.hostDao().updateZigbee(
                         id,
                         info.zigbeeMac,
                         info.zigbeeChannel
@@ -314,7 +314,7 @@ class HostRepository(private val application: Application, private val appDataba
      * saveAll.
      */
     suspend fun saveHosts(hosts: List<Host>) {
-        appDatabase.groupDao().saveAll(hosts)
+        appDatabase.hostDao().insertAll(hosts)
     }
 
     suspend fun loginHost(id: String): Result<HostLogin.Recv> {
@@ -339,7 +339,7 @@ class HostRepository(private val application: Application, private val appDataba
         return result.data?.let {
             // The stored status is written only when the login reply carried data. A failed login
             // leaves the row unchanged.
-            appDatabase.groupDao().updateHostStatus(id, it.userRights)
+            appDatabase.hostDao().updateUserTypeCode(id, it.userRights)
             Result.Success(it)
         } ?: Result.Error(errorMessage(result), null)
     }
@@ -397,7 +397,7 @@ class HostRepository(private val application: Application, private val appDataba
         return result.data?.let {
             // The local row is deleted only after the host confirms. Unlike deleteHost, the avatar
             // file is kept.
-            appDatabase.groupDao().delete(id)
+            appDatabase.hostDao().delete(id)
             Result.Success(it)
         } ?: Result.Error(errorMessage(result), null)
     }
@@ -434,7 +434,7 @@ class HostRepository(private val application: Application, private val appDataba
         return result.data?.let {
             // The local name changes only after the host acknowledges the rename. The name passed
             // in is stored as sent.
-            appDatabase.groupDao().updateHostPort(id, name)
+            appDatabase.hostDao().updateHostName(id, name)
             Result.Success(it)
         } ?: Result.Error(errorMessage(result), null)
     }

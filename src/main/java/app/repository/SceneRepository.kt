@@ -70,7 +70,7 @@ class SceneRepository(
      * Observes the cached scenes of one host.
      */
     fun observeScenes(hostId: String): Flow<List<Scene>> =
-        database.userDao.observeScenes(hostId)
+        database.sceneDao().observeScenes(hostId)
 
     /**
      * Reads the scenes bound to a device.
@@ -105,7 +105,7 @@ class SceneRepository(
         // The cache is written only after the list arrived. A failed request returns before this
         // line and leaves the cached scenes untouched. An empty config still reaches this call
         // with an empty list.
-        database.userDao.insert(hostId, scenes, true)
+        database.sceneDao().insert(hostId, scenes, true)
         return Result.Success(scenes)
     }
 
@@ -131,7 +131,7 @@ class SceneRepository(
         val value = holder.value ?: return Result.Failure(errorOf(holder), null)
         // This runs only once the import has produced a value, so a failed or cancelled import
         // never changes the cached area of this scene.
-        database.userDao.updateArea(deviceId, localId, "", sceneId, type)
+        database.sceneDao().updateArea(deviceId, localId, "", sceneId, type)
         return Result.Success(value)
     }
 

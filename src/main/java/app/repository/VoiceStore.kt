@@ -8,6 +8,6 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
  */
 class VoiceStore(private val database: AppDatabase) {
     suspend fun saveVoice(voice: Voice) {
-        database.getLogDao().insert(voice)
+        database.voiceDao().insert(voice)
     }
 }
