@@ -8,7 +8,7 @@ suspend fun DeviceHostAddViewModel.registerHostCoroutine(id:String, ip:String) {
     val result = hostRepository.registerHost(id)
     // Failure keeps only the error, and no host is saved.
     if (result is Result.Failure) {
-        hostResult.emit(Result.Failure(result.error, null))
+        hostResult.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         // The host is stored locally only after the server accepts the id. homeName copies the
         // generated name.

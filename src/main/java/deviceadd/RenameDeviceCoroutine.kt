@@ -7,7 +7,7 @@ suspend fun DeviceNormalAddViewModel.renameDeviceCoroutine(hostId:String,deviceI
     // The zone id is always empty. On success the new name is emitted, not the response.
     val result = deviceRepository.setDeviceName(hostId = hostId, deviceId = deviceId, zoneId = "", name = newName)
     if (result is Result.Failure) {
-        nameResult.emit(Result.Failure(result.error, null))
+        nameResult.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         nameResult.emit(Result.Success(newName))
     }

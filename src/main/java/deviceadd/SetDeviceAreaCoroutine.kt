@@ -18,7 +18,7 @@ suspend fun DeviceNormalAddViewModel.setDeviceAreaCoroutine(hostId:String, areaI
     // The outcome goes to tokenResult. Success carries areaName instead of the response, and
     // failure carries only the error.
     if (result is Result.Failure) {
-        tokenResult.emit(Result.Failure(result.error, null))
+        tokenResult.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         tokenResult.emit(Result.Success(areaName))
     }

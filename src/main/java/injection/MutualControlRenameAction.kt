@@ -2,7 +2,7 @@ package injection
 
 import com.alnonix.lmiotappv4.ui.device.detail.activity.MutualControlActivity
 import java.util.UUID
-import q3.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * 输入名称后创建互控组，并显示加载框

@@ -1,7 +1,7 @@
 package injection
 
 import com.alnonix.lmiotappv4.ui.device.detail.activity.DeviceBindActivity
-import q3.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * 需要绑定的设备（发送绑定请求）

@@ -5,7 +5,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.network.http.bean.host.OtaFile
 import com.alnonix.lmiotappv4.ui.device.ota.DeviceOtaListActivity
 import com.alnonix.lmiotappv4.ui.device.ota.vm.DeviceOTAViewModel
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 import ota2.OtaFileCoroutine
 

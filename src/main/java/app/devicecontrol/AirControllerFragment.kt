@@ -143,7 +143,7 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         } else {
             (activity as? DeviceControlActivity)?.setRootBackgroundColor(ThemeManager.resolveSecondaryColor(requireActivity()))
         }
-        binding.root.statusBarDarkMode()
+        statusBarDarkMode(binding.root)
     }
 
     companion object {

@@ -95,7 +95,7 @@ class DeviceMenuClickListener(owner: BaseDeviceFragment, type: Int) :
                             dialog.lifecycleOwner(fragment.viewLifecycleOwner)
                             dialog.title(R.string.rename)
                             dialog.simpleInput(
-                                defaultValue = fragment.device!!.deviceName,
+                                prefill = fragment.device!!.deviceName,
                                 callback = InfraredTextActionLambda(fragment)
                             ).show()
                         }
@@ -127,7 +127,7 @@ class DeviceMenuClickListener(owner: BaseDeviceFragment, type: Int) :
                             dialog.lifecycleOwner(fragment.viewLifecycleOwner)
                             dialog.title(R.string.rename)
                             dialog.simpleInput(
-                                defaultValue = fragment.device!!.deviceName,
+                                prefill = fragment.device!!.deviceName,
                                 callback = InfraredRenameKeyAction(fragment)
                             )
                             dialog.show()

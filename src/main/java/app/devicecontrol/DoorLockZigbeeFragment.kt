@@ -13,7 +13,7 @@ import app.bell.FirstSoundLoadListener
 import app.bell.SoundPlayer
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.Result
-import app.util.toMessage
+import app.ui.errorMessage
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -24,7 +24,7 @@ import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlDoorLockZigbeeBin
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.combineType
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.extensions.logo
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.model.Device
@@ -132,7 +132,7 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
                     when (result) {
                         is Result.Failure -> {
                             dismissLoading()
-                            toast(result.toMessage())
+                            toast(result.errorMessage())
                         }
                         is Result.Success -> {
                             mViewBinding.controlBtn.handler.postDelayed({
@@ -154,7 +154,7 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
             inputType = InputType.TYPE_CLASS_NUMBER
             maxLength = 6
             isPassword = true
-            spacing = getDp(10).toInt()
+            spacing = 10.dp.toInt()
             type = 3
             showCursor = true
             textColor = Color.BLACK

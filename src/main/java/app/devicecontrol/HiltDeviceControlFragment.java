@@ -1,5 +1,7 @@
 package app.devicecontrol;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 /**
  * Hilt base for MeterControlFragment: wraps the context and injects on attach.
  */
-public abstract class HiltDeviceControlFragment extends BaseDeviceFragment implements mb.b_2 {
+public abstract class HiltDeviceControlFragment extends BaseDeviceFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper fragmentContext; // Component Context
     /**
@@ -33,7 +35,7 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
      * Builds the component manager lazily on first use, then returns its component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -60,7 +62,7 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

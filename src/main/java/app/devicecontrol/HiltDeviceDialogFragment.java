@@ -1,5 +1,7 @@
 package app.devicecontrol;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 /**
  * Hilt base for ColorSwitchFragment: wraps the context and injects on attach.
  */
-public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implements mb.b_2 {
+public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implements GeneratedComponentManager<Object> {
 
     // Holds a reference to the Component Context.
     public ContextWrapper fragmentContext;
@@ -34,7 +36,7 @@ public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implem
      * Builds the component manager lazily on first use, then returns its component.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -61,7 +63,7 @@ public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implem
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

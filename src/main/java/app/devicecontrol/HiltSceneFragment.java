@@ -1,5 +1,7 @@
 package app.devicecontrol;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * 负责 Hilt 注入的 Fragment 基类
  */
 public abstract class HiltSceneFragment extends BaseDeviceFragment
-        implements mb.b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * Subclasses must be SceneSwitchFragment, because inject() casts this to it.
      */
@@ -36,7 +38,7 @@ public abstract class HiltSceneFragment extends BaseDeviceFragment
      * Returns this fragment's generated component. The volatile field and the second null check
      * inside the lock mean at most one FragmentComponentManager is built per instance.
      */
-    @Override public final Object g() {
+    @Override public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -61,7 +63,7 @@ public abstract class HiltSceneFragment extends BaseDeviceFragment
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Holds a reference to the ContextWrapper which wraps the base context with hilt injected.

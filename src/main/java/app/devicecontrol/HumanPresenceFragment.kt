@@ -21,8 +21,8 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.model.Device
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import kotlinx.coroutines.launch
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
 
 class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_control_human_presence), DeviceCallback {

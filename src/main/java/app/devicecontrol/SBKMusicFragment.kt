@@ -253,7 +253,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     songListResults.collect {
                         when (it) {
-                            is Result.Failure -> toast(it.errorMessage)
+                            is Result.Failure -> toast(it.errorMessage())
                             is Result.Success -> adapter.setData(it.value +
                                     SBKSong(
                                         "-1",
@@ -311,7 +311,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     controlResults.collect {
                         when (it) {
-                            is Result.Failure -> toast(it.errorMessage)
+                            is Result.Failure -> toast(it.errorMessage())
                             is Result.Success -> toast(R.string.device_control_background_music_play_scene_scene)
                             else -> {}
                         }

@@ -35,7 +35,7 @@ import com.alnonix.lmiotappv4.widget.BatteryView
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import kotlinx.coroutines.launch
-import util.errorMessage
+import app.ui.errorMessage
 
 /**
  * Control screen for a scene switch: each row is one switch slot, bound to a scene or empty, and
@@ -156,7 +156,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         controlResult.collect {
                             when (it) {
-                                is Result.Failure -> toast(errorMessage(it))
+                                is Result.Failure -> toast(it.errorMessage())
                                 is Result.Success -> toast(R.string.operation_success)
                             }
                         }
@@ -194,7 +194,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         bindScenesResult.collect {
                             when (it) {
-                                is Result.Failure -> toast(errorMessage(it))
+                                is Result.Failure -> toast(it.errorMessage())
                                 is Result.Success -> {
                                     val recv = it.value
                                     // Only the first config entry is shown. A null or empty config

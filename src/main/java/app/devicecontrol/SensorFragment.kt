@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.Result
-import app.util.errorMessage
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlSensorBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate

@@ -1,6 +1,6 @@
 package app.devicecontrol
 
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 class SongSelectListener(
     private val fragment: SBKMusicFragment

@@ -174,7 +174,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     override fun onResume() {
         super.onResume()
         // Reapplied on each resume.
-        mViewBinding.root.statusBarDarkMode()
+        statusBarDarkMode(mViewBinding.root)
     }
 
     /**

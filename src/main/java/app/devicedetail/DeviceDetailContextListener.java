@@ -1,8 +1,8 @@
 package app.devicedetail;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
 
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity;
 import com.alnonix.lmiotappv4.ui.device.detail.Hilt_DeviceDetailActivity;
@@ -10,14 +10,14 @@ import com.alnonix.lmiotappv4.ui.device.detail.Hilt_DeviceDetailActivity;
 /**
  * Injects the activity's dependencies when its context becomes available.
  */
-public class DeviceDetailContextListener implements ContextAvailableListener {
+public class DeviceDetailContextListener implements OnContextAvailableListener {
     public final Hilt_DeviceDetailActivity activity;
 
     public DeviceDetailContextListener(Hilt_DeviceDetailActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
+    @Override
     public void onContextAvailable(Context context) {
         Hilt_DeviceDetailActivity hiltActivity = this.activity;
         // Inject only once, the first time a context becomes available.

@@ -14,7 +14,7 @@ suspend fun renameDeviceAction(
     // only the error is kept.
     when (val result =
         model.deviceRepository.setDeviceName(hostId, deviceId, communicationMode, newName)) {
-        is Result.Failure -> model.nameResult.emit(Result.Failure(result.error, null))
+        is Result.Failure -> model.nameResult.emit(Result.Failure(result.throwable, null))
         is Result.Success -> model.nameResult.emit(Result.Success(newName))
     }
 }

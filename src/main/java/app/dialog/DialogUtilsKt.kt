@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.widget.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * Runs every listener in list order on the given dialog.

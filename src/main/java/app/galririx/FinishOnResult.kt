@@ -1,6 +1,6 @@
 package app.galririx
 
-import app.dialog.input.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.GalriRixBaseActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.viewModelScope
-import app.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.viewmodel.task.DeleteRoomCoroutine
 import com.alnonix.lmiotappv4.model.Area
 import kotlinx.coroutines.launch

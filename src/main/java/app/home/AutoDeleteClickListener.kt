@@ -4,8 +4,8 @@ import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.model.Auto
 import app.camera.DialogUtils
-import ui.dialog2.AlarmDialogCallback
-import ui.dialog2.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
 
 class AutoDeleteClickListener(

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.task.RemoveAutoCoroutine
 import com.alnonix.lmiotappv4.model.Auto
 import kotlinx.coroutines.launch
-import ui.dialog2.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class AutoDeleteConfirmListener(
   private val fragment: AutoFragment,

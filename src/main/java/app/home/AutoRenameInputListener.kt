@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.task.RenameAutoCoroutine
 import com.alnonix.lmiotappv4.model.Auto
 import kotlinx.coroutines.launch
-import ui.dialog2.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class AutoRenameInputListener(
   private val fragment: AutoFragment,

@@ -2,6 +2,10 @@ package app.home
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.list.listItems
 import com.alnonix.lmiotappv4.R
 
 class AvatarPickerClickListener(
@@ -14,24 +18,18 @@ class AvatarPickerClickListener(
     override fun invoke(it: View) {
         val fragment: Fragment = host
         val activity = fragment.requireActivity()
-        val dialog = q3.f_2(activity, q3.g_2.a)
-        w3.a_2.a(dialog, fragment.viewLifecycleOwner)
-        // The trailing int arguments are default-argument masks
-        x3.a_2.c0(
-            dialog,
-            null,
-            x3.a_2.e0(
-                arrayOf(
-                    fragment.getString(R.string.take_photo),
-                    fragment.getString(R.string.gallery),
-                )
+        val dialog = MaterialDialog(activity, ModalDialog)
+        dialog.lifecycleOwner(fragment.viewLifecycleOwner)
+        dialog.listItems(
+            items = listOf(
+                fragment.getString(R.string.take_photo),
+                fragment.getString(R.string.gallery),
             ),
-            null,
-            false,
-            AvatarPickerDialogItemListener(host),
-            13
+            waitForPositiveButton = false,
+            selection = AvatarPickerDialogItemListener(host)
         )
-        q3.f_2.i(dialog, R.string.personal_avatar_select, null, 2)
-        n.q_2.j(R.string.cancel, dialog, null, null, 6)
+        dialog.title(R.string.personal_avatar_select)
+        dialog.negativeButton(R.string.cancel)
+        dialog.show()
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.base.device.BaseLoadingFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseFragment2 extends BaseLoadingFragment implements mb.b_2 {
+public abstract class BaseFragment2 extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
@@ -57,7 +59,7 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements mb.b_
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,7 +81,7 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements mb.b_
 
     @Override
     public androidx.lifecycle.l0_2.b_2 getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,7 +2,7 @@ package app.home
 
 import app.viewmodel.task.HomeRegisterHostTask
 import androidx.lifecycle.viewModelScope
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 
 class ConfirmHostRemovalAction(

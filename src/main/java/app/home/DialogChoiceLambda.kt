@@ -1,6 +1,6 @@
 package app.home
 
-import dialogs.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class DialogChoiceLambda(
     private val fragment: PersonalFragment2,

@@ -1,6 +1,6 @@
 package app.home
 
-import app.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.extensions.toast
 
 class DownloadConfirmAction(

@@ -6,9 +6,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.host.HostLoginState
 import com.alnonix.lmiotappv4.model.Host
-import dialogext.attachLifecycle
-import dialogs.AlarmDialogCallback
-import dialogs.InputDialog
+import ui.dialog2.attachLifecycle
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.device2.HostState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

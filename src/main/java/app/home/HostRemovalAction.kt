@@ -1,6 +1,6 @@
 package app.home
 
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class HostRemovalAction(
     private val homeHostFragment: HomeHostFragment,

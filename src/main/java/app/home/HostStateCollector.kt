@@ -59,7 +59,7 @@ class HostStateCollector(
                     fragment.adapter?.setData(emptyList())
                     this.emptyContentTv.setText(R.string.auto_no_host_desc)
                     this.emptyBtn.setText(R.string.auto_no_host_bind)
-                    this.emptyBtn.clickWithTrigger(action = AutoFragmentBindAction(fragment))
+                    this.emptyBtn.clickWithTrigger(block = AutoFragmentBindAction(fragment))
                     // Clearing here lets the add item be created again once a host appears.
                     toolbar.menu.clear()
                 }

@@ -1,6 +1,6 @@
 package app.home
 
-import dialogs.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class ObserverRemover(private val fragment: PersonalFragment2) : (InputDialog) -> Unit {
     override fun invoke(it: InputDialog) {

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.net.Uri
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class OpenHostWebAction(
     private val hostIp: String,

@@ -1,7 +1,7 @@
 package app.home
 
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class OpenZalreRiaAction(private val homeHostFragment: HomeHostFragment) : (InputDialog) -> Unit {
 

@@ -6,7 +6,7 @@ import com.andrognito.patternlockview.utils.PatternLockUtils
 import com.alnonix.lmiotappv4.databinding.DialogLockLayoutBinding
 import com.alnonix.lmiotappv4.extensions.toast
 import androidx.lifecycle.lifecycleScope
-import dialogs.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 import log.AppLog
 import kotlin.jvm.internal.Ref

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 import util.addCheckBox
 import util.getCheckBox

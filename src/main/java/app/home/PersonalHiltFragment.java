@@ -1,5 +1,7 @@
 package app.home;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base fragment that builds its component lazily and injects itself once on attach. Subclasses
  * must be PersonalFragment2 instances, or the cast in inject throws ClassCastException.
  */
-public abstract class PersonalHiltFragment extends BaseLoadingFragment implements mb.b_2 {
+public abstract class PersonalHiltFragment extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created on the first attach or getContext call and never reset, so it stays bound to the
@@ -76,7 +78,7 @@ public abstract class PersonalHiltFragment extends BaseLoadingFragment implement
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. Only one f_2 is ever built, even with concurrent callers,
         // and later calls skip the lock.
         if (componentManager == null) {
@@ -102,7 +104,7 @@ public abstract class PersonalHiltFragment extends BaseLoadingFragment implement
 
     @Override
     public androidx.lifecycle.l0_2.b_2 getDefaultViewModelProviderFactory() {
-        return kb.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,8 +3,8 @@ package app.home
 import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.model.Area
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
 
 class RemoveAreaClickListener(private val areaFragment: AreaFragment, private val area: Area) :

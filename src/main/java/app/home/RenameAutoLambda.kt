@@ -4,9 +4,9 @@ import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.simpleInput
 import com.alnonix.lmiotappv4.model.Auto
-import dialogs.InputDialog
-import dialogs.ModalBehavior
-import lifecycle.attachLifecycle
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import com.afollestad.materialdialogs.ModalDialog as ModalBehavior
+import ui.dialog2.attachLifecycle
 
 class RenameAutoLambda(
     private val fragment: AutoFragment,
@@ -23,8 +23,8 @@ class RenameAutoLambda(
         attachLifecycle(inputDialog, fragment.viewLifecycleOwner)
         inputDialog.title(R.string.scene_list_menu_rename)
         inputDialog.simpleInput(
-            hintId = R.string.auto_list_rename_hint,
-            defaultText = auto.name,
+            hintRes = R.string.auto_list_rename_hint,
+            prefill = auto.name,
             callback = AutoRenameInputListener(
                 fragment,
                 auto,

@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.main.fragment.BasePersonalFragment
 import kotlinx.coroutines.launch
-import ui.dialog2.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class UserNameInputListener(private val fragment: BasePersonalFragment) :
     (InputDialog, CharSequence) -> Unit {

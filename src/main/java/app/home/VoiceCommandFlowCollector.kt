@@ -2,9 +2,9 @@ package app.home
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import result.Result
+import app.ui.Result
 import app.voice.SpeechHelper
-import util.ViewModelExtensions
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ private class VoiceCommandResultEmitter(
 ) : FlowCollector<Result<String>> {
     override suspend fun emit(value: Result<String>) {
         when (value) {
-            is Result.Failure -> fragment.toast(ViewModelExtensions.getError(value))
+            is Result.Failure -> fragment.toast(value.errorMessage())
             is Result.Success -> {
                 val message = fragment.getString(R.string.main_voice_command_success, value.value)
                 fragment.addMessage(2, message)

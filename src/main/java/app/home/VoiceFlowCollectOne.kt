@@ -2,7 +2,7 @@ package app.home
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.result.errorMessage
+import app.ui.errorMessage
 import app.ui.Result
 import app.voice.SpeechHelper
 import com.alnonix.lmiotappv4.R

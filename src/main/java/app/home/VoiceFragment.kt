@@ -146,7 +146,7 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
      */
     val avatarBitmap by unsafeLazy {
         val file =
-            File(getExternalFilesDir(requireActivity()), "/avatar/avatar.jpg")
+            File(requireActivity().getExternalFilesDir(), "/avatar/avatar.jpg")
         if (file.exists()) {
             BitmapFactory.decodeFile(file.absolutePath)
         } else {

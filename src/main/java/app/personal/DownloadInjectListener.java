@@ -1,5 +1,6 @@
 package app.personal;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.DownloadActivity;
@@ -8,7 +9,7 @@ import com.alnonix.lmiotappv4.ui.main.fragment.personal.Hilt_DownloadActivity;
 /**
  * Injects the activity once its context is available.
  */
-public class DownloadInjectListener implements a.c_2 {
+public class DownloadInjectListener implements OnContextAvailableListener {
 
     public final Hilt_DownloadActivity activity;
 
@@ -17,7 +18,7 @@ public class DownloadInjectListener implements a.c_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The context is ignored. Setting the flag first makes repeated callbacks skip. The cast
         // requires a DownloadActivity.
         if (!activity.injected) {

@@ -1,6 +1,6 @@
 package app.qr
 
-import app.ui.callback.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
 
 /**

@@ -30,7 +30,7 @@ internal class RegisterHostTask(
             }
             is Result.Failure -> {
                 // On failure, nothing is saved and only the error is passed on.
-                model.saveEvents.emit(Result.Failure(result.error))
+                model.saveEvents.emit(Result.Failure(result.throwable))
             }
         }
     }

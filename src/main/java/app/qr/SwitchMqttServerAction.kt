@@ -1,7 +1,7 @@
 package app.qr
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.callback.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.BaseApplication
 import com.alnonix.lmiotappv4.data.qr.SwitchMqttServerInfo
 import com.alnonix.lmiotappv4.ui.qr.QrScanActivity

@@ -1,8 +1,8 @@
 package app.scenelist;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
 
 import com.alnonix.lmiotappv4.ui.scene.Hilt_SceneListActivity;
 import com.alnonix.lmiotappv4.ui.scene.SceneListActivity;
@@ -10,14 +10,14 @@ import com.alnonix.lmiotappv4.ui.scene.SceneListActivity;
 /**
  * Injects the scene list activity's dependencies when its context becomes available.
  */
-public class SceneListContextListener implements ContextAvailableListener {
+public class SceneListContextListener implements OnContextAvailableListener {
     public final Hilt_SceneListActivity activity;
 
     public SceneListContextListener(Hilt_SceneListActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
+    @Override
     public void onContextAvailable(Context context) {
         Hilt_SceneListActivity hiltActivity = this.activity;
         // Inject only once, the first time a context becomes available.

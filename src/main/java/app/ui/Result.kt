@@ -13,3 +13,9 @@ sealed class Result<out T> {
      */
     class Failure<out T>(override val throwable: Throwable, override val value: T? = null) : Result<T>()
 }
+
+/**
+ * The text shown to the user for a result: the failure's message, or "" for a success or a
+ * failure without one.
+ */
+fun Result<*>.errorMessage(): String = throwable?.message ?: ""

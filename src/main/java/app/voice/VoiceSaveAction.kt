@@ -2,7 +2,7 @@ package app.voice
 
 import com.alnonix.lmiotappv4.model.Voice
 import com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * Ignores the dialog it receives and only saves the voice given at construction.

@@ -1,7 +1,7 @@
 package device.sensoralarm
 
 import com.alnonix.lmiotappv4.databinding.DialogDeviceControlSensorAlarmBinding
-import widget.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.bell.SoundPlayer
 
 internal class DialogDismissHandler(private val binding: DialogDeviceControlSensorAlarmBinding) :

@@ -31,8 +31,8 @@ import app.bell.SoundPlayer
 import kc.m_2
 import n0.j_2
 import n0.k_2
-import q3.f_2
-import q3.g_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.ModalDialog as g_2
 import app.dialog.a_2
 import t4.e_2
 import java.util.Date

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseDeviceFragment
 import app.base.device.BaseListAdapter
 import app.devicecontrol.jump.DeviceCallback
-import app.dialog.InputDialog
-import app.dialog.ModalDialogBehavior
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import com.afollestad.materialdialogs.ModalDialog as ModalDialogBehavior
 import app.ui.adapter.ListDividerDecoration
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlSouthChinaBrainControlBedBinding

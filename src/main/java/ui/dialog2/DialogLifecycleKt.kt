@@ -2,7 +2,7 @@ package ui.dialog2
 
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * The observer dismisses the dialog; without an owner or LifecycleOwner context this throws

@@ -96,7 +96,7 @@ class AreaItemFragment :
         binding.refreshLayout.setOnRefreshListener(TaltatroAreaMenuListener(this))
         binding.titleTv.text = area.name
         binding.areaNameTv.text = area.name
-        binding.areaNameTv.clickWithTrigger(listener = AreaNameClickListener(this))
+        binding.areaNameTv.clickWithTrigger(block = AreaNameClickListener(this))
         binding.pointView.setPointCount(totalAreaCount)
         binding.pointView.setSelectIndex(selectIndex)
         val layoutManager = GridLayoutManager(requireActivity(), 4)

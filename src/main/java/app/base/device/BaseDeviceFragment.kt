@@ -96,20 +96,20 @@ open class BaseDeviceFragment(layoutId: Int): BaseLoadingFragment(layoutId) {
             }
             val decor = requireActivity().findViewById<View>(android.R.id.content)
             if (requireActivity().isNightMode()) {
-                decor.statusBarDarkMode()
-                decor.navigationDarkMode()
+                statusBarDarkMode(decor)
+                navigationDarkMode(decor)
             } else {
                 requireActivity().window.statusBarColor = ThemeManager.resolvePrimaryColor(requireActivity())
                 // Only Theme.DEFAULT puts the status bar in light mode; other themes use dark mode
                 // there, and the navigation bar stays light either way.
                 when (ThemeManager.currentTheme) {
                     Theme.DEFAULT -> {
-                        decor.statusBarLightMode()
-                        decor.navigationLightMode()
+                        statusBarLightMode(decor)
+                        navigationLightMode(decor)
                     }
                     else -> {
-                        decor.statusBarDarkMode()
-                        decor.navigationLightMode()
+                        statusBarDarkMode(decor)
+                        navigationLightMode(decor)
                     }
                 }
             }

@@ -2,8 +2,8 @@ package app.base.device
 
 import androidx.fragment.app.Fragment
 import com.alnonix.lmiotappv4.R
-import q3.f_2
-import q3.g_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.ModalDialog as g_2
 
 open class BaseLoadingFragment(layoutId: Int) : Fragment(layoutId) {
 

@@ -1,6 +1,6 @@
 package app.base.device
 
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 /**
  * Calling this wrapper runs the wrapped negative lambda unchanged, through delegation.

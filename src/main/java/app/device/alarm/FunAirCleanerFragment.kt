@@ -9,8 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.app.ui.Result
-import com.alnonix.lmiotappv4.app.ui.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.combineType
 import com.alnonix.lmiotappv4.extensions.toast

@@ -67,7 +67,7 @@ internal class HumanPresenceSetting(device: Device) : DeviceSettingItem(device) 
         lockTimeView.clickWithTrigger { _ ->
             MaterialDialog(requireActivity(), ModalDialog).apply {
                 title(R.string.device_human_presence_lockTime)
-                simpleInput(hintText = "0-120", inputType = EditorInfo.TYPE_CLASS_NUMBER) { _, input ->
+                simpleInput(hint = "0-120", inputType = EditorInfo.TYPE_CLASS_NUMBER) { _, input ->
                     val inputText = input.toString().toInt()
                     // Values outside 0..120 stop here with a toast and send no command. The input
                     // type only accepts digits.

@@ -172,9 +172,9 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
                     MaterialDialog(requireActivity(), ModalDialog).apply {
                         title(R.string.device_switch_light_color_lumen_target_value_title)
                         simpleInput(
-                            hintText = "0~65534",
+                            hint = "0~65534",
                             inputType = EditorInfo.TYPE_CLASS_NUMBER,
-                            onInputValidate = LumenInputAction(this@LightColorSetting)
+                            callback = LumenInputAction(this@LightColorSetting)
                         )
                         positiveButton(R.string.ok)
                         negativeButton(R.string.cancel)
@@ -223,9 +223,9 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
             this.title(R.string.notice)
             this.message(titleId)
             this.simpleInput(
-                hintText = "0~${maxValue}",
+                hint = "0~${maxValue}",
                 inputType = EditorInfo.TYPE_CLASS_NUMBER,
-                onInputValidate = TimeInputValidator(
+                callback = TimeInputValidator(
                     maxValue,
                     this@LightColorSetting,
                     view,

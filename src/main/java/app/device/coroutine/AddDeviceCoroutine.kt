@@ -13,6 +13,6 @@ suspend fun AddDeviceViewModel.addDeviceCoroutine(device: WifiDevice) {
         mutableAddResult.emit(AddResult.Success(device))
     }
     if (result is AddResult.Failure) {
-        mutableAddResult.emit(AddResult.Failure(result.error))
+        mutableAddResult.emit(AddResult.Failure(result.throwable))
     }
 }

@@ -13,6 +13,6 @@ suspend fun ConfigDeviceWiFiViewModel.configAddDeviceCoroutine(device: WifiDevic
         mutableDevice.emit(AddResult.Success(device))
     }
     if (result is AddResult.Failure) {
-        mutableDevice.emit(AddResult.Failure(result.error))
+        mutableDevice.emit(AddResult.Failure(result.throwable))
     }
 }

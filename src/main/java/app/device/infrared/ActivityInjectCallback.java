@@ -1,13 +1,13 @@
 package app.device.infrared;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
-import listeners.ContextAvailableListener;
 
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.Hilt_InfraredChildCreateActivity;
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredChildCreateActivity;
 
-public class ActivityInjectCallback implements ContextAvailableListener {
+public class ActivityInjectCallback implements OnContextAvailableListener {
 
     public final Hilt_InfraredChildCreateActivity activity;
 

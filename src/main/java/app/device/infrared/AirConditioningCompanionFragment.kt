@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
 import app.devicecontrol.jump.DeviceCallback
-import app.extensions.errorMessage
+import app.ui.errorMessage
 import app.ui.Result
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -151,7 +151,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
             }
         }
 
-        viewBinding.root.statusBarDarkMode()
+        statusBarDarkMode(viewBinding.root)
 
         viewBinding.apply {
 

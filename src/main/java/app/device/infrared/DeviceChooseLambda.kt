@@ -1,6 +1,6 @@
 package app.device.infrared
 
-import app.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.model.Device
 
 class DeviceChooseLambda(

@@ -1,5 +1,8 @@
 package app.device.infrared;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,13 +12,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.device.BaseDeviceFragment;
-import checks.Checks;
-import components.ComponentManagerProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.HiltViewModelFactories;
 
-public abstract class HiltFragmentBaseC extends BaseDeviceFragment implements ComponentManagerProvider {
+public abstract class HiltFragmentBaseC extends BaseDeviceFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBaseC extends BaseDeviceFragment implements Co
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBaseC extends BaseDeviceFragment implements Co
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

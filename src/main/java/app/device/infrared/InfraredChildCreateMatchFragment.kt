@@ -10,8 +10,8 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.device.BaseLoadingFragment
 import app.bell.SoundPlayer
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlInfraredChildCreateMatchBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -155,7 +155,7 @@ class InfraredChildCreateMatchFragment :
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     fitConfigsResults.collect { result ->
                         when (result) {
-                            is Result.Failure -> toast(result.errorMessage)
+                            is Result.Failure -> toast(result.errorMessage())
                             is Result.Success -> if (result.value.isEmpty()) toast(R.string.unknown_error) else {
                                 matchFitCursor = 0
                                 showMatch()
@@ -184,7 +184,7 @@ class InfraredChildCreateMatchFragment :
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     addRemoteResults.collect { result ->
                         when (result) {
-                            is Result.Failure -> toast(result.errorMessage)
+                            is Result.Failure -> toast(result.errorMessage())
                             is Result.Success -> {
                                 SoundPlayer.play()
                                 // The answer buttons reappear only on success; a failure keeps

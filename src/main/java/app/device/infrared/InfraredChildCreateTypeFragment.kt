@@ -98,7 +98,7 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
                 dialog.lifecycleOwner(viewLifecycleOwner)
                 dialog.title(R.string.device_control_infrared_child_learn_add)
                 dialog.simpleInput(
-                    hint = R.string.device_control_infrared_child_learn_name_hint,
+                    hintRes = R.string.device_control_infrared_child_learn_name_hint,
                 ) { _, text ->
                     deviceName = "default_device_" + System.currentTimeMillis() / 1000
                     viewModel.addChild(hostId, parentId, deviceName, "$text")

@@ -1,6 +1,6 @@
 package app.device.infrared
 
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 //对话框按钮的回调，用设备的主机ID和父、子ID调用viewModel
 internal class InfraredHostActionLambda(private val fragment:InfraredLearnChildFragment) : Function1<f_2, Unit> {

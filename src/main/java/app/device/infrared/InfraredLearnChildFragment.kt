@@ -20,7 +20,7 @@ import app.devicecontrol.jump.DeviceCallback
 import app.devicecontrol.ControlLongClickListener
 import app.devicecontrol.DeviceMenuClickListener
 import app.ui.Result
-import app.util.errorMessage
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.DeviceControlInfraredTransponderChildItemBinding
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlInfraredTransponderBinding

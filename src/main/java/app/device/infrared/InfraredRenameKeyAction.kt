@@ -1,6 +1,6 @@
 package app.device.infrared
 
-import app.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlin.jvm.internal.Lambda
 
 class InfraredRenameKeyAction(private val fragment: InfraredNormalChildFragment) :

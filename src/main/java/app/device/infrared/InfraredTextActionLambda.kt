@@ -1,6 +1,6 @@
 package app.device.infrared
 
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 //输入对话框按钮的回调，把输入的文字连同主机ID和父、子ID交给viewModel
 internal class InfraredTextActionLambda(private val fragment:InfraredLearnChildFragment) : Function2<f_2, CharSequence, Unit> {

@@ -1,12 +1,12 @@
 package app.device.infrared;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.device.BaseLoadingFragment;
-import checks.Checks;
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper;
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearnedKeys;
@@ -29,29 +29,29 @@ public final class LearnKeyMenuListener implements PopupMenu.OnMenuItemClickList
     public boolean onMenuItemClick(MenuItem item) {
         InfraredLearnKeyHelper helper = this.helper;
         InfraredForwarderLearnedKeys.Recv.Key key = this.key;
-        Checks.checkParameterNotNull(helper, "");
-        Checks.checkParameterNotNull(key, "");
+        Intrinsics.checkNotNullParameter(helper, "");
+        Intrinsics.checkNotNullParameter(key, "");
         switch (item.getItemId()) {
             case 0: {
                 String string = key.getKeyId();
-                Checks.checkValueNotNull(string, "key.keyId");
+                Intrinsics.checkNotNullExpressionValue(string, "key.keyId");
                 String string2 = key.getKeyName();
-                Checks.checkValueNotNull(string2, "key.keyName");
+                Intrinsics.checkNotNullExpressionValue(string2, "key.keyName");
                 helper.showKeyInputDialog(true, string, string2);
                 break;
             }
             case 1: {
                 String string = key.getKeyId();
-                Checks.checkValueNotNull(string, "key.keyId");
+                Intrinsics.checkNotNullExpressionValue(string, "key.keyId");
                 String string2 = key.getKeyName();
-                Checks.checkValueNotNull(string2, "key.keyName");
+                Intrinsics.checkNotNullExpressionValue(string2, "key.keyName");
                 BaseLoadingFragment fragment = helper.fragment;
                 FragmentActivity activity = fragment.requireActivity();
-                Checks.checkValueNotNull(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 InputDialog dialog = new InputDialog(activity, AlarmDialogCallback.INSTANCE);
                 DialogLifecycleKt.bindLifecycle(dialog, fragment.getViewLifecycleOwner());
                 String tips = fragment.getString(R.string.device_control_infrared_learn_key_remove, string2);
-                Checks.checkValueNotNull(tips, "getString(R.string.devic\u2026earn_key_remove, keyName)");
+                Intrinsics.checkNotNullExpressionValue(tips, "getString(R.string.devic\u2026earn_key_remove, keyName)");
                 InputDialog.setMessage(dialog, null, tips, null, 5);
                 InputDialog.setPositiveButton(dialog, R.string.yes, null, new LearnKeyDismissLambda(fragment, helper, string), 2);
                 DialogUtils.setNegativeButton(R.string.negate, dialog, null, null, 6);

@@ -3,7 +3,7 @@ package app.device.infrared
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 //对话框按钮的回调，在viewModelScope中启动协程
 internal class LearnKeyStartLambda(private val helper:InfraredLearnKeyHelper) : Function1<f_2, Unit> {

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import kotlin.jvm.internal.Lambda
 
 class ShakeHintClickAction(private val fragment: AirConditioningCompanionFragment,
@@ -18,7 +18,7 @@ class ShakeHintClickAction(private val fragment: AirConditioningCompanionFragmen
             if (fragment.mInfraredKeyAdapter.items.isEmpty())
                 return@run
             fragment.mInfraredKeyAdapter.setDragSortEnabled(true)
-            fragment.viewBinding.recyclerView.setPadding(0, 0, 0, 56.getDp().toInt())
+            fragment.viewBinding.recyclerView.setPadding(0, 0, 0, 56.dp.toInt())
             // Pull-to-refresh stays off once sorting starts.
             fragment.viewBinding.refreshLayout.isEnabled = false
             visibility = View.INVISIBLE

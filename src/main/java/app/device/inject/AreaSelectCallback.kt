@@ -2,7 +2,7 @@ package app.device.inject
 
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 /**
  * 区域选择回调

@@ -1,7 +1,7 @@
 package app.device.inject
 
 import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 /**
  * 关闭对话框回调

@@ -2,7 +2,7 @@ package app.device.inject
 
 import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
 import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 /**
  * 扫码对话框点击

@@ -3,7 +3,7 @@ package app.galririx.task
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
-import common.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.repository.DeviceMusicRepository

@@ -1,7 +1,7 @@
 package app.galririx.task
 
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
-import ui.Result
+import app.ui.Result
 
 suspend fun DeviceControlInfraredViewModel.getFit(hostId: String, typeId: String, brandId: String, remoteId: String) {
     when (val result = repository.getSubDeviceConfigStep(hostId, typeId, brandId, remoteId)) {
@@ -16,6 +16,6 @@ suspend fun DeviceControlInfraredViewModel.getFit(hostId: String, typeId: String
             // untouched.
             fitConfigsFlow.emit(value = Result.Success(value = config))
         }
-        is Result.Failure -> fitConfigsFlow.emit(value = Result.Failure(result.error, null))
+        is Result.Failure -> fitConfigsFlow.emit(value = Result.Failure(result.throwable, null))
     }
 }

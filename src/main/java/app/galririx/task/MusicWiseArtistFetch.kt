@@ -1,7 +1,7 @@
 package app.galririx.task
 
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlMusicWiseViewModel
-import ui.Result
+import app.ui.Result
 
 /**
  * Emits the artist on nameResults; a missing artist becomes an empty string, so collectors never
@@ -12,6 +12,6 @@ suspend fun DeviceControlMusicWiseViewModel.getArtist(hostId: String, deviceId: 
         is Result.Success -> {
             nameResults.emit(value = Result.Success(value = result.value.value ?: ""))
         }
-        is Result.Failure -> nameResults.emit(value = Result.Failure(result.error, null))
+        is Result.Failure -> nameResults.emit(value = Result.Failure(result.throwable, null))
     }
 }

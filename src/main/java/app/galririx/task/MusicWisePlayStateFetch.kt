@@ -1,7 +1,7 @@
 package app.galririx.task
 
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlMusicWiseViewModel
-import ui.Result
+import app.ui.Result
 
 /**
  * Emits on titleResults; unlike the artist and song fetches, a null value is passed on without
@@ -12,6 +12,6 @@ suspend fun DeviceControlMusicWiseViewModel.getPlayState(hostId: String, deviceI
         is Result.Success -> {
             titleResults.emit(value = Result.Success(value = result.value.value))
         }
-        is Result.Failure -> titleResults.emit(value = Result.Failure(result.error, null))
+        is Result.Failure -> titleResults.emit(value = Result.Failure(result.throwable, null))
     }
 }

@@ -1,7 +1,7 @@
 package app.galririx.task
 
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlMusicWiseViewModel
-import ui.Result
+import app.ui.Result
 
 /**
  * Emits the song name on stateResults; a missing name becomes an empty string rather than null.
@@ -11,6 +11,6 @@ suspend fun DeviceControlMusicWiseViewModel.getSongName(hostId: String, deviceId
         is Result.Success -> {
             stateResults.emit(value = Result.Success(value = result.value.value ?: ""))
         }
-        is Result.Failure -> stateResults.emit(value = Result.Failure(result.error, null))
+        is Result.Failure -> stateResults.emit(value = Result.Failure(result.throwable, null))
     }
 }

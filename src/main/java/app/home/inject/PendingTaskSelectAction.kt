@@ -2,7 +2,7 @@ package app.home.inject
 
 import app.ui.adapter.MutualControlAdapter2
 import com.alnonix.lmiotappv4.ui.main.fragment.home.PendingTaskActivity
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 class PendingTaskSelectAction(
     private val item: MutualControlAdapter2.ListItem,

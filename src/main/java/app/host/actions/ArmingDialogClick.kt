@@ -3,9 +3,9 @@ package app.host.actions
 import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
-import dialoglifecycle.attachLifecycle
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import ui.dialog2.attachLifecycle
 import app.camera.DialogUtils
 
 class ArmingDialogClick(private val activity: HostDetailActivity) : (View) -> Unit {

@@ -2,7 +2,7 @@ package app.host.actions
 
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 
 class ClearModeAction(private val activity: HostDetailActivity) : (InputDialog) -> Unit {

@@ -20,9 +20,9 @@ internal class HostRenameClick(
             // The field starts with the host's current name, and HostRenameAction handles the
             // input.
             it.simpleInput(
-                hint = R.string.host_detail_rename_hint,
-                current = activity.mHost.name,
-                action = HostRenameAction(activity)
+                hintRes = R.string.host_detail_rename_hint,
+                prefill = activity.mHost.name,
+                callback = HostRenameAction(activity)
             )
             it.negativeButton(R.string.cancel)
             it.show()

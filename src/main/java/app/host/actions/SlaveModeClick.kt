@@ -7,8 +7,8 @@ import com.alnonix.lmiotappv4.extensions.isAdmin
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import com.alnonix.lmiotappv4.ui.host.SlaveHostActivity
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import dialoghelper.DialogHelper
 import app.camera.DialogUtils
 

@@ -2,7 +2,7 @@ package app.host.actions
 
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import java.util.Date
 import kotlinx.coroutines.launch
 

@@ -6,9 +6,9 @@ import com.alnonix.lmiotappv4.extensions.isAdmin
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import app.bell.DateFormats
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
-import dialoglifecycle.attachLifecycle
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import ui.dialog2.attachLifecycle
 import app.camera.DialogUtils
 import java.util.Date
 

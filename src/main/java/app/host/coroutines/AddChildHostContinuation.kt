@@ -16,7 +16,7 @@ suspend fun SlaveHostViewModel.addChildHost(
     // Failure keeps the error but drops the position; any other result type emits nothing to
     // countFlow.
     if (result is Result.Failure) {
-        countFlow.emit(Result.Failure(result.error, null))
+        countFlow.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         countFlow.emit(Result.Success(position))
     }

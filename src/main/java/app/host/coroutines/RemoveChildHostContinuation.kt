@@ -11,7 +11,7 @@ suspend fun SlaveHostViewModel.removeChildHost(
     // Success carries position back on stateFlow; Failure carries null instead; other results emit
     // nothing.
     if (result is Result.Failure) {
-        stateFlow.emit(Result.Failure(result.error, null))
+        stateFlow.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         stateFlow.emit(Result.Success(position))
     }

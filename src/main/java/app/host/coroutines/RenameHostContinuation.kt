@@ -15,7 +15,7 @@ class RenameHostContinuation(
         // On success the requested newName is emitted, not a value from the repository; on failure
         // the error is kept and the data is null.
         when (val result = viewModel.repository.renameHost(hostId, newName)) {
-            is Result.Failure -> viewModel.hostNameFlow.emit(Result.Failure(result.error, null))
+            is Result.Failure -> viewModel.hostNameFlow.emit(Result.Failure(result.throwable, null))
             is Result.Success -> viewModel.hostNameFlow.emit(Result.Success(newName))
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * 下载成功且版本号不为空时写入版本号，通知成功并重新加载页面地址。
  */
 internal suspend fun AddDeviceViewModel.updateAddDeviceLocalHtmlFiles(downloadUrl: String) {
-    val destDir = getExternalFilesDir(application)
+    val destDir = application.getExternalFilesDir()
     // Runs on IO. The progress callback cannot suspend, so each value is emitted from a coroutine
     // launched in viewModelScope.
     val success = withContext(

@@ -13,7 +13,7 @@ import java.io.File
  */
 internal suspend fun AddSceneAutoViewModel.getAddAutoHtmlUrl(createMode: Boolean, textUrl: String) {
     this.createMode = createMode
-    val destDir = getExternalFilesDir(application)
+    val destDir = application.getExternalFilesDir()
 
     when {
         // A non-empty textUrl overrides both the local and the bundled page.

@@ -26,9 +26,9 @@ import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlSceneViewModel
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
-import util.getErrorMessage
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import app.ui.errorMessage
 import ui.dialog2.attachLifecycle
 
 class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_device_control_mimemex_scene_switch),
@@ -202,7 +202,7 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
                                 }
                             }
                             is Result.Failure -> {
-                                toast(it.getErrorMessage())
+                                toast(it.errorMessage())
                             }
                         }
                         // The loading indicator is cleared on both success and failure.

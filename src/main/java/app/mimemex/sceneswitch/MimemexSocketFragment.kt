@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.Result
-import app.util.errorMessage
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlMimemexSocketBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -127,7 +127,7 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                     resultFlow.collect {
                         when (it) {
                             is Result.Failure -> {
-                                toast(errorMessage(it))
+                                toast(it.errorMessage())
                             }
                             is Result.Success -> {
                                 // Without a loaded device the success is ignored and no query is

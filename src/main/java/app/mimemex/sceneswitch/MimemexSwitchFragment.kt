@@ -14,7 +14,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlMimemexSwitchBinding
 import com.alnonix.lmiotappv4.extensions.areaName
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
-import com.alnonix.lmiotappv4.extensions.errorMessage
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.extensions.logo
 import com.alnonix.lmiotappv4.extensions.switchState
 import com.alnonix.lmiotappv4.extensions.toast

@@ -14,7 +14,7 @@ suspend fun deviceRecordCoroutine(
     // A Failure keeps its original error. A Success is converted by Record.handleRecordData, using
     // the view model's Application.
     when (val result = model.deviceRepository.getDeviceRecord(hostId, deviceId, true)) {
-        is Result.Failure -> model.hostRecordsState.emit(Result.Failure(result.error))
+        is Result.Failure -> model.hostRecordsState.emit(Result.Failure(result.throwable))
         is Result.Success -> model.hostRecordsState.emit(
             Result.Success(
                 Record.handleRecordData(

@@ -15,7 +15,7 @@ suspend fun nbRecordListCoroutine(
     // pageIndex is passed through unchanged. Each call emits only that page's result to
     // deviceRecordsState.
     when (val result = model.deviceRepository.getNbLockRecord(deviceId, pageIndex)) {
-        is Result.Failure -> model.deviceRecordsState.emit(Result.Failure(result.error))
+        is Result.Failure -> model.deviceRecordsState.emit(Result.Failure(result.throwable))
         is Result.Success -> model.deviceRecordsState.emit(
             Result.Success(
                 Record.handleNBRecordData(

@@ -12,7 +12,7 @@ suspend fun nbRemarkListCoroutine(
     // On success, a null userList is emitted as an empty list. A value that is not
     // NBLockUserList.Recv makes the cast throw.
     when (val result = model.deviceRepository.getNbRemarkListData(hostId, deviceId)) {
-        is Result.Failure -> model.lockUsersState.emit(Result.Failure(result.error))
+        is Result.Failure -> model.lockUsersState.emit(Result.Failure(result.throwable))
         is Result.Success -> model.lockUsersState.emit(
             Result.Success((result.value as NBLockUserList.Recv).userList ?: emptyList())
         )

@@ -11,7 +11,7 @@ suspend fun pushConfigFetchCoroutine(
     // On success the value must be a MsgPushSettingList.Recv, or the cast throws. A null config is
     // emitted as an empty list.
     when (val result = model.messageRepository.getHostPushConfig(hostId)) {
-        is Result.Failure -> model.settingsState.emit(Result.Failure(result.error))
+        is Result.Failure -> model.settingsState.emit(Result.Failure(result.throwable))
         is Result.Success -> model.settingsState
             .emit(Result.Success((result.value as MsgPushSettingList.Recv).config ?: emptyList()))
     }

@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.RecordViewModel
 suspend fun RecordViewModel.remarkNbUserCoroutine(hostId: String, deviceId: String, userCode: String, label: String) {
     val result = deviceRepository.remarkUser(hostId, deviceId, userCode, label)
     if (result is Result.Failure) {
-        stringState.emit(Result.Failure(result.error, null))
+        stringState.emit(Result.Failure(result.throwable, null))
     } else if (result is Result.Success) {
         stringState.emit(Result.Success(userCode))
     }

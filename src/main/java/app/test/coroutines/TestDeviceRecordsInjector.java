@@ -1,5 +1,6 @@
 package app.test.coroutines;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.alnonix.lmiotappv4.ui.test.Hilt_TestDeviceRecordsActivity;
@@ -9,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.test.TestDeviceRecordsActivity;
  * Injects the activity through its generated component once; the flag is set before inject, so any
  * later call returns early.
  */
-public class TestDeviceRecordsInjector implements a.c_2 {
+public class TestDeviceRecordsInjector implements OnContextAvailableListener {
   public final Hilt_TestDeviceRecordsActivity activity;
 
   public TestDeviceRecordsInjector(Hilt_TestDeviceRecordsActivity activity) {
@@ -17,7 +18,7 @@ public class TestDeviceRecordsInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

@@ -1,5 +1,6 @@
 package app.test.coroutines;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.alnonix.lmiotappv4.ui.test.Hilt_TestEntranceActivity;
@@ -9,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.test.TestEntranceActivity;
  * Injects the entrance activity once per instance; the flag is set first, so repeated calls return
  * early.
  */
-public class TestEntranceInjector implements a.c_2 {
+public class TestEntranceInjector implements OnContextAvailableListener {
   public final Hilt_TestEntranceActivity activity;
 
   public TestEntranceInjector(Hilt_TestEntranceActivity activity) {
@@ -17,7 +18,7 @@ public class TestEntranceInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

@@ -1,5 +1,6 @@
 package app.test.coroutines;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.alnonix.lmiotappv4.ui.test.Hilt_TestMonitorDateReportActivity;
@@ -9,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.test.TestMonitorDateReportActivity;
  * Injects the report activity at most once; the flag is set before inject, so a second call
  * returns without injecting.
  */
-public class TestMonitorDateReportInjector implements a.c_2 {
+public class TestMonitorDateReportInjector implements OnContextAvailableListener {
   public final Hilt_TestMonitorDateReportActivity activity;
 
   public TestMonitorDateReportInjector(Hilt_TestMonitorDateReportActivity activity) {
@@ -17,7 +18,7 @@ public class TestMonitorDateReportInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

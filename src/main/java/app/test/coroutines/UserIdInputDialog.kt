@@ -23,7 +23,7 @@ class UserIdInputDialog(
                 // The field is prefilled with the cached ID, empty input is rejected, and the save
                 // runs only on the positive button.
                 simpleInput(
-                    text = DeviceIdentity.getCachedDeviceId(),
+                    prefill = DeviceIdentity.getCachedDeviceId(),
                     waitForPositiveButton = true,
                     allowEmpty = false,
                     callback = UserIdSaveCallback

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.view.View
-import q3.f_2
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 
 /**
  * Uses the view's measured width, which stays zero until the view has been measured.

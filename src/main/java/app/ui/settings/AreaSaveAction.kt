@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.taltatro.app.oem.taltatro.ui.activity.TaltatroAreaSettingsActivity
 
 class AreaSaveAction(private val activity: TaltatroAreaSettingsActivity) : (InputDialog) -> Unit {

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.taltatro.app.oem.taltatro.ui.activity.Hilt_TaltatroAreaSettingsActivity;
@@ -9,7 +10,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroAreaSettingsActivity;
  * Injects the area settings activity once; the flag is set before inject, so later calls return
  * early.
  */
-public class TaltatroAreaSettingsInjector implements a.c_2 {
+public class TaltatroAreaSettingsInjector implements OnContextAvailableListener {
   public final Hilt_TaltatroAreaSettingsActivity activity;
 
   public TaltatroAreaSettingsInjector(Hilt_TaltatroAreaSettingsActivity activity) {
@@ -17,7 +18,7 @@ public class TaltatroAreaSettingsInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

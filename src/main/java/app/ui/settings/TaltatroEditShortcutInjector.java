@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.taltatro.app.oem.taltatro.ui.activity.Hilt_TaltatroEditShortcutActivity;
@@ -8,7 +9,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroEditShortcutActivity;
 /**
  * Injects the shortcut editor once; the flag is set before inject, so later calls return early.
  */
-public class TaltatroEditShortcutInjector implements a.c_2 {
+public class TaltatroEditShortcutInjector implements OnContextAvailableListener {
   public final Hilt_TaltatroEditShortcutActivity activity;
 
   public TaltatroEditShortcutInjector(Hilt_TaltatroEditShortcutActivity activity) {
@@ -16,7 +17,7 @@ public class TaltatroEditShortcutInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

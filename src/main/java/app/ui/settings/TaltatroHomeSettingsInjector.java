@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.taltatro.app.oem.taltatro.ui.activity.Hilt_TaltatroHomeSettingsActivity;
@@ -9,7 +10,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity;
  * Injects the home settings activity once; the flag is set before inject, so later calls return
  * early.
  */
-public class TaltatroHomeSettingsInjector implements a.c_2 {
+public class TaltatroHomeSettingsInjector implements OnContextAvailableListener {
   public final Hilt_TaltatroHomeSettingsActivity activity;
 
   public TaltatroHomeSettingsInjector(Hilt_TaltatroHomeSettingsActivity activity) {
@@ -17,7 +18,7 @@ public class TaltatroHomeSettingsInjector implements a.c_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     if (activity.injected) {
       return;
     }

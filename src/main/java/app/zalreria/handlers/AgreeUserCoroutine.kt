@@ -11,7 +11,7 @@ public suspend fun agreeUser(
   viewHolder: RecyclerView.ViewHolder,
 ) {
   when (val result = model.hostRepository.dealAuthorization(hostId, userId, isRefuse = false)) {
-    is Result.Failure -> model.mutableCountResult.emit(Result.Failure(result.error, viewHolder.f()))
+    is Result.Failure -> model.mutableCountResult.emit(Result.Failure(result.throwable, viewHolder.f()))
     is Result.Success -> model.mutableCountResult.emit(Result.Success(viewHolder.f()))
   }
 }

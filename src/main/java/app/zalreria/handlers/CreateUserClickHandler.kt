@@ -1,6 +1,6 @@
 package app.zalreria.handlers
 
-import app.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaCreateActivity
 

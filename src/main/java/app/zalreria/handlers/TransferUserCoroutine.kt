@@ -12,7 +12,7 @@ public suspend fun transfer(
 ) {
   when (val result = model.hostRepository.transfer(hostId, userId, deleteSelf)) {
     is Result.Failure -> {
-      model.mutableAddResult.emit(Result.Failure(result.error, null))
+      model.mutableAddResult.emit(Result.Failure(result.throwable, null))
       return
     }
     is Result.Success -> {

@@ -1,7 +1,7 @@
 package app.zalreria.handlers
 
 import app.device2.DeviceIdentity
-import app.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
 import com.taltatro.mqtt.sdk.bean.host.HostUserList.Recv.User
 

@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import common.AppContext
-import dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import executor.AppExecutor
 import java.io.File
 import javax.inject.Inject

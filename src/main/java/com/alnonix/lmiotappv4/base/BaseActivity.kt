@@ -94,29 +94,29 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         val contentView = findViewById<View>(android.R.id.content)
         if (isNightMode()) {
-            contentView.statusBarDarkMode()
-            contentView.navigationDarkMode()
+            statusBarDarkMode(contentView)
+            navigationDarkMode(contentView)
         } else {
             when (appTheme) {
                 Theme.DEFAULT -> {
-                    contentView.statusBarLightMode()
-                    contentView.navigationLightMode()
+                    statusBarLightMode(contentView)
+                    navigationLightMode(contentView)
                 }
 
                 else -> {
-                    contentView.statusBarDarkMode()
-                    contentView.navigationLightMode()
+                    statusBarDarkMode(contentView)
+                    navigationLightMode(contentView)
                 }
             }
         }
-        onInitView()
-        onInitData()
+        initView()
+        initData()
     }
 
-    open fun onInitView() {
+    open fun initView() {
     }
 
-    open fun onInitData() {
+    open fun initData() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -130,8 +130,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun enableHomeAsUp() {
-        supportActionBar?.n(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -75,8 +75,8 @@ fun <T> unsafeLazy(initializer: () -> T): Lazy<T> {
 /**
  * 获取 ExternalFilesDir 目录
  */
-val Context.externalFilesDir: String
-    get() = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
+fun Context.getExternalFilesDir(): String =
+    getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
         ?: this.filesDir.absolutePath
 
 /**

@@ -30,7 +30,7 @@ fun Host?.getHomeName(context: Context) = this?.let {
  */
 fun Context.getHostBackgroundFile(hostId: String) =
     File(
-        externalFilesDir,
+        getExternalFilesDir(),
         "host_bg/$hostId.jpg"
     )
 

@@ -1,14 +1,14 @@
 package com.alnonix.lmiotappv4.service;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import mb.b_2;
 
 import r6.HostReportServiceComponent;
 
-public abstract class Hilt_HostReportService extends Service implements b_2 {
+public abstract class Hilt_HostReportService extends Service implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
 
     public final Object lock = new Object();

@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.getAttrResId
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
 
 /**
@@ -43,15 +43,15 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
     /**
      * Inset from outside
      */
-    private val circleInset = getDp(8).toInt()
+    private val circleInset = 8.dp.toInt()
     /**
      * The value of the tick outer
      */
-    private val tickOuter: Int = getDp(16).toInt()
+    private val tickOuter: Int = 16.dp.toInt()
     /**
      * The value of the tick inner
      */
-    private val tickInner: Int = tickOuter + getDp(16).toInt()
+    private val tickInner: Int = tickOuter + 16.dp.toInt()
     /**
      * The paint for drawing the ticks, the track and the rotating dot
      */
@@ -187,7 +187,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
                 center.set(this@AirCleanerView.width / 2, this@AirCleanerView.height / 2)
                 // The radius comes from half the width only, so the dial assumes width ≤ height.
                 // For example, 200 px wide at density 1 gives a radius of 96.
-                val radius = center.x - getDp(4)
+                val radius = center.x - 4.dp
                 translate(center.x.toFloat(), center.y.toFloat())
                 save()
                 paint.strokeWidth = 1f
@@ -202,7 +202,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
                 }
                 restore()
                 //  track
-                paint.strokeWidth = getDp(1).toFloat()
+                paint.strokeWidth = 1.dp.toFloat()
                 drawCircle(
                     0f, 0f,
                     (radius - circleInset).toFloat(), paint
@@ -213,7 +213,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
                 // track circle.
                 rotate(rotation)
                 // With the ROUND cap, the 8 dp point is drawn as a round dot.
-                paint.strokeWidth = getDp(8).toFloat()
+                paint.strokeWidth = 8.dp.toFloat()
                 drawPoint((radius - circleInset).toFloat(), 0f, paint)
                 restore()
             }

@@ -2,7 +2,7 @@ package app.galririx.task
 
 import androidx.recyclerview.widget.RecyclerView
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlGalriRixViewModel
-import data.Result
+import app.ui.Result
 
 class DeleteUserTask(
     private val model: DeviceControlGalriRixViewModel,
@@ -22,7 +22,7 @@ class DeleteUserTask(
         when (val result = model.deviceGalriRixRepository
             .deleteUser(hostId, deviceId, deviceType, zoneId, permission, lockUserId)
         ) {
-            is Result.Failure -> model.intEvents.emit(Result.Failure(result.error, null))
+            is Result.Failure -> model.intEvents.emit(Result.Failure(result.throwable, null))
             is Result.Success -> model.intEvents.emit(Result.Success(value = viewHolder.f()))
         }
     }

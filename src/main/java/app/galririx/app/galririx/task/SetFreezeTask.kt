@@ -3,7 +3,7 @@ package app.galririx.task
 import androidx.recyclerview.widget.RecyclerView
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlGalriRixViewModel
 import app.ui.PositionedValue
-import data.Result
+import app.ui.Result
 
 class SetFreezeTask(
     private val model: DeviceControlGalriRixViewModel,
@@ -23,7 +23,7 @@ class SetFreezeTask(
         when (val result = model.deviceGalriRixRepository
             .setFreeze(hostId, deviceId, deviceType, zoneId, freeze, lockUserId)
         ) {
-            is Result.Failure -> model.integerListEvents.emit(Result.Failure(result.error, null))
+            is Result.Failure -> model.integerListEvents.emit(Result.Failure(result.throwable, null))
             is Result.Success -> model.integerListEvents
                 .emit(Result.Success(PositionedValue(if (freeze) 1 else 0, viewHolder.f())))
         }

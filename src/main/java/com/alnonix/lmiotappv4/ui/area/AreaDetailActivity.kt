@@ -29,9 +29,9 @@ import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.home.ImportActivity
 import dagger.hilt.android.AndroidEntryPoint
-import data.Result
+import app.ui.Result
 import kotlinx.coroutines.launch
-import util.resultMessage
+import app.ui.errorMessage
 
 @AndroidEntryPoint
 class AreaDetailActivity : Hilt_AreaDetailActivity() {
@@ -196,7 +196,7 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
                             }
                         }
                         is Result.Failure -> {
-                            toast(resultMessage(it))
+                            toast(it.errorMessage())
                         }
                     }
                 }

@@ -29,12 +29,12 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Area
 import com.alnonix.lmiotappv4.ui.area.vm.AreaSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import result.Result
+import app.ui.Result
 import app.ui.adapter.AreaIconAdapter
 import app.ui.listeners.ThemedBottomSheetDialog
 import kotlinx.coroutines.launch
-import listdialog.InputDialog
-import util.errorMessage
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import app.ui.errorMessage
 import util.showItems
 import java.util.UUID
 
@@ -213,7 +213,7 @@ class AreaSettingsActivity : Hilt_AreaSettingsActivity() {
                             finish()
                         }
                         is Result.Failure -> {
-                            toast(r.errorMessage)
+                            toast(r.errorMessage())
                         }
                     }
                     dismissLoadingDialog()

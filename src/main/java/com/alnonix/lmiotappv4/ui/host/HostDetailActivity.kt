@@ -30,8 +30,8 @@ import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel
 import com.alnonix.lmiotappv4.ui.host.vm.SlaveHostViewModel
 import com.taltatro.mqtt.sdk.bean.host.HostType
-import common.Result
-import common.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 

@@ -15,8 +15,8 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.host.vm.HostReadAttrTimeoutSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 @AndroidEntryPoint
 class HostReadAttrTimeoutSettingsActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class HostReadAttrTimeoutSettingsActivity : BaseActivity() {
                 viewModel.timeoutResults.collect {
                     when(it) {
                         is Result.Failure -> {
-                            toast(it.errorMessage)
+                            toast(it.errorMessage())
                         }
                         is Result.Success -> {
                             val recv = it.value
@@ -67,7 +67,7 @@ class HostReadAttrTimeoutSettingsActivity : BaseActivity() {
                 viewModel.setTimeoutResults.collect {
                     when(it) {
                         is Result.Failure -> {
-                            toast(it.errorMessage)
+                            toast(it.errorMessage())
                         }
                         is Result.Success -> {
                             toast(R.string.setting_success)

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.host
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel
-import common.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class HostRefreshResultCollector(

@@ -29,7 +29,7 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.extensions.visible
 import com.alnonix.lmiotappv4.service.HostReportService
 import com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel
-import common.Result
+import app.ui.Result
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 

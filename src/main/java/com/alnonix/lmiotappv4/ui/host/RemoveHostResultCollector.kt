@@ -5,8 +5,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
-import common.Result
-import util.ViewModelExtensions
+import app.ui.Result
+import app.ui.errorMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 class RemoveHostResultCollector(private val activity: HostDetailActivity) : FlowCollector<Any?> {
@@ -14,7 +14,7 @@ class RemoveHostResultCollector(private val activity: HostDetailActivity) : Flow
         // Every value must be a Result; anything else throws ClassCastException.
         val result = value as Result<*>
         if (result is Result.Failure) {
-            activity.toast(ViewModelExtensions.errorMessage(result))
+            activity.toast(result.errorMessage())
         } else if (result is Result.Success) {
             // -2: the admin still has other users, -1: removal timed out, 1: removed
             val resultValue = (result.data as Number).toInt()

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.host
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.ui.Result
 
 /**
  * Turns each operation result into a short toast on the given activity.

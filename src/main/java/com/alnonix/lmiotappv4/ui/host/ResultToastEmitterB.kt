@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.host
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.ui.Result
 
 class ResultToastEmitterB(private val activity: HostDetailActivity) : FlowCollector<Result<Unit>> {
     override suspend fun emit(value: Result<Unit>) {

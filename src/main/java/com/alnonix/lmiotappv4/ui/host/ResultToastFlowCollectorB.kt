@@ -1,7 +1,7 @@
 package com.alnonix.lmiotappv4.ui.host
 
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.ui.Result
 
 suspend fun Flow<Result<Unit>>.ResultToastFlowCollectorB(activity: HostDetailActivity) {
     // Each collection gets its own emitter holding the activity.

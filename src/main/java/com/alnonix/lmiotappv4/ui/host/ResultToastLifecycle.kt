@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.host
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.ui.Result
 
 /**
  * Collects [flow] whenever the lifecycle is at least in [state] and reports each result with a toast.

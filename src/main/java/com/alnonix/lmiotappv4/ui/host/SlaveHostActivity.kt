@@ -25,7 +25,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivitySlaveHostBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
-import com.alnonix.lmiotappv4.extensions.getErrorMessage
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.extensions.has
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
 import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
@@ -38,7 +38,7 @@ import com.taltatro.mqtt.sdk.bean.host.HostSlaveSearch
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveSync
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.Result
+import app.ui.Result
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
@@ -161,7 +161,7 @@ class SlaveHostActivity : BaseActivity() {
                                     childHostDialog?.show()
                                 } else toast(R.string.slave_host_child_host_list_empty)
                             }
-                            is Result.Failure -> toast(it.getErrorMessage())
+                            is Result.Failure -> toast(it.errorMessage())
                             else -> Unit
                         }
                     }
@@ -180,7 +180,7 @@ class SlaveHostActivity : BaseActivity() {
                                     toast(R.string.slave_host_add_slave_host_successed)
                                 } else toast(R.string.slave_host_add_slave_host_successed)
                             }
-                            is Result.Failure -> toast(it.getErrorMessage())
+                            is Result.Failure -> toast(it.errorMessage())
                             else -> Unit
                         }
                         // The search dialog closes after any add result, success or failure. Its
@@ -201,7 +201,7 @@ class SlaveHostActivity : BaseActivity() {
                                     toast(R.string.slave_host_remove_slave_host_successed)
                                 } else toast(R.string.slave_host_remove_slave_host_successed)
                             }
-                            is Result.Failure -> toast(it.getErrorMessage())
+                            is Result.Failure -> toast(it.errorMessage())
                             else -> Unit
                         }
                         //关闭移除对话框

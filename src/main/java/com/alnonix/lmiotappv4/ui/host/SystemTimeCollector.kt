@@ -4,7 +4,7 @@ import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.toast
 import com.taltatro.mqtt.sdk.bean.host.HostTime
 import kotlinx.coroutines.flow.FlowCollector
-import util.errorMessage
+import app.ui.errorMessage
 
 /**
  * 主机系统时间获取

@@ -3,15 +3,15 @@ package com.alnonix.lmiotappv4.ui.host
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import com.taltatro.mqtt.sdk.bean.host.HostVersion
-import common.Result
-import util.ViewModelExtensions
+import app.ui.Result
+import app.ui.errorMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 class VersionInfoResultCollector(private val activity: HostDetailActivity) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val result = value as Result<*>
         if (result is Result.Failure) {
-            activity.toast(ViewModelExtensions.errorMessage(result))
+            activity.toast(result.errorMessage())
         } else if (result is Result.Success) {
             val state = result.data as HostVersion.Recv
             // Null versions become empty strings; upgradeDescribe is stored unchanged.

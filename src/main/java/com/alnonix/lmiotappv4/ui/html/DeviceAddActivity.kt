@@ -24,7 +24,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.automation.js.DeviceAddJs
 import kotlinx.coroutines.launch
-import result.Result
+import app.ui.Result
 
 @AndroidEntryPoint
 class DeviceAddActivity : AlnonixWebViewActivity() {

@@ -11,10 +11,10 @@ import app.automation.js.SimpleWebJs
 
 class HelpCenterActivity : WebActivity() {
 
-    override fun onInitView() = setJsBridge(SimpleWebJs(this))
+    override fun initView() = setJsBridge(SimpleWebJs(this))
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun initData() {
+        super.initData()
         val toolbar = AlnonixToolbar(this)
         mViewBinding.root.addView(toolbar, 0, ConstraintLayout.LayoutParams(-1, -2))
         setFullScreenTopPadding(toolbar)

@@ -16,9 +16,9 @@ import com.alnonix.lmiotappv4.databinding.ActivityWebViewBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
 import customview.setCustomView
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
-import lifecycle.attachLifecycle
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import ui.dialog2.attachLifecycle
 import app.automation.js.BaseWebJs
 
 open class WebActivity : BaseActivity() {
@@ -113,7 +113,7 @@ open class WebActivity : BaseActivity() {
     }
 
     @SuppressLint(value = ["SetJavaScriptEnabled"])
-    override fun onInitData() {
+    override fun initData() {
         setFullScreenBottomMargin(mViewBinding.root)
         //WebView配置
         val setting = mViewBinding.webView.settings

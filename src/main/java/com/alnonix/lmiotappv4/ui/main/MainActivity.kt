@@ -203,7 +203,7 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
         outState.putString("fragmentName", mCurrentFragmentName)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // Each tab is looked up first by tag (present after recreation), then in ItemRegistry, and
         // is created new only as a last resort. This reuses restored instances instead of
         // duplicating them.
@@ -247,7 +247,7 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onInitData() {
+    override fun initData() {
         mViewBinding.run {
             // Inset handling is set up only when the FAB's layout params carry margins.
             val marginLayoutParams = mViewBinding.voiceFab.layoutParams as? ViewGroup.MarginLayoutParams

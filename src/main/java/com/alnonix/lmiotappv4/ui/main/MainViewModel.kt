@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.data.host.HostLoginState
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Host
 import com.taltatro.mqtt.sdk.ConnectOption
@@ -41,7 +41,7 @@ import app.repository.HostRepository
 import app.repository.MainRepository
 import repository.MqttConnectCallback
 import app.repository.SceneRepository
-import result.Result
+import app.ui.Result
 
 class MainViewModel(
     application: Application,
@@ -355,10 +355,10 @@ class MainViewModel(
         GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             // This gives a 4 dp dot. Its start colour is red, the same as the not-connected state.
-            val size = 4.getDp().toInt()
+            val size = 4.dp.toInt()
             setBounds(0, 0, size, size)
             setSize(size, size)
-            cornerRadius = 2.getDp()
+            cornerRadius = 2.dp
             setColor(Color.RED)
         }
     }

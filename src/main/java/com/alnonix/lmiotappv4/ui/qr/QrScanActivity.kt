@@ -37,7 +37,7 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2Publish
 import com.taltatro.mqtt.sdk.bean.device.DeviceAddByQrPublish
 import contract.SelectPhotoContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.errorMessage
+import app.ui.errorMessage
 import id.DeviceId
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
@@ -47,8 +47,8 @@ import json.GsonHolder
 import json.GsonTypeAdapterFactory
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import result.Outcome.Failure
-import result.Outcome.Success
+import app.ui.Result.Failure
+import app.ui.Result.Success
 
 @AndroidEntryPoint
 class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {

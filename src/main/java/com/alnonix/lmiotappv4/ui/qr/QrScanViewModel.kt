@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.repository.DeviceRepository
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 
 class QrScanViewModel(
     private val hostRepository: HostRepository,

@@ -22,10 +22,10 @@ import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import result.Result
+import app.ui.Result
 import app.scenelist.SceneEditClickHandler
 import app.scenelist.SceneSwitchToggleHandler
-import util.errorMessage
+import app.ui.errorMessage
 
 /**
  * 场景列表

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.repository.SceneRepository
-import result.Result
+import app.ui.Result
 
 class SceneListViewModel(
     private val sceneRepository: SceneRepository,

@@ -9,7 +9,7 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar
 
 class UserAgreementDetailActivity : WebActivity() {
 
-    override fun onInitData() {
+    override fun initData() {
         val toolbarTop = AlnonixToolbar(this)
         // Index 0 places the toolbar as the first child of the root, ahead of the existing
         // content.
@@ -25,7 +25,7 @@ class UserAgreementDetailActivity : WebActivity() {
         // A missing "flag" extra defaults to 1, and any value except 2 loads the user agreement.
         val flag = intent.getIntExtra("flag", 1)
 
-        super.onInitData()
+        super.initData()
 
         // Both pages receive the company's identification as the "identification" query parameter.
         val identification = DeviceIdentity.mOEM.getCompanyConfig().identification

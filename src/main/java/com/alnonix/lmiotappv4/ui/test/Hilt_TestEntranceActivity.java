@@ -1,14 +1,15 @@
 package com.alnonix.lmiotappv4.ui.test;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alnonix.lmiotappv4.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import mb.b_2;
 import app.test.coroutines.TestEntranceInjector;
 
-public abstract class Hilt_TestEntranceActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_TestEntranceActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -23,7 +24,7 @@ public abstract class Hilt_TestEntranceActivity extends BaseActivity implements 
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Lazily create the component manager (double-checked locking)
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -39,6 +40,6 @@ public abstract class Hilt_TestEntranceActivity extends BaseActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

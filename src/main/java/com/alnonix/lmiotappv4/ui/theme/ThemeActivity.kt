@@ -37,11 +37,11 @@ class ThemeActivity : BaseActivity() {
 
     private val binding by ActivityViewBinding(ActivityThemeBinding::class.java, this)
 
-    override fun onInitData() {
+    override fun initData() {
         setSupportActionBar(binding.toolbar.toolbar)
         enableHomeAsUp()
 
-        if (!isNightMode(this)) // 深色模式，忽略该设置
+        if (!isNightMode()) // 深色模式，忽略该设置
             binding.currentTheme.setBackgroundColor(ThemeManager.resolvePrimaryColor(this))
         else
             binding.currentTheme.setBackgroundColor(Color.BLACK)
@@ -57,7 +57,7 @@ class ThemeActivity : BaseActivity() {
         if (binding.followSystemSwitch.isChecked)
             binding.darkModeSwitch.isEnabled = false
         else
-            binding.darkModeSwitch.isChecked = isNightMode(this)
+            binding.darkModeSwitch.isChecked = isNightMode()
 
         // Unchecking does not change the night mode; it stays as it was until the dark switch is
         // toggled.
@@ -111,7 +111,7 @@ class ThemeActivity : BaseActivity() {
      */
     private fun updateSwitchTint(context: Context) {
         // In night mode, every switch is tinted grey whatever the theme.
-        val primary = if (isNightMode(this)) Color.parseColor("#737373") else ThemeManager.resolvePrimaryColor(context)
+        val primary = if (isNightMode()) Color.parseColor("#737373") else ThemeManager.resolvePrimaryColor(context)
         tintSwitch(binding.followSystemSwitch, primary)
         tintSwitch(binding.darkModeSwitch, primary)
     }
@@ -181,7 +181,7 @@ class ThemeActivity : BaseActivity() {
 
     fun onThemeSelected(view: View) {
 
-        if (!isNightMode(this))// 深色模式，忽略选择
+        if (!isNightMode())// 深色模式，忽略选择
         {
             // The background is copied before the id is matched, so an unmatched id still changes
             // the preview.

@@ -23,7 +23,7 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.taltatro.mqtt.sdk.constant.ThirdPartyUserType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.Result
+import app.ui.Result
 import app.device.HostUserType
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 
 @HiltViewModel
 class ZalreRiaViewModel @Inject constructor(

@@ -1,8 +1,8 @@
 package com.taltatro.app.oem.taltatro;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.alnonix.lmiotappv4.BaseApplication;
 
-import components.ComponentManagerProvider;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;

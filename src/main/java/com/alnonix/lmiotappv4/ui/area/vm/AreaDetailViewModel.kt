@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.repository.DeviceRepository
 import app.repository.SceneRepository
-import result.Result
+import app.ui.Result
 
 @OptIn(ExperimentalCoroutinesApi::class)
 open class AreaDetailViewModel(
@@ -93,7 +93,7 @@ open class AreaDetailViewModel(
                 is Result.Failure -> {
                     // The qualifier is needed because the parameter scene shadows this flow
                     // property.
-                    this@AreaDetailViewModel.scene.emit(Result.Failure(result.error, null))
+                    this@AreaDetailViewModel.scene.emit(Result.Failure(result.throwable, null))
                 }
 
                 is Result.Success -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.AreaRepository
-import result.Result
+import app.ui.Result
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel() {

@@ -33,13 +33,13 @@ import app.device.inject.CloseDialogCallback
 import app.device.inject.QrScanDialogClick
 import hostadd.searchHostMessage
 import kotlinx.coroutines.launch
-import q3.f_2
-import q3.g_2
-import result.Result
-import result.errorMessage
+import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.ModalDialog as g_2
+import app.ui.Result
+import app.ui.errorMessage
 import t.Q
 import t.i0
-import ui.dialog2.a
+import ui.dialog2.attachLifecycle as a
 
 @AndroidEntryPoint
 class DeviceHostAddActivity : BaseActivity() {
@@ -171,7 +171,7 @@ class DeviceHostAddActivity : BaseActivity() {
         mViewBinding.rippleView.a()
     }
 
-    override fun onInitView() {
+    override fun initView() {
         //获取主机添加状态
         lifecycle.coroutineScope.launch {
             // Collects until the activity is destroyed, so a result that arrives while paused or
@@ -200,7 +200,7 @@ class DeviceHostAddActivity : BaseActivity() {
         )
     }
 
-    override fun onInitData() {
+    override fun initData() {
         mViewBinding.run {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)

@@ -38,7 +38,7 @@ import com.alnonix.lmiotappv4.model.mapper.toDbDevice
 import com.alnonix.lmiotappv4.service.AlarmService
 import com.alnonix.lmiotappv4.ui.device.add.vm.DeviceNormalAddViewModel
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2HostRecv
-import common.Result
+import app.ui.Result
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -129,9 +129,9 @@ class DeviceNormalAddActivity : BaseActivity() {
             dialog.lifecycleOwner(this)
             dialog.title(R.string.scene_list_menu_rename)
             dialog.simpleInput(
-                hintString = R.string.device_list_search_hint,
-                inputString = device.deviceName,
-                action = RenameDeviceCallback(this, device)
+                hintRes = R.string.device_list_search_hint,
+                prefill = device.deviceName,
+                callback = RenameDeviceCallback(this, device)
             )
             dialog.show()
         }

@@ -144,7 +144,7 @@ class DeviceControlActivity : BaseActivity() {
         controlFragment?.registerDeviceStatus()
     }
 
-    override fun onInitData() {
+    override fun initData() {
 
         readIntentExtras()
 
@@ -219,9 +219,9 @@ class DeviceControlActivity : BaseActivity() {
         // Status bar icon style follows night mode so the icons stay readable.
         viewBinding.root.apply {
             if (isNightMode) {
-                statusBarDarkMode()
+                statusBarDarkMode(this)
             } else {
-                statusBarLightMode()
+                statusBarLightMode(this)
             }
         }
         setFullScreenTopPadding(viewBinding.root)

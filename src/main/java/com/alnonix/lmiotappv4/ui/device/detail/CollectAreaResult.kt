@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.ui.device.detail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import result.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectAreaResult(

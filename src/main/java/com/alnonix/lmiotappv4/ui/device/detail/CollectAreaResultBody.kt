@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.ui.device.detail
 
-import result.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.Flow
 
 internal suspend inline fun CollectAreaResultBody(

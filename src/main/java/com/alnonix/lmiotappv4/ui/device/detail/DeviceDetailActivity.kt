@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.extensions.appDeviceType
 import com.alnonix.lmiotappv4.extensions.areaName
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.combineType
-import com.alnonix.lmiotappv4.extensions.getRssiValue
+import com.alnonix.lmiotappv4.extensions.rssiValue
 import com.alnonix.lmiotappv4.extensions.logo
 import com.alnonix.lmiotappv4.extensions.rssiText
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
@@ -96,7 +96,7 @@ class DeviceDetailActivity : BaseActivity() {
         this.mIsShowOnHome = showOnHomePage
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // The device comes only from the start intent. Without it the screen finishes before any
         // collector is launched or request is sent.
         mDevice = intent.getSerializableExtra("EXTRA_DEVICE") as Device? ?: run {
@@ -181,7 +181,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         val binding = mViewBinding
         setSupportActionBar(binding.toolbar.toolbar)
         enableHomeAsUp()
@@ -421,7 +421,7 @@ class DeviceDetailActivity : BaseActivity() {
         DeviceStatusManager.addListener(this, mDevice.deviceId) { _, state ->
             if ("zigbee".equals(mDevice.communicationMode, ignoreCase = false)) {
                 mViewBinding.rssiSignalStrengthView.signalStrength =
-                    getRssiValue(state)
+                    state.rssiValue
                 mViewBinding.rssiTv.text = rssiText(state, this)
             } else {
                 // Only zigbee devices report a signal. All other devices show a fixed strength of

@@ -1,5 +1,7 @@
 package com.alnonix.lmiotappv4.ui.device.detail;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alnonix.lmiotappv4.base.BaseActivity;
@@ -8,11 +10,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.devicedetail.DeviceDetailContextListener;
 
-import kb.a_2;
 
-import mb.b_2;
 
-public abstract class Hilt_DeviceDetailActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DeviceDetailActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();

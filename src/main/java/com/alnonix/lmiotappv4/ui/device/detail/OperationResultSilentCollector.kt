@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.ui.device.detail
 
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
 import kotlinx.coroutines.flow.FlowCollector

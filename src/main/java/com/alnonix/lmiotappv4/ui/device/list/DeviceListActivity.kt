@@ -43,7 +43,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import app.ui.adapter.HomeListAdapter
 import app.ui.adapter.ListDividerDecoration
-import result.Result
+import app.ui.Result
 import sorting.DeviceNameComparator
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.device.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.DeviceRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Device
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.host.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Host
 import com.taltatro.mqtt.sdk.bean.host.HostDetail

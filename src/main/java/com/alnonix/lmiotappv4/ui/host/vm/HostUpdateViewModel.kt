@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.ui.host.vm
 
 import androidx.lifecycle.ViewModel
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.host.HostUpdateProgressRecv
 import kotlinx.coroutines.flow.MutableSharedFlow

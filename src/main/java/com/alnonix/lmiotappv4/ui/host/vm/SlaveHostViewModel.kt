@@ -7,7 +7,7 @@ import com.taltatro.mqtt.sdk.bean.host.HostSlaveList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 
 class SlaveHostViewModel(
     private val hostRepository: HostRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AddDeviceRepository
 import app.repository.DeviceRepository
-import data.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
@@ -46,7 +46,7 @@ class AddDeviceViewModel(
 
 	fun getAddDeviceHtmlUrl(testUrl: String) {
 		viewModelScope.launch {
-			val mountBase = getExternalFilesDir(application)
+			val mountBase = application.getExternalFilesDir()
 			// An empty testUrl selects the local page; any other value is loaded as given.
 			if (testUrl.isEmpty()) {
 				// Prefer the downloaded page, fall back to the bundled asset

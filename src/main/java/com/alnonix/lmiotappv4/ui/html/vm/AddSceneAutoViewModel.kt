@@ -41,7 +41,7 @@ class AddSceneAutoViewModel(
 		viewModelScope.launch {
 			// This is kept so the reload after an update opens the same add or edit page.
 			this@AddSceneAutoViewModel.createMode = createMode
-			val mountBase = getExternalFilesDir(application)
+			val mountBase = application.getExternalFilesDir()
 			if (testUrl.isEmpty()) {
 				val name = if (createMode) "/AddScene.html" else "/EditScene.html"
 				// Prefer the downloaded page, fall back to the bundled asset
@@ -57,7 +57,7 @@ class AddSceneAutoViewModel(
 
 	fun updateAddSceneLocalHtmlFiles(downloadUrl: String) {
 		viewModelScope.launch {
-			val mountBase = getExternalFilesDir(application)
+			val mountBase = application.getExternalFilesDir()
 			val success = withContext(Dispatchers.IO) {
 				repository.updateSceneHtmlFiles(mountBase, downloadUrl) { i: Int ->
 					viewModelScope.launch {

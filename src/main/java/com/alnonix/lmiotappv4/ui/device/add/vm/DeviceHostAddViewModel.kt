@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.ui.device.add.vm
 
 import androidx.lifecycle.ViewModel
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
-import common.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.repository.HostRepository
 

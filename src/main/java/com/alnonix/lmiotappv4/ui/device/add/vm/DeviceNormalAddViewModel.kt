@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.device.add.vm
 import androidx.lifecycle.ViewModel
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd
-import common.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.DeviceInfraredRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.data.infraredtransponder.Brand
 import com.alnonix.lmiotappv4.data.infraredtransponder.Remote
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
@@ -84,7 +84,7 @@ class DeviceControlInfraredViewModel(
             // failure keeps its error and passes null as the second argument.
             when (val result = repository.getLearnedKeys(hostId, deviceId, typeId)) {
                 is Result.Failure -> {
-                    learnedKeysFlow.emit(Result.Failure(result.error, null))
+                    learnedKeysFlow.emit(Result.Failure(result.throwable, null))
                 }
                 is Result.Success -> {
                     learnedKeysFlow.emit(Result.Success(result.value.config))

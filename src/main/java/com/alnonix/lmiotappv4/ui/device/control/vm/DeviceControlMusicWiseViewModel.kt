@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.device.control.vm
 import androidx.lifecycle.viewModelScope
 import app.galririx.task.DeviceControlMusicViewModel
 import app.repository.DeviceMusicRepository
-import data.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicWiseSongListRecv
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.WiseSong

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.device.control.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SceneRepository
-import data.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.scene.SceneSwitchBind
 import kotlinx.coroutines.flow.MutableSharedFlow

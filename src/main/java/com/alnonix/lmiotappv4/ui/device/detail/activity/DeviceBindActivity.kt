@@ -35,7 +35,7 @@ import com.alnonix.lmiotappv4.service.AlarmService
 import com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceBindViewModel
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceBindRecv
-import common.Result
+import app.ui.Result
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlin.properties.Delegates

@@ -27,11 +27,11 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.detail.vm.MutualControlViewModel
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 /**
  * 互控界面
@@ -86,7 +86,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // Without a Device extra the screen closes, and none of the collectors below are started.
         mDevice = intent.getSerializableExtra("device") as Device? ?: run {
             finish()
@@ -102,7 +102,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
                 // 联控组以及组内设备获取完成后分组
                 viewModel.groupResults.collect {
                     when (it) {
-                        is Result.Failure -> toast(errorMessage(it))
+                        is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
                             val groups = it.value
                             // These fields are reset before regrouping. If the current device has
@@ -257,7 +257,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.addResults.collect {
                     when (it) {
-                        is Result.Failure -> toast(errorMessage(it))
+                        is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
                             // A successful add calls submit again with bindType 1, which puts the
                             // current device's id first in the id list.
@@ -271,7 +271,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.updateResults.collect {
                     when (it) {
-                        is Result.Failure -> toast(errorMessage(it))
+                        is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
                             toast(R.string.delete_mutual_group)
                             loadMutualControlGroups()
@@ -286,7 +286,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.removeResults.collect {
                     when (it) {
-                        is Result.Failure -> toast(errorMessage(it))
+                        is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
                             toast(R.string.create_mutual_group)
                             loadMutualControlGroups()
@@ -300,7 +300,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.modeResults.collect {
                     when (it) {
-                        is Result.Failure -> toast(errorMessage(it))
+                        is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
                             toast(R.string.delete_device)
                             loadMutualControlGroups()
@@ -313,7 +313,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
 
     }
 
-    override fun onInitData() {
+    override fun initData() {
         setSupportActionBar(mViewBinding.toolbar.toolbar)
         enableHomeAsUp()
         mViewBinding.run {
@@ -388,7 +388,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             val hintGroupName = R.string.device_switch_mutual_control_hint_group_name
             InputDialog(this@MutualControlActivity, AlarmDialogCallback).apply {
                 setTitle(hintGroupName)
-            }.simpleInput(getString(hintGroupName), action = MutualControlRenameAction(this)).apply {
+            }.simpleInput(getString(hintGroupName), callback = MutualControlRenameAction(this)).apply {
                 setPositiveButton(text = getString(R.string.ok))
                 setNegativeButton(text = getString(R.string.cancel))
             }.show()

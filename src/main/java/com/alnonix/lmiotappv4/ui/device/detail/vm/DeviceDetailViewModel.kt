@@ -7,7 +7,7 @@ import app.repository.AreaRepository
 import app.repository.CommonRepository
 import app.repository.DeviceRepository
 import app.repository.HomeRepository
-import data.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Area
 import com.alnonix.lmiotappv4.model.Device

@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.ui.device.detail.vm
 
 import androidx.lifecycle.ViewModel
 import app.repository.DeviceRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Device
 import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl

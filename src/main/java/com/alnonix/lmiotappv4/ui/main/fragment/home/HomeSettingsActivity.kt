@@ -22,7 +22,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityHomeSettingsBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.extensions.getHomeName
 import com.alnonix.lmiotappv4.extensions.getHostBackgroundFile
 import com.alnonix.lmiotappv4.extensions.isAdmin
@@ -85,7 +85,7 @@ class HomeSettingsActivity : BaseActivity() {
         }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // Without a host extra this screen cannot work, so it closes at once.
         mHost = intent.getParcelableExtra("host") ?: run {
             finish()
@@ -106,7 +106,7 @@ class HomeSettingsActivity : BaseActivity() {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         mViewBinding.apply {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)
@@ -144,7 +144,7 @@ class HomeSettingsActivity : BaseActivity() {
             hostShareLabelTv.clickWithTrigger {
                 val imageView = ImageView(this@HomeSettingsActivity)
                 // The QR text is the host id with a "#Host#" prefix, drawn 220dp wide in pixels.
-                imageView.setImageBitmap(CodeUtils.createQRCode("#Host#${mHost.id}", getDp(220).toInt()))
+                imageView.setImageBitmap(CodeUtils.createQRCode("#Host#${mHost.id}", 220.dp.toInt()))
                 MaterialDialog(this@HomeSettingsActivity, ModalDialog).show {
                     // Ties the dialog to this activity so it is dismissed when the activity is
                     // destroyed.

@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.bell.DataStoreUtils
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 @AndroidEntryPoint
 class ImportActivity : BaseActivity() {

@@ -25,8 +25,8 @@ import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import result.Result
-import result.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 import app.ui.adapter.MutualControlAdapter2
 import app.ui.adapter.ListDividerDecoration
 import app.home.inject.PendingTaskSelectAction
@@ -42,7 +42,7 @@ class PendingTaskActivity : BaseActivity() {
     private var scenes = listOf<Scene>()
     private var areas = listOf<Area>()
 
-    override fun onInitView() {
+    override fun initView() {
         mHostId = intent.getStringExtra("hostId")!!
         viewModel.hostIdState.value = mHostId
         lifecycleScope.launch {
@@ -156,7 +156,7 @@ class PendingTaskActivity : BaseActivity() {
         viewModel.unReadCount(mHostId)
     }
 
-    override fun onInitData() {
+    override fun initData() {
         with(mViewBinding) {
             setFullScreenTopPadding(toolBar)
             setFullScreenBottomMargin(root)

@@ -8,7 +8,7 @@ import coil.load
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityDownloadBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
-import com.alnonix.lmiotappv4.extensions.getScreenWidth
+import com.alnonix.lmiotappv4.extensions.screenWidth
 import com.alnonix.lmiotappv4.extensions.sevenClicks
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
 import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
@@ -64,7 +64,7 @@ class DownloadActivity : BaseActivity2() {
         }
         mViewBinding.qrIv.updateLayoutParams<ViewGroup.LayoutParams> {
             // Width is 78% of the screen, so 1080 px gives 842 px after truncation.
-            width = (getScreenWidth() * 0.78).toInt()
+            width = (screenWidth * 0.78).toInt()
         }
     }
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
 import app.personal.coroutines.HostListCoroutine
 import app.ui.adapter.ListDividerDecoration
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
-import result.Result
-import result.errorOf
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import app.ui.Result
+import app.ui.errorMessage
 import app.personal.FindHostSyncAction
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
@@ -132,7 +132,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
         override suspend fun emit(value: Result<List<Host>>) {
             value.let {
                 if (it is Result.Failure) {
-                    activity.toast(it.errorOf)
+                    activity.toast(it.errorMessage())
                 } else if (it is Result.Success) {
                     /**
                      * 以host.id 做属性过滤

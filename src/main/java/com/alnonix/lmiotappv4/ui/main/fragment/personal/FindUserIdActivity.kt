@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.personal.FindUserIdNoticeAction
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import state.Result
+import app.ui.Result
 
 /**
  * Looks up the user id bound to a phone number after SMS code verification.

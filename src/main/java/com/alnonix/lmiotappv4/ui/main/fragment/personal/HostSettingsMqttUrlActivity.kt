@@ -16,8 +16,8 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.HostSettingsMqttUrlViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 /**
  * Empty-id guard, result collector and screen setup for the dialog that saves the gateway's MQTT

@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityMessageHistoryBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding

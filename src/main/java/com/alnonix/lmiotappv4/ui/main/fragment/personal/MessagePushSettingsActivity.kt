@@ -16,8 +16,8 @@ import com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.MessagePushSettingsVi
 import com.taltatro.mqtt.sdk.bean.msg.MsgPushSettingList
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.Result
-import util.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 /**
  * 消息推送设置

@@ -14,7 +14,7 @@ import app.personal.coroutines.DeviceRecordCoroutine
 import app.personal.coroutines.GetUserListCoroutine
 import app.personal.coroutines.NBRecordListCoroutine
 import app.personal.coroutines.NBRemarkListCoroutine
-import results.Result
+import app.ui.Result
 import app.ui.adapter.RecordAdapter
 import app.ui.list.RecordListAdapter
 import com.afollestad.materialdialogs.MaterialDialog
@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import util.errorMessage
+import app.ui.errorMessage
 
 /**
  * 设备记录
@@ -105,7 +105,7 @@ class RecordActivity :
      */
     private var records = listOf<Record>()
 
-    override fun onInitData() {
+    override fun initData() {
         val intent = intent;
 
         // Missing string extras fall back to an empty string, and a missing recordType falls back
@@ -212,7 +212,7 @@ class RecordActivity :
      * notifyDataSetChanged.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun onInitView() {
+    override fun initView() {
         lifecycle.coroutineScope.launch {
             // CREATED keeps this collector active from creation until destruction, including while
             // the activity is stopped, so results that arrive in the background still update the
@@ -238,7 +238,7 @@ class RecordActivity :
                             adapter.notifyDataSetChanged()
                         }
 
-                        is Result.Failure -> toast(result.errorMessage)
+                        is Result.Failure -> toast(result.errorMessage())
                     }
                     // The refresh indicator is cleared whether the load succeeded or failed.
                     viewBinding.swipeRefreshLayout.isRefreshing = false
@@ -259,7 +259,7 @@ class RecordActivity :
                             nbAdapter.notifyDataSetChanged()
                         }
 
-                        is Result.Failure -> toast(result.errorMessage)
+                        is Result.Failure -> toast(result.errorMessage())
                     }
                     viewBinding.swipeRefreshLayout.isRefreshing = false
                 }
@@ -284,7 +284,7 @@ class RecordActivity :
                             }
                         }
 
-                        is Result.Failure -> toast(result.errorMessage)
+                        is Result.Failure -> toast(result.errorMessage())
                     }
                 }
             }
@@ -303,7 +303,7 @@ class RecordActivity :
                         }
 
                         is Result.Failure -> {
-                            this@RecordActivity.toast(result.errorMessage)
+                            this@RecordActivity.toast(result.errorMessage())
                         }
                     }
 

@@ -44,13 +44,13 @@ class SettingsActivity : BaseActivity(), ThemeManager.ThemeChangeListener {
         R.string.main_personal_settings_item_host_mqtt_url to SettingsHostNavTask(this, 1),
     )
 
-    override fun onInitView() {
+    override fun initView() {
         // A missing "hostId" extra leaves hostId empty, so reading the lateinit field never
         // throws.
         hostId = intent.getStringExtra("hostId") ?: ""
     }
 
-    override fun onInitData() {
+    override fun initData() {
         setSupportActionBar(mViewBinding.toolbar.toolbar)
         enableHomeAsUp()
         setFullScreenTopPadding(mViewBinding.toolbar)

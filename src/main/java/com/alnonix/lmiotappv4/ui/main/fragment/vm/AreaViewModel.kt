@@ -2,7 +2,7 @@ package com.alnonix.lmiotappv4.ui.main.fragment.vm
 
 import androidx.lifecycle.ViewModel
 import app.repository.AreaRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.data.area.AreaSection
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Area

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.ui.main.fragment.vm
 import androidx.lifecycle.ViewModel
 import app.repository.AutoRepository
 import app.ui.PositionedValue
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Auto
 import kotlinx.coroutines.flow.*

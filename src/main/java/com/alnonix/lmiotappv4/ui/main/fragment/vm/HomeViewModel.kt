@@ -20,7 +20,7 @@ import app.repository.HomeRepository
 import app.repository.HostRepository
 import app.repository.MessageRepository
 import app.repository.SceneRepository
-import result.SRResult
+import app.ui.Result as SRResult
 import app.ui.viewtype.ImportViewType
 
 class HomeViewModel(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.CommonRepository
 import app.repository.DeviceRepository
 import app.repository.UserRepository
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import kotlinx.coroutines.flow.*
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.DeviceRepository
 import app.repository.SceneRepository
 import app.repository.VoiceStore
-import result.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.model.Scene

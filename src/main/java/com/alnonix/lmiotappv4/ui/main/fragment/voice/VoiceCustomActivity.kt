@@ -20,8 +20,8 @@ import com.alnonix.lmiotappv4.extensions.setFullScreenTopPadding
 import com.alnonix.lmiotappv4.model.Voice
 import com.alnonix.lmiotappv4.ui.main.fragment.voice.vm.VoiceCustomViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlarmDialogCallback
-import dialog.InputDialog
+import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint

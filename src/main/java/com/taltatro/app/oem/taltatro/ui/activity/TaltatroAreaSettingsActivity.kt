@@ -43,8 +43,8 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import result.ResultData
-import util.errorMessage
+import app.ui.Result as ResultData
+import app.ui.errorMessage
 
 class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
     companion object Launcher {
@@ -221,7 +221,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onInitView() {
+    override fun initView() {
         // Without a host id nothing can be loaded or saved, so the screen closes at once.
         val hostId = intent.getStringExtra("hostId")
         if (hostId == null) {
@@ -295,7 +295,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         mViewBinding.apply {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)

@@ -62,7 +62,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
      * path that the save in onOptionsItemSelected writes.
      */
     private val backgroundFile by lazy {
-        File(getExternalFilesDir(this@TaltatroHomeSettingsActivity), "/host_bg/${host.id}.jpg")
+        File(this@TaltatroHomeSettingsActivity.getExternalFilesDir(), "/host_bg/${host.id}.jpg")
     }
     private val galleryPicker = registerForActivityResult(GalleryContract()) {
         if (it != null) {
@@ -111,7 +111,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
                 // Saves whatever is currently shown, so the background is rewritten on every tap
                 // even when unchanged.
                 val bitmap = binding.backgroundIv.drawable.toBitmap()
-                val bgFile = File(getExternalFilesDir(this), "/host_bg/$id.jpg")
+                val bgFile = File(getExternalFilesDir(), "/host_bg/$id.jpg")
                 // Parent directories are created first because createNewFile fails when host_bg
                 // does not exist yet.
                 if (!bgFile.exists()) {
@@ -173,14 +173,14 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
                 if (host.id == (TaltatroMqtt.getInstance().mainHostId ?: "")) {
                     hostDetailLauncher.launch(HostDetailActivity.createIntent(this@TaltatroHomeSettingsActivity, host))
                 } else {
-                    toast(this@TaltatroHomeSettingsActivity, "该网关未登录")
+                    this@TaltatroHomeSettingsActivity.toast("该网关未登录")
                 }
             }
             userListLabelTv.clickWithTrigger {
                 if (isAdmin(host)) {
                     ZalreRiaActivity.start(this@TaltatroHomeSettingsActivity, host.id, 0, null)
                 } else {
-                    toast(this@TaltatroHomeSettingsActivity, R.string.host_detail_permission)
+                    this@TaltatroHomeSettingsActivity.toast(R.string.host_detail_permission)
                 }
             }
             hostShareLabelTv.clickWithTrigger {

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.taltatro.app.oem.taltatro.R
 
 class PointView(context: Context, attributeSet: AttributeSet?) :
@@ -13,7 +13,7 @@ class PointView(context: Context, attributeSet: AttributeSet?) :
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var selectIndex = 0
     var pointCount = 1
-    private val dotSize = getDp(10)
+    private val dotSize = 10.dp
     private var selectedColor = 0
     private var normalColor = 0
     private var spacing = 0
@@ -56,7 +56,7 @@ class PointView(context: Context, attributeSet: AttributeSet?) :
         selectedColor = typedArray.getColor(3, 0xffffffff.toInt())
         normalColor = typedArray.getColor(0, 0xffcccccc.toInt())
         pointCount = typedArray.getInteger(1, 1)
-        spacing = typedArray.getInteger(2, getDp(7).toInt())
+        spacing = typedArray.getInteger(2, 7.dp.toInt())
         typedArray.recycle()
         paint.color = normalColor
     }

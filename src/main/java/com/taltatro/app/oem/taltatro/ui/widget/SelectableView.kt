@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.alnonix.lmiotappv4.extensions.getDp
+import com.alnonix.lmiotappv4.extensions.dp
 import com.taltatro.app.oem.taltatro.R
 
 class SelectableView(context: Context, attributeSet: AttributeSet?) :
@@ -25,7 +25,7 @@ class SelectableView(context: Context, attributeSet: AttributeSet?) :
             style = Paint.Style.STROKE
             // The stroke straddles the rect edge, so about half of the 8dp width falls outside the
             // view and is clipped.
-            strokeWidth = getDp(8)
+            strokeWidth = 8.dp
             val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SelectableView)
             color = typedArray.getColor(0, 0xffff0000.toInt())
             typedArray.recycle()

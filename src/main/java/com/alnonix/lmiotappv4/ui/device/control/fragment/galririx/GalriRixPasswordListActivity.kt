@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.ListDividerDecoration
 import app.galririx.GalriRixCreatePwdDialog
 import kotlinx.coroutines.launch
-import result.Result
-import result.errorMessage
+import app.ui.Result
+import app.ui.errorMessage
 
 @AndroidEntryPoint
 class GalriRixPasswordListActivity : BaseActivity() {

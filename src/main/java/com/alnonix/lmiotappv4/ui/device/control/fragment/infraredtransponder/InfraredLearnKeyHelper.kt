@@ -18,7 +18,7 @@ import app.device.infrared.LearnKeyMenuListener
 import app.device.infrared.LearnKeyStartLambda
 import app.galririx.task.RenameLearnKeyRoutine
 import app.galririx.task.StartLearnKeyRoutine
-import ui.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.simpleInput
 import com.alnonix.lmiotappv4.extensions.toast
@@ -28,10 +28,10 @@ import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLear
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearnedKeys
 import java.util.UUID
 import kotlinx.coroutines.launch
-import q3.f_2
-import q3.g_2
-import util.errorMessage
-import ui.dialog2.a
+import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.ModalDialog as g_2
+import app.ui.errorMessage
+import ui.dialog2.attachLifecycle as a
 
 class InfraredLearnKeyHelper(
     private val fragment: BaseLoadingFragment,

@@ -7,7 +7,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.mapper.toHomeImportItem
 import com.alnonix.lmiotappv4.model.mapper.toHomeItem
-import data.Result
+import app.ui.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import app.repository.AreaRepository
 import app.repository.DeviceRepository
 import app.repository.MessageRepository
 import app.repository.SceneRepository
-import common.Result
+import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Area
 import com.alnonix.lmiotappv4.model.Device

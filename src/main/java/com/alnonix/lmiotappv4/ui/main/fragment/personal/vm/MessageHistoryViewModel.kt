@@ -13,7 +13,7 @@ import app.repository.AreaRepository
 import app.repository.DeviceRepository
 import app.repository.MessageRepository
 import app.repository.SceneRepository
-import result.Result
+import app.ui.Result
 
 class MessageHistoryViewModel(
 	private val deviceRepository: DeviceRepository,
@@ -54,7 +54,7 @@ class MessageHistoryViewModel(
 					val recv = result.value
 					systemMessageState.emit(Result.Success(recv.config))
 				}
-				is Result.Failure -> systemMessageState.emit(Result.Failure(result.error, null))
+				is Result.Failure -> systemMessageState.emit(Result.Failure(result.throwable, null))
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.msg.MsgPushSettingList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.repository.MessageRepository
-import result.Result
+import app.ui.Result
 
 class MessagePushSettingsViewModel(
 	private val messageRepository: MessageRepository

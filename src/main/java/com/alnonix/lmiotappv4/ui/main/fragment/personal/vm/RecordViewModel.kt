@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.repository.DeviceRepository
 import app.repository.HostRepository
-import result.Result
+import app.ui.Result
 
 class RecordViewModel(
 		application: Application,
