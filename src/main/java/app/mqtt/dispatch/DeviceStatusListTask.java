@@ -5,26 +5,26 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
 
 import java.util.ArrayList;
 
-import gson.m_2;
-import gson.p_2;
-import gson.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class DeviceStatusListTask implements Runnable {
     public final ReportDispatcher dispatcher;
-    public final s_2 message;
+    public final JsonObject message;
 
-    public DeviceStatusListTask(ReportDispatcher dispatcher, s_2 dataObj) {
+    public DeviceStatusListTask(ReportDispatcher dispatcher, JsonObject dataObj) {
         this.dispatcher = dispatcher;
         this.message = dataObj;
     }
 
     @Override
     public void run() {
-        m_2 devList = this.message.a.get("dev_list").i();
+        JsonArray devList = this.message.get("dev_list").getAsJsonArray();
         ArrayList<DeviceStateRecv> recvList = new ArrayList<>();
         // Entries that fail to parse are skipped, so the listener may receive a shorter or empty
         // list. Parsing happens on the message thread.
-        for (p_2 elem : devList) {
+        for (JsonElement elem : devList) {
             DeviceState.State devState = JsonUtils.Holder.INSTANCE.fromJson(elem.toString(), DeviceState.State.class);
             if (devState != null) {
                 recvList.add(DeviceStateRecv.convert(devState));

@@ -3,8 +3,8 @@ package app.mqtt.dispatch;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 import com.taltatro.mqtt.sdk.constant.HostAuthorizationResult;
 
-import gson.p_2;
-import gson.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Turns a 1014 action into a host authorization callback. Results other than apply, pt_admin,
@@ -12,10 +12,10 @@ import gson.s_2;
  */
 public final class HostAuthorizationTask implements Runnable {
     public final ReportDispatcher dispatcher;
-    public final s_2 message;
-    public final p_2 actionNode;
+    public final JsonObject message;
+    public final JsonElement actionNode;
 
-    public HostAuthorizationTask(ReportDispatcher dispatcher, s_2 dataObj, p_2 actionNode) {
+    public HostAuthorizationTask(ReportDispatcher dispatcher, JsonObject dataObj, JsonElement actionNode) {
         this.dispatcher = dispatcher;
         this.message = dataObj;
         this.actionNode = actionNode;
@@ -24,10 +24,10 @@ public final class HostAuthorizationTask implements Runnable {
     @Override
     public void run() {
         String hostId = ReportDispatcher.extractHostId(this.message);
-        HostAuthorizationResult result = HostAuthorizationResult.get(this.actionNode.l());
+        HostAuthorizationResult result = HostAuthorizationResult.get(this.actionNode.getAsString());
         if (result == HostAuthorizationResult.apply) {
             // An apply result requires bind_user_id.
-            String bindUserId = this.message.a.get("bind_user_id").l();
+            String bindUserId = this.message.get("bind_user_id").getAsString();
             // A bind_user_id containing an underscore acknowledges this client's own apply request
             // instead of reaching hostReport. Without applyCallback it is reported as an ordinary
             // application.

@@ -1,38 +1,41 @@
 package app.mqtt.dispatch;
 
-import t.ViewModelExtensions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.Primitives;
 
 /**
- * The shared instance is Holder.instance, created on the first access to Holder.
+ * The shared instance is Holder.INSTANCE, created on the first access to Holder.
  */
 public final class JsonUtils {
 
-    public y4.j_2 gson;
+    public Gson gson;
 
     public static final class Holder {
 
-        public static final JsonUtils instance = new JsonUtils((byte) 0);
+        public static final JsonUtils INSTANCE = new JsonUtils((byte) 0);
     }
 
     public JsonUtils(byte b) {
     }
 
     /**
-     * Returns null when parsing throws y4.x_2, so callers must check the result for null.
+     * Returns null when parsing throws JsonParseException, so callers must check the result for null.
      */
     public final <T> T fromJson(String str, Class<T> cls) {
         try {
-            Object result = getGson().c(str, cls);
-            return (T) ViewModelExtensions.wrap(cls).cast(result);
-        } catch (y4.x_2 unused) {
+            Object result = getGson().fromJson(str, cls);
+            return (T) Primitives.wrap(cls).cast(result);
+        } catch (JsonParseException unused) {
             return null;
         }
     }
 
     // Creates the parser lazily on first use.
-    public final y4.j_2 getGson() {
+    public final Gson getGson() {
         if (this.gson == null) {
-            this.gson = new y4.k_2().a();
+            this.gson = new GsonBuilder().create();
         }
         return this.gson;
     }

@@ -1,6 +1,7 @@
 package app.mqtt.dispatch;
 
 import com.taltatro.mqtt.sdk.TaltatroMqtt;
+import com.taltatro.mqtt.sdk.callback.OnMqttActionListener;
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2HostRecv;
 import com.taltatro.mqtt.sdk.bean.device.DeviceBindRecv;
 import com.taltatro.mqtt.sdk.bean.device.DeviceOta;
@@ -10,9 +11,10 @@ import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockRequestUnlockRecv;
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveSearch;
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveSync;
 
-import gson.m_2;
-import gson.p_2;
-import gson.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Handles one incoming message. Unsolicited reports go to ReportDispatcher; a message no report
@@ -38,20 +40,20 @@ public final class MessageParseTask implements Runnable {
             // attributes or datas array, is logged and the message dropped. A matching pending
             // request then stays registered.
             try {
-                s_2 root = t4.e_2.q0(payload).j();
-                s_2 headNode = (s_2) root.a.get("head");
-                s_2 bodyNode = (s_2) root.a.get("body");
-                String cmd = headNode.a.get("cmd").l();
+                JsonObject root = JsonParser.parseString(payload).getAsJsonObject();
+                JsonObject headNode = (JsonObject) root.get("head");
+                JsonObject bodyNode = (JsonObject) root.get("body");
+                String cmd = headNode.get("cmd").getAsString();
                 // time_stamp is the key that pairs a reply with its entry in pendingRequests.
-                String timeStamp = headNode.a.get("time_stamp").l();
-                m_2 attrs = (m_2) bodyNode.a.get("attributes");
+                String timeStamp = headNode.get("time_stamp").getAsString();
+                JsonArray attrs = (JsonArray) bodyNode.get("attributes");
                 // Only the first attributes entry and the first datas entry are read; later
                 // entries are ignored.
-                s_2 firstAttr = attrs.m(0).j();
-                s_2 attrStatus = (s_2) firstAttr.a.get("status");
-                String errcode = attrStatus.a.get("errcode").l();
-                m_2 datas = (m_2) bodyNode.a.get("datas");
-                s_2 dataObj = datas.m(0).j();
+                JsonObject firstAttr = attrs.get(0).getAsJsonObject();
+                JsonObject attrStatus = (JsonObject) firstAttr.get("status");
+                String errcode = attrStatus.get("errcode").getAsString();
+                JsonArray datas = (JsonArray) bodyNode.get("datas");
+                JsonObject dataObj = datas.get(0).getAsJsonObject();
                 // When no report handler consumes the message, it is treated as a reply to a pending request
                 boolean consumed = false;
                 // 1029 is always swallowed without any report.
@@ -59,7 +61,7 @@ public final class MessageParseTask implements Runnable {
                     consumed = true;
                 } else if ("1014".equals(cmd)) {
                     ReportDispatcher reports = ReportDispatcher.InstanceHolder.INSTANCE;
-                    p_2 actionNode = dataObj.a.get("action");
+                    JsonElement actionNode = dataObj.get("action");
                     // Consumed whenever action is present, even with no hostReport listener.
                     // Without action the message falls through to the pending-request lookup.
                     if (actionNode != null) {
@@ -78,14 +80,14 @@ public final class MessageParseTask implements Runnable {
                     // complete a pending request with the same time_stamp.
                     if ("0100C".equals(opCmd)) {
                         ReportDispatcher reports = ReportDispatcher.InstanceHolder.INSTANCE;
-                        if (reports.deviceReport != null && dataObj.a.containsKey("dev_list")) {
+                        if (reports.deviceReport != null && dataObj.has("dev_list")) {
                             reports.runOnMessageThread(new DeviceStatusListTask(reports, dataObj));
                         }
                     } else if ("10000".equals(opCmd) && "r".equals(opCode)) {
                         RequestManager.handleDeviceState(dataObj);
                         // The state is reported first. The message also answers a pending request
                         // only when it carries both value and subcmd.
-                        if (!dataObj.a.containsKey("value") || !dataObj.a.containsKey("subcmd")) {
+                        if (!dataObj.has("value") || !dataObj.has("subcmd")) {
                             consumed = true;
                         }
                     } else if ("0100D".equals(opCmd) || "01014".equals(opCmd) || "01015".equals(opCmd) || "01016".equals(opCmd)) {
@@ -183,7 +185,7 @@ public final class MessageParseTask implements Runnable {
                             // Error codes that count as a successful reply
                             boolean isSuccess = "0".equals(errcode) || "1024".equals(errcode) || "10001".equals(errcode) || "10017".equals(errcode) || "10014".equals(errcode) || "00000".equals(errcode);
                             if (isSuccess) {
-                                RequestManager.post(new RequestManager.ResponseDispatcher(manager, pending.responseType, pending.callback, pending.code, errcode, dataObj.toString()));
+                                RequestManager.runOnMessageThread(new ResultTask(manager, pending.responseType, pending.callback, pending.code, errcode, dataObj.toString()));
                             } else {
                                 // On failure the host session check runs first, then the cloud
                                 // session check, and the request's callback is notified last.
@@ -194,9 +196,9 @@ public final class MessageParseTask implements Runnable {
                                 // the current cloud session id.
                                 if (cloudSessionId != null && cloudSessionId.equals(sessionId) && "1000b".equals(errcode) && reports.cloudReport != null) {
                                     reports.runOnMessageThread(new CloudSessionOverdueTask(reports));
-                                    TaltatroMqtt.getInstance().getMainService().unsubscribe(cloudSessionId, new w.d_2(reports));
+                                    TaltatroMqtt.getInstance().getMainService().unsubscribe(cloudSessionId, new OnMqttActionListener() { public void onSuccess() { } public void onFailure(Throwable e) { } });
                                 }
-                                RequestManager.post(new RequestManager.FailureNotifier(manager, pending.callback, pending.code, errcode));
+                                RequestManager.runOnMessageThread(new FailureTask(manager, pending.callback, pending.code, errcode));
                             }
                         }
                         // The entry is removed even when no pending request matched, so a repeated

@@ -2,6 +2,9 @@ package app.mqtt.dispatch;
 
 import com.taltatro.mqtt.sdk.TaltatroMqtt;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.logging.Logger;
 
 /**
@@ -10,16 +13,16 @@ import java.util.logging.Logger;
  */
 public final class MqttLog {
 
-    public static final y4.j_2 gson;
+    public static final Gson gson;
 
     public static final Logger logger;
 
     static {
         Logger logger2 = Logger.getLogger("Taltatro-Mqtt-SDK");
         logger = logger2;
-        y4.k_2 gsonBuilder = new y4.k_2();
-        gsonBuilder.j = true;
-        gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setPrettyPrinting();
+        gson = gsonBuilder.create();
     }
 
     public static void logError(String str, Throwable th) {

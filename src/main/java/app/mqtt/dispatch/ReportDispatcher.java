@@ -11,9 +11,8 @@ import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 import com.taltatro.mqtt.sdk.callback.OnMqttActionListener;
 
-import a3.AlertDialogUtils;
-import gson.p_2;
-import gson.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Process-wide holder of report listeners and of the callback and request id of each request
@@ -62,10 +61,10 @@ public final class ReportDispatcher {
     private ReportDispatcher() {
     }
 
-    public static String extractHostId(s_2 json) {
-        p_2 hostIdNode = json.a.get("host_id");
+    public static String extractHostId(JsonObject json) {
+        JsonElement hostIdNode = json.get("host_id");
         // Returns an empty string, never null, when host_id is absent.
-        return hostIdNode == null ? "" : hostIdNode.l();
+        return hostIdNode == null ? "" : hostIdNode.getAsString();
     }
 
     /**
@@ -87,7 +86,7 @@ public final class ReportDispatcher {
         });
     }
 
-    public final void handleSessionOverdue(String sessionId, String errcode, s_2 json) {
+    public final void handleSessionOverdue(String sessionId, String errcode, JsonObject json) {
         final String hostId = extractHostId(json);
         String hostSessionId = TaltatroMqtt.getInstance().getHostSessionId(hostId);
         // Only errcode 1000b on the session currently registered for this host counts as expiry;
@@ -101,7 +100,7 @@ public final class ReportDispatcher {
             });
             // Both the host's mqtt topic and its session topic are unsubscribed, and the outcome
             // of either call is ignored.
-            TaltatroMqtt.getInstance().unsubscribeAuto(hostId, AlertDialogUtils.l(hostId, "mqtt"), new OnMqttActionListener() {
+            TaltatroMqtt.getInstance().unsubscribeAuto(hostId, hostId + "mqtt", new OnMqttActionListener() {
                 @Override
                 public void onSuccess() {
                 }
@@ -122,17 +121,17 @@ public final class ReportDispatcher {
         }
     }
 
-    public final boolean reportProgress(String cmd, final s_2 json) {
+    public final boolean reportProgress(String cmd, final JsonObject json) {
         final String hostId = extractHostId(json);
         // Any message carrying progress is handled here even when no listener is set, so it never
         // completes a pending request.
-        if ("1027".equals(cmd) && json.a.containsKey("progress")) {
+        if ("1027".equals(cmd) && json.has("progress")) {
             if (this.updateProgressCallback != null) {
                 runOnMessageThread(new Runnable() {
                     @Override
                     public void run() {
                         // Progress is read on the message thread, not when the message arrives.
-                        int progress = json.a.get("progress").d();
+                        int progress = json.get("progress").getAsInt();
                         HostUpdateProgressRecv recv = new HostUpdateProgressRecv();
                         recv.setHostId(hostId);
                         recv.setProgress(progress);
@@ -144,12 +143,12 @@ public final class ReportDispatcher {
                 return true;
             }
             return true;
-        } else if ("1025".equals(cmd) && json.a.containsKey("progress")) {
+        } else if ("1025".equals(cmd) && json.has("progress")) {
             if (this.hostReport != null) {
                 runOnMessageThread(new Runnable() {
                     @Override
                     public void run() {
-                        int progress = json.a.get("progress").d();
+                        int progress = json.get("progress").getAsInt();
                         hostReport.onUpdateVersion(hostId, progress);
                     }
                 });
@@ -161,19 +160,19 @@ public final class ReportDispatcher {
         }
     }
 
-    public final void reportLanSearch(final String cmd, final s_2 json) {
+    public final void reportLanSearch(final String cmd, final JsonObject json) {
         // A result missing id, host_mac or host_ip is dropped without any report. group_id is
         // optional.
-        boolean validPayload = json.a.containsKey("id") && json.a.containsKey("host_mac") && json.a.containsKey("host_ip");
+        boolean validPayload = json.has("id") && json.has("host_mac") && json.has("host_ip");
         if (validPayload) {
-            String idVal = json.a.get("id").l();
-            String hostMacVal = json.a.get("host_mac").l();
-            String hostIpVal = json.a.get("host_ip").l();
+            String idVal = json.get("id").getAsString();
+            String hostMacVal = json.get("host_mac").getAsString();
+            String hostIpVal = json.get("host_ip").getAsString();
             final UDPFind.Recv recv = new UDPFind.Recv(idVal, hostMacVal, hostIpVal);
             recv.setCmd(cmd);
-            p_2 groupNode = json.a.get("group_id");
+            JsonElement groupNode = json.get("group_id");
             if (groupNode != null) {
-                recv.setGroupId(groupNode.l());
+                recv.setGroupId(groupNode.getAsString());
             }
             TaltatroMqtt.getInstance().getMqttMessageThreadHandler().execute(new Runnable() {
                 @Override
@@ -193,15 +192,15 @@ public final class ReportDispatcher {
         }
     }
 
-    public final boolean reportDeviceAction(String cmd, final s_2 json) {
+    public final boolean reportDeviceAction(String cmd, final JsonObject json) {
         if ("0100D".equals(cmd)) {
             final String hostId = extractHostId(json);
-            final String id = json.a.get("id").l();
-            p_2 actionNode = json.a.get("action");
+            final String id = json.get("id").getAsString();
+            JsonElement actionNode = json.get("action");
             // Without action this is a config acknowledgement, consumed whether or not
             // configCallback is set.
             if (actionNode == null) {
-                if (json.a.containsKey("config") && this.configCallback != null) {
+                if (json.has("config") && this.configCallback != null) {
                     runOnMessageThread(new Runnable() {
                         @Override
                         public void run() {
@@ -212,10 +211,10 @@ public final class ReportDispatcher {
                 }
                 return true;
             }
-            String action = actionNode.l();
+            String action = actionNode.getAsString();
             // cmdstatus is required once action is present. Only the value success counts as
             // success.
-            String cmdStatus = json.a.get("cmdstatus").l();
+            String cmdStatus = json.get("cmdstatus").getAsString();
             final boolean success = "success".equals(cmdStatus);
             if ("addition".equals(action)) {
                 if (this.additionCallback != null) {
@@ -304,8 +303,8 @@ public final class ReportDispatcher {
      * Returns true in every case, so device-add replies never complete a pending request through
      * the generic path.
      */
-    public final boolean reportDeviceAdd(String cmd, final s_2 json) {
-        if (json.a.containsKey("status")) {
+    public final boolean reportDeviceAdd(String cmd, final JsonObject json) {
+        if (json.has("status")) {
             if ("01001".equals(cmd) && this.deviceAddFirstCallback != null) {
                 runOnMessageThread(new Runnable() {
                     @Override
@@ -336,9 +335,9 @@ public final class ReportDispatcher {
         return true;
     }
 
-    public final boolean reportInfraredStudy(final s_2 json) {
+    public final boolean reportInfraredStudy(final JsonObject json) {
         // onoff must be present.
-        String action = json.a.get("onoff").l();
+        String action = json.get("onoff").getAsString();
         // open_study and close_study answer the learning request, and ir_study is a learned-code
         // report. Any other value is left unconsumed.
         if ("open_study".equals(action) || "close_study".equals(action)) {

@@ -6,6 +6,9 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
 import com.taltatro.mqtt.sdk.bean.device._485.electric_box.ElectricBoxState;
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+import com.taltatro.mqtt.sdk.callback.IMqttMessageThreadHandler;
+
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,9 +29,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RequestManager {
 
-    public static final class Holder {
+    public static final class InstanceHolder {
 
-        public static final RequestManager instance = new RequestManager((byte) 0);
+        public static final RequestManager INSTANCE = new RequestManager((byte) 0);
     }
 
     public static final class PendingRequest {
@@ -96,7 +99,7 @@ public final class RequestManager {
                                             callback.onFailure(code, "-30001");
                                         }
                                     };
-                                    ExecutorService executorService = TaltatroMqtt.getInstance().getMqttMessageThreadHandler();
+                                    IMqttMessageThreadHandler executorService = TaltatroMqtt.getInstance().getMqttMessageThreadHandler();
                                     executorService.execute(runnable);
                                 }
                             }
@@ -124,33 +127,33 @@ public final class RequestManager {
         }
     }
 
-    public static String getOpCmd(y4.s_2 jsonObject) {
+    public static String getOpCmd(JsonObject jsonObject) {
         // Returns an empty string rather than null when the key is missing.
-        return jsonObject.a.containsKey("opcmd") ? jsonObject.a.get("opcmd").l() : "";
+        return jsonObject.has("opcmd") ? jsonObject.get("opcmd").getAsString() : "";
     }
 
-    public static String getOpCode(y4.s_2 jsonObject) {
+    public static String getOpCode(JsonObject jsonObject) {
         // Returns an empty string rather than null when the key is missing.
-        return jsonObject.a.containsKey("opcode") ? jsonObject.a.get("opcode").l() : "";
+        return jsonObject.has("opcode") ? jsonObject.get("opcode").getAsString() : "";
     }
 
     // Turns a state report of an air conditioner, electric box or music player into a device report.
-    public static boolean handleDeviceState(y4.s_2 jsonObject) {
+    public static boolean handleDeviceState(JsonObject jsonObject) {
         // Unless all four keys are present, the method returns false and nothing is posted.
-        if (jsonObject.a.containsKey("device_type") && jsonObject.a.containsKey("device_subtype") && jsonObject.a.containsKey("subcmd") && jsonObject.a.containsKey("value")) {
-            String deviceType = jsonObject.a.get("device_type").l();
-            String deviceSubtype = jsonObject.a.get("device_subtype").l();
+        if (jsonObject.has("device_type") && jsonObject.has("device_subtype") && jsonObject.has("subcmd") && jsonObject.has("value")) {
+            String deviceType = jsonObject.get("device_type").getAsString();
+            String deviceSubtype = jsonObject.get("device_subtype").getAsString();
             // The lookup key is the device type and subtype joined with no separator. For example,
             // type "A" and subtype "B" give "AB".
             String appDeviceSubtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(deviceType + deviceSubtype);
             // Once the subtype matches, the method returns true even when no device report
             // listener is set, so the caller treats the message as handled.
             if ("485AC_0".equals(appDeviceSubtype)) {
-                String subCmd = jsonObject.a.get("subcmd").l();
+                String subCmd = jsonObject.get("subcmd").getAsString();
                 ReportDispatcher reportDispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
                 if (reportDispatcher.deviceReport != null) {
                     String hostId = ReportDispatcher.extractHostId(jsonObject);
-                    String deviceId = jsonObject.a.get("device_id").l();
+                    String deviceId = jsonObject.get("device_id").getAsString();
                     DeviceStateRecv deviceStateRecv = new DeviceStateRecv();
                     // The same opcmd "01008" is used for air conditioner and electric box reports.
                     deviceStateRecv.setOpCmd("01008");
@@ -159,16 +162,16 @@ public final class RequestManager {
                     // "stat" carries an object holding every field. Any other subcmd carries one
                     // string for the field it names.
                     if ("stat".equals(subCmd)) {
-                        y4.s_2 stateJson = jsonObject.a.get("value").j();
-                        deviceStateRecv.setOnOrOff(stateJson.a.get("onoff").l());
-                        deviceStateRecv.setSettingTemp(stateJson.a.get("tmset").l());
-                        deviceStateRecv.setIndoorTemp(stateJson.a.get("tmact").l());
-                        deviceStateRecv.setModel(stateJson.a.get("mode").l());
-                        deviceStateRecv.setWindSpeed(stateJson.a.get("fanspeed").l());
+                        JsonObject stateJson = jsonObject.get("value").getAsJsonObject();
+                        deviceStateRecv.setOnOrOff(stateJson.get("onoff").getAsString());
+                        deviceStateRecv.setSettingTemp(stateJson.get("tmset").getAsString());
+                        deviceStateRecv.setIndoorTemp(stateJson.get("tmact").getAsString());
+                        deviceStateRecv.setModel(stateJson.get("mode").getAsString());
+                        deviceStateRecv.setWindSpeed(stateJson.get("fanspeed").getAsString());
                         // Only "1" maps to "online". Every other value maps to "offline".
-                        deviceStateRecv.setOnline("1".equals(stateJson.a.get("online").l()) ? "online" : "offline");
+                        deviceStateRecv.setOnline("1".equals(stateJson.get("online").getAsString()) ? "online" : "offline");
                     } else {
-                        String value = jsonObject.a.get("value").l();
+                        String value = jsonObject.get("value").getAsString();
                         if ("onoff".equals(subCmd)) {
                             deviceStateRecv.setOnOrOff(value);
                         } else {
@@ -189,7 +192,7 @@ public final class RequestManager {
                             }
                         }
                     }
-                    reportDispatcher.post(new AirConditionerReportTask(reportDispatcher, deviceStateRecv));
+                    reportDispatcher.runOnMessageThread(new DeviceStateTask(reportDispatcher, deviceStateRecv));
                 }
                 return true;
             } else if (!"subbranch".equals(appDeviceSubtype) && !"mainBranch".equals(appDeviceSubtype)) {
@@ -197,14 +200,14 @@ public final class RequestManager {
                     ReportDispatcher reportDispatcher2 = ReportDispatcher.InstanceHolder.INSTANCE;
                     if (reportDispatcher2.deviceReport != null) {
                         String musicHostId = ReportDispatcher.extractHostId(jsonObject);
-                        String musicDeviceId = jsonObject.a.get("device_id").l();
-                        String musicSubCmd = jsonObject.a.get("subcmd").l();
+                        String musicDeviceId = jsonObject.get("device_id").getAsString();
+                        String musicSubCmd = jsonObject.get("subcmd").getAsString();
                         BackgroundMusicReport backgroundMusicReport = new BackgroundMusicReport(musicHostId, musicDeviceId);
                         // A null subcmd throws NullPointerException here, before the switch.
                         Objects.requireNonNull(musicSubCmd);
                         switch (musicSubCmd) {
                             case "play_stat": {
-                                String playStat = jsonObject.a.get("value").l();
+                                String playStat = jsonObject.get("value").getAsString();
                                 // "playing" and "play" map to "1", and "pause" maps to "0". Any
                                 // other value leaves the play state unset.
                                 if (!"playing".equals(playStat) && !"play".equals(playStat)) {
@@ -217,26 +220,26 @@ public final class RequestManager {
                                 break;
                             }
                             case "progress":
-                                backgroundMusicReport.setProgress(jsonObject.a.get("value").l());
+                                backgroundMusicReport.setProgress(jsonObject.get("value").getAsString());
                                 break;
                             case "volume":
-                                backgroundMusicReport.setVolume(jsonObject.a.get("value").l());
+                                backgroundMusicReport.setVolume(jsonObject.get("value").getAsString());
                                 break;
                             case "song_info": {
-                                y4.s_2 songJson = jsonObject.a.get("value").j();
-                                backgroundMusicReport.setPlayState(songJson.a.get("stat").l());
-                                backgroundMusicReport.setArtist(songJson.a.get("artist").l());
-                                backgroundMusicReport.setSongId(songJson.a.get("id").l());
-                                backgroundMusicReport.setSongName(songJson.a.get("name").l());
-                                backgroundMusicReport.setSongPath(songJson.a.get("path").l());
-                                backgroundMusicReport.setVolume(songJson.a.get("volume").l());
+                                JsonObject songJson = jsonObject.get("value").getAsJsonObject();
+                                backgroundMusicReport.setPlayState(songJson.get("stat").getAsString());
+                                backgroundMusicReport.setArtist(songJson.get("artist").getAsString());
+                                backgroundMusicReport.setSongId(songJson.get("id").getAsString());
+                                backgroundMusicReport.setSongName(songJson.get("name").getAsString());
+                                backgroundMusicReport.setSongPath(songJson.get("path").getAsString());
+                                backgroundMusicReport.setVolume(songJson.get("volume").getAsString());
                                 break;
                             }
                             case "loop_mode":
-                                backgroundMusicReport.setLoopModel(jsonObject.a.get("value").l());
+                                backgroundMusicReport.setLoopModel(jsonObject.get("value").getAsString());
                                 break;
                             case "play_pause": {
-                                String playPause = jsonObject.a.get("value").l();
+                                String playPause = jsonObject.get("value").getAsString();
                                 // Unlike play_stat, this subcmd also accepts "1" and "0" alongside
                                 // the text values.
                                 if (!"1".equals(playPause) && !"playing".equals(playPause) && !"play".equals(playPause)) {
@@ -253,7 +256,7 @@ public final class RequestManager {
                             default:
                                 break;
                         }
-                        reportDispatcher2.post(new MusicReportTask(reportDispatcher2, backgroundMusicReport));
+                        reportDispatcher2.runOnMessageThread(new MusicReportTask(reportDispatcher2, backgroundMusicReport));
                     }
                     return true;
                 }
@@ -262,7 +265,7 @@ public final class RequestManager {
                 ReportDispatcher reportDispatcher3 = ReportDispatcher.InstanceHolder.INSTANCE;
                 // The whole message is parsed again into a typed object. If parsing fails, nothing
                 // is posted, but the method still returns true.
-                ElectricBoxState.Recv recv = JsonUtils.Holder.instance.fromJson(jsonObject.toString(), ElectricBoxState.Recv.class);
+                ElectricBoxState.Recv recv = JsonUtils.Holder.INSTANCE.fromJson(jsonObject.toString(), ElectricBoxState.Recv.class);
                 if (!(recv == null || reportDispatcher3.deviceReport == null)) {
                     DeviceStateRecv deviceStateRecv2 = new DeviceStateRecv();
                     deviceStateRecv2.setOpCmd("01008");
@@ -278,7 +281,7 @@ public final class RequestManager {
                     deviceStateRecv2.setPower(value.getPower());
                     deviceStateRecv2.setEnergy(value.getEnergy());
                     deviceStateRecv2.setTemp(value.getTemp());
-                    reportDispatcher3.post(new ElectricBoxReportTask(reportDispatcher3, deviceStateRecv2));
+                    reportDispatcher3.runOnMessageThread(new DeviceStateTask(reportDispatcher3, deviceStateRecv2));
                 }
                 return true;
             }
@@ -296,7 +299,7 @@ public final class RequestManager {
      * Uses the same SDK message thread that delivers timeout failures.
      */
     public static void runOnMessageThread(Runnable runnable) {
-        ExecutorService executorService = TaltatroMqtt.getInstance().getMqttMessageThreadHandler();
+        IMqttMessageThreadHandler executorService = TaltatroMqtt.getInstance().getMqttMessageThreadHandler();
         executorService.execute(runnable);
     }
 }

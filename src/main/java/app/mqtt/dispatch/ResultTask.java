@@ -2,6 +2,8 @@ package app.mqtt.dispatch;
 
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 
+import com.google.gson.JsonParseException;
+
 import java.lang.reflect.Type;
 
 /**
@@ -30,11 +32,11 @@ public final class ResultTask implements Runnable {
             callback.onSuccess("", code, message);
             return;
         }
-        JsonUtils jsonUtils = JsonUtils.Holder.instance;
+        JsonUtils jsonUtils = JsonUtils.Holder.INSTANCE;
         Object fromJson = null;
         try {
-            fromJson = jsonUtils.getGson().c(jsonText, type);
-        } catch (y4.x_2 ignored) {
+            fromJson = jsonUtils.getGson().fromJson(jsonText, type);
+        } catch (JsonParseException ignored) {
             // Unparsable payloads are dropped.
         }
         // A null parse result means no callback at all: neither onSuccess nor onFailure runs.

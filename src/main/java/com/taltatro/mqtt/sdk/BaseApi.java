@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk;
 
-import a5.a_2;
+import com.google.gson.internal.$Gson$Types;
 
 import com.taltatro.mqtt.sdk.bean.base.BasePublish;
 import com.taltatro.mqtt.sdk.bean.base.Info;
@@ -19,11 +19,11 @@ import app.mqtt.dispatch.JsonUtils;
 import app.mqtt.dispatch.RequestManager;
 import app.mqtt.dispatch.ReportDispatcher;
 
-import gson.j_2;
-import gson.p_2;
-import gson.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-import b5.f_2;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
 public class BaseApi {
 
@@ -88,8 +88,8 @@ public class BaseApi {
         Type type = (Type) TaltatroMqtt.getInstance().getCallbackTypeCacheMap().get(key);
         if (type == null) {
             Objects.requireNonNull(cls);
-            type = a_2.a(cls);
-            a_2.f(type);
+            type = $Gson$Types.canonicalize(cls);
+            $Gson$Types.getRawType(type);
             type.hashCode();
             TaltatroMqtt.getInstance().getCallbackTypeCacheMap().put(key, type);
         }
@@ -153,18 +153,18 @@ public class BaseApi {
      */
     public static void removeCallback(long timeStamp) {
         String requestId = String.valueOf(timeStamp);
-        RequestManager.Holder.INSTANCE.removeRequest(requestId);
-        ReportDispatcher dispatcher = ReportDispatcher.Holder.INSTANCE;
+        RequestManager.InstanceHolder.INSTANCE.removeRequest(requestId);
+        ReportDispatcher dispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
         if (requestId != null) {
-            if (requestId.equals(dispatcher.firstRequestId)) {
-                dispatcher.firstRequestId = null;
-                dispatcher.firstRequestCallback = null;
-            } else if (requestId.equals(dispatcher.secondRequestId)) {
-                dispatcher.secondRequestId = null;
-                dispatcher.secondRequestCallback = null;
-            } else if (requestId.equals(dispatcher.thirdRequestId)) {
-                dispatcher.thirdRequestId = null;
-                dispatcher.thirdRequestCallback = null;
+            if (requestId.equals(dispatcher.deviceAddFirstRequestId)) {
+                dispatcher.deviceAddFirstRequestId = null;
+                dispatcher.deviceAddFirstCallback = null;
+            } else if (requestId.equals(dispatcher.deviceAddSecondRequestId)) {
+                dispatcher.deviceAddSecondRequestId = null;
+                dispatcher.deviceAddSecondCallback = null;
+            } else if (requestId.equals(dispatcher.updateProgressRequestId)) {
+                dispatcher.updateProgressRequestId = null;
+                dispatcher.updateProgressCallback = null;
             }
         }
     }
@@ -178,21 +178,21 @@ public class BaseApi {
     }
 
     public static String toJson(Object src) {
-        return JsonUtils.Holder.INSTANCE.getGson().h(src);
+        return JsonUtils.Holder.INSTANCE.getGson().toJson(src);
     }
 
-    public static p_2 toJsonTree(Object src) {
-        j_2 gson = JsonUtils.Holder.INSTANCE.getGson();
+    public static JsonElement toJsonTree(Object src) {
+        Gson gson = JsonUtils.Holder.INSTANCE.getGson();
         Objects.requireNonNull(gson);
-        // A null src returns r_2.a without writing anything.
+        // A null src returns JsonNull.INSTANCE without writing anything.
         if (src == null) {
-            return r_2.a;
+            return JsonNull.INSTANCE;
         } else {
             // Serializes with the runtime class rather than a declared type.
             Class<?> runtimeType = src.getClass();
-            f_2 writer = new f_2();
-            gson.j(src, runtimeType, writer);
-            return writer.y0();
+            JsonTreeWriter writer = new JsonTreeWriter();
+            gson.toJson(src, runtimeType, writer);
+            return writer.get();
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import app.mqtt.dispatch.JsonUtils;
 import app.mqtt.dispatch.MqttLog;
 
-import infrared.InfraredLearnFragment;
+import android.util.LruCache;
 
 /**
  * 用来获取设备设备类型和资源信息
@@ -189,7 +189,7 @@ public final class DeviceTypeUtils {
      * an unknown subType rescans the whole config on every call. updateConfig does not touch this
      * cache, so entries stored earlier are still returned after the config is replaced.
      */
-    private final InfraredLearnFragment<String, CloudAutoDeviceType.Recv.AutoDeviceType> mDeviceTypeLruCache = new InfraredLearnFragment<>(16);
+    private final LruCache<String, CloudAutoDeviceType.Recv.AutoDeviceType> mDeviceTypeLruCache = new LruCache<>(16);
     private String mJsonTextPathPrefix = "";
 
     private DeviceTypeUtils() {
@@ -222,7 +222,7 @@ public final class DeviceTypeUtils {
         // succeeds. Once mConfig is set, later file changes are seen only through updateConfig.
         if (mConfig == null) {
             String data = read();
-            final CloudAutoDeviceType.Recv recv = JsonUtils.InstanceHolder.instance.fromJson(data, CloudAutoDeviceType.Recv.class);
+            final CloudAutoDeviceType.Recv recv = JsonUtils.Holder.INSTANCE.fromJson(data, CloudAutoDeviceType.Recv.class);
             if (recv != null) {
                 mConfig = recv;
                 return mConfig;
@@ -594,7 +594,7 @@ public final class DeviceTypeUtils {
         if (jsonData == null || jsonData.isEmpty()) {
             return;
         }
-        final CloudAutoDeviceType.Recv recv = JsonUtils.InstanceHolder.instance.fromJson(jsonData, CloudAutoDeviceType.Recv.class);
+        final CloudAutoDeviceType.Recv recv = JsonUtils.Holder.INSTANCE.fromJson(jsonData, CloudAutoDeviceType.Recv.class);
         if (recv == null) {
             return;
         }

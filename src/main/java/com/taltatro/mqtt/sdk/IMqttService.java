@@ -106,7 +106,7 @@ public abstract class IMqttService {
         final String message = mTag + " state = [" + state + "], cause = [" + cause + "]";
         // The message is built every time but is logged only in debug mode.
         if (TaltatroMqtt.getInstance().isDebug()) {
-            MqttLog.LOGGER.info(message);
+            MqttLog.logger.info(message);
         }
         runInMqttMessageThreadHandler(new Runnable() {
             @Override

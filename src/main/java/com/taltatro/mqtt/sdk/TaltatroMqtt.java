@@ -15,11 +15,7 @@ import app.mqtt.dispatch.MessageParseTask;
 import app.mqtt.dispatch.MqttLog;
 import app.mqtt.dispatch.RequestManager;
 
-import strings.StringBuilderUtils;
-import text.StringJoinUtils;
-import convert.SafeStringUtils;
-
-import cache.LruCacheMap;
+import android.util.LruCache;
 
 /**
  * @Description : MQTT 统一管理类
@@ -46,7 +42,7 @@ public final class TaltatroMqtt {
         public void onFailure(Throwable error) {
         }
     };
-    private final RequestManager mMessageParser = RequestManager.SingletonHolder.INSTANCE;
+    private final RequestManager mMessageParser = RequestManager.InstanceHolder.INSTANCE;
     private IMqttMessageThreadHandler mMqttMessageThreadHandler;
     private String mCustomCloudTopic = ALNONIX_CLOUD_MSG_TOPIC;
     private String mMainMqttServerIp = "";
@@ -55,7 +51,7 @@ public final class TaltatroMqtt {
     private final HashMap<String, IMqttService> mHostMqttServiceMap = new HashMap<>();
     private String mCloudSessionId = "";
     private final HashMap<String, String> mHostSessionIdMap = new HashMap<>();
-    private final LruCacheMap<String, Type> mCallbackTypeCacheMap = new LruCacheMap<>(30);
+    private final LruCache<String, Type> mCallbackTypeCacheMap = new LruCache<>(30);
 
     private long mLastTimeRegisterHostTimeStamp = 0L;
     private long mLastTimeLoginHostTimeStamp = 0L;
@@ -234,9 +230,8 @@ public final class TaltatroMqtt {
      */
     public final void logIpAndTopicMessage(String key, String topic, String message, boolean isPublish) {
         String eventText = isPublish ? " PUBLISH" : " RECV";
-        String logText = StringBuilderUtils.formatLogHeader(StringJoinUtils.joinStringByAppendAll(
-                new StringBuilder("ip:").append(key).append(" topic:").append(topic), eventText, " ----------------->\n"
-        )).append(MqttLog.gson.format(SafeStringUtils.toSafeString(message))).toString();
+        String logText = new StringBuilder("ip:").append(key).append(" topic:").append(topic).append(eventText).append(" ----------------->\n"
+        ).append(String.valueOf(message)).toString();
 
         if (TaltatroMqtt.getInstance().isDebug()) {
             MqttLog.logger.info(logText);
@@ -318,14 +313,14 @@ public final class TaltatroMqtt {
      */
     public final boolean initDeviceTypeUtils(String jsonFilePathPrefix) {
         DeviceTypeUtils.getInstant().setJsonFilePathPrefix(jsonFilePathPrefix);
-        File deviceTypeJsonfile = new File(StringBuilderUtils.joinPath(jsonFilePathPrefix, "/").append(DeviceTypeUtils.getInstant().getJsonFileName()).toString());
+        File deviceTypeJsonfile = new File(jsonFilePathPrefix + "/" + DeviceTypeUtils.getInstant().getJsonFileName());
         if (!deviceTypeJsonfile.exists()) {
             return DeviceTypeUtils.getInstant().loadConfigFromAssetsFileWithResult();
         }
         return true;
     }
 
-    public final LruCacheMap<String, Type> getCallbackTypeCacheMap() {
+    public final LruCache<String, Type> getCallbackTypeCacheMap() {
         return mCallbackTypeCacheMap;
     }
 
@@ -362,7 +357,7 @@ public final class TaltatroMqtt {
         String oldMainHostId = this.mMainHostId;
         if (oldMainHostId != null && !oldMainHostId.isEmpty()) {
             // Passing a null listener means a failure here is only logged.
-            this.unsubscribeAuto(oldMainHostId, StringJoinUtils.joinStringByAppendAll(new StringBuilder(), oldMainHostId, "mqtt"), null);
+            this.unsubscribeAuto(oldMainHostId, oldMainHostId + "mqtt", null);
         }
         this.mMainHostId = mMainHostId;
         if (mMainHostId != null) {

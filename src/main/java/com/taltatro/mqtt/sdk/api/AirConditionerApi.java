@@ -1,7 +1,5 @@
 package com.taltatro.mqtt.sdk.api;
 
-import utils.AlertDialogUtils;
-
 import com.taltatro.mqtt.sdk.BaseApi;
 import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.bean.device._485.air_controller.AirControllerControl;
@@ -26,7 +24,7 @@ public final class AirConditionerApi extends BaseApi {
 
         // One key feeds both the comm-mode and the mode-subtype lookups, so both come from the
         // same type/subtype pair.
-        final String key = AlertDialogUtils.buildKey(deviceType, deviceSubtype);
+        final String key = deviceType + deviceSubtype;
         _485Publish publish = new AirControllerControl.Publish(
                 getUserId(), hostId, deviceId, deviceType, deviceSubtype,
                 getAddDeviceType(key),
@@ -124,7 +122,7 @@ public final class AirConditionerApi extends BaseApi {
                                  final IBaseCallback<AirControllerState.Recv> callback) {
         // A status read carries no sub-command or value. It registers under 611 so the reply is
         // parsed as AirControllerState.Recv rather than a String.
-        final String key = AlertDialogUtils.buildKey(deviceType, deviceSubtype);
+        final String key = deviceType + deviceSubtype;
         _485Publish publish = new AirControllerState.Publish(
                 getUserId(), hostId, deviceId, deviceType, deviceSubtype,
                 getAddDeviceType(key),

@@ -33,11 +33,11 @@ import com.taltatro.mqtt.sdk.callback.OnMqttActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import t4.e_2;
+import com.google.gson.JsonParser;
 
-import gson.p_2;
-import gson.r_2;
-import gson.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 /**
  *
@@ -248,10 +248,10 @@ public final class CloudApi extends BaseApi {
         // turned into a JSON tree so that one extra member can be put under key. Mark 117 and
         // command "6003" match editWifiDeviceName, so the two replies cannot be told apart by
         // mark.
-        s_2 publish = e_2.q0(toJson(new WifiDeviceSettingNamePublish(getUserId(), hostId, deviceId))).j();
+        JsonObject publish = JsonParser.parseString(toJson(new WifiDeviceSettingNamePublish(getUserId(), hostId, deviceId))).getAsJsonObject();
         // 追加自定义属性，空值写为 JSON null
-        p_2 valueTree = toJsonTree(value);
-        publish.a.put(key, valueTree == null ? r_2.a : valueTree);
+        JsonElement valueTree = toJsonTree(value);
+        publish.add(key, valueTree == null ? JsonNull.INSTANCE : valueTree);
         return addCallback(117, publish("6003", publish), callback, getCallbackType(String.class));
     }
 
@@ -341,10 +341,10 @@ public final class CloudApi extends BaseApi {
     public static long editWifiDeviceAttributes(String hostId, String deviceId, String key, String value, IBaseCallback<String> callback, String publishTopic) {
         // Same merge as the default overload: the name-less payload as a JSON tree, plus one
         // member under key.
-        s_2 data = e_2.q0(toJson(new WifiDeviceSettingNamePublish(getUserId(), hostId, deviceId))).j();
+        JsonObject data = JsonParser.parseString(toJson(new WifiDeviceSettingNamePublish(getUserId(), hostId, deviceId))).getAsJsonObject();
         // 追加自定义属性，空值写为 JSON null
-        p_2 valueTree = toJsonTree(value);
-        data.a.put(key, valueTree == null ? r_2.a : valueTree);
+        JsonElement valueTree = toJsonTree(value);
+        data.add(key, valueTree == null ? JsonNull.INSTANCE : valueTree);
         return addCallback(117, publish(publishTopic, "", TaltatroMqtt.getInstance().getOs(), "6003", data), callback, getCallbackType(String.class));
     }
 

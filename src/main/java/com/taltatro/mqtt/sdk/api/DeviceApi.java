@@ -1,6 +1,5 @@
 package com.taltatro.mqtt.sdk.api;
 
-import util.AlertDialogUtils;
 
 import com.taltatro.mqtt.sdk.BaseApi;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
@@ -29,11 +28,11 @@ import java.util.Set;
 
 import app.mqtt.dispatch.ReportDispatcher;
 
-import t4.e_2;
+import com.google.gson.JsonParser;
 
-import gson.p_2;
-import gson.r_2;
-import gson.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 /**
  * Static entry points that build a device message, send it to the host on "1010" (one call uses
@@ -193,14 +192,14 @@ public final class DeviceApi extends BaseApi {
         String mode = deviceTypeId + zoneId;
         String type = getModeType(mode);
         String subType = getModeSubtype(mode);
-        DataPublish publish = new DeviceControl.Publish(getUserId(), hostId, deviceId, AlertDialogUtils.getAddDeviceType(deviceTypeId, zoneId), type, subType);
+        DataPublish publish = new DeviceControl.Publish(getUserId(), hostId, deviceId, getAddDeviceType(deviceTypeId + zoneId), type, subType);
 
         // The bean carries only the fixed fields; the caller's keys are added to its JSON form, so
         // any key can be sent without a bean field for it.
-        s_2 jsonObject = e_2.q0(toJson(publish)).j();
+        JsonObject jsonObject = JsonParser.parseString(toJson(publish)).getAsJsonObject();
         Set<String> keys = map.keySet();
         for (String key : keys) {
-            jsonObject.m(key, toJsonTree(map.get(key)));
+            jsonObject.add(key, toJsonTree(map.get(key)));
         }
         return addCallback(601, publish(hostId, "1010", jsonObject), callback, getCallbackType(String.class));
     }
@@ -213,11 +212,11 @@ public final class DeviceApi extends BaseApi {
         // The name-setting bean is reused without a name; only device_img is added, under the same
         // report id 603 as editName.
         DataPublish publish = new DeviceSettingNamePublish(getUserId(), hostId, deviceId);
-        s_2 jsonObject = e_2.q0(toJson(publish)).j();
-        p_2 imgElement = toJsonTree(imgUrl);
-        // toJsonTree can yield null; r_2.a is stored in its place so the map never holds a null
+        JsonObject jsonObject = JsonParser.parseString(toJson(publish)).getAsJsonObject();
+        JsonElement imgElement = toJsonTree(imgUrl);
+        // toJsonTree can yield null; JsonNull.INSTANCE is stored in its place so the map never holds a null
         // value.
-        jsonObject.a.put("device_img", imgElement == null ? r_2.a : imgElement);
+        jsonObject.add("device_img", imgElement == null ? JsonNull.INSTANCE : imgElement);
         return addCallback(603, publish(hostId, "1010", jsonObject), callback, getCallbackType(String.class));
     }
 
@@ -239,10 +238,10 @@ public final class DeviceApi extends BaseApi {
         String type = getModeType(mode);
         String subType = getModeSubtype(mode);
         DataPublish publish = new DeviceAttributesChangePublish(getUserId(), hostId, deviceId, type, subType);
-        s_2 jsonObject = e_2.q0(toJson(publish)).j();
-        p_2 valueElement = toJsonTree(value);
-        // As in editImage, a null tree result is replaced by r_2.a; key can be any attribute name.
-        jsonObject.a.put(key, valueElement == null ? r_2.a : valueElement);
+        JsonObject jsonObject = JsonParser.parseString(toJson(publish)).getAsJsonObject();
+        JsonElement valueElement = toJsonTree(value);
+        // As in editImage, a null tree result is replaced by JsonNull.INSTANCE; key can be any attribute name.
+        jsonObject.add(key, valueElement == null ? JsonNull.INSTANCE : valueElement);
         return addCallback(648, publish(hostId, "1010", jsonObject), callback, getCallbackType(String.class));
     }
 
@@ -262,16 +261,16 @@ public final class DeviceApi extends BaseApi {
         // arrive later. A second search overwrites both fields, so only the latest search is
         // reachable through them.
         long requestId = publish(hostId, "1010", publish);
-        ReportDispatcher.Holder.INSTANCE.deviceAddFirstRequestId = String.valueOf(requestId);
-        ReportDispatcher.Holder.INSTANCE.deviceAddFirstCallback = callback;
+        ReportDispatcher.InstanceHolder.INSTANCE.deviceAddFirstRequestId = String.valueOf(requestId);
+        ReportDispatcher.InstanceHolder.INSTANCE.deviceAddFirstCallback = callback;
         return addCallback(607, requestId, new IBaseCallback<DeviceAdd.Recv>() {
             @Override
             public void onFailure(int reportId, String errorCode) {
                 // The caller hears the failure first, then the stored fields are cleared so later
                 // reports are no longer matched to this search.
                 callback.onFailure(reportId, errorCode);
-                ReportDispatcher.Holder.INSTANCE.deviceAddFirstRequestId = null;
-                ReportDispatcher.Holder.INSTANCE.deviceAddFirstCallback = null;
+                ReportDispatcher.InstanceHolder.INSTANCE.deviceAddFirstRequestId = null;
+                ReportDispatcher.InstanceHolder.INSTANCE.deviceAddFirstCallback = null;
             }
 
             @Override
@@ -290,15 +289,15 @@ public final class DeviceApi extends BaseApi {
 
         // Kept in separate fields from the search ones, so an open search and its close can be
         // pending together.
-        ReportDispatcher.Holder.INSTANCE.deviceAddSecondRequestId = String.valueOf(requestId);
-        ReportDispatcher.Holder.INSTANCE.deviceAddSecondCallback = callback;
+        ReportDispatcher.InstanceHolder.INSTANCE.deviceAddSecondRequestId = String.valueOf(requestId);
+        ReportDispatcher.InstanceHolder.INSTANCE.deviceAddSecondCallback = callback;
         return addCallback(608, requestId, new IBaseCallback<DeviceAdd.Recv>() {
             @Override
             public void onFailure(int reportId, String errorCode) {
                 // As in search, failure is forwarded and then the stored fields are cleared.
                 callback.onFailure(reportId, errorCode);
-                ReportDispatcher.Holder.INSTANCE.deviceAddSecondRequestId = null;
-                ReportDispatcher.Holder.INSTANCE.deviceAddSecondCallback = null;
+                ReportDispatcher.InstanceHolder.INSTANCE.deviceAddSecondRequestId = null;
+                ReportDispatcher.InstanceHolder.INSTANCE.deviceAddSecondCallback = null;
             }
 
             @Override
@@ -398,7 +397,7 @@ public final class DeviceApi extends BaseApi {
             item.setUserId(getUserId());
             list.add(item);
         }
-        DataPublish source = new DeviceMutualControl.GroupAddDevicesPublish(list);
+        Object source = new DeviceMutualControl.GroupAddDevicesPublish(list);
         return addCallback(646, publish(hostId, "1010", source), callback, getCallbackType(String.class));
     }
 
@@ -413,7 +412,7 @@ public final class DeviceApi extends BaseApi {
             DeviceMutualControl.GroupRemoveDevicePublish.RemoveDevice item = new DeviceMutualControl.GroupRemoveDevicePublish.RemoveDevice(groupId, deviceId);
             list.add(item);
         }
-        DataPublish source = new DeviceMutualControl.GroupRemoveDevicePublish(list);
+        Object source = new DeviceMutualControl.GroupRemoveDevicePublish(list);
         return addCallback(647, publish(hostId, "1010", source), callback, getCallbackType(String.class));
     }
 
@@ -462,7 +461,7 @@ public final class DeviceApi extends BaseApi {
                                IBaseCallback<String> callback) {
         // The device type is sent in the form getAddDeviceType builds from deviceType and zoneId,
         // as control does.
-        DataPublish source = new DeviceRebootPublish(getUserId(), hostId, deviceId, AlertDialogUtils.getAddDeviceType(deviceType, zoneId));
+        DataPublish source = new DeviceRebootPublish(getUserId(), hostId, deviceId, getAddDeviceType(deviceType + zoneId));
         return addCallback(658, publish(hostId, "1010", source), callback, getCallbackType(String.class));
     }
 

@@ -28,7 +28,7 @@ public final class ElectricBoxApi extends BaseApi {
                 getAddDeviceType(type), subType);
         // A fresh random seq is set on every query before publish, so it is part of the sent
         // message.
-        int seq = getRandomSeq();
+        String seq = getRandomSeq();
         publish.setSeq(seq);
         return addCallback(620, publish(hostId, "1010", publish), callback, getCallbackType(ElectricBoxState.Recv.class));
 
@@ -46,7 +46,7 @@ public final class ElectricBoxApi extends BaseApi {
                 getAddDeviceType(type), getModeSubtype(type),
                 "onoff", turnOn ? "1" : "0");
         // As in getStatus, seq is set before publish; onoff is sent as "1" or "0".
-        int seq = getRandomSeq();
+        String seq = getRandomSeq();
         publish.setSeq(seq);
         return addCallback(621, publish(hostId, "1010", publish), callback, getCallbackType(String.class));
     }

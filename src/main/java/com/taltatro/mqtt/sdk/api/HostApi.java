@@ -147,7 +147,7 @@ public final class HostApi extends BaseApi {
     public static long getUpgradeProgress(String parentHostId, IBaseCallback<HostUpdateProgressRecv> callback) {
         long callbackMark = publish(parentHostId, "1027", new HostUpdateProgressPublish(BaseApi.getUserId(), parentHostId));
 
-        ReportDispatcher dispatcher = ReportDispatcher.Holder.INSTANCE;
+        ReportDispatcher dispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
         dispatcher.updateProgressRequestId = String.valueOf(callbackMark);
         dispatcher.updateProgressCallback = callback;
         return addCallback(216, callbackMark, new IBaseCallback<HostUpdateProgressRecv>() {
@@ -159,7 +159,7 @@ public final class HostApi extends BaseApi {
             @Override
             public void onFailure(int callBackMark, String errorCode) {
                 callback.onFailure(callBackMark, errorCode);
-                ReportDispatcher rdispatcher = ReportDispatcher.Holder.INSTANCE;
+                ReportDispatcher rdispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
                 rdispatcher.updateProgressRequestId = null;
                 rdispatcher.updateProgressCallback = null;
             }
@@ -256,7 +256,7 @@ public final class HostApi extends BaseApi {
         publish.setRemark(thirdPartyUserType.prefix);
         long callbackMark = publish(hostId, taltatroId, "1001", publish);
 
-        ReportDispatcher dispatcher = ReportDispatcher.Holder.INSTANCE;
+        ReportDispatcher dispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
         dispatcher.applyRequestId = String.valueOf(callbackMark);
         dispatcher.applyCallback = callback;
         return addCallback(200, callbackMark, new IBaseCallback<String>() {
@@ -268,7 +268,7 @@ public final class HostApi extends BaseApi {
             @Override
             public void onFailure(int callBackMark, String errorCode) {
                 callback.onFailure(callBackMark, errorCode);
-                ReportDispatcher rdispatcher = ReportDispatcher.Holder.INSTANCE;
+                ReportDispatcher rdispatcher = ReportDispatcher.InstanceHolder.INSTANCE;
                 rdispatcher.applyRequestId = null;
                 rdispatcher.applyCallback = null;
             }

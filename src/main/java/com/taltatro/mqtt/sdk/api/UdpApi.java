@@ -25,18 +25,22 @@ import app.mqtt.dispatch.ReportDispatcher;
 
 import threads.StoppableThread;
 
-import jsonparse.JsonParsing;
-
-import gson.JsonArray;
-import gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Udp 组网相关
  *
  */
 public final class UdpApi extends BaseApi {
-  public static final String DEFAULT_IP = "239.239.100.100";
-  public static final int DEFAULT_PORT = 5432;
+  // Settings (system properties) point the search at a stand-in on this machine: lmiot.udp.host and
+  // lmiot.udp.port replace the group and the port replies come to, lmiot.udp.search.port is where
+  // gateways listen (the same port on the group) and lmiot.lan.mqtt.port their MQTT port.
+  public static final String DEFAULT_IP = System.getProperty("lmiot.udp.host", "239.239.100.100");
+  public static final int DEFAULT_PORT = Integer.getInteger("lmiot.udp.port", 5432);
+  public static final int SEARCH_PORT = Integer.getInteger("lmiot.udp.search.port", DEFAULT_PORT);
+  private static final String LAN_MQTT_PORT = System.getProperty("lmiot.lan.mqtt.port", "1883");
   private static UdpReceiverThread sUdpReceiverThread;
   private static ExecutorService mUdpSendMessageExecutor;
 
@@ -130,14 +134,14 @@ public final class UdpApi extends BaseApi {
   }
 
   private static synchronized void monitorFindHost(JsonObject jsonMessage) {
-    if (jsonMessage.members.containsKey("id") && jsonMessage.members.containsKey("host_mac") && jsonMessage.members.containsKey("host_ip")) {
-      String hostId = jsonMessage.members.get("id").getAsString();
+    if (jsonMessage.has("id") && jsonMessage.has("host_mac") && jsonMessage.has("host_ip")) {
+      String hostId = jsonMessage.get("id").getAsString();
       if (lanHostIds.contains(hostId)) {
         return;
       }
-      String hostIp = jsonMessage.members.get("host_ip").getAsString();
+      String hostIp = jsonMessage.get("host_ip").getAsString();
       ConnectOption connectOption = new ConnectOption();
-      connectOption.setServerUri(hostIp + ":1883");
+      connectOption.setServerUri(hostIp + ":" + LAN_MQTT_PORT);
       IMqttService iMqttService = monitorCreateMqttService(connectOption);
       if (iMqttService == null) {
         System.out.println("未设置 IMqttServiceProvider, 使用 UdpApi.setMqttServiceProvider(IMqttServiceProvider) 设置");
@@ -229,11 +233,11 @@ public final class UdpApi extends BaseApi {
   }
 
   private static UdpJsonMessageParseResult parseUdpJsonMessage(String message) {
-    JsonObject jsonMessage = JsonParsing.parseJson(message).getAsJsonObject();
-    JsonObject head = (JsonObject) jsonMessage.members.get("head");
-    String cmd = head.members.get("cmd").getAsString();
-    JsonObject body = (JsonObject) jsonMessage.members.get("body");
-    JsonArray datas = (JsonArray) body.members.get("datas");
+    JsonObject jsonMessage = JsonParser.parseString(message).getAsJsonObject();
+    JsonObject head = (JsonObject) jsonMessage.get("head");
+    String cmd = head.get("cmd").getAsString();
+    JsonObject body = (JsonObject) jsonMessage.get("body");
+    JsonArray datas = (JsonArray) body.get("datas");
     JsonObject data = datas.get(0).getAsJsonObject();
     return new UdpJsonMessageParseResult(cmd, data);
   }
@@ -254,7 +258,7 @@ public final class UdpApi extends BaseApi {
   }
 
   public static void sendUdpMsg(String message) {
-    sendUdpMsg(message, DEFAULT_IP, DEFAULT_PORT);
+    sendUdpMsg(message, DEFAULT_IP, SEARCH_PORT);
   }
 
   public static void setMonitorCallback(MonitorCallback monitorCallback) {
@@ -315,7 +319,7 @@ public final class UdpApi extends BaseApi {
       try {
         multicastSocket = new MulticastSocket(DEFAULT_PORT);
         inetAddress = InetAddress.getByName(DEFAULT_IP);
-        multicastSocket.joinGroup(inetAddress);
+        if (inetAddress.isMulticastAddress()) multicastSocket.joinGroup(inetAddress);
         while (!isStop) {
           byte[] bytes = new byte[1024];
           DatagramPacket datagramPacket = new DatagramPacket(bytes, bytes.length, inetAddress, DEFAULT_PORT);
@@ -371,7 +375,7 @@ public final class UdpApi extends BaseApi {
       try {
         multicastSocket = new MulticastSocket(DEFAULT_PORT);
         inetAddress = InetAddress.getByName(DEFAULT_IP);
-        multicastSocket.joinGroup(inetAddress);
+        if (inetAddress.isMulticastAddress()) multicastSocket.joinGroup(inetAddress);
         while (!isStop) {
           byte[] bytes = new byte[1024];
           DatagramPacket datagramPacket = new DatagramPacket(bytes, bytes.length, inetAddress, DEFAULT_PORT);
@@ -405,9 +409,9 @@ public final class UdpApi extends BaseApi {
         MulticastSocket multicastSocket = null;
         try {
           InetAddress inetAddress = InetAddress.getByName(ip);
-          multicastSocket = new MulticastSocket(port);
+          multicastSocket = new MulticastSocket();
           multicastSocket.setTimeToLive(1);
-          multicastSocket.joinGroup(inetAddress);
+          if (inetAddress.isMulticastAddress()) multicastSocket.joinGroup(inetAddress);
           byte[] bytes = message.getBytes();
           DatagramPacket datagramPacket = new DatagramPacket(bytes, bytes.length, inetAddress, port);
           multicastSocket.send(datagramPacket);

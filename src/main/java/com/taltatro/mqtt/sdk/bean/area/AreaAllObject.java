@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the outgoing query for one area's objects with the reply shape, which returns them grouped
@@ -33,10 +33,10 @@ public class AreaAllObject {
             this.setType("config");
         }
 
-        @JsonKey(value = "area_id")
+        @SerializedName(value = "area_id")
         private String areaId;
 
-        @JsonKey(value = "obj_type")
+        @SerializedName(value = "obj_type")
         private String objType;
 
         public String getAreaId() {
@@ -98,20 +98,20 @@ public class AreaAllObject {
             }
 
             public static class Object {
-                @JsonKey(value = "area_id")
+                @SerializedName(value = "area_id")
                 private String areaId;
                 /**
                  * create_date is kept as a plain string; nothing in this class parses it.
                  */
-                @JsonKey(value = "create_date")
+                @SerializedName(value = "create_date")
                 private String createDate;
                 /**
                  * The wire key obj_id fills id and obj_name fills name, so the Java field names
                  * differ from the keys.
                  */
-                @JsonKey(value = "obj_id")
+                @SerializedName(value = "obj_id")
                 private String id;
-                @JsonKey(value = "obj_name")
+                @SerializedName(value = "obj_name")
                 private String name;
 
                 private String remark;

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.area;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the config messages in this package, this one goes out as type app, subtype alnonix-scene,
@@ -31,17 +31,17 @@ public class AreaControlAllPublish extends DataPublish{
         this.setType("app");
     }
 
-    @JsonKey(value = "area_id")
+    @SerializedName(value = "area_id")
     private String areaId;
 
-    @JsonKey(value = "parent_id")
+    @SerializedName(value = "parent_id")
     private String parentId;
 
     /**
      * Sent under the key onoff; the value is passed through as given, with no check of its
      * content.
      */
-    @JsonKey(value = "onoff")
+    @SerializedName(value = "onoff")
     private String control;
 
     public String getAreaId() {

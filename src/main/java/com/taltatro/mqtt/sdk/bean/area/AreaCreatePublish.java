@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.area;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most publishers here, config and the op command come from the caller; only the op code w,
@@ -29,17 +29,17 @@ public class AreaCreatePublish extends DataPublish {
      * status, so compare them as text.
      */
     public static class AreaPrimary {
-        @JsonKey(value = "area_id")
+        @SerializedName(value = "area_id")
         private String id;
-        @JsonKey(value = "area_name")
+        @SerializedName(value = "area_name")
         private String name;
-        @JsonKey(value = "area_img")
+        @SerializedName(value = "area_img")
         private String img;
-        @JsonKey(value = "area_lock_flag")
+        @SerializedName(value = "area_lock_flag")
         private String lockFlag;
-        @JsonKey(value = "area_level")
+        @SerializedName(value = "area_level")
         private String level;
-        @JsonKey(value = "create_date")
+        @SerializedName(value = "create_date")
         private String createDate;//时间
 
         private String status = "0"; // 创建时给0
@@ -121,9 +121,9 @@ public class AreaCreatePublish extends DataPublish {
     public static class AreaSecondary extends AreaPrimary {
 
         //area_level 在AreaPrimary基础上
-        @JsonKey(value = "parent_id")
+        @SerializedName(value = "parent_id")
         private String parentId;
-        @JsonKey(value = "area_type_code")
+        @SerializedName(value = "area_type_code")
         private String typeCode;
 
         public String getParentId() {

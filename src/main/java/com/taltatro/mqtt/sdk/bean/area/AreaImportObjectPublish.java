@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.area;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares op command 10011 with AreaAllObject.Publish and AreaRemoveObjectPublish; op code w
@@ -24,13 +24,13 @@ public class AreaImportObjectPublish extends DataPublish {
         this.setType("config");
     }
 
-    @JsonKey(value = "area_id")
+    @SerializedName(value = "area_id")
     private String areaId;
 
-    @JsonKey(value = "obj_type")
+    @SerializedName(value = "obj_type")
     private String objType;
 
-    @JsonKey(value = "parent_id")
+    @SerializedName(value = "parent_id")
     private String parentId;
 
     public String getAreaId() {

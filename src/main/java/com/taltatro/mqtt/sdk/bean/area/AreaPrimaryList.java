@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for all areas under a host and the reply tree: primary areas, each with its secondary
@@ -31,7 +31,7 @@ public class AreaPrimaryList {
         /**
          * 读取所有区域字符
          */
-        @JsonKey(value = "read_all")
+        @SerializedName(value = "read_all")
         private String readAll = "";
 
         public String getReadAll() {
@@ -63,22 +63,22 @@ public class AreaPrimaryList {
              * Field set matches AreaCreatePublish.AreaPrimary plus host_id and the childlist of
              * sub-areas; every value is a String, so level, lock flag and status compare as text.
              */
-            @JsonKey(value = "area_id")
+            @SerializedName(value = "area_id")
             private String id;
-            @JsonKey(value = "host_id")
+            @SerializedName(value = "host_id")
             private String hostId;
             /**
              * create_date is kept as a plain string; no date parsing happens in this class.
              */
-            @JsonKey(value = "create_date")
+            @SerializedName(value = "create_date")
             private String createDate;//时间
-            @JsonKey(value = "area_level")
+            @SerializedName(value = "area_level")
             private String level;
-            @JsonKey(value = "area_lock_flag")
+            @SerializedName(value = "area_lock_flag")
             private String lockFlag;
-            @JsonKey(value = "area_name")
+            @SerializedName(value = "area_name")
             private String name;
-            @JsonKey(value = "area_img")
+            @SerializedName(value = "area_img")
             private String img;
 
             private String remark;
@@ -88,7 +88,7 @@ public class AreaPrimaryList {
              * Child areas arrive under the key childlist. The getter returns the field as is, null
              * included, so callers iterating it must check for null first.
              */
-            @JsonKey(value = "childlist")
+            @SerializedName(value = "childlist")
             private List<SecondaryArea> secondaryAreaList;
 
 
@@ -179,25 +179,25 @@ public class AreaPrimaryList {
                  * Mirrors AreaCreatePublish.AreaSecondary: parent_id and area_type_code on top of
                  * the primary fields, but without host_id.
                  */
-                @JsonKey(value = "area_id")
+                @SerializedName(value = "area_id")
                 private String id;
                 /**
                  * parent_id is held separately from the enclosing PrimaryArea's id; nothing in
                  * this class checks that the two agree.
                  */
-                @JsonKey(value = "parent_id")
+                @SerializedName(value = "parent_id")
                 private String parentId;
-                @JsonKey(value = "create_date")
+                @SerializedName(value = "create_date")
                 private String createDate;//时间
-                @JsonKey(value = "area_level")
+                @SerializedName(value = "area_level")
                 private String level;
-                @JsonKey(value = "area_lock_flag")
+                @SerializedName(value = "area_lock_flag")
                 private String lockFlag;
-                @JsonKey(value = "area_name")
+                @SerializedName(value = "area_name")
                 private String name;
-                @JsonKey(value = "area_img")
+                @SerializedName(value = "area_img")
                 private String img;
-                @JsonKey(value = "area_type_code")
+                @SerializedName(value = "area_type_code")
                 private String typeCode;
                 private String remark;
                 private String status;

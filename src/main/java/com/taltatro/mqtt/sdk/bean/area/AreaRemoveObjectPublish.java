@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.area;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same op command 10011 as the other area object messages; op code d distinguishes it, and obj_id
@@ -24,17 +24,17 @@ public class AreaRemoveObjectPublish extends DataPublish {
         this.setType("config");
     }
 
-    @JsonKey(value = "area_id")
+    @SerializedName(value = "area_id")
     private String areaId;
 
-    @JsonKey(value = "obj_type")
+    @SerializedName(value = "obj_type")
     private String objType;
 
-    @JsonKey(value = "parent_id")
+    @SerializedName(value = "parent_id")
     private String parentId;
 
     //删除之
-    @JsonKey(value = "obj_id")
+    @SerializedName(value = "obj_id")
     private String objId;
 
     public String getAreaId() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.area;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Addresses an area by area_id and area_level; the op command comes from the caller while op code
@@ -29,10 +29,10 @@ public class AreaRemovePublish extends DataPublish
         this.setType("config");
     }
 
-    @JsonKey(value = "area_id")
+    @SerializedName(value = "area_id")
     private String id;
 
-    @JsonKey(value = "area_level")
+    @SerializedName(value = "area_level")
     private String level;
 
     public String getId()

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.auto;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One condition detail row. It is received in AutoConditionDetail's cond_detail_list and can be
@@ -8,30 +8,30 @@ import z4.b_2;
  * field, so a new field here must be added to that copy too.
  */
 public class AutoConditionAction {
-    @b_2("attr_id")
+    @SerializedName("attr_id")
     private String attrId;
-    @b_2("attr_operchar")
+    @SerializedName("attr_operchar")
     private String attrOperChar;
-    @b_2("attr_value")
+    @SerializedName("attr_value")
     private String attrValue;
     /**
      * conditionExpress, conditionDesc and remark start as empty strings. Every other field stays
      * null until set.
      */
-    @b_2("cond_express")
+    @SerializedName("cond_express")
     private String conditionExpress = "";
-    @b_2("cond_descrption")
+    @SerializedName("cond_descrption")
     private String conditionDesc = "";
-    @b_2("cond_detail_id")
+    @SerializedName("cond_detail_id")
     private String conditionDetailId;
-    @b_2("cond_id")
+    @SerializedName("cond_id")
 
     private String conditionId;
-    @b_2("obj_id")
+    @SerializedName("obj_id")
     private String objId;
-    @b_2("obj_name")
+    @SerializedName("obj_name")
     private String objName;
-    @b_2("obj_type")
+    @SerializedName("obj_type")
     private String objType;
     /**
      * remark and status carry no b_2 annotation, unlike the fields above.

@@ -4,29 +4,29 @@ import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for a condition: opCmd 10022 with opCode "w". AutoConditionDeletePublish uses the same
  * opCmd with "d", so only the opCode tells the two apart.
  */
 public class AutoConditionCreatePublish extends DataPublish {
-    @b_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
-    @b_2("create_userid")
+    @SerializedName("create_userid")
 
     private String createUserId;
-    @b_2("cond_descrption")
+    @SerializedName("cond_descrption")
     private String desc;
-    @b_2("cond_id")
+    @SerializedName("cond_id")
     private String id;
-    @b_2("cond_name")
+    @SerializedName("cond_name")
 
     private String name;
     private String remark;
-    @b_2("scene_status")
+    @SerializedName("scene_status")
     private String sceneStatus;
-    @b_2("update_date")
+    @SerializedName("update_date")
     private String updateDate;
     private String xor;
 
@@ -137,7 +137,7 @@ public class AutoConditionCreatePublish extends DataPublish {
      * Wrapper for a list of condition rows. actionList stays null until set.
      */
     public static class ActionList {
-        @b_2("action_list")
+        @SerializedName("action_list")
         private List<AutoConditionAction> actionList;
 
         public List<AutoConditionAction> getActionList() {

@@ -2,14 +2,14 @@ package com.taltatro.mqtt.sdk.bean.auto;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deletes one condition by id: opCmd 10022 with opCode "d", the same opCmd that
  * AutoConditionCreatePublish uses with "w".
  */
 public class AutoConditionDeletePublish extends DataPublish {
-    @b_2("cond_id")
+    @SerializedName("cond_id")
     private String conditionId;
 
     public AutoConditionDeletePublish(String userId, String hostId, String conditionId) {

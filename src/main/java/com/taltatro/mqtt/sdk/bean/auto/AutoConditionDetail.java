@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads the detail rows of one condition with opCmd 10023 and opCode "r".
@@ -28,7 +28,7 @@ public class AutoConditionDetail {
          * check it before iterating.
          */
         public static class Config {
-            @b_2("cond_detail_list")
+            @SerializedName("cond_detail_list")
             private List<AutoConditionAction> conditionList;
 
             public List<AutoConditionAction> getConditionList() {
@@ -42,7 +42,7 @@ public class AutoConditionDetail {
     }
 
     public static class Publish extends DataPublish {
-        @b_2("cond_id")
+        @SerializedName("cond_id")
         private String conditionId;
 
         public Publish(String userId, String hostId, String conditionId) {

@@ -5,33 +5,33 @@ import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for an automation: opCmd 10018 with opCode "w". AutoEnablePublish uses the same opCmd
  * with "u", and AutoList.Publish uses it with "r".
  */
 public class AutoCreatePublish extends DataPublish{
-    @b_2("link_id")
+    @SerializedName("link_id")
     private String autoId;
-    @b_2("link_img")
+    @SerializedName("link_img")
     private String autoImg = "";
-    @b_2("link_name")
+    @SerializedName("link_name")
     private String autoName;
-    @b_2("auto_push_msg")
+    @SerializedName("auto_push_msg")
     private String autoPushMsg;
-    @b_2("link_type")
+    @SerializedName("link_type")
     private String autoType;
-    @b_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
     /**
      * These defaults apply to both constructors, since field initializers run before either body.
      * Unless a setter changes them, execStatus is "0", execType "user", xor "0", status "1", and
      * remark and autoImg are "".
      */
-    @b_2("exec_status")
+    @SerializedName("exec_status")
     private String execStatus = "0";
-    @b_2("exec_type")
+    @SerializedName("exec_type")
     private String execType = "user";
     private String xor = "0";
     private String status = "1";
@@ -156,11 +156,11 @@ public class AutoCreatePublish extends DataPublish{
      * one stores the caller's lists themselves, not copies, and keeps any null it is given.
      */
     public static class Config {
-        @b_2("action_list")
+        @SerializedName("action_list")
         private List<Action> actionList;
-        @b_2("condition_list")
+        @SerializedName("condition_list")
         private List<Condition> conditionList;
-        @b_2("scene_list")
+        @SerializedName("scene_list")
         private List<Scene> sceneList;
 
         public Config() {
@@ -204,13 +204,13 @@ public class AutoCreatePublish extends DataPublish{
      * Reference to one condition by id. img defaults to "0", and orderIndex stays null until set.
      */
     public static class Condition {
-        @b_2("cond_img")
+        @SerializedName("cond_img")
         private String img = "0";
-        @b_2("cond_name")
+        @SerializedName("cond_name")
         private String name;
-        @b_2("cond_id")
+        @SerializedName("cond_id")
         private String id;
-        @b_2("order_index")
+        @SerializedName("order_index")
         private String orderIndex;
 
         public String getId() {
@@ -251,25 +251,25 @@ public class AutoCreatePublish extends DataPublish{
      * until set. Unlike AutoDetail.Recv.Content.Action, it has no link_id field.
      */
     public static class Action {
-        @b_2("action_id")
+        @SerializedName("action_id")
         private String id;
 
-        @b_2("device_id")
+        @SerializedName("device_id")
         private String deviceId;
 
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
 
-        @b_2("attr_id")
+        @SerializedName("attr_id")
         private String attrId = "01";
 
-        @b_2("attr_value")
+        @SerializedName("attr_value")
         private String attrValue;
 
-        @b_2("delay_time")
+        @SerializedName("delay_time")
         private String delayTime;
 
-        @b_2("order_index")
+        @SerializedName("order_index")
         private String orderIndex;
 
         public String getAttrId() {
@@ -334,15 +334,15 @@ public class AutoCreatePublish extends DataPublish{
      * default img.
      */
     public static class Scene {
-        @b_2("scene_id")
+        @SerializedName("scene_id")
         private String id;
-        @b_2("scene_name")
+        @SerializedName("scene_name")
 
         private String name;
-        @b_2("scene_img")
+        @SerializedName("scene_img")
 
         private String img;
-        @b_2("order_index")
+        @SerializedName("order_index")
 
         private String orderIndex;
 

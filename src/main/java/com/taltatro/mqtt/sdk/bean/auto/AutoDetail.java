@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads one automation by its id and receives its actions, conditions and scenes.
@@ -18,7 +18,7 @@ public class AutoDetail {
      */
     public static class Publish extends DataPublish {
 
-        @b_2("link_id")
+        @SerializedName("link_id")
         private String autoId;
 
         /**
@@ -66,11 +66,11 @@ public class AutoDetail {
          * Any of the three lists may be null, so check each one before iterating.
          */
         public static class Content {
-            @b_2("action_list")
+            @SerializedName("action_list")
             private List<Action> actionList;
-            @b_2("condition_list")
+            @SerializedName("condition_list")
             private List<Condition> conditionList;
-            @b_2("scene_list")
+            @SerializedName("scene_list")
             private List<Scene> sceneList;
 
             public List<Action> getActionList() {
@@ -103,28 +103,28 @@ public class AutoDetail {
              * field, so a new field here must be copied there too.
              */
             public static class Action {
-                @b_2("link_id")
+                @SerializedName("link_id")
                 private String autoId;
 
-                @b_2("action_id")
+                @SerializedName("action_id")
                 private String id;
 
-                @b_2("device_id")
+                @SerializedName("device_id")
                 private String deviceId;
 
-                @b_2("device_type")
+                @SerializedName("device_type")
                 private String deviceType;
 
-                @b_2("attr_id")
+                @SerializedName("attr_id")
                 private String attrId;
 
-                @b_2("attr_value")
+                @SerializedName("attr_value")
                 private String attrValue;
 
-                @b_2("delay_time")
+                @SerializedName("delay_time")
                 private String delayTime;
 
-                @b_2("order_index")
+                @SerializedName("order_index")
                 private String orderIndex;
 
                 public String getAttrId() {
@@ -197,19 +197,19 @@ public class AutoDetail {
              * so keep that copy constructor in step with this class.
              */
             public static class Scene {
-                @b_2("link_id")
+                @SerializedName("link_id")
                 private String autoId;
 
-                @b_2("scene_id")
+                @SerializedName("scene_id")
                 private String id;
 
-                @b_2("scene_name")
+                @SerializedName("scene_name")
                 private String name;
 
-                @b_2("scene_img")
+                @SerializedName("scene_img")
                 private String img;
 
-                @b_2("order_index")
+                @SerializedName("order_index")
                 private String orderIndex;
 
                 public String getAutoId() {
@@ -259,16 +259,16 @@ public class AutoDetail {
              * AutoConditionAction, not from this class.
              */
             public static class Condition {
-                @b_2("link_id")
+                @SerializedName("link_id")
                 private String autoId;
 
-                @b_2("cond_id")
+                @SerializedName("cond_id")
                 private String id;
 
-                @b_2("cond_name")
+                @SerializedName("cond_name")
                 private String name;
 
-                @b_2("cond_img")
+                @SerializedName("cond_img")
                 private String img;
 
                 public String getAutoId() {

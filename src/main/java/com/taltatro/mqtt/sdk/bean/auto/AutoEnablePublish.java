@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.auto;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Changes an automation's status with opCmd 10018 and opCode "u". hostId is always set to an empty
@@ -10,7 +10,7 @@ import z4.b_2;
  */
 public class AutoEnablePublish extends DataPublish {
 
-    @b_2("link_id")
+    @SerializedName("link_id")
     private String autoId;
 
     private String status;

@@ -6,7 +6,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 import java.io.Serializable;
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists automations with opCmd 10018 and opCode "r". AutoCreatePublish uses the same opCmd with
@@ -16,7 +16,7 @@ public class AutoList {
 
     public static class Publish extends DataPublish {
 
-        @b_2("readtype")
+        @SerializedName("readtype")
         private String readType;
 
         public Publish(String userId, String hostId, String readType) {
@@ -65,35 +65,35 @@ public class AutoList {
              * InvalidClassException.
              */
             private static final long serialVersionUID = -2428175134067875840L;
-            @b_2("link_id")
+            @SerializedName("link_id")
             private String id;
 
-            @b_2("link_name")
+            @SerializedName("link_name")
             private String name;
 
-            @b_2("auto_push_msg")
+            @SerializedName("auto_push_msg")
             private String autoPushMsg;
 
-            @b_2("link_type")
+            @SerializedName("link_type")
             private String type;
 
             /**
              * user_id has no matching field in AutoCreatePublish. All fields here stay null until
              * set.
              */
-            @b_2("user_id")
+            @SerializedName("user_id")
             private String userId;
 
-            @b_2("create_date")
+            @SerializedName("create_date")
             private String createDate;
 
-            @b_2("link_img")
+            @SerializedName("link_img")
             private String img;
 
-            @b_2("exec_status")
+            @SerializedName("exec_status")
             private String execStatus;
 
-            @b_2("exec_type")
+            @SerializedName("exec_type")
             private String execType;
 
             /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.auto;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing request built around a single automation id; every other protocol field is a constant
@@ -10,7 +10,7 @@ import z4.b_2;
  */
 public class AutoRemovePublish extends DataPublish {
 
-    @b_2("link_id")
+    @SerializedName("link_id")
     private String autoId;
 
     /**

@@ -2,13 +2,13 @@ package com.taltatro.mqtt.sdk.bean.auto;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoSettingNamePublish extends DataPublish {
 
-    @b_2("link_id")
+    @SerializedName("link_id")
     private String autoId;
-    @b_2("link_name")
+    @SerializedName("link_name")
     private String autoName;
 
     /**

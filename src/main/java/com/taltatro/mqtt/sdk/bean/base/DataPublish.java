@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.base;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared header for outgoing requests. Every field starts null and subclasses fill the codes in
@@ -12,15 +12,15 @@ public class DataPublish {
      * config, subtype and type carry no annotation, unlike the other four fields.
      */
     private String config;
-    @b_2("host_id")
+    @SerializedName("host_id")
     private String hostId;
-    @b_2("opcmd")
+    @SerializedName("opcmd")
     private String opCmd;
-    @b_2("opcode")
+    @SerializedName("opcode")
     private String opCode;
     private String subtype;
     private String type;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public String getConfig() {

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.base;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared header for replies. Every field, retcode included, is a String, so compare by value with
@@ -8,13 +8,13 @@ import z4.b_2;
  */
 public class DataRecv {
 
-    @b_2("host_id")
+    @SerializedName("host_id")
     private String hostId;
-    @b_2("opcmd")
+    @SerializedName("opcmd")
     private String opCmd;
-    @b_2("opcode")
+    @SerializedName("opcode")
     private String opCode;
-    @b_2("retcode")
+    @SerializedName("retcode")
     private String retCode;
     private String subtype;
     private String type;

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.cloud;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the device-type query and its reply; it has no state of its own.
@@ -15,11 +15,11 @@ public class CloudAutoDeviceType {
      */
     public static class Publish {
 
-        @b_2("manufacturer_code")
+        @SerializedName("manufacturer_code")
         private String manufacturerCode;
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode;
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd;
 
         /**
@@ -67,15 +67,15 @@ public class CloudAutoDeviceType {
          * Both version values are Strings. Comparing them as text orders "10" before "9", so parse
          * them before any numeric comparison.
          */
-        @b_2("android_support_version")
+        @SerializedName("android_support_version")
         private String androidSupportVersion;
         /**
          * The Java name is config but the annotation names it devlist. Renaming either one does
          * not change the other.
          */
-        @b_2("devlist")
+        @SerializedName("devlist")
         private List<AutoDeviceType> config;
-        @b_2("config_version")
+        @SerializedName("config_version")
         private String configVersion;
 
         public String getAndroidSupportVersion() {
@@ -112,37 +112,37 @@ public class CloudAutoDeviceType {
          */
         public static class AutoDeviceType {
 
-            @b_2("add_device_subtype")
+            @SerializedName("add_device_subtype")
             private String addDeviceSubtype;
-            @b_2("add_device_type")
+            @SerializedName("add_device_type")
             private String addDeviceType;
-            @b_2("app_device_subtype")
+            @SerializedName("app_device_subtype")
             private String appDeviceSubtype;
-            @b_2("app_device_type")
+            @SerializedName("app_device_type")
             private String appDeviceType;
             /**
              * The annotated names for the two automation fields are spelled differently from the
              * Java field names. Keep the annotation strings exactly as written when editing.
              */
-            @b_2("create_aotumation_action")
+            @SerializedName("create_aotumation_action")
             private String createAutoAction;
-            @b_2("create_aotumation_trigger")
+            @SerializedName("create_aotumation_trigger")
             private String createAutoTrigger;
-            @b_2("create_scene")
+            @SerializedName("create_scene")
             private String createScene;
-            @b_2("device_img_code")
+            @SerializedName("device_img_code")
             private String deviceImgCode;
-            @b_2("device_name")
+            @SerializedName("device_name")
             private String deviceName;
-            @b_2("device_subtype")
+            @SerializedName("device_subtype")
             private String deviceSubtype;
-            @b_2("device_type")
+            @SerializedName("device_type")
             private String deviceType;
-            @b_2("mode_subtype")
+            @SerializedName("mode_subtype")
             private String modeSubtype;
-            @b_2("mode_type")
+            @SerializedName("mode_type")
             private String modeType;
-            @b_2("modify_img_code")
+            @SerializedName("modify_img_code")
             private String modifyImgCode;
             /**
              * special has no annotation and may be null when it was never set; check before
@@ -280,12 +280,12 @@ public class CloudAutoDeviceType {
              */
             public static class Special {
 
-                @b_2("atom_switch")
+                @SerializedName("atom_switch")
                 private String atomSwitch;
                 private String color;
-                @b_2("color_type")
+                @SerializedName("color_type")
                 private String colorType;
-                @b_2("edit_switch_name")
+                @SerializedName("edit_switch_name")
                 private String editSwitchName;
                 private String electricity;
                 /**
@@ -301,18 +301,18 @@ public class CloudAutoDeviceType {
                 private String enableBind;
                 private String hum;
                 private String light;
-                @b_2("light_off_time")
+                @SerializedName("light_off_time")
                 private String lightOffTime;
-                @b_2("light_on_time")
+                @SerializedName("light_on_time")
                 private String lightOnTime;
                 private String lumen;
-                @b_2("mutual_ctl")
+                @SerializedName("mutual_ctl")
                 private String mutualCtl;
                 private String power;
-                @b_2("pre_dis")
+                @SerializedName("pre_dis")
                 private String preDis;
                 private String progress;
-                @b_2("switch_count")
+                @SerializedName("switch_count")
                 private String switchCount;
                 private String tem;
 

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the backup requests and replies. The publishes set only opcode and opcmd, so user_id,
@@ -15,9 +15,9 @@ public class CloudBackup {
 
     public static class CheckPublish extends DataPublish {
 
-        @b_2("account_id")
+        @SerializedName("account_id")
         private String accountId;
-        @b_2("back_type")
+        @SerializedName("back_type")
         private String backupType;
 
         /**
@@ -55,7 +55,7 @@ public class CloudBackup {
          * The annotated name is spelled differently from backupList. Keep the string exactly as
          * written. The getter returns null when the list was never set.
          */
-        @b_2("bakc_list")
+        @SerializedName("bakc_list")
         private List<BackupItem> backupList;
 
         public List<BackupItem> getBackupList() {
@@ -72,13 +72,13 @@ public class CloudBackup {
          */
         public static class BackupItem {
 
-            @b_2("back_datetime")
+            @SerializedName("back_datetime")
             private String backupDateTime;
-            @b_2("back_filename")
+            @SerializedName("back_filename")
             private String backupFileName;
-            @b_2("back_id")
+            @SerializedName("back_id")
             private String backupId;
-            @b_2("back_type")
+            @SerializedName("back_type")
             private String backupType;
 
             public String getBackupDateTime() {
@@ -119,7 +119,7 @@ public class CloudBackup {
 
     public static class DeletePublish extends DataPublish {
 
-        @b_2("back_id")
+        @SerializedName("back_id")
         private String backupId;
 
         /**
@@ -144,7 +144,7 @@ public class CloudBackup {
 
     public static class DownloadPublish extends DataPublish {
 
-        @b_2("back_id")
+        @SerializedName("back_id")
         private String backupId;
 
         /**
@@ -172,7 +172,7 @@ public class CloudBackup {
      */
     public static class DownloadRecv extends DataRecv {
 
-        @b_2("back_type")
+        @SerializedName("back_type")
         private String backupType;
         private String content;
 
@@ -196,11 +196,11 @@ public class CloudBackup {
 
     public static class UploadPublish extends DataPublish {
 
-        @b_2("account_id")
+        @SerializedName("account_id")
         private String accountId;
-        @b_2("back_type")
+        @SerializedName("back_type")
         private String backupType;
-        @b_2("back_filename")
+        @SerializedName("back_filename")
         private String backupFileName;
         private String content;
 
@@ -256,7 +256,7 @@ public class CloudBackup {
      */
     public static class UploadRecv extends DataRecv {
 
-        @b_2("back_id")
+        @SerializedName("back_id")
         private String backupId;
 
         public String getBackupId() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.cloud;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudHostList {
 
@@ -12,15 +12,15 @@ public class CloudHostList {
      */
     public static class Publish {
 
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "";
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode = "";
         /**
          * The Java name is userId but the annotation names it account_id; code that reads one name
          * will not find the other.
          */
-        @b_2("account_id")
+        @SerializedName("account_id")
         private String userId;
 
         public Publish(String userId) {
@@ -58,7 +58,7 @@ public class CloudHostList {
      */
     public static class Recv {
 
-        @b_2("hostlist")
+        @SerializedName("hostlist")
         private List<Host> hostList;
 
         public List<Host> getHostList() {
@@ -75,22 +75,22 @@ public class CloudHostList {
          */
         public static class Host {
 
-            @b_2("account_count")
+            @SerializedName("account_count")
             private String accountCount;
-            @b_2("host_ip")
+            @SerializedName("host_ip")
             private String hostIp;
             /**
              * The Java name id is annotated host_id, and name is annotated host_name.
              */
-            @b_2("host_id")
+            @SerializedName("host_id")
             private String id;
-            @b_2("host_name")
+            @SerializedName("host_name")
             private String name;
-            @b_2("online_flag")
+            @SerializedName("online_flag")
             private String online;
-            @b_2("usable_flag")
+            @SerializedName("usable_flag")
             private String usable;
-            @b_2("user_type_code")
+            @SerializedName("user_type_code")
             private String userTypeCode;
 
             public String getAccountCount() {

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.cloud;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudLogin {
 
@@ -10,11 +10,11 @@ public class CloudLogin {
          * These three fields have defaults, so a Publish built with only the constructor still
          * carries host_id, opcmd and opcode.
          */
-        @b_2("host_id")
+        @SerializedName("host_id")
         private String hostId = "Server001";
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "01";
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode = "account_login";
 
         /**
@@ -96,11 +96,11 @@ public class CloudLogin {
      */
     public static class Recv {
 
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd;
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode;
-        @b_2("session_id")
+        @SerializedName("session_id")
         private String sessionId;
 
         public String getOpCmd() {

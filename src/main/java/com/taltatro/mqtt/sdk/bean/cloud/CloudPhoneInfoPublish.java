@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.cloud;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most publishes, the constructor takes no arguments. Every payload field stays null until
@@ -10,25 +10,25 @@ import z4.b_2;
  */
 public class CloudPhoneInfoPublish extends DataPublish {
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     private String accountId;
-    @b_2("manufactor")
+    @SerializedName("manufactor")
     private String manufacturer;
-    @b_2("manufactor_os")
+    @SerializedName("manufactor_os")
     private String manufacturerOs;
-    @b_2("manufactor_version")
+    @SerializedName("manufactor_version")
     private String manufacturerVersion;
     private String os;
-    @b_2("os_version")
+    @SerializedName("os_version")
     private String osVersion;
     /**
      * The Java name other is annotated ther. Keep the annotation string exactly as written.
      */
-    @b_2("ther")
+    @SerializedName("ther")
     private String other;
-    @b_2("term_name")
+    @SerializedName("term_name")
     private String termName;
-    @b_2("term_type")
+    @SerializedName("term_type")
     private String termType;
 
     /**

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.cloud;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the two message shapes for account registration. Publish is the outgoing message and Recv
@@ -13,15 +13,15 @@ public class CloudRegister {
          * Defaults to "Server001", and setHostId can replace it. Unlike the other publishes, the
          * constructor takes no host id.
          */
-        @b_2("host_id")
+        @SerializedName("host_id")
         private String hostId = "Server001";
         /**
          * Every new Publish starts with opcmd "01" and opcode "account_reg". Only the setters
          * change them.
          */
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "01";
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode = "account_reg";
         private String id;
         private String password;
@@ -100,11 +100,11 @@ public class CloudRegister {
      * is called.
      */
     public static class Recv{
-        @b_2("session_id")
+        @SerializedName("session_id")
         private String sessionId;
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd;
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode;
 
         public String getOpCmd() {

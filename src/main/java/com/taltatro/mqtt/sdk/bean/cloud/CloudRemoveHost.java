@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.cloud;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudRemoveHost {
 
@@ -9,13 +9,13 @@ public class CloudRemoveHost {
      * the setters change them.
      */
     public static class Publish{
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
-        @b_2("host_id")
+        @SerializedName("host_id")
         private String hostId;
-        @b_2("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "";
-        @b_2("opcode")
+        @SerializedName("opcode")
         private String opCode = "";
 
         public Publish(String userId, String hostId) {

@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceAdd {
 
@@ -12,9 +12,9 @@ public class DeviceAdd {
      * "zigbee".
      */
     public static class Publish extends DataPublish {
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @b_2("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         /**

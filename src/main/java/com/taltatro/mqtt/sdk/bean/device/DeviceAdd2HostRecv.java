@@ -4,7 +4,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here config is a list of AddDevice entries, not the String that DataPublish.setConfig takes. It
@@ -27,22 +27,22 @@ public class DeviceAdd2HostRecv extends DataRecv {
      * them where a number or flag is needed.
      */
     public static class AddDevice {
-        @b_2(value = "date_code")
+        @SerializedName(value = "date_code")
         private String dateCode;
         private String ep;
-        @b_2(value = "ep_number")
+        @SerializedName(value = "ep_number")
         private String epNumber;
         private String id;
         private String mac;
-        @b_2(value = "manufacturer_name")
+        @SerializedName(value = "manufacturer_name")
         private String manufacturerName;
-        @b_2(value = "model_id")
+        @SerializedName(value = "model_id")
         private String modelId;
         private String name;
         private String nwk;
-        @b_2(value = "onoffnet")
+        @SerializedName(value = "onoffnet")
         private String onNet;
-        @b_2(value = "onoffline")
+        @SerializedName(value = "onoffline")
         private String online;
         private String status;
         /**
@@ -50,14 +50,14 @@ public class DeviceAdd2HostRecv extends DataRecv {
          * "onoffline" differ from onNet and online. Keep the annotation values when renaming
          * fields.
          */
-        @b_2(value = "devid")
+        @SerializedName(value = "devid")
         private String type;
-        @b_2(value = "zone_code")
+        @SerializedName(value = "zone_code")
         private String zoneCode;
         /**
          * Uses the same "commun_mode" value as Config.communicationMode in DeviceAdd2Publish.
          */
-        @b_2(value = "commun_mode")
+        @SerializedName(value = "commun_mode")
         private String communicationMode;
 
         /**

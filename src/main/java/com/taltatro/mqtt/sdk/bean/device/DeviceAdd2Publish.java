@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor takes config as a ready-made String, not a Config. Any Config must be turned
@@ -29,23 +29,23 @@ public class DeviceAdd2Publish extends DataPublish {
     public static class Config {
         private String ep = "";
         private String mac;
-        @b_2("device_id")
+        @SerializedName("device_id")
         private String deviceId;
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @b_2("device_name")
+        @SerializedName("device_name")
         private String deviceName;
-        @b_2("onoffline")
+        @SerializedName("onoffline")
         private String onOffLine = "online";
-        @b_2("model_id")
+        @SerializedName("model_id")
         private String modelId = "";
-        @b_2("zone_id")
+        @SerializedName("zone_id")
         private String zoneId = "";
-        @b_2("commun_mode")
+        @SerializedName("commun_mode")
         private String communicationMode = "wifi";
-        @b_2("onoffnet")
+        @SerializedName("onoffnet")
         private String onOffNet = "onnet";
-        @b_2("manufacturer_name")
+        @SerializedName("manufacturer_name")
         private String manufacturerName = "";
         private String status = "";
         private String remark = "";

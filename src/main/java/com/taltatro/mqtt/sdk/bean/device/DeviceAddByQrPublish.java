@@ -4,14 +4,14 @@ import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses opcmd "0100F" with opcode "x", type "app" and subtype "zigbee". config is always "".
  */
 public class DeviceAddByQrPublish extends DataPublish {
     private String mac;
-    @b_2(value = "type_list")
+    @SerializedName(value = "type_list")
     private List<Type> typeList;
 
     public DeviceAddByQrPublish(String userId, String hostId, String mac, List<Type> typeList) {
@@ -34,7 +34,7 @@ public class DeviceAddByQrPublish extends DataPublish {
     public static class Type{
         private String ep;
         private String type;
-        @b_2(value = "zone_id")
+        @SerializedName(value = "zone_id")
         private String zoneId;
 
         public Type(String ep, String type, String zoneId) {

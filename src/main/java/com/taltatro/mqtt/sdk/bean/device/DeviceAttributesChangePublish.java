@@ -2,11 +2,11 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceAttributesChangePublish extends DataPublish {
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     /**

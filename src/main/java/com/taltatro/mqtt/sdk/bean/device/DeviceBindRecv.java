@@ -2,23 +2,23 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * deviceId pairs with "id" here, not with "device_id" as in the publish classes. Only
  * switch_bind_0 has a field.
  */
 public class DeviceBindRecv extends DataRecv {
-    @b_2("id")
+    @SerializedName("id")
     private String deviceId;
-    @b_2("device_type")
+    @SerializedName("device_type")
     private String deviceType;
-    @b_2("report_time")
+    @SerializedName("report_time")
     private String reportTime;
     private String status;
-    @b_2("switch_bind_0")
+    @SerializedName("switch_bind_0")
     private String switchBind0;
-    @b_2("zone_id")
+    @SerializedName("zone_id")
     private String zoneId;
 
     public String getDeviceId() {

@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceCheckAdd2Host {
     /**
@@ -15,7 +15,7 @@ public class DeviceCheckAdd2Host {
          * deviceId pairs with "device_code" here and in Recv. Change both together or the two
          * sides no longer match.
          */
-        @b_2("device_code")
+        @SerializedName("device_code")
         private String deviceId;
 
         public Publish(String userId, String hostId, String deviceId) {
@@ -39,9 +39,9 @@ public class DeviceCheckAdd2Host {
     }
 
     public static class Recv extends DataRecv {
-        @b_2("bindhostid")
+        @SerializedName("bindhostid")
         private String bindHostId;
-        @b_2("device_code")
+        @SerializedName("device_code")
         private String deviceId;
 
         public String getBindHostId() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceControl {
     /**
@@ -11,14 +11,14 @@ public class DeviceControl {
      */
     public static class Publish extends DataPublish {
         private String id;
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
         /**
          * The getter and setter keep the name onOfOff, while the annotation value is "onoff".
          */
-        @b_2("onoff")
+        @SerializedName("onoff")
         private String onOfOff;
-        @b_2("color_temp")
+        @SerializedName("color_temp")
         private String colorTemp;
 
         public Publish(String userId, String hostId,String id,String deviceType) {

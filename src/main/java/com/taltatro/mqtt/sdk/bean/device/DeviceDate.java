@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A query and reply pair. Publish names a device by id, device type and zone. Recv carries the
@@ -12,9 +12,9 @@ import z4.b_2;
 public class DeviceDate {
     public static class Publish extends DataPublish{
         private String id;
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @b_2("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         public Publish(String userId, String hostId,String id,String deviceType,String zoneId) {
@@ -62,14 +62,14 @@ public class DeviceDate {
         /**
          * All values, report_time included, stay strings. No date is parsed in this class.
          */
-        @b_2("date_code")
+        @SerializedName("date_code")
         private String dateCode;
-        @b_2("device_type")
+        @SerializedName("device_type")
         private String deviceType;
         private String id;
-        @b_2("report_time")
+        @SerializedName("report_time")
         private String reportTime;
-        @b_2("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         public String getDateCode() {

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and reply for reading a host's device list. Publish asks for it and Recv carries the
@@ -56,25 +56,25 @@ public class DeviceList {
              * The annotation names the key on the wire. The Java field can be renamed freely as
              * long as this string stays the same.
              */
-            @JsonName("commun_mode")
+            @SerializedName("commun_mode")
             private String communicationMode;
 
-            @JsonName("create_time")
+            @SerializedName("create_time")
             private String createDate;
 
-            @JsonName("date_code")
+            @SerializedName("date_code")
             private String dateCode;
 
-            @JsonName("device_id")
+            @SerializedName("device_id")
             private String deviceId;
 
-            @JsonName("device_img")
+            @SerializedName("device_img")
             private String deviceImg;
 
-            @JsonName("device_name")
+            @SerializedName("device_name")
             private String deviceName;
 
-            @JsonName("device_type")
+            @SerializedName("device_type")
             private String deviceType;
 
             /**
@@ -83,60 +83,60 @@ public class DeviceList {
              */
             private String ep;
 
-            @JsonName("firmware_version")
+            @SerializedName("firmware_version")
             private String firmwareVersion;
 
-            @JsonName("hw_version")
+            @SerializedName("hw_version")
             private String hardwareVersion;
 
             private String hide;
 
-            @JsonName("image_type")
+            @SerializedName("image_type")
             private String imageType;
 
             private String mac;
 
-            @JsonName("manufacturer_id")
+            @SerializedName("manufacturer_id")
             private String manufacturerId;
 
-            @JsonName("manufacturer_name")
+            @SerializedName("manufacturer_name")
             private String manufacturerName;
 
-            @JsonName("model_id")
+            @SerializedName("model_id")
             private String modelId;
 
             /**
              * The keys pair as onoffnet to onNet and onoffline to online. Swapping them would
              * exchange the two flags.
              */
-            @JsonName("onoffnet")
+            @SerializedName("onoffnet")
             private String onNet;
 
-            @JsonName("onoffline")
+            @SerializedName("onoffline")
             private String online;
 
             /**
              * The area_one keys map to the primary area and the area_two keys to the secondary
              * area. Keep each level's id and name together.
              */
-            @JsonName("area_one_id")
+            @SerializedName("area_one_id")
             private String primaryAreaId;
 
-            @JsonName("area_one_name")
+            @SerializedName("area_one_name")
             private String primaryAreaName;
 
             private String rssi;
 
-            @JsonName("area_two_id")
+            @SerializedName("area_two_id")
             private String secondaryAreaId;
 
-            @JsonName("area_two_name")
+            @SerializedName("area_two_name")
             private String secondaryAreaName;
 
-            @JsonName("soft_version")
+            @SerializedName("soft_version")
             private String softwareVersion;
 
-            @JsonName("stack_version")
+            @SerializedName("stack_version")
             private String stackVersion;
 
             private String status;
@@ -145,7 +145,7 @@ public class DeviceList {
              * This field starts as an empty string while every other field starts null. So
              * getZoneId returns "" when zone_id was never set.
              */
-            @JsonName("zone_id")
+            @SerializedName("zone_id")
             private String zoneId = "";
 
             public String getCommunicationMode() {

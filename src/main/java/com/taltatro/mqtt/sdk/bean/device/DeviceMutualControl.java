@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Beans for mutual-control groups: creating, querying and deleting groups, and linking devices to
@@ -18,11 +18,11 @@ public class DeviceMutualControl {
      * 创建分组
      */
     public static class CreateGroupPublish extends DataPublish {
-        @JsonName("create_time")
+        @SerializedName("create_time")
         private String createTime;
-        @JsonName("ctrlgrp_id")
+        @SerializedName("ctrlgrp_id")
         private String groupId;
-        @JsonName("ctrlgrp_name")
+        @SerializedName("ctrlgrp_name")
         private String groupName;
 
         /**
@@ -75,23 +75,23 @@ public class DeviceMutualControl {
          * Each row carries its own ctrlgrp_id and ctrlgrp_name, so one row describes one link
          * between a device and a group.
          */
-        @JsonName("create_time")
+        @SerializedName("create_time")
         private String createTime;
-        @JsonName("device_id")
+        @SerializedName("device_id")
         private String deviceId;
         /**
          * device_key and device_key_attr mirror the same-named fields of AddDevice. AddDevice
          * defaults both to empty strings.
          */
-        @JsonName("device_key")
+        @SerializedName("device_key")
         private String deviceKey;
-        @JsonName("device_key_attr")
+        @SerializedName("device_key_attr")
         private String deviceKeyAttr;
-        @JsonName("ctrlgrp_id")
+        @SerializedName("ctrlgrp_id")
         private String groupId;
-        @JsonName("ctrlgrp_name")
+        @SerializedName("ctrlgrp_name")
         private String groupName;
-        @JsonName("user_id")
+        @SerializedName("user_id")
         private String userId;
 
         public String getCreateTime() {
@@ -218,7 +218,7 @@ public class DeviceMutualControl {
      * 删除单个分组
      */
     public static class DeleteGroupPublish extends DataPublish {
-        @JsonName("ctrlgrp_id")
+        @SerializedName("ctrlgrp_id")
         private String groupId;
 
         /**
@@ -299,15 +299,15 @@ public class DeviceMutualControl {
          * This shares opcmd "10048" with GroupRemoveDevicePublish. Only opcode "w" here and "d"
          * there tells link from unlink, so change both classes together.
          */
-        @JsonName("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "10048";
-        @JsonName("opcode")
+        @SerializedName("opcode")
         private String opCode = "w";
         /**
          * The device list goes out under the config key. Each AddDevice names its own group, so
          * one message can link devices to several groups.
          */
-        @JsonName("config")
+        @SerializedName("config")
         private List<AddDevice> deviceList;
 
         public GroupAddDevicesPublish(List<AddDevice> deviceList) {
@@ -355,26 +355,26 @@ public class DeviceMutualControl {
         }
 
         public static class AddDevice {
-            @JsonName("create_time")
+            @SerializedName("create_time")
             private String createTime;
-            @JsonName("device_id")
+            @SerializedName("device_id")
             private String deviceId;
             /**
              * 默认为""
              */
-            @JsonName("device_key")
+            @SerializedName("device_key")
             private String deviceKey = "";
             /**
              * 默认为""
              */
-            @JsonName("device_key_attr")
+            @SerializedName("device_key_attr")
             private String deviceKeyAttr = "";
-            @JsonName("ctrlgrp_id")
+            @SerializedName("ctrlgrp_id")
             private String groupId;
             /**
              * user_id travels with each device because the enclosing message has no user field.
              */
-            @JsonName("user_id")
+            @SerializedName("user_id")
             private String userId;
 
             public String getCreateTime() {
@@ -437,11 +437,11 @@ public class DeviceMutualControl {
          */
         private String type = "config";
         private String subtype = "";
-        @JsonName("opcmd")
+        @SerializedName("opcmd")
         private String opCmd = "10048";
-        @JsonName("opcode")
+        @SerializedName("opcode")
         private String opCode = "d";
-        @JsonName("config")
+        @SerializedName("config")
         private List<RemoveDevice> deviceList;
 
         public GroupRemoveDevicePublish(List<RemoveDevice> deviceList) {
@@ -489,9 +489,9 @@ public class DeviceMutualControl {
         }
 
         public static class RemoveDevice {
-            @JsonName("ctrlgrp_id")
+            @SerializedName("ctrlgrp_id")
             private String groupId;
-            @JsonName("device_id")
+            @SerializedName("device_id")
             private String deviceId;
 
             /**

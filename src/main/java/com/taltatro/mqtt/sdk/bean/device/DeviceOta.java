@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceOta {
     /**
@@ -41,21 +41,21 @@ public class DeviceOta {
         /**
          * 固件版本号
          */
-        @JsonName("firmware_version")
+        @SerializedName("firmware_version")
         private String firmwareVersion;
         /**
          * 升级文件格式
          */
-        @JsonName("image_type")
+        @SerializedName("image_type")
         private String imageType;
         /**
          * 固件制造商ID
          */
-        @JsonName("manufacturer_id")
+        @SerializedName("manufacturer_id")
         private String manufacturerId;
-        @JsonName("md5_sum")
+        @SerializedName("md5_sum")
         private String md5Sum;
-        @JsonName("ota_file")
+        @SerializedName("ota_file")
         private String otaFile;
         /**
          * 文件路径类型  local:本地升级  remote:远程升级
@@ -135,21 +135,21 @@ public class DeviceOta {
         /**
          * The device id goes out under key "id", not "device_id" as in the device list.
          */
-        @JsonName("id")
+        @SerializedName("id")
         private String deviceId;
-        @JsonName("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @JsonName("firmware_version")
+        @SerializedName("firmware_version")
         private String firmwareVersion;
-        @JsonName("image_type")
+        @SerializedName("image_type")
         private String imageType;
-        @JsonName("manufacturer_id")
+        @SerializedName("manufacturer_id")
         private String manufacturerId;
-        @JsonName("md5_sum")
+        @SerializedName("md5_sum")
         private String md5Sum;
-        @JsonName("ota_file")
+        @SerializedName("ota_file")
         private String otaFile;
-        @JsonName("path_type")
+        @SerializedName("path_type")
         private String pathType;
 
         /**
@@ -249,12 +249,12 @@ public class DeviceOta {
         /**
          * 设备类型。
          */
-        @JsonName("device_type")
+        @SerializedName("device_type")
         private String deviceType;
         /**
          * 设备ID。
          */
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
         /**
          * 升级进度百分比。
@@ -263,7 +263,7 @@ public class DeviceOta {
         /**
          * 报告时间。
          */
-        @JsonName("report_time")
+        @SerializedName("report_time")
         private String reportTime;
         /**
          * 升级状态。
@@ -272,7 +272,7 @@ public class DeviceOta {
         /**
          * 分区Id。
          */
-        @JsonName("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         public String getDeviceType() {

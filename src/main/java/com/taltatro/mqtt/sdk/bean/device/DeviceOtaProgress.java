@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询设备OTA 升级进度
@@ -14,11 +14,11 @@ public class DeviceOtaProgress {
      * zone.
      */
     public static class Publish extends DataPublish {
-        @JsonName("id")
+        @SerializedName("id")
         private String deviceId;
-        @JsonName("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @JsonName("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         public Publish(String userId, String hostId, String deviceId, String deviceType, String zoneId) {
@@ -66,13 +66,13 @@ public class DeviceOtaProgress {
      * in the OTA report.
      */
     public static class Recv extends DataRecv {
-        @JsonName("id")
+        @SerializedName("id")
         private String deviceId;
-        @JsonName("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @JsonName("percent")
+        @SerializedName("percent")
         private String percent;
-        @JsonName("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         public String getDeviceId() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -15,27 +15,27 @@ public class DeviceSensorReportRecv extends DataRecv {
      * Every reading is kept as the raw string received. Nothing here parses units or ranges, so
      * callers convert the values and must handle null for any field that was never set.
      */
-    @b_2(value = "sensor_humi")
+    @SerializedName(value = "sensor_humi")
     private String humidity;
     /**
      * This is the only field without an annotation, so it goes by its own field name.
      */
     private String id;
-    @b_2(value = "sensor_lumen")
+    @SerializedName(value = "sensor_lumen")
     private String lumen;
-    @b_2(value = "sensor_pm_25")
+    @SerializedName(value = "sensor_pm_25")
     private String pm25;
-    @b_2(value = "sensor_temp")
+    @SerializedName(value = "sensor_temp")
     private String temperature;
-    @b_2(value = "sensor_voc")
+    @SerializedName(value = "sensor_voc")
     private String voc;
     /**
      * The zone fields sit beside the sensor readings in the same report. Like those readings, each
      * one stays null until set.
      */
-    @b_2(value = "zone_id")
+    @SerializedName(value = "zone_id")
     private String zoneId;
-    @b_2(value = "zone_status")
+    @SerializedName(value = "zone_status")
     private String zoneStatus;
 
     public String getHumidity() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -11,9 +11,9 @@ import z4.b_2;
  */
 public class DeviceSettingNamePublish extends DataPublish {
 
-    @b_2(value = "device_id")
+    @SerializedName(value = "device_id")
     private String id;
-    @b_2(value = "device_name")
+    @SerializedName(value = "device_name")
     private String name;
 
     public String getId() {

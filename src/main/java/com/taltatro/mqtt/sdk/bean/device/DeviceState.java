@@ -6,7 +6,7 @@ import com.taltatro.mqtt.sdk.bean.device.mc.ABB;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备状态和信息
@@ -16,21 +16,21 @@ public class DeviceState {
     //服务器属性获取
     public static class State {
                                         //******************************通用相关
-        @JsonField("devID")
+        @SerializedName("devID")
         private String id;//设备id
         /**
          * Every reading in State is kept as a String, numbers included, and none is parsed here. A
          * field that is never set stays null, so callers must handle null before converting.
          */
-        @JsonField("device_type")
+        @SerializedName("device_type")
         private String deviceType;
         private String model;
         /**
          * Mapped from "onoffline". This is not the on/off switch; that is the onoff field.
          */
-        @JsonField("onoffline")
+        @SerializedName("onoffline")
         private String online;
-        @JsonField("hnnk_dev_num")
+        @SerializedName("hnnk_dev_num")
         private String hnnkDeviceNumber;
         /**
          * The switch state, kept apart from online, which reads "onoffline".
@@ -49,145 +49,145 @@ public class DeviceState {
          * temp below reads "sensor_temp" and holds the room reading. So getSettingTemp returns the
          * "temp" value and getTemp does not; match on the key, not the Java name.
          */
-        @JsonField("temp")
+        @SerializedName("temp")
         private String settingTemp;//设置温度
         /**
          * Mapped from "sensor_temp", not "temp"; the key "temp" belongs to settingTemp above.
          */
-        @JsonField("sensor_temp")
+        @SerializedName("sensor_temp")
         private String temp;//室温
         /**
          * Mapped from "sensor_humi". The humidityLevel field reads "humid", so the two hold
          * different values and are not interchangeable.
          */
-        @JsonField("sensor_humi")
+        @SerializedName("sensor_humi")
         private String hum;//湿度
         /**
          * Reads "sensor_lumen", the live reading. The configured value is cfgLumen, read from
          * "cfg_lumen".
          */
-        @JsonField("sensor_lumen")
+        @SerializedName("sensor_lumen")
         private String lumen;//环境光 - 实时
-        @JsonField("color_temp")
+        @SerializedName("color_temp")
         private String colorTemp;//色温相关
-        @JsonField("errcode")
+        @SerializedName("errcode")
         private String errorCode;//错误码
         /**
          * This opCmd is read from each device entry. It is a separate value from the opCmd that
          * Publish sets on the outgoing message.
          */
-        @JsonField("opcmd")
+        @SerializedName("opcmd")
         private String opCmd;//操作命令
-        @JsonField("rms_voltage")
+        @SerializedName("rms_voltage")
         private String rmsVoltage;//交流电压
         /**
          * Reads "active_power". The plain power field above is a separate value and is not filled
          * from this key.
          */
-        @JsonField("active_power")
+        @SerializedName("active_power")
         private String realTimePower;//实时功率
-        @JsonField("duty_cycle")
+        @SerializedName("duty_cycle")
         private String dutyCycle;//占空比
-        @JsonField("date_code")
+        @SerializedName("date_code")
         private String dateCode;//日期码
-        @JsonField("status")
+        @SerializedName("status")
         private String status;//工作状态 工作模式
         /**
          * 光感
          */                            //******************************光感相关
-        @JsonField("cfg_lumen")
+        @SerializedName("cfg_lumen")
         private String cfgLumen;//光感配置 环境光 - 设置值
         //********************************色温范围
-        @JsonField("color_temp_max")
+        @SerializedName("color_temp_max")
         private String colorTempMax;
         /**
          * As with the cool and heat min/max pairs, both ends of this range are kept as raw text.
          * This class never compares them, so the relation between min and max is left to whoever
          * reads them.
          */
-        @JsonField("color_temp_min")
+        @SerializedName("color_temp_min")
         private String colorTempMin;
-        @JsonField("indicator_reverse")
+        @SerializedName("indicator_reverse")
         private String indicatorReverse;
-        @JsonField("indicator_switch")
+        @SerializedName("indicator_switch")
         private String indicatorSwitch;
         /**
          * 阳台模组
          */                            //******************************阳台模组相关
-        @JsonField("warn_mode")
+        @SerializedName("warn_mode")
         private String warnMode;
         /**
          * 窗帘
          */                            //******************************窗帘相关
-        @JsonField("motor_pos")
+        @SerializedName("motor_pos")
         private String motorPos;
         /**
          * 空气净化器
          */                            //******************************空气净化器相关
-        @JsonField("sensor_voc")
+        @SerializedName("sensor_voc")
         private String voc; //VOC
         /**
          * Mapped from "sensor_pm_25". The pm25_1 field below reads "pm_25". Both can arrive in one
          * entry and each keeps its own value, because nothing here merges them.
          */
-        @JsonField("sensor_pm_25")
+        @SerializedName("sensor_pm_25")
         private String pm25;
         /**
          * Holds "pm_25", which is kept apart from pm25 and its "sensor_pm_25" key.
          */
-        @JsonField("pm_25")
+        @SerializedName("pm_25")
         private String pm25_1;
         private String ozone;
         /**
          * 操作模组
          */                            //******************************操作模组相关
-        @JsonField("switch_bind_0")
+        @SerializedName("switch_bind_0")
         private String switchBind0;
-        @JsonField("switch_bind_1")
+        @SerializedName("switch_bind_1")
         private String switchBind1;
-        @JsonField("switch_bind_2")
+        @SerializedName("switch_bind_2")
         private String switchBind2;
-        @JsonField("switch_bind_3")
+        @SerializedName("switch_bind_3")
         private String switchBind3;
-        @JsonField("switch_bind_4")
+        @SerializedName("switch_bind_4")
         private String switchBind4;
-        @JsonField("switch_bind_5")
+        @SerializedName("switch_bind_5")
         private String switchBind5;
-        @JsonField("switch_bind_6")
+        @SerializedName("switch_bind_6")
         private String switchBind6;
-        @JsonField("switch_bind_7")
+        @SerializedName("switch_bind_7")
         private String switchBind7;
         /**
          * abb模组
          */                            //******************************abb模组相关
-        @JsonField("abb_bind")
+        @SerializedName("abb_bind")
         private ABB.ABBBind abbBind;//绑定信息
         /**
          * 晾衣架
          */                             //******************************晾衣架相关
-        @JsonField("curtain_dire")
+        @SerializedName("curtain_dire")
         private String curtainDire;//窗帘方向
         /**
          * The field name differs from its key: this holds "trans_time".
          */
-        @JsonField("trans_time")
+        @SerializedName("trans_time")
         private String changeDuration;//切换时间
-        @JsonField("change_val")
+        @SerializedName("change_val")
         private String changeVal;//变化阀值
         //******************************红外模块相关
-        @JsonField("lock_time")
+        @SerializedName("lock_time")
         private String lockTime;
-        @JsonField("child_lock")
+        @SerializedName("child_lock")
         private String childLock;
-        @JsonField("heating_time")
+        @SerializedName("heating_time")
         private String heatingTime;
-        @JsonField("disinfection_time")
+        @SerializedName("disinfection_time")
         private String disinfectionTime;
-        @JsonField("is_onoff_mode")
+        @SerializedName("is_onoff_mode")
         private String isOnOffMode;
-        @JsonField("light_on_time")
+        @SerializedName("light_on_time")
         private String lightOnTime;
-        @JsonField("light_off_time")
+        @SerializedName("light_off_time")
         private String lightOffTime;
 
 
@@ -196,100 +196,100 @@ public class DeviceState {
          * its four-character key. The key itself lives only in the annotation, and that text is
          * what has to match when a key is added or changed.
          */
-        @JsonField("0002")
+        @SerializedName("0002")
         private String _0002;
-        @JsonField("0003")
+        @SerializedName("0003")
         private String _0003;
-        @JsonField("0004")
+        @SerializedName("0004")
         private String _0004;
-        @JsonField("0005")
+        @SerializedName("0005")
         private String _0005;
-        @JsonField("0006")
+        @SerializedName("0006")
         private String _0006;
-        @JsonField("0007")
+        @SerializedName("0007")
         private String _0007;
-        @JsonField("0008")
+        @SerializedName("0008")
         private String _0008;
-        @JsonField("0009")
+        @SerializedName("0009")
         private String _0009;
-        @JsonField("000A")
+        @SerializedName("000A")
         private String _000A;
-        @JsonField("000B")
+        @SerializedName("000B")
         private String _000B;
-        @JsonField("000C")
+        @SerializedName("000C")
         private String _000C;
-        @JsonField("000D")
+        @SerializedName("000D")
         private String _000D;
-        @JsonField("000E")
+        @SerializedName("000E")
         private String _000E;
-        @JsonField("000F")
+        @SerializedName("000F")
         private String _000F;
-        @JsonField("0010")
+        @SerializedName("0010")
         private String _0010;
-        @JsonField("0011")
+        @SerializedName("0011")
         private String _0011;
-        @JsonField("0012")
+        @SerializedName("0012")
         private String _0012;
-        @JsonField("0013")
+        @SerializedName("0013")
         private String _0013;
-        @JsonField("0014")
+        @SerializedName("0014")
         private String _0014;
-        @JsonField("0015")
+        @SerializedName("0015")
         private String _0015;
-        @JsonField("0016")
+        @SerializedName("0016")
         private String _0016;
-        @JsonField("0017")
+        @SerializedName("0017")
         private String _0017;
-        @JsonField("0018")
+        @SerializedName("0018")
         private String _0018;
-        @JsonField("0019")
+        @SerializedName("0019")
         private String _0019;
-        @JsonField("0020")
+        @SerializedName("0020")
         private String _0020;
-        @JsonField("0021")
+        @SerializedName("0021")
         private String _0021;
-        @JsonField("0024")
+        @SerializedName("0024")
         private String _0024;
-        @JsonField("0025")
+        @SerializedName("0025")
         private String _0025;
-        @JsonField("0026")
+        @SerializedName("0026")
         private String _0026;
-        @JsonField("0027")
+        @SerializedName("0027")
         private String _0027;
-        @JsonField("0028")
+        @SerializedName("0028")
         private String _0028;
-        @JsonField("0029")
+        @SerializedName("0029")
         private String _0029;
-        @JsonField("002A")
+        @SerializedName("002A")
         private String _002A;
-        @JsonField("002B")
+        @SerializedName("002B")
         private String _002B;
-        @JsonField("002C")
+        @SerializedName("002C")
         private String _002C;
-        @JsonField("002D")
+        @SerializedName("002D")
         private String _002D;
-        @JsonField("002E")
+        @SerializedName("002E")
         private String _002E;
-        @JsonField("002F")
+        @SerializedName("002F")
         private String _002F;
         /**
          * These two keys sit after 002F rather than at the head of the block. Search the whole
          * block before adding a key, so that two fields never claim the same one.
          */
-        @JsonField("0000")
+        @SerializedName("0000")
         private String _0000;
-        @JsonField("0001")
+        @SerializedName("0001")
         private String _0001;
         /**
          * The field starts with a capital E, so the setter's parameter exhaustFan does not shadow
          * it. If the field is ever renamed to the lower-case form, the setter must switch to
          * this.exhaustFan.
          */
-        @JsonField("exhaust_fan")
+        @SerializedName("exhaust_fan")
         private String ExhaustFan;
-        @JsonField("AlarmMask")
+        @SerializedName("AlarmMask")
         private String alarmMask;
-        @JsonField("siren_level")
+        @SerializedName("siren_level")
         private String sirenLevel;
 
 
@@ -301,20 +301,20 @@ public class DeviceState {
         private String inTDS;
 
         //恒温柜环境温度
-        @JsonField("env_temp")
+        @SerializedName("env_temp")
         private String envTemp;
         /**
          * The temperature keys each get their own field: "env_temp", "indoor_temp",
          * "real_time_temp", "sensor_temp" and "temp". None is copied into another.
          */
-        @JsonField("indoor_temp")
+        @SerializedName("indoor_temp")
         private String indoorTemp;
-        @JsonField("real_time_temp")
+        @SerializedName("real_time_temp")
         private String realtimeTemp;
 
         //开水器
         private String steam;
-        @JsonField("steam_temp")
+        @SerializedName("steam_temp")
         private String steamTemp;
         private String heating;
 
@@ -324,85 +324,85 @@ public class DeviceState {
         private String spray;//喷嘴
         private String shower;
 
-        @JsonField("electric_leakage")
+        @SerializedName("electric_leakage")
         private String electricLeakage;//漏电保护
-        @JsonField("elect_quantity")
+        @SerializedName("elect_quantity")
         private String electricQuantity;
-        @JsonField("power_memory")
+        @SerializedName("power_memory")
         private String powerMemory;//上电记忆
-        @JsonField("temp_unit")
+        @SerializedName("temp_unit")
         private String tempUnit;//温度单位
 
-        @JsonField("color_lamp_color")
+        @SerializedName("color_lamp_color")
         private String colorLampValue;//色灯颜色
-        @JsonField("color_lamp")
+        @SerializedName("color_lamp")
         private String colorLamp;//色灯
-        @JsonField("night_light")
+        @SerializedName("night_light")
         private String nightLight;//夜灯
 
         private String comfortable;//舒适模式
-        @JsonField("cool_heat_type")
+        @SerializedName("cool_heat_type")
         private String coolHeatType;//冷热模式
-        @JsonField("cool_temp")
+        @SerializedName("cool_temp")
         private String coolTemp;//制冷温度
-        @JsonField("cool_temp_min")
+        @SerializedName("cool_temp_min")
         private String coolTempMin;
-        @JsonField("cool_temp_max")
+        @SerializedName("cool_temp_max")
         private String coolTempMax;
-        @JsonField("heat_temp")
+        @SerializedName("heat_temp")
         private String heatTemp;//制热温度
-        @JsonField("heat_temp_min")
+        @SerializedName("heat_temp_min")
         private String heatTempMin;
-        @JsonField("heat_temp_max")
+        @SerializedName("heat_temp_max")
         private String heatTempMax;
         private String sensitivity;//灵敏度
-        @JsonField("delay_time")
+        @SerializedName("delay_time")
         private String delayTime;//延时
-        @JsonField("model_timer")
+        @SerializedName("model_timer")
         private String modelTimer;//模式定时
-        @JsonField("count_down")
+        @SerializedName("count_down")
         private String countDownTime;//倒计时
-        @JsonField("run_time")
+        @SerializedName("run_time")
         private String runTime;//运行时长
-        @JsonField("work_timing")
+        @SerializedName("work_timing")
         private String workTime;//工作时间
 
         //********************************新风机
-        @JsonField("air_mode_type")
+        @SerializedName("air_mode_type")
         private String airModeType;
         private String modeOptional;//多模式
         /**
          * Reads "wind_speed". The unannotated wind field above is a separate value with its own
          * getter.
          */
-        @JsonField("wind_speed")
+        @SerializedName("wind_speed")
         private String windSpeed;//风量风速
-        @JsonField("wind_position")
+        @SerializedName("wind_position")
         private String windPosition;//风位
-        @JsonField("wind_position2")
+        @SerializedName("wind_position2")
         private String windPosition2;//风位2
-        @JsonField("wind_time")
+        @SerializedName("wind_time")
         private String windTime;//风时间
         /**
          * Reads the key "humid", not "sensor_humi"; getHum returns the other one.
          */
-        @JsonField("humid")
+        @SerializedName("humid")
         private String humidityLevel;//湿度等级
-        @JsonField("filter_pct")
+        @SerializedName("filter_pct")
         private String filterPCT;//过滤器百分比
-        @JsonField("filter_time")
+        @SerializedName("filter_time")
         private String filterTime;//滤网时间
-        @JsonField("filter2_pct")
+        @SerializedName("filter2_pct")
         private String filter2PCT;//过滤器百分比2
-        @JsonField("filter2_time")
+        @SerializedName("filter2_time")
         private String filter2Time;//滤网时间2
-        @JsonField("wind_speed_seq")
+        @SerializedName("wind_speed_seq")
         private String windSpeedSeq;//风量序列
-        @JsonField("low_warm")
+        @SerializedName("low_warm")
         private String lowWarm;//低档温度
-        @JsonField("high_warm")
+        @SerializedName("high_warm")
         private String highWarm;//高档温度
-        @JsonField("air_change")
+        @SerializedName("air_change")
         private String airChange;//对流状态
 
         //********************************水泵
@@ -413,15 +413,15 @@ public class DeviceState {
          * for "not set" has to compare against MAX_VALUE.
          */
         private int rssi = Integer.MAX_VALUE;//蓝牙强度
-        @JsonField("atom_switch")
+        @SerializedName("atom_switch")
         private String atomSwitch;//原子雾化开关
 
         private String lighting;
-        @JsonField("infrared_temp")
+        @SerializedName("infrared_temp")
         private String infraredTemp;
         private String infrared;
 
-        @JsonField("water_level")
+        @SerializedName("water_level")
         private String waterLevel;//水位
 
         //恒温柜
@@ -1724,12 +1724,12 @@ public class DeviceState {
      */
     public static class Publish extends DataPublish {
 
-        @JsonField("dev_list")
+        @SerializedName("dev_list")
         private List<DeviceInfo> deviceList;
         /**
          * Stays null unless the six-argument constructor or setRetCode fills it.
          */
-        @JsonField("retcode")
+        @SerializedName("retcode")
         private String retCode;
 
         /**
@@ -1797,15 +1797,15 @@ public class DeviceState {
          * their setters run.
          */
         public static class DeviceInfo {
-            @JsonField("devID")
+            @SerializedName("devID")
             private String id;
-            @JsonField("device_type")
+            @SerializedName("device_type")
             private String deviceType;
 
             /**
              * zone_id appears only in this outgoing entry; State has no field for it.
              */
-            @JsonField("zone_id")
+            @SerializedName("zone_id")
             private String zoneId;
 
             public String getDeviceType() {
@@ -1843,7 +1843,7 @@ public class DeviceState {
          * Uses the same "dev_list" key as Publish. Here, though, each element is a full State,
          * while Publish sends DeviceInfo entries carrying only id, type and zone.
          */
-        @JsonField("dev_list")
+        @SerializedName("dev_list")
         private List<State> stateList;
 
         /**

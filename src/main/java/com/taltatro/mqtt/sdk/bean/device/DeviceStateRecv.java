@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 import com.taltatro.mqtt.sdk.bean.device.mc.ABB;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one device's reported state as one flat bean. Every field is optional, and one instance
@@ -16,14 +16,14 @@ public class DeviceStateRecv extends DataRecv {
     * The annotation string here is "onoff", not the field name. Match by the annotation string
     * when you trace a key to its field.
     */
-   @b_2("onoff")
+   @SerializedName("onoff")
    private String onOrOff;
    private String status;
    /**
     * The annotation string "onoffline" maps to the field online. It is a String, not a boolean, so
     * a check has to compare text.
     */
-   @b_2("onoffline")
+   @SerializedName("onoffline")
    private String online;
    /**
     * Defaults to Integer.MAX_VALUE, not 0, so an rssi that was never set is distinct from a
@@ -32,101 +32,101 @@ public class DeviceStateRecv extends DataRecv {
     */
    private int rssi = Integer.MAX_VALUE;
    private String id;
-   @b_2("errcode")
+   @SerializedName("errcode")
    private String errorCode;
-   @b_2("elect_quantity")
+   @SerializedName("elect_quantity")
    private String electricQuantity;
-   @b_2("rms_voltage")
+   @SerializedName("rms_voltage")
    private String rmsVoltage;
    private String remote;
    /**
     * The annotation string is "active_power", but this field is named realTimePower. A separate
     * field, power, also exists, so keep the two apart.
     */
-   @b_2("active_power")
+   @SerializedName("active_power")
    private String realTimePower;
    private String percent;
    private String heating;
    private String shower;
    private String wind;
    private String lighting;
-   @b_2("high_warm")
+   @SerializedName("high_warm")
    private String highWarm;
-   @b_2("low_warm")
+   @SerializedName("low_warm")
    private String lowWarm;
    private String infrared;
-   @b_2("infrared_temp")
+   @SerializedName("infrared_temp")
    private String infraredTemp;
-   @b_2("env_temp")
+   @SerializedName("env_temp")
    private String envTemp;
    private String spray;
-   @b_2("water_level")
+   @SerializedName("water_level")
    private String waterLevel;
    private String disinfection;
-   @b_2("night_light")
+   @SerializedName("night_light")
    private String nightLight;
-   @b_2("heating_time")
+   @SerializedName("heating_time")
    private String heatingTime;
-   @b_2("disinfection_time")
+   @SerializedName("disinfection_time")
    private String disinfectionTime;
-   @b_2("steam_temp")
+   @SerializedName("steam_temp")
    private String steamTemp;
    private String steam;
    private String ozone;
-   @b_2("child_lock")
+   @SerializedName("child_lock")
    private String childLock;
    /**
     * The annotation string "pm_25" maps to pm25_1. The field named pm25 carries "sensor_pm_25"
     * instead, so the plain name does not point to the plain key.
     */
-   @b_2("pm_25")
+   @SerializedName("pm_25")
    private String pm25_1;
-   @b_2("run_time")
+   @SerializedName("run_time")
    private String runTime;
    /**
     * The annotation string is "count_down", while the Java name adds "Time". Search by the
     * annotation string, not the field name.
     */
-   @b_2("count_down")
+   @SerializedName("count_down")
    private String countDownTime;
-   @b_2("real_time_temp")
+   @SerializedName("real_time_temp")
    private String realtimeTemp;
-   @b_2("temp_unit")
+   @SerializedName("temp_unit")
    private String tempUnit;
    private String inTDS;
    private String outTDS;
    private String totalML;
-   @b_2("filter_pct")
+   @SerializedName("filter_pct")
    private String filterPCT;
-   @b_2("filter2_pct")
+   @SerializedName("filter2_pct")
    private String filter2PCT;
-   @b_2("filter_time")
+   @SerializedName("filter_time")
    private String filterTime;
-   @b_2("filter2_time")
+   @SerializedName("filter2_time")
    private String filter2Time;
-   @b_2("curtain_dire")
+   @SerializedName("curtain_dire")
    private String curtainDire;
    /**
     * The field pm25 is tied to "sensor_pm_25". The bare "pm_25" key belongs to pm25_1 above.
     * convert sets each one from its own getter, so swapping them here would also swap them there.
     */
-   @b_2("sensor_pm_25")
+   @SerializedName("sensor_pm_25")
    private String pm25;
-   @b_2("sensor_voc")
+   @SerializedName("sensor_voc")
    private String voc;
    /**
     * hum and temp use the "sensor_" annotation strings. They are separate from humidityLevel
     * ("humid") and settingTemp ("temp") further down.
     */
-   @b_2("sensor_humi")
+   @SerializedName("sensor_humi")
    private String hum;
    /**
     * This field named temp carries "sensor_temp". The annotation string "temp" belongs to
     * settingTemp. Do not rename either without checking both.
     */
-   @b_2("sensor_temp")
+   @SerializedName("sensor_temp")
    private String temp;
-   @b_2("sensor_lumen")
+   @SerializedName("sensor_lumen")
    private String lumen;
    private String energy;
    private String voltage;
@@ -134,11 +134,11 @@ public class DeviceStateRecv extends DataRecv {
    private String hue;
    private String saturate;
    private String lumin;
-   @b_2("color_temp")
+   @SerializedName("color_temp")
    private String colorTemp;
-   @b_2("color_temp_min")
+   @SerializedName("color_temp_min")
    private String colorTempMin;
-   @b_2("color_temp_max")
+   @SerializedName("color_temp_max")
    private String colorTempMax;
    private String model;
    private String leakage;
@@ -147,214 +147,214 @@ public class DeviceStateRecv extends DataRecv {
     * The field name starts with a capital letter, unlike every other field. setExhaustFan depends
     * on that case difference to tell the field from its parameter.
     */
-   @b_2("exhaust_fan")
+   @SerializedName("exhaust_fan")
    private String ExhaustFan;
-   @b_2("color_lamp")
+   @SerializedName("color_lamp")
    private String colorLamp;
    /**
     * The annotation string is "color_lamp_color", and the Java name is colorLampValue. colorLamp,
     * just above, is a separate value.
     */
-   @b_2("color_lamp_color")
+   @SerializedName("color_lamp_color")
    private String colorLampValue;
-   @b_2("air_mode_type")
+   @SerializedName("air_mode_type")
    private String airModeType;
-   @b_2("cool_temp")
+   @SerializedName("cool_temp")
    private String coolTemp;
-   @b_2("cool_temp_max")
+   @SerializedName("cool_temp_max")
    private String coolTempMax;
-   @b_2("cool_temp_min")
+   @SerializedName("cool_temp_min")
    private String coolTempMin;
-   @b_2("warn_mode")
+   @SerializedName("warn_mode")
    private String warnMode;
-   @b_2("siren_level")
+   @SerializedName("siren_level")
    private String sirenLevel;
    private String duration;
-   @b_2("duty_cycle")
+   @SerializedName("duty_cycle")
    private String dutyCycle;
    /**
     * Each of these field names is its annotation string with a leading underscore, because a Java
     * identifier cannot begin with a digit. The getter and setter names follow the same pattern, as
     * get_0000 and set_0000.
     */
-   @b_2("0000")
+   @SerializedName("0000")
    private String _0000;
-   @b_2("0001")
+   @SerializedName("0001")
    private String _0001;
-   @b_2("0002")
+   @SerializedName("0002")
    private String _0002;
-   @b_2("0003")
+   @SerializedName("0003")
    private String _0003;
-   @b_2("0004")
+   @SerializedName("0004")
    private String _0004;
-   @b_2("0005")
+   @SerializedName("0005")
    private String _0005;
-   @b_2("0006")
+   @SerializedName("0006")
    private String _0006;
-   @b_2("0007")
+   @SerializedName("0007")
    private String _0007;
-   @b_2("0008")
+   @SerializedName("0008")
    private String _0008;
-   @b_2("0009")
+   @SerializedName("0009")
    private String _0009;
-   @b_2("000A")
+   @SerializedName("000A")
    private String _000A;
-   @b_2("000B")
+   @SerializedName("000B")
    private String _000B;
-   @b_2("000C")
+   @SerializedName("000C")
    private String _000C;
-   @b_2("000D")
+   @SerializedName("000D")
    private String _000D;
-   @b_2("000E")
+   @SerializedName("000E")
    private String _000E;
-   @b_2("000F")
+   @SerializedName("000F")
    private String _000F;
-   @b_2("0010")
+   @SerializedName("0010")
    private String _0010;
-   @b_2("0011")
+   @SerializedName("0011")
    private String _0011;
-   @b_2("0012")
+   @SerializedName("0012")
    private String _0012;
-   @b_2("0013")
+   @SerializedName("0013")
    private String _0013;
-   @b_2("0014")
+   @SerializedName("0014")
    private String _0014;
-   @b_2("0015")
+   @SerializedName("0015")
    private String _0015;
-   @b_2("0016")
+   @SerializedName("0016")
    private String _0016;
-   @b_2("0017")
+   @SerializedName("0017")
    private String _0017;
-   @b_2("0018")
+   @SerializedName("0018")
    private String _0018;
-   @b_2("0019")
+   @SerializedName("0019")
    private String _0019;
-   @b_2("0020")
+   @SerializedName("0020")
    private String _0020;
-   @b_2("0021")
+   @SerializedName("0021")
    private String _0021;
    /**
     * The annotation strings jump from "0021" to "0024". No field carries "0022" or "0023", so
     * those keys have no field to hold them.
     */
-   @b_2("0024")
+   @SerializedName("0024")
    private String _0024;
-   @b_2("0025")
+   @SerializedName("0025")
    private String _0025;
-   @b_2("0026")
+   @SerializedName("0026")
    private String _0026;
-   @b_2("0027")
+   @SerializedName("0027")
    private String _0027;
-   @b_2("0028")
+   @SerializedName("0028")
    private String _0028;
-   @b_2("0029")
+   @SerializedName("0029")
    private String _0029;
-   @b_2("002A")
+   @SerializedName("002A")
    private String _002A;
-   @b_2("002B")
+   @SerializedName("002B")
    private String _002B;
-   @b_2("002C")
+   @SerializedName("002C")
    private String _002C;
-   @b_2("002D")
+   @SerializedName("002D")
    private String _002D;
-   @b_2("002E")
+   @SerializedName("002E")
    private String _002E;
-   @b_2("002F")
+   @SerializedName("002F")
    private String _002F;
-   @b_2("power_memory")
+   @SerializedName("power_memory")
    private String powerMemory;
-   @b_2("indicator_switch")
+   @SerializedName("indicator_switch")
    private String indicatorSwitch;
-   @b_2("indicator_reverse")
+   @SerializedName("indicator_reverse")
    private String indicatorReverse;
-   @b_2("is_onoff_mode")
+   @SerializedName("is_onoff_mode")
    private String isOnOffMode;
-   @b_2("switch_bind_0")
+   @SerializedName("switch_bind_0")
    private String switchBind0;
-   @b_2("switch_bind_1")
+   @SerializedName("switch_bind_1")
    private String switchBind1;
-   @b_2("switch_bind_2")
+   @SerializedName("switch_bind_2")
    private String switchBind2;
-   @b_2("switch_bind_3")
+   @SerializedName("switch_bind_3")
    private String switchBind3;
-   @b_2("switch_bind_4")
+   @SerializedName("switch_bind_4")
    private String switchBind4;
-   @b_2("switch_bind_5")
+   @SerializedName("switch_bind_5")
    private String switchBind5;
-   @b_2("switch_bind_6")
+   @SerializedName("switch_bind_6")
    private String switchBind6;
-   @b_2("switch_bind_7")
+   @SerializedName("switch_bind_7")
    private String switchBind7;
    /**
     * abbBind is the only field that holds an object rather than a String or an int. Its type is
     * the nested ABB.ABBBind.
     */
-   @b_2("abb_bind")
+   @SerializedName("abb_bind")
    private ABB.ABBBind abbBind;
-   @b_2("wind_speed")
+   @SerializedName("wind_speed")
    private String windSpeed;
-   @b_2("wind_speed_seq")
+   @SerializedName("wind_speed_seq")
    private String windSpeedSeq;
-   @b_2("indoor_temp")
+   @SerializedName("indoor_temp")
    private String indoorTemp;
    /**
     * The annotation string "temp" goes to settingTemp, not to the field named temp. The field
     * named temp is tied to "sensor_temp".
     */
-   @b_2("temp")
+   @SerializedName("temp")
    private String settingTemp;
-   @b_2("model_timer")
+   @SerializedName("model_timer")
    private String modelTimer;
    private String current;
-   @b_2("wind_time")
+   @SerializedName("wind_time")
    private String windTime;
-   @b_2("wind_position")
+   @SerializedName("wind_position")
    private String windPosition;
-   @b_2("wind_position2")
+   @SerializedName("wind_position2")
    private String windPosition2;
    /**
     * The annotation string is "work_timing", but the field is named workTime.
     */
-   @b_2("work_timing")
+   @SerializedName("work_timing")
    private String workTime;
-   @b_2("report_time")
+   @SerializedName("report_time")
    private String reportTime;
-   @b_2("date_code")
+   @SerializedName("date_code")
    private String dateCode;
    /**
     * The annotation string is "trans_time", and the Java name is changeDuration. convert copies it
     * through getChangeDuration, so the Java name is the one to search for there.
     */
-   @b_2("trans_time")
+   @SerializedName("trans_time")
    private String changeDuration;
-   @b_2("air_change")
+   @SerializedName("air_change")
    private String airChange;
    /**
     * The name and the annotation string "hnnk_dev_num" are kept as they stand.
     */
-   @b_2("hnnk_dev_num")
+   @SerializedName("hnnk_dev_num")
    private String hnnkDeviceNumber;
-   @b_2("cool_heat_type")
+   @SerializedName("cool_heat_type")
    private String coolHeatType;
-   @b_2("light_off_time")
+   @SerializedName("light_off_time")
    private String lightOffTime;
-   @b_2("heat_temp")
+   @SerializedName("heat_temp")
    private String heatTemp;
-   @b_2("heat_temp_max")
+   @SerializedName("heat_temp_max")
    private String heatTempMax;
-   @b_2("delay_time")
+   @SerializedName("delay_time")
    private String delayTime;
 
-   @b_2("lock_time")
+   @SerializedName("lock_time")
    private String lockTime;
-   @b_2("cfg_lumen")
+   @SerializedName("cfg_lumen")
    private String cfgLumen;
-   @b_2("motor_pos")
+   @SerializedName("motor_pos")
    private String motorPos;
-   @b_2("heat_temp_min")
+   @SerializedName("heat_temp_min")
    private String heatTempMin;
    private String comfortable;
-   @b_2("change_val")
+   @SerializedName("change_val")
    private String changeVal;
 
    /**
@@ -370,10 +370,10 @@ public class DeviceStateRecv extends DataRecv {
    /**
     * The annotation string "humid" maps to humidityLevel. The separate sensor reading sits in hum.
     */
-   @b_2("humid")
+   @SerializedName("humid")
    private String humidityLevel;
 
-   @b_2("atom_switch")
+   @SerializedName("atom_switch")
    private String atomSwitch;
    private String sensorReportStatus;
    private String volume;
@@ -382,12 +382,12 @@ public class DeviceStateRecv extends DataRecv {
     * This annotation string starts with a capital letter, "AlarmMask". Every other annotation
     * string is lower case or digits, so match its case exactly.
     */
-   @b_2("AlarmMask")
+   @SerializedName("AlarmMask")
    private String alarmMask;
-   @b_2("electric_leakage")
+   @SerializedName("electric_leakage")
    private String electricLeakage;
    private String motor;
-   @b_2("light_on_time")
+   @SerializedName("light_on_time")
    private String lightOnTime;
 
    /**

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -13,12 +13,12 @@ public class DeviceZigbeeUnlockRecv {
      * Unlike the other Recv beans, this class does not extend DataRecv, so it carries only these
      * five fields. retCode and status stay raw strings and are not checked here.
      */
-    @b_2(value = "host_id")
+    @SerializedName(value = "host_id")
     private String hostId;
     private String id;
-    @b_2(value = "opCmd")
+    @SerializedName(value = "opCmd")
     private String opCmd;
-    @b_2(value = "retcode")
+    @SerializedName(value = "retcode")
     private String retCode;
     private String status;
 

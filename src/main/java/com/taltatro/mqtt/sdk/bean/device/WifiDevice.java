@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -13,37 +13,37 @@ public class WifiDevice {
      * Fields given "" start empty rather than null. The others stay null until set, and no
      * constructor sets accountTypeCode.
      */
-    @b_2(value = "account_type_code")
+    @SerializedName(value = "account_type_code")
     private String accountTypeCode;
     /**
      * This is stored under the device_code key although the field is named deviceId. The other
      * Wifi messages here use the same key for the device.
      */
-    @b_2(value = "device_code")
+    @SerializedName(value = "device_code")
     private String deviceId;
-    @b_2(value = "device_ip")
+    @SerializedName(value = "device_ip")
     private String deviceIp = "";
-    @b_2(value = "device_mac")
+    @SerializedName(value = "device_mac")
     private String deviceMac = "";
-    @b_2(value = "device_nice_name")
+    @SerializedName(value = "device_nice_name")
     private String deviceName;
-    @b_2(value = "device_port")
+    @SerializedName(value = "device_port")
     private String devicePort = "";
-    @b_2(value = "device_pwd")
+    @SerializedName(value = "device_pwd")
     private String devicePwd = "";
-    @b_2(value = "device_state")
+    @SerializedName(value = "device_state")
     private String deviceState = "";
-    @b_2(value = "device_type")
+    @SerializedName(value = "device_type")
     private String deviceType;
-    @b_2(value = "device_user")
+    @SerializedName(value = "device_user")
     private String deviceUser;
-    @b_2(value = "host_id")
+    @SerializedName(value = "host_id")
     private String hostId;
-    @b_2(value = "wifi_name")
+    @SerializedName(value = "wifi_name")
     private String wifiName = "";
-    @b_2(value = "wifi_pwd")
+    @SerializedName(value = "wifi_pwd")
     private String wifiPwd = "";
-    @b_2(value = "wifi_user")
+    @SerializedName(value = "wifi_user")
     private String wifiUser = "";
 
     /**

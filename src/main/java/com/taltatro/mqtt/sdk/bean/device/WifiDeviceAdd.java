@@ -4,7 +4,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -18,9 +18,9 @@ public class WifiDeviceAdd {
      */
     public static class Recv extends DataRecv {
 
-        @b_2(value = "admin_check_flag")
+        @SerializedName(value = "admin_check_flag")
         private String adminCheckFlag;
-        @b_2(value = "admin_id")
+        @SerializedName(value = "admin_id")
         private String adminUserId;
 
         public String getAdminCheckFlag() {
@@ -46,9 +46,9 @@ public class WifiDeviceAdd {
      */
     public static class Publish {
 
-        @b_2(value = "account_id")
+        @SerializedName(value = "account_id")
         private String accountId;
-        @b_2(value = "host_id")
+        @SerializedName(value = "host_id")
         private String hostId;
         /**
          * opcmd and opcode are fixed at "01" and "wifi_config" and have no accessors, so every

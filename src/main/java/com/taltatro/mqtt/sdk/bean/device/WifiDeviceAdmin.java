@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -18,7 +18,7 @@ public class WifiDeviceAdmin {
          * The admin is read under admin_account_id, whereas WifiDeviceAdd.Recv uses admin_id for
          * its field of the same name.
          */
-        @b_2(value = "admin_account_id")
+        @SerializedName(value = "admin_account_id")
         private String adminUserId;
 
         public String getAdminUserId() {
@@ -36,7 +36,7 @@ public class WifiDeviceAdmin {
      */
     public static class Publish extends DataPublish {
 
-        @b_2(value = "device_code")
+        @SerializedName(value = "device_code")
         private String deviceId;
 
         public Publish(String hostId, String userId, String deviceId) {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -11,14 +11,14 @@ import z4.b_2;
  */
 public class WifiDeviceAuthorizationPublish extends DataPublish {
 
-    @b_2(value = "check_action")
+    @SerializedName(value = "check_action")
     private String checkAction;
-    @b_2(value = "device_code")
+    @SerializedName(value = "device_code")
     private String deviceId;
     /**
      * account_id names the user awaiting the check, not the sender given through setUserId.
      */
-    @b_2(value = "account_id")
+    @SerializedName(value = "account_id")
     private String waitCheckUserId;
 
     public WifiDeviceAuthorizationPublish(String hostId, String userId, String deviceId,

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -16,7 +16,7 @@ public class WifiDeviceList {
 
     public static class Recv extends DataRecv {
 
-        @b_2(value = "account_id")
+        @SerializedName(value = "account_id")
         private String accountId;
         /**
          * This is null until set, and each entry is a full WifiDevice with its own "" defaults.
@@ -46,7 +46,7 @@ public class WifiDeviceList {
      */
     public static class Publish extends DataPublish {
 
-        @b_2(value = "account_id")
+        @SerializedName(value = "account_id")
         private String accountId;
 
         public Publish(String accountId, String userId) {

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -20,7 +20,7 @@ public class WifiDeviceRecord {
          * Each log entry reuses the WifiDeviceStatus.Recv shape, so any change to that class also
          * changes how log entries are read.
          */
-        @b_2(value = "loglist")
+        @SerializedName(value = "loglist")
         private List<WifiDeviceStatus.Recv> logList;
 
         public List<WifiDeviceStatus.Recv> getLogList() {
@@ -39,14 +39,14 @@ public class WifiDeviceRecord {
      */
     public static class Publish extends DataPublish {
 
-        @b_2(value = "device_code")
+        @SerializedName(value = "device_code")
         private String deviceId;
 
         /**
          * This is stored under page_num with no range check. A negative or out-of-range index is
          * kept exactly as given.
          */
-        @b_2(value = "page_num")
+        @SerializedName(value = "page_num")
         private int pageIndex;
 
         public Publish(String userId, String hostId, String deviceId, int pageIndex) {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -11,13 +11,13 @@ import z4.b_2;
  */
 public class WifiDeviceRemovePublish extends DataPublish {
 
-    @b_2(value = "device_code")
+    @SerializedName(value = "device_code")
     private String deviceId;
     /**
      * account_id here is the user being removed from the device, which is separate from the
      * sender's user id.
      */
-    @b_2(value = "account_id")
+    @SerializedName(value = "account_id")
     private String targetUserId;
 
     public WifiDeviceRemovePublish(String hostId, String userId, String targetUserId, String deviceId) {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -11,11 +11,11 @@ import z4.b_2;
  */
 public class WifiDeviceSettingNamePublish extends DataPublish {
 
-    @b_2(value = "account_id")
+    @SerializedName(value = "account_id")
     private String accountId;
-    @b_2(value = "device_code")
+    @SerializedName(value = "device_code")
     private String deviceId;
-    @b_2(value = "device_nice_name")
+    @SerializedName(value = "device_nice_name")
     private String deviceName;
 
     /**

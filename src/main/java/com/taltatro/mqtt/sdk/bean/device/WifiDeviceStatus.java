@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -23,29 +23,29 @@ public class WifiDeviceStatus {
          * dateTime and systemTime are separate keys, and both stay unparsed strings. No format or
          * time zone is applied here.
          */
-        @b_2(value = "datetime")
+        @SerializedName(value = "datetime")
         private String dateTime;
         /**
          * This is the only field here without an annotation, so it goes by its own field name.
          */
         private String value;
-        @b_2(value = "lock_power")
+        @SerializedName(value = "lock_power")
         private String lockPower;
-        @b_2(value = "lock_way")
+        @SerializedName(value = "lock_way")
         private String lockWay;
-        @b_2(value = "signal_power")
+        @SerializedName(value = "signal_power")
         private String signal;
-        @b_2(value = "system_langue")
+        @SerializedName(value = "system_langue")
         private String systemLanguage;
-        @b_2(value = "system_time")
+        @SerializedName(value = "system_time")
         private String systemTime;
-        @b_2(value = "system_versions")
+        @SerializedName(value = "system_versions")
         private String systemVersion;
-        @b_2(value = "system_volume")
+        @SerializedName(value = "system_volume")
         private String systemVolume;
-        @b_2(value = "user_code")
+        @SerializedName(value = "user_code")
         private String userCode;
-        @b_2(value = "warn_code")
+        @SerializedName(value = "warn_code")
         private String warnCode;
 
         public String getDateTime() {
@@ -143,7 +143,7 @@ public class WifiDeviceStatus {
      */
     public static class Publish extends DataPublish {
 
-        @b_2(value = "device_code")
+        @SerializedName(value = "device_code")
         private String deviceId;
 
         /**

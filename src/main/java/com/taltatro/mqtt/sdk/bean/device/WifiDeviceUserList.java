@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -36,11 +36,11 @@ public class WifiDeviceUserList {
          */
         public static class WifiDeviceUser {
 
-            @b_2(value = "device_state")
+            @SerializedName(value = "device_state")
             private String deviceState;
-            @b_2(value = "account_id")
+            @SerializedName(value = "account_id")
             private String userId;
-            @b_2(value = "account_type_code")
+            @SerializedName(value = "account_type_code")
             private String userTypeCode;
 
             public String getDeviceState() {
@@ -80,7 +80,7 @@ public class WifiDeviceUserList {
          * This is the only field specific to this request. Config, subtype and type are all empty
          * strings.
          */
-        @b_2(value = "device_code")
+        @SerializedName(value = "device_code")
         private String deviceId;
 
         public Publish(String userId, String hostId, String deviceId) {

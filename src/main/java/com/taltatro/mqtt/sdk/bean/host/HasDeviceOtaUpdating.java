@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks a host whether any device is in an OTA update, on type app and subtype alnonix-zigbee.
@@ -27,11 +27,11 @@ public class HasDeviceOtaUpdating {
      * There are no setters here.
      */
     public static class Recv extends DataRecv{
-        @FieldName("id")
+        @SerializedName("id")
         private String deviceId;
-        @FieldName("percent")
+        @SerializedName("percent")
         private String percent;
-        @FieldName("status")
+        @SerializedName("status")
         private String status;
 
         public String getDeviceId() {

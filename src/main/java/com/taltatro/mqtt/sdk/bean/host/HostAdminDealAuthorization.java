@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 想主机处理一个授权
@@ -17,12 +17,12 @@ public class HostAdminDealAuthorization {
         /**
          * 申请人账号ID
          */
-        @FieldName("apply_account_id")
+        @SerializedName("apply_account_id")
         private String authId;
         /**
          * 授权人
          */
-        @FieldName("own_id")
+        @SerializedName("own_id")
         private String ownerId;
         private String sspen;
 

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主机转让
@@ -12,12 +12,12 @@ public class HostAdminTransferPublish extends DataPublish {
     /**
      * 授权人id
      */
-    @FieldName("current_user_id")
+    @SerializedName("current_user_id")
     private String ownerId;
     /**
      * 被授权人id
      */
-    @FieldName("transfer_user_id")
+    @SerializedName("transfer_user_id")
     private String targetUserId;
 
     /**

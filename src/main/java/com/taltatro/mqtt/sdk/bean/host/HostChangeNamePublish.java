@@ -2,13 +2,13 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设置主机名称
  */
 public class HostChangeNamePublish extends DataPublish {
-    @FieldName("host_name")
+    @SerializedName("host_name")
     private String hostName;
 
     /**

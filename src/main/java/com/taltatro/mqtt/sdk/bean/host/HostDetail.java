@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Host detail query. Publish sends op cmd "10016" with op code "r", and Recv returns the host's
@@ -47,80 +47,80 @@ public class HostDetail {
              * The key here is "pandid", but the extended ID uses "extern_panid". The two spellings
              * differ, and each must match the message exactly.
              */
-            @FieldName(value = "pandid")
+            @SerializedName(value = "pandid")
             private String pandId;
-            @FieldName(value = "host_code")
+            @SerializedName(value = "host_code")
             private String hostCode;
-            @FieldName(value = "user_id")
+            @SerializedName(value = "user_id")
             private String userId;
-            @FieldName(value = "host_name")
+            @SerializedName(value = "host_name")
             private String hostName;
-            @FieldName(value = "security_level")
+            @SerializedName(value = "security_level")
             private String securityLevel;
-            @FieldName(value = "software_version")
+            @SerializedName(value = "software_version")
             private String softwareVersion;
-            @FieldName(value = "coo_version")
+            @SerializedName(value = "coo_version")
             private String cooVersion;
-            @FieldName(value = "stack_version")
+            @SerializedName(value = "stack_version")
             private String stackVersion;
-            @FieldName(value = "sql_version")
+            @SerializedName(value = "sql_version")
             private String sqlVersion;
-            @FieldName(value = "app_version")
+            @SerializedName(value = "app_version")
             private String appVersion;
-            @FieldName(value = "zigbee_mac")
+            @SerializedName(value = "zigbee_mac")
             private String zigbeeMac;
-            @FieldName(value = "wifi_mac")
+            @SerializedName(value = "wifi_mac")
             private String wifiMac;
-            @FieldName(value = "host_type_code")
+            @SerializedName(value = "host_type_code")
             private String hostTypeCode;
             /**
              * The cpu, mem and flash fields are int, so a missing value reads as 0, the same as a
              * real zero. Guard any ratio: with cpuTotal 0, cpuIdle / cpuTotal throws
              * ArithmeticException.
              */
-            @FieldName(value = "cpu_idle")
+            @SerializedName(value = "cpu_idle")
             private int cpuIdle;
-            @FieldName(value = "cpu_total")
+            @SerializedName(value = "cpu_total")
             private int cpuTotal;
-            @FieldName(value = "system_type")
+            @SerializedName(value = "system_type")
             private String systemType;
             /**
              * Note the key prefixes: "mem_total" here, but "memory_used" and "memory_idle" below.
              * Keep each key exactly as written when editing.
              */
-            @FieldName(value = "mem_total")
+            @SerializedName(value = "mem_total")
             private int memTotal;
-            @FieldName(value = "memory_used")
+            @SerializedName(value = "memory_used")
             private int memoryUsed;
-            @FieldName(value = "memory_idle")
+            @SerializedName(value = "memory_idle")
             private int memoryIdle;
-            @FieldName(value = "flash_total")
+            @SerializedName(value = "flash_total")
             private int flashTotal;
-            @FieldName(value = "flash_used")
+            @SerializedName(value = "flash_used")
             private int flashUsed;
-            @FieldName(value = "flash_idle")
+            @SerializedName(value = "flash_idle")
             private int flashIdle;
-            @FieldName(value = "host_use")
+            @SerializedName(value = "host_use")
             private String hostUse;
-            @FieldName(value = "host_sub")
+            @SerializedName(value = "host_sub")
             private String hostSub;
             /**
              * tx_power and zigbee_channel are strings, not numbers, so parse them before doing
              * arithmetic.
              */
-            @FieldName(value = "tx_power")
+            @SerializedName(value = "tx_power")
             private String txPower;
-            @FieldName(value = "zigbee_channel")
+            @SerializedName(value = "zigbee_channel")
             private String zigbeeChannel;
-            @FieldName(value = "ip_addr")
+            @SerializedName(value = "ip_addr")
             private String ipAddr;
-            @FieldName(value = "extern_panid")
+            @SerializedName(value = "extern_panid")
             private String externPanid;
             /**
              * The device count is also a string. For example, Integer.parseInt(deviceCount) throws
              * on null or "".
              */
-            @FieldName(value = "device_count")
+            @SerializedName(value = "device_count")
             private String deviceCount;
 
             private String company;
@@ -143,7 +143,7 @@ public class HostDetail {
             /**
              * The only annotated field in this block, mapped to "company_addr".
              */
-            @FieldName(value = "company_addr")
+            @SerializedName(value = "company_addr")
             private String companyAddr;
 
             public String getAppVersion() {

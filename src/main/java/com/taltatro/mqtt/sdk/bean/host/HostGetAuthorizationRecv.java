@@ -1,17 +1,17 @@
 package com.taltatro.mqtt.sdk.bean.host;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取授权传递参数
  */
 public class HostGetAuthorizationRecv  {
     private String action;
-    @FieldName("host_id")
+    @SerializedName("host_id")
     private String hostId;
-    @FieldName("bind_user_id")
+    @SerializedName("bind_user_id")
     private String bindUserId;
-    @FieldName("phone_os")
+    @SerializedName("phone_os")
     private String phoneOs;
 
     public String getAction() {

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HostMqttUrl {
     /**
@@ -11,7 +11,7 @@ public class HostMqttUrl {
      */
     public static class Publish extends DataPublish {
         private String port;
-        @FieldName("cloud")
+        @SerializedName("cloud")
         private String url;
 
         public Publish(String hostId, String url, String port) {

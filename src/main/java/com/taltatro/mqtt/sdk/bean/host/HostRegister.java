@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HostRegister {
     /**
@@ -81,9 +81,9 @@ public class HostRegister {
      * classes aligned so both replies are read the same way.
      */
     public static class Recv extends DataRecv{
-        @FieldName("session_id")
+        @SerializedName("session_id")
         private String sessionId;
-        @FieldName("user_rights")
+        @SerializedName("user_rights")
         private String userRights;
         private String sspen;
 

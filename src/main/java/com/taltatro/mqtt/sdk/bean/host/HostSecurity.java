@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主机安防状态
@@ -42,7 +42,7 @@ public class HostSecurity {
         }
 
         public static class Config {
-            @JsonField("host_id")
+            @SerializedName("host_id")
             private String hostId;
 
             private String remark;
@@ -52,7 +52,7 @@ public class HostSecurity {
              */
             private boolean mode;
 
-            @JsonField("update_time")
+            @SerializedName("update_time")
             private String updateTime;
 
             public String getHostId() {

@@ -2,13 +2,13 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Writes the state that HostSecurity.Publish reads: the same opCmd 10052, with opCode "u".
  */
 public class HostSecuritySettingPublish extends DataPublish {
-    @JsonField("update_time")
+    @SerializedName("update_time")
     private String updateTime;
 
     private boolean mode;

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.host;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 子设备信息
@@ -10,19 +10,19 @@ public class HostSlave {
      * The keys match HostSlaveAddPublish, which copies every field from this class except
      * master_id.
      */
-    @JsonField("slave_id")
+    @SerializedName("slave_id")
     private String slaveId;
     /**
      * slaveZigbeeMac is bound to the key slave_zmac by the annotation, so renaming the field keeps
      * the key only while the annotation stays.
      */
-    @JsonField("slave_zmac")
+    @SerializedName("slave_zmac")
     private String slaveZigbeeMac;
-    @JsonField("slave_ip")
+    @SerializedName("slave_ip")
     private String slaveIp;
-    @JsonField("slave_name")
+    @SerializedName("slave_name")
     private String slaveName;
-    @JsonField("master_id")
+    @SerializedName("master_id")
     private String masterId;
     /**
      * time is a plain string; no format is checked here.

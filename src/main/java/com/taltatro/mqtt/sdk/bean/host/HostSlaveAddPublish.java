@@ -2,21 +2,21 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主机添加子设备
  */
 public class HostSlaveAddPublish extends DataPublish {
-    @JsonField("slave_id")
+    @SerializedName("slave_id")
     private String slaveId;
-    @JsonField("slave_zmac")
+    @SerializedName("slave_zmac")
     private String slaveZigbeeMac;
-    @JsonField("slave_ip")
+    @SerializedName("slave_ip")
     private String slaveIp;
-    @JsonField("slave_name")
+    @SerializedName("slave_name")
     private String slaveName;
-    @JsonField("master_id")
+    @SerializedName("master_id")
     private String masterId;
     private String time;
     private String remark;

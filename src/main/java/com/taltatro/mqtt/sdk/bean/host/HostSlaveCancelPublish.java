@@ -2,10 +2,10 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HostSlaveCancelPublish extends DataPublish {
-    @JsonField("host_sub")
+    @SerializedName("host_sub")
     private String hostSub;
 
     /**

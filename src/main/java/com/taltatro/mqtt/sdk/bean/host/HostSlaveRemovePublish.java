@@ -2,13 +2,13 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HostSlaveRemovePublish extends DataPublish {
-    @JsonField("master_id")
+    @SerializedName("master_id")
     private String masterId;
 
-    @JsonField("slave_id")
+    @SerializedName("slave_id")
     private String slaveId;
 
     /**

@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主机搜索子设备
@@ -40,13 +40,13 @@ public class HostSlaveSearch {
      * Holds one found slave, not a list. Unlike HostSlave, it has no master_id, time or remark.
      */
     public static class Recv extends DataRecv {
-        @JsonField("slave_id")
+        @SerializedName("slave_id")
         private String slaveId;
-        @JsonField("slave_zmac")
+        @SerializedName("slave_zmac")
         private String slaveZigbeeMac;
-        @JsonField("slave_ip")
+        @SerializedName("slave_ip")
         private String slaveIp;
-        @JsonField("slave_name")
+        @SerializedName("slave_name")
         private String slaveName;
 
         public String getSlaveId() {

@@ -6,14 +6,14 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceList;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HostSlaveSync {
     /**
      * Unlike the config messages, type and subtype are both "app".
      */
     public static class Publish extends DataPublish {
-        @JsonField("data_type")
+        @SerializedName("data_type")
         private String dataType;
 
         public String getDataType() {
@@ -52,7 +52,7 @@ public class HostSlaveSync {
     }
 
     public static class Recv extends DataRecv {
-        @JsonField("data_type")
+        @SerializedName("data_type")
         private String dataType;
 
         /**
@@ -77,7 +77,7 @@ public class HostSlaveSync {
         }
 
         public static class SlaveHostDevice extends DeviceList.Recv.Device {
-            @JsonField("gateway_mac")
+            @SerializedName("gateway_mac")
             private String hostMac;
 
             public String getHostMac() {

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取主机类型
@@ -34,11 +34,11 @@ public class HostType {
          * them stays null if not set.
          */
         private List<HostTypeListItem> config;
-        @JsonField("gateway_type")
+        @SerializedName("gateway_type")
         private String hostType;
-        @JsonField("type_desc")
+        @SerializedName("type_desc")
         private String typeDesc;
-        @JsonField("type_name")
+        @SerializedName("type_name")
         private String typeName;
 
         public List<HostTypeListItem> getConfig() {
@@ -78,11 +78,11 @@ public class HostType {
          */
         public static class HostTypeListItem {
 
-            @JsonField("gateway_type")
+            @SerializedName("gateway_type")
             private String hostType;
-            @JsonField("type_name")
+            @SerializedName("type_name")
             private String typeName;
-            @JsonField("type_desc")
+            @SerializedName("type_desc")
             private String typeDesc;
 
             public String getHostType() {

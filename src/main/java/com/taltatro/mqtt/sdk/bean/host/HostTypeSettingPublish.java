@@ -2,13 +2,13 @@ package com.taltatro.mqtt.sdk.bean.host;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设置网关类型
  */
 public class HostTypeSettingPublish extends DataPublish {
-    @JsonField("gateway_type")
+    @SerializedName("gateway_type")
     private String hostType;
 
     /**

@@ -1,13 +1,13 @@
 package com.taltatro.mqtt.sdk.bean.host;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend DataRecv, unlike the other replies here.
  */
 public class HostUpdateProgressRecv{
 
-    @JsonField("host_id")
+    @SerializedName("host_id")
     private String hostId;
     /**
      * Starts at -1, so an unset progress can be told apart from 0.

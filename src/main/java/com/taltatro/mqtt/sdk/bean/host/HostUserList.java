@@ -5,14 +5,14 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取主机下用户列表
  */
 public class HostUserList {
     public static class Publish extends DataPublish {
-        @JsonField("own_id")
+        @SerializedName("own_id")
         private String ownerId;
 
         /**
@@ -45,7 +45,7 @@ public class HostUserList {
         /**
          * The key is "userlist", with no underscore.
          */
-        @JsonField("userlist")
+        @SerializedName("userlist")
         private List<User> userList;
 
         public List<User> getUserList() {
@@ -60,23 +60,23 @@ public class HostUserList {
             /**
              * The user_id key maps to the field id.
              */
-            @JsonField("user_id")
+            @SerializedName("user_id")
             private String id;
-            @JsonField("user_type")
+            @SerializedName("user_type")
             private String userType;
             /**
              * user_rights and user_type are kept as raw strings; no values are checked here.
              */
-            @JsonField("user_rights")
+            @SerializedName("user_rights")
             private String userRights;
             /**
              * A plain boolean, so it reads false until set.
              */
-            @JsonField("login_state")
+            @SerializedName("login_state")
             private boolean loginState;
             private String phone;
             private String email;
-            @JsonField("phone_os")
+            @SerializedName("phone_os")
             private String phoneOs;
             private String sspen;
             private String zone;

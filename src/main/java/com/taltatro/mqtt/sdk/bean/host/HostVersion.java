@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.host;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取主机版本
@@ -29,13 +29,13 @@ public class HostVersion {
      * All four versions are strings. Nothing here compares current_version with new_version.
      */
     public static class Recv extends DataRecv {
-        @JsonField("firmware_version")
+        @SerializedName("firmware_version")
         private String firmwareVersion;
-        @JsonField("new_version")
+        @SerializedName("new_version")
         private String newVersion;
-        @JsonField("current_version")
+        @SerializedName("current_version")
         private String currentVersion;
-        @JsonField("upgrade_describe")
+        @SerializedName("upgrade_describe")
         private String upgradeDescribe;
 
         public String getCurrentVersion() {

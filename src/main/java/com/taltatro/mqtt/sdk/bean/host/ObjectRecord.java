@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取设备对象操作记录
@@ -75,13 +75,13 @@ public class ObjectRecord {
              */
             private String id;
             private String status;
-            @JsonField("record_type")
+            @SerializedName("record_type")
             private String recordType;
-            @JsonField("exec_time")
+            @SerializedName("exec_time")
             private String execTime;
-            @JsonField("report_time")
+            @SerializedName("report_time")
             private String reportTime;
-            @JsonField("report_status")
+            @SerializedName("report_status")
             private String reportStatus;
 
             public String getExecTime() {

@@ -2,14 +2,14 @@ package com.taltatro.mqtt.sdk.bean.msg;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request with opcode msg_proc_all. The account id is sent twice: as its own field and as the user
  * id.
  */
 public class MsgDealAllPublish extends DataPublish {
-	@b_2("account_id")
+	@SerializedName("account_id")
 	private String accountId;
 
 	public MsgDealAllPublish(String accountId, String hostId) {

@@ -2,21 +2,21 @@ package com.taltatro.mqtt.sdk.bean.msg;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class does not extend DataPublish, so it holds its own account, host and op fields. The
  * constructor sets opcmd "01" and opcode "msg_proc".
  */
 public class MsgDealPublish {
-	@b_2("account_id")
+	@SerializedName("account_id")
 	private String accountId;
-	@b_2("host_id")
+	@SerializedName("host_id")
 	private String hostId;
 	private List<Msg> config;
-	@b_2("opcmd")
+	@SerializedName("opcmd")
 	private String opCmd;
-	@b_2("opcode")
+	@SerializedName("opcode")
 	private String opCode;
 
 	public MsgDealPublish(String accountId, String hostId, List<Msg> config) {

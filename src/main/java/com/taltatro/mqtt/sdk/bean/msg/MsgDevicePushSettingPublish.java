@@ -2,21 +2,21 @@ package com.taltatro.mqtt.sdk.bean.msg;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Standalone request with opcode msg_config. Like MsgDealPublish, it does not extend DataPublish
  * and keeps the caller's config list by reference.
  */
 public class MsgDevicePushSettingPublish {
-	@b_2("account_id")
+	@SerializedName("account_id")
 	private String        accountId;
-	@b_2("host_id")
+	@SerializedName("host_id")
 	private String        hostId;
 	private List<Config> config;
-	@b_2("opcmd")
+	@SerializedName("opcmd")
 	private String        opCmd;
-	@b_2("opcode")
+	@SerializedName("opcode")
 	private String        opCode;
 
 	public MsgDevicePushSettingPublish(String accountId, String hostId, List<Config> config) {
@@ -71,13 +71,13 @@ public class MsgDevicePushSettingPublish {
 	 * MsgPushSettingList.Recv.Config extends this class, so fields added here show up there too.
 	 */
 	public static class Config {
-		@b_2("msg_type")
+		@SerializedName("msg_type")
 		private String msgType;
-		@b_2("msg_config")
+		@SerializedName("msg_config")
 		private String msgConfig;
-		@b_2("obj_id")
+		@SerializedName("obj_id")
 		private String objId;
-		@b_2("obj_type")
+		@SerializedName("obj_type")
 		private String objType;
 
 		/**

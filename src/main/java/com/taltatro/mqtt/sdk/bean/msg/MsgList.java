@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 消息列表
@@ -16,11 +16,11 @@ public class MsgList {
 	 * req_type and page_no.
 	 */
 	public static class Publish extends DataPublish {
-		@b_2("account_id")
+		@SerializedName("account_id")
 		private String accountId;
-		@b_2("req_type")
+		@SerializedName("req_type")
 		private String reqType;
-		@b_2("page_no")
+		@SerializedName("page_no")
 		private int    pageIndex;
 
 		/**
@@ -68,9 +68,9 @@ public class MsgList {
 	 * sync_id is a String here, while MsgPushSettingList.Recv declares it as Object.
 	 */
 	public static class Recv extends DataRecv {
-		@b_2("sync_id")
+		@SerializedName("sync_id")
 		private String     syncId;
-		@b_2("account_id")
+		@SerializedName("account_id")
 		private String     accountId;
 		private List<Msg> config;
 

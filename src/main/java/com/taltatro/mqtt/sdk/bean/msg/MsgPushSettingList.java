@@ -5,19 +5,19 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MsgPushSettingList {
 	public static class Recv extends DataRecv {
-		@b_2("account_id")
+		@SerializedName("account_id")
 		private String accountId;
-		@b_2("config")
+		@SerializedName("config")
 		private List<Config> config;
 		/**
 		 * Declared as Object, unlike the String sync_id in MsgList.Recv, so callers must check its
 		 * type before using it.
 		 */
-		@b_2("sync_id")
+		@SerializedName("sync_id")
 		private Object syncId;
 
 		public String getAccountId() {
@@ -49,13 +49,13 @@ public class MsgPushSettingList {
 		 * the start, end, times and operation fields, all as Strings.
 		 */
 		public static class Config extends MsgDevicePushSettingPublish.Config {
-			@b_2("start_time")
+			@SerializedName("start_time")
 			private String startTime;
-			@b_2("end_time")
+			@SerializedName("end_time")
 			private String endTime;
-			@b_2("times_config")
+			@SerializedName("times_config")
 			private String timesConfig;
-			@b_2("oper_type")
+			@SerializedName("oper_type")
 			private String operType;
 
 			public String getEndTime() {
@@ -97,7 +97,7 @@ public class MsgPushSettingList {
 	 * MsgList.Publish in the shown fields.
 	 */
 	public static class Publish extends DataPublish {
-		@b_2("account_id")
+		@SerializedName("account_id")
 		private String accountId;
 
 		public Publish(String accountId, String hostId) {

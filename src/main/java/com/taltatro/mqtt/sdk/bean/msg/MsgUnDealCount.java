@@ -3,14 +3,14 @@ package com.taltatro.mqtt.sdk.bean.msg;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MsgUnDealCount {
 
 	public static class Publish extends DataPublish {
-		@b_2("account_id")
+		@SerializedName("account_id")
 		private String accountId;
-		@b_2("req_type")
+		@SerializedName("req_type")
 		private String reqType = "all";
 
 		public Publish(String accountId, String hostId) {
@@ -42,9 +42,9 @@ public class MsgUnDealCount {
 	}
 
 	public static class Recv extends DataRecv {
-		@b_2("req_type")
+		@SerializedName("req_type")
 		private String reqType;
-		@b_2("session_id")
+		@SerializedName("session_id")
 		private String sessionId;
 		/**
 		 * The count is held as a String, so callers parse it themselves and must handle null or

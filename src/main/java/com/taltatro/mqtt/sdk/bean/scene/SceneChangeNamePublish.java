@@ -2,16 +2,16 @@ package com.taltatro.mqtt.sdk.bean.scene;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 修改场景名称
  */
 public class SceneChangeNamePublish extends DataPublish {
 
-	@b_2("scene_id")
+	@SerializedName("scene_id")
 	private String sceneId;
-	@b_2("scene_name")
+	@SerializedName("scene_name")
 	private String sceneName;
 
 	public SceneChangeNamePublish(String userId, String hostId, String sceneId, String sceneName) {

@@ -2,10 +2,10 @@ package com.taltatro.mqtt.sdk.bean.scene;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SceneControlPublish extends DataPublish {
-    @b_2("scene_id")
+    @SerializedName("scene_id")
     private String sceneId;
 
     public SceneControlPublish(String userId, String hostId, String sceneId) {

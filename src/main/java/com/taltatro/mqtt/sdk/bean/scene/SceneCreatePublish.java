@@ -5,44 +5,44 @@ import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request that writes a scene under opcmd 10014 with opcode "w". Only the user and host id come
  * from the constructor; every scene field is filled through setters.
  */
 public class SceneCreatePublish extends DataPublish {
-    @b_2("area_one_id")
+    @SerializedName("area_one_id")
     private String primaryAreaId;
-    @b_2("area_one_name")
+    @SerializedName("area_one_name")
     private String primaryAreaName;
-    @b_2("area_two_id")
+    @SerializedName("area_two_id")
     private String secondaryAreaId;
-    @b_2("area_two_name")
+    @SerializedName("area_two_name")
     private String secondaryAreaName;
-    @b_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
-    @b_2("scene_user_id")
+    @SerializedName("scene_user_id")
     private String sceneUserId;
-    @b_2("scene_id")
+    @SerializedName("scene_id")
     private String sceneId;
-    @b_2("scene_img")
+    @SerializedName("scene_img")
     private String sceneImg;
-    @b_2("scene_name")
+    @SerializedName("scene_name")
     private String sceneName;
-    @b_2("update_date")
+    @SerializedName("update_date")
     private String updateDate;
     /**
      * Five fields start non-null: exec_type and scene_type_id "user", status "1", scene_type
      * "testtype", and remark empty. The id, name, area, date, image and editHomePage fields stay
      * null until set.
      */
-    @b_2("exec_type")
+    @SerializedName("exec_type")
     private String execType = "user";
     private String status = "1";
-    @b_2("scene_type")
+    @SerializedName("scene_type")
     private String sceneType = "testtype";
-    @b_2("scene_type_id")
+    @SerializedName("scene_type_id")
     private String sceneTypeId = "user";
     private String editHomePage;
     private String remark = "";
@@ -189,11 +189,11 @@ public class SceneCreatePublish extends DataPublish {
      * from outside.
      */
     public static class Content {
-        @b_2("task")
+        @SerializedName("task")
         private List<?> taskList      = new ArrayList<>();
-        @b_2("linkage")
+        @SerializedName("linkage")
         private List<?> linkageList   = new ArrayList<>();
-        @b_2("action_list")
+        @SerializedName("action_list")
         private List<Action> actionList;
 
         public List<Action> getActionList() {
@@ -205,24 +205,24 @@ public class SceneCreatePublish extends DataPublish {
         }
 
         public static class Action {
-            @b_2("action_id")
+            @SerializedName("action_id")
             private String actionId;
             /**
              * order, delay_time and attr_value are Strings, so the caller formats any numbers
              * before setting them.
              */
             private String order;
-            @b_2("attr_id")
+            @SerializedName("attr_id")
             private String attrId;
-            @b_2("attr_value")
+            @SerializedName("attr_value")
             private String attrValue;
-            @b_2("cond_id")
+            @SerializedName("cond_id")
             private String condId = "0";
-            @b_2("delay_time")
+            @SerializedName("delay_time")
             private String delayTime;
-            @b_2("device_id")
+            @SerializedName("device_id")
             private String deviceId;
-            @b_2("device_type")
+            @SerializedName("device_type")
             private String deviceType;
             private String status = "0";
             private String remark;

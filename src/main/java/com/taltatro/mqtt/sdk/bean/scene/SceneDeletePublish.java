@@ -2,14 +2,14 @@ package com.taltatro.mqtt.sdk.bean.scene;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 删除某个场景
  */
 public class SceneDeletePublish extends DataPublish {
 
-	@b_2("scene_id")
+	@SerializedName("scene_id")
 	private String sceneId;
 
 	public SceneDeletePublish(String userId, String hostId, String sceneId) {

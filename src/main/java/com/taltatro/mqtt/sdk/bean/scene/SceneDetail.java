@@ -6,7 +6,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads one scene using opcmd 10015 with opcode "r", while the scene writes use 10014.
@@ -14,7 +14,7 @@ import z4.b_2;
 public class SceneDetail {
 	public static class Publish extends DataPublish {
 
-		@b_2("scene_id")
+		@SerializedName("scene_id")
 		private String sceneId;
 
 		public Publish(String userId, String hostId, String sceneId) {
@@ -57,11 +57,11 @@ public class SceneDetail {
 		 * task and linkage start empty and have no setters, so callers can reach only action_list.
 		 */
 		public static class Scene {
-			@b_2("task")
+			@SerializedName("task")
 			private List<?> taskList = new ArrayList<>();
-			@b_2("linkage")
+			@SerializedName("linkage")
 			private List<?> linkageList = new ArrayList<>();
-			@b_2("action_list")
+			@SerializedName("action_list")
 			private List<Action> actionList;
 
 			public List<Action> getActionList() {
@@ -77,30 +77,30 @@ public class SceneDetail {
 			 * no defaults. cond_id and status are null unless set.
 			 */
 			public static class Action {
-				@b_2("scene_id")
+				@SerializedName("scene_id")
 				private String sceneId;
 
-				@b_2("action_id")
+				@SerializedName("action_id")
 				private String actionId;
 
 				private String order;
 
-				@b_2("attr_id")
+				@SerializedName("attr_id")
 				private String attrId;
 
-				@b_2("attr_value")
+				@SerializedName("attr_value")
 				private String attrValue;
 
-				@b_2("cond_id")
+				@SerializedName("cond_id")
 				private String condId;
 
-				@b_2("delay_time")
+				@SerializedName("delay_time")
 				private String delayTime;
 
-				@b_2("device_id")
+				@SerializedName("device_id")
 				private String deviceId;
 
-				@b_2("device_type")
+				@SerializedName("device_type")
 				private String deviceType;
 
 				private String status;

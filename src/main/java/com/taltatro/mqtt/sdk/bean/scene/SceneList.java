@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 场景列表相关 mqtt 主题数据模型
@@ -55,43 +55,43 @@ public class SceneList {
             /**
              * 创建时间
              */
-            @FieldName("create_date")
+            @SerializedName("create_date")
             private String createDate;
 
             /**
              * 执行类型
              */
-            @FieldName("exec_type")
+            @SerializedName("exec_type")
             private String execType;
 
             /**
              * id
              */
-            @FieldName("scene_id")
+            @SerializedName("scene_id")
             private String id;
 
             /**
              * 图标
              */
-            @FieldName("scene_img")
+            @SerializedName("scene_img")
             private String img;
 
             /**
              * 名称
              */
-            @FieldName("scene_name")
+            @SerializedName("scene_name")
             private String name;
 
             /**
              * 一级区域 id
              */
-            @FieldName("area_one_id")
+            @SerializedName("area_one_id")
             private String primaryAreaId;
 
             /**
              * 一级区域名称
              */
-            @FieldName("area_one_name")
+            @SerializedName("area_one_name")
             private String primaryAreaName;
 
             /**
@@ -102,13 +102,13 @@ public class SceneList {
             /**
              * 二级区域 id
              */
-            @FieldName("area_two_id")
+            @SerializedName("area_two_id")
             private String secondaryAreaId;
 
             /**
              * 二级区域名称
              */
-            @FieldName("area_two_name")
+            @SerializedName("area_two_name")
             private String secondaryAreaName;
 
             /**
@@ -120,25 +120,25 @@ public class SceneList {
              * Unlike typeId (scene_type_id), this field holds the value of the scene_type key
              * itself. Keep the two apart when mapping.
              */
-            @FieldName("scene_type")
+            @SerializedName("scene_type")
             private String type;
 
             /**
              * 类型 id
              */
-            @FieldName("scene_type_id")
+            @SerializedName("scene_type_id")
             private String typeId;
 
             /**
              * 更新时间
              */
-            @FieldName("update_date")
+            @SerializedName("update_date")
             private String updateDate;
 
             /**
              * 用户的 id
              */
-            @FieldName("scene_user_id")
+            @SerializedName("scene_user_id")
             private String userId;
 
             /**

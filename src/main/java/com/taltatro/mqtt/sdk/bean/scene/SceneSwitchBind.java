@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询开关绑定的场景列表
@@ -21,7 +21,7 @@ public class SceneSwitchBind {
          * This is sent as device_id next to the base routing fields. It names the switch whose
          * bindings are read.
          */
-        @FieldName("device_id")
+        @SerializedName("device_id")
         private String deviceId;
 
         /**
@@ -68,67 +68,67 @@ public class SceneSwitchBind {
          * type, its state flags and the scene bound at each of its eight positions.
          */
         public static class Scene {
-            @FieldName("create_time")
+            @SerializedName("create_time")
             private String createTime;
-            @FieldName("device_id")
+            @SerializedName("device_id")
             private String deviceId;
-            @FieldName("device_name")
+            @SerializedName("device_name")
             private String deviceName;
-            @FieldName("device_type")
+            @SerializedName("device_type")
             private String deviceType;
             /**
              * This is kept as text like every other field here. Convert it before doing any
              * arithmetic on it.
              */
-            @FieldName("elect_quantity")
+            @SerializedName("elect_quantity")
             private String electQuantity;
             /**
              * The keys onoffnet and onoffline differ only in their last part. The first maps to
              * onOffNet and the second to online, so do not swap them.
              */
-            @FieldName("onoffnet")
+            @SerializedName("onoffnet")
             private String onOffNet;
-            @FieldName("onoffline")
+            @SerializedName("onoffline")
             private String online;
             /**
              * Slots 0 to 7 use the same switch_bind_N keys that SceneSwitchBindUnbindPublish
              * writes. A slot left unset here stays null.
              */
-            @FieldName("switch_bind_0")
+            @SerializedName("switch_bind_0")
             private String sceneId0;
-            @FieldName("switch_bind_1")
+            @SerializedName("switch_bind_1")
             private String sceneId1;
-            @FieldName("switch_bind_2")
+            @SerializedName("switch_bind_2")
             private String sceneId2;
-            @FieldName("switch_bind_3")
+            @SerializedName("switch_bind_3")
             private String sceneId3;
-            @FieldName("switch_bind_4")
+            @SerializedName("switch_bind_4")
             private String sceneId4;
-            @FieldName("switch_bind_5")
+            @SerializedName("switch_bind_5")
             private String sceneId5;
-            @FieldName("switch_bind_6")
+            @SerializedName("switch_bind_6")
             private String sceneId6;
-            @FieldName("switch_bind_7")
+            @SerializedName("switch_bind_7")
             private String sceneId7;
             /**
              * sceneNameN belongs to sceneIdN of the same index. Keep both sets in step when adding
              * or removing a slot.
              */
-            @FieldName("switch_bind_name_0")
+            @SerializedName("switch_bind_name_0")
             private String sceneName0;
-            @FieldName("switch_bind_name_1")
+            @SerializedName("switch_bind_name_1")
             private String sceneName1;
-            @FieldName("switch_bind_name_2")
+            @SerializedName("switch_bind_name_2")
             private String sceneName2;
-            @FieldName("switch_bind_name_3")
+            @SerializedName("switch_bind_name_3")
             private String sceneName3;
-            @FieldName("switch_bind_name_4")
+            @SerializedName("switch_bind_name_4")
             private String sceneName4;
-            @FieldName("switch_bind_name_5")
+            @SerializedName("switch_bind_name_5")
             private String sceneName5;
-            @FieldName("switch_bind_name_6")
+            @SerializedName("switch_bind_name_6")
             private String sceneName6;
-            @FieldName("switch_bind_name_7")
+            @SerializedName("switch_bind_name_7")
             private String sceneName7;
 
             /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.scene;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 绑定/解绑某个开关的场景
@@ -12,61 +12,61 @@ public class SceneSwitchBindUnbindPublish extends DataPublish {
     /**
      * 设备的 id
      */
-    @FieldName("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     /**
      * 设备的 type
      */
-    @FieldName("device_type")
+    @SerializedName("device_type")
     private String deviceType;
 
     /**
      * 开关第一位绑定的场景的 id
      */
-    @FieldName("switch_bind_0")
+    @SerializedName("switch_bind_0")
     private String sceneId0 = null;
 
     /**
      * 开关第二位绑定的场景的 id
      */
-    @FieldName("switch_bind_1")
+    @SerializedName("switch_bind_1")
     private String sceneId1 = null;
 
     /**
      * 开关第三位绑定的场景的 id
      */
-    @FieldName("switch_bind_2")
+    @SerializedName("switch_bind_2")
     private String sceneId2 = null;
 
     /**
      * 开关第四位绑定的场景的 id
      */
-    @FieldName("switch_bind_3")
+    @SerializedName("switch_bind_3")
     private String sceneId3 = null;
 
     /**
      * 开关第五位绑定的场景的 id
      */
-    @FieldName("switch_bind_4")
+    @SerializedName("switch_bind_4")
     private String sceneId4 = null;
 
     /**
      * 开关第六位绑定的场景的 id
      */
-    @FieldName("switch_bind_5")
+    @SerializedName("switch_bind_5")
     private String sceneId5 = null;
 
     /**
      * 开关第七位绑定的场景的 id
      */
-    @FieldName("switch_bind_6")
+    @SerializedName("switch_bind_6")
     private String sceneId6 = null;
 
     /**
      * 开关第八位绑定的场景的 id
      */
-    @FieldName("switch_bind_7")
+    @SerializedName("switch_bind_7")
     private String sceneId7 = null;
 
     /**

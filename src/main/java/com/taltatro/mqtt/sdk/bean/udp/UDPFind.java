@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.udp;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the outgoing and incoming LAN discovery message shapes. The outer class adds no fields of
@@ -67,11 +67,11 @@ public class UDPFind extends DataPublish {
     public static class Recv {
         private String cmd;
         private String id;
-        @b_2("host_ip")
+        @SerializedName("host_ip")
         private String hostIp;
-        @b_2("host_mac")
+        @SerializedName("host_mac")
         private String hostMac;
-        @b_2("group_id")
+        @SerializedName("group_id")
         private String groupId;
 
         /**

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.udp;
 
-import gson.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Pairs a UDP message's command code with its parsed payload. Nothing here checks either value for
@@ -10,9 +10,9 @@ import gson.s_2;
 public class UdpJsonMessageParseResult {
 
     private String cmd;
-    private s_2 jsonObject;
+    private JsonObject jsonObject;
 
-    public UdpJsonMessageParseResult(String cmd, s_2 jsonObject) {
+    public UdpJsonMessageParseResult(String cmd, JsonObject jsonObject) {
         this.cmd = cmd;
         this.jsonObject = jsonObject;
     }
@@ -21,7 +21,7 @@ public class UdpJsonMessageParseResult {
         return cmd;
     }
 
-    public s_2 getJsonObject() {
+    public JsonObject getJsonObject() {
         return jsonObject;
     }
 
@@ -29,7 +29,7 @@ public class UdpJsonMessageParseResult {
         this.cmd = cmd;
     }
 
-    public void setJsonObject(s_2 jsonObject) {
+    public void setJsonObject(JsonObject jsonObject) {
         this.jsonObject = jsonObject;
     }
 }

@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.user;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserBindUnbind {
 
@@ -11,7 +11,7 @@ public class UserBindUnbind {
     public static class Publish extends DataPublish {
 
         private String id;
-        @b_2("user_phone")
+        @SerializedName("user_phone")
         private String userPhone;
 
         /**
@@ -50,7 +50,7 @@ public class UserBindUnbind {
 
     @SuppressWarnings("unused")
     public static class Recv extends DataRecv {
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
 
         public String getUserId() {

@@ -3,13 +3,13 @@ package com.taltatro.mqtt.sdk.bean.user;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserGetIdByPhoneNumber {
     @SuppressWarnings("unused")
     public static class Publish extends DataPublish {
 
-        @b_2("user_phone")
+        @SerializedName("user_phone")
         private String userPhone;
 
         /**
@@ -37,7 +37,7 @@ public class UserGetIdByPhoneNumber {
          * Reply fields. Both stay null until filled in.
          */
         private String id;
-        @b_2("session_id")
+        @SerializedName("session_id")
         private String sessionId;
 
         public String getId() {

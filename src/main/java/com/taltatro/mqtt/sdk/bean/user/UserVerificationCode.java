@@ -3,14 +3,14 @@ package com.taltatro.mqtt.sdk.bean.user;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserVerificationCode {
 
     @SuppressWarnings("unused")
     public static class Publish extends DataPublish {
 
-        @b_2("user_phone")
+        @SerializedName("user_phone")
         private String userPhone;
 
         /**
@@ -42,7 +42,7 @@ public class UserVerificationCode {
         /**
          * The annotation value check_code is the same text that Publish sends as its opCode.
          */
-        @b_2("check_code")
+        @SerializedName("check_code")
         private String code;
 
         public String getCode() {

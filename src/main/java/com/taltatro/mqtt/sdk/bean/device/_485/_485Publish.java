@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device._485;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for requests sent to RS-485 devices. Each field's annotation holds the key it travels
@@ -11,17 +11,17 @@ import z4.b_2;
  */
 public class _485Publish extends DataPublish {
 
-    @b_2("commu_mode")
+    @SerializedName("commu_mode")
     private String commMode;
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @b_2("device_subtype")
+    @SerializedName("device_subtype")
     private String deviceSubtype;
-    @b_2("device_type")
+    @SerializedName("device_type")
     private String deviceType;
     private String seq;
 
-    @b_2("subcmd")
+    @SerializedName("subcmd")
     private String subCmd;
     /**
      * Always a String here. SBKPublish uses Object instead, so payloads that aren't strings go

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device._485;
 
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for replies from RS-485 devices. T is the shape of value and varies by reply: String for
@@ -10,18 +10,18 @@ import z4.b_2;
  */
 public class _485Recv<T> extends DataRecv {
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @b_2("device_subtype")
+    @SerializedName("device_subtype")
     private String deviceSubtype;
-    @b_2("device_type")
+    @SerializedName("device_type")
     private String deviceType;
     /**
      * Unlike _485Publish, there is no commMode field, so the reply does not echo the requested
      * mode.
      */
     private String seq;
-    @b_2("subcmd")
+    @SerializedName("subcmd")
     private String subCmd;
     private T value;
 

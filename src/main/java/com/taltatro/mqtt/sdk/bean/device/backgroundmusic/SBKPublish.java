@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.backgroundmusic;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope fields as _485Publish, but it is not a subclass, so the two cannot stand in for
@@ -10,17 +10,17 @@ import z4.b_2;
  */
 public class SBKPublish extends DataPublish {
 
-    @b_2("commu_mode")
+    @SerializedName("commu_mode")
     private String commMode;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @b_2("device_subtype")
+    @SerializedName("device_subtype")
     private String deviceSubtype;
-    @b_2("device_type")
+    @SerializedName("device_type")
     private String deviceType;
     private String seq;
-    @b_2("subcmd")
+    @SerializedName("subcmd")
     private String subCmd;
     /**
      * Object rather than String, so structured payloads such as lists or nested objects can be

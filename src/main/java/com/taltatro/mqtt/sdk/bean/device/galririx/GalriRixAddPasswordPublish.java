@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device.galririx;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to add a lock password, with the action fixed to "addition". The constructor is private,
@@ -11,7 +11,7 @@ public class GalriRixAddPasswordPublish extends GalriRixDataPublish {
   /**
    * 权限
    */
-  @b_2("permiss") private String permission;
+  @SerializedName("permiss") private String permission;
 
   /**
    * 密码
@@ -31,12 +31,12 @@ public class GalriRixAddPasswordPublish extends GalriRixDataPublish {
   /**
    * 有效开始时间
    */
-  @b_2("start_time") private String startTime;
+  @SerializedName("start_time") private String startTime;
 
   /**
    * 有效截至时间
    */
-  @b_2("end_time") private String endTime;
+  @SerializedName("end_time") private String endTime;
 
   public String getEndTime() {
     return endTime;

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.galririx;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the lock commands below. Subclasses differ only in their action string and their own
@@ -37,19 +37,19 @@ public class GalriRixDataPublish extends DataPublish {
   /**
    * 设备 ID
    */
-  @b_2("id")
+  @SerializedName("id")
   private String deviceId;
 
   /**
    * 设备类型
    */
-  @b_2("device_type")
+  @SerializedName("device_type")
   private String deviceType;
 
   /**
    * 设备所在区域 ID
    */
-  @b_2("zone_id")
+  @SerializedName("zone_id")
   private String zoneId;
 
   public String getAction() {

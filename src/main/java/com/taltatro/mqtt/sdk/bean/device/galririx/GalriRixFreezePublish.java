@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device.galririx;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GalriRixFreezePublish extends GalriRixDataPublish {
 
@@ -12,7 +12,7 @@ public class GalriRixFreezePublish extends GalriRixDataPublish {
   /**
    * Uses the same lock_user_id tag as GalriRixRemovePasswordPublish.lockUserId.
    */
-  @b_2("lock_user_id")
+  @SerializedName("lock_user_id")
   private String serial;
 
   /**

@@ -4,7 +4,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Password list for one lock. config stays null until set, so check it before iterating.
@@ -21,35 +21,35 @@ public class GalriRixPasswordRecv extends DataRecv {
     /**
      * 密码
      */
-    @b_2("passwd")
+    @SerializedName("passwd")
     private String password;
 
     /**
      * Kept as a String here, while the publish classes send mode as an int, so convert before
      * comparing.
      */
-    @b_2("unlock_mode")
+    @SerializedName("unlock_mode")
     private String mode;
 
-    @b_2("permiss")
+    @SerializedName("permiss")
     private String permission;
 
     /**
      * 有效开始时间
      */
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
     /**
      * 是否禁用
      */
-    @b_2("is_disable")
+    @SerializedName("is_disable")
     private boolean isDisable;
 
     /**
      * 有效截至时间
      */
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
 
     public String getEndTime() {
@@ -110,11 +110,11 @@ public class GalriRixPasswordRecv extends DataRecv {
   }
 
   private List<Pwd> config;
-  @b_2("id")
+  @SerializedName("id")
   private String deviceId;
-  @b_2("report_time")
+  @SerializedName("report_time")
   private String reportTime;
-  @b_2("zone_id")
+  @SerializedName("zone_id")
   private String zoneId;
 
   public List<Pwd> getConfig() {

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device.galririx;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GalriRixRemovePasswordPublish extends GalriRixDataPublish {
 
@@ -12,13 +12,13 @@ public class GalriRixRemovePasswordPublish extends GalriRixDataPublish {
   /**
    * 权限
    */
-  @b_2("permiss")
+  @SerializedName("permiss")
   private String permission;
 
   /**
    * 需要删除的密码 ID
    */
-  @b_2("lock_user_id")
+  @SerializedName("lock_user_id")
   private String lockUserId;
 
   /**

@@ -4,7 +4,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the record-sync request and its reply; GalriRixGetRecord.Recv reuses this reply shape.
@@ -26,7 +26,7 @@ public class GalriRixSyncRecord {
       /**
        * 开锁方式
        */
-      @b_2("unlock_mode")
+      @SerializedName("unlock_mode")
       private int unlockMode;
 
       public String getId() {
@@ -64,13 +64,13 @@ public class GalriRixSyncRecord {
     /**
      * 上报时间
      */
-    @b_2("report_time")
+    @SerializedName("report_time")
     private String reportTime;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("zone_id")
+    @SerializedName("zone_id")
     private String zoneId;
 
     public List<Config> getConfig() {

@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device record for the infrared forwarder. It is read back as the elements of
@@ -9,17 +9,17 @@ import json.JsonKey;
  */
 public class InfraredDevice {
 
-    @JsonKey("date_time")
+    @SerializedName("date_time")
     private String dateTime;
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonKey("host_id")
+    @SerializedName("host_id")
     private String hostId;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
-    @JsonKey("type_name")
+    @SerializedName("type_name")
     private String typeName;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
     /**
      * Starts as an empty string, not null, unlike every other field here. A record built without

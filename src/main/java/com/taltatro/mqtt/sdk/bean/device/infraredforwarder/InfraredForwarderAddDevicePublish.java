@@ -1,6 +1,6 @@
 package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other publishes in this package, this class does not extend DataPublish. It declares
@@ -13,17 +13,17 @@ public class InfraredForwarderAddDevicePublish {
      * The opcmd "10041" is shared with the device list, rename and remove messages. The opcode
      * tells them apart: "w" here, "r", "u" and "d" there.
      */
-    @JsonKey("opcmd")
+    @SerializedName("opcmd")
     private String opCmd = "10041";
-    @JsonKey("opcode")
+    @SerializedName("opcode")
     private String opCode = "w";
     private String subtype = "alnonix-config";
     private String type = "config";
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonKey("host_id")
+    @SerializedName("host_id")
     private String hostId;
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
     private InfraredDevice config;
 

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the query message for infrared codes with its reply. Unlike the alnonix-config messages, it
@@ -39,23 +39,23 @@ public class InfraredForwarderCode {
              * The reply reads the brand under "brandid". Publish writes it under "brankid", so the
              * two classes cannot share one key constant.
              */
-            @JsonKey("brandid")
+            @SerializedName("brandid")
             private String brandId;
-            @JsonKey("brandname")
+            @SerializedName("brandname")
             private String brandName;
-            @JsonKey("keyid")
+            @SerializedName("keyid")
             private String keyId;
-            @JsonKey("keyname")
+            @SerializedName("keyname")
             private String keyName;
-            @JsonKey("keynum")
+            @SerializedName("keynum")
             private String keyNum;
-            @JsonKey("keyvalue")
+            @SerializedName("keyvalue")
             private String keyValue;
-            @JsonKey("remoteid")
+            @SerializedName("remoteid")
             private String remoteId;
-            @JsonKey("typeid")
+            @SerializedName("typeid")
             private String typeId;
-            @JsonKey("typename")
+            @SerializedName("typename")
             private String typeName;
 
             public String getBrandId() {
@@ -138,13 +138,13 @@ public class InfraredForwarderCode {
          * Written under "brankid", not the "brandid" that Recv.Code reads. Changing either key
          * changes what goes on the wire.
          */
-        @JsonKey("brankid")
+        @SerializedName("brankid")
         private String brandId;
-        @JsonKey("keyid")
+        @SerializedName("keyid")
         private String keyId;
-        @JsonKey("remoteid")
+        @SerializedName("remoteid")
         private String remoteId;
-        @JsonKey("typeid")
+        @SerializedName("typeid")
         private String typeId;
 
         /**

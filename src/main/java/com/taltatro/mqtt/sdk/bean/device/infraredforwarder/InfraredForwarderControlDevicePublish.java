@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends one key press to a learned infrared device. Its opcmd "01005" and opcode "x" match
@@ -14,16 +14,16 @@ public class InfraredForwarderControlDevicePublish extends DataPublish {
      * Defaults to a fixed operation name, not an on/off state. Overwriting it through setOnOrOff
      * changes the command sent.
      */
-    @JsonKey("onoff")
+    @SerializedName("onoff")
     private String onOrOff = "mem_ir_opera";
     /**
      * Sent under "id", not the "device_id" used by the alnonix-config messages.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String deviceId;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
-    @JsonKey("key_id")
+    @SerializedName("key_id")
     private String keyId;
 
     public InfraredForwarderControlDevicePublish(String userId, String hostId, String deviceId, String typeId, String keyId) {

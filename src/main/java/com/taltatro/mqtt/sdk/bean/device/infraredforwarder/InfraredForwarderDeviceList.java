@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the device list query (opcmd "10041", opcode "r") with its reply of InfraredDevice
@@ -32,7 +32,7 @@ public class InfraredForwarderDeviceList {
 
     public static class Publish extends DataPublish {
 
-        @JsonKey("device_id")
+        @SerializedName("device_id")
         private String deviceId;
 
         /**

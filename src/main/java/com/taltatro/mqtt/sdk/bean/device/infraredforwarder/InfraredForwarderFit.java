@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fit query and reply. Publish has the same header shape as InfraredForwarderCode.Publish and
@@ -33,21 +33,21 @@ public class InfraredForwarderFit {
          * order must sort by orderId themselves.
          */
         public static class Config {
-            @JsonKey("image_code")
+            @SerializedName("image_code")
             private String imageCode;
-            @JsonKey("key_id")
+            @SerializedName("key_id")
             private String keyId;
-            @JsonKey("key_node")
+            @SerializedName("key_node")
             private String keyNode;
-            @JsonKey("key_oper")
+            @SerializedName("key_oper")
             private String keyOper;
-            @JsonKey("key_value")
+            @SerializedName("key_value")
             private String keyValue;
             /**
              * The only int in these beans; every other id is a String. A Config whose orderId was
              * never set holds 0, which cannot be told apart from an explicit 0.
              */
-            @JsonKey("order_id")
+            @SerializedName("order_id")
             private int orderId;
 
             public String getImageCode() {
@@ -102,17 +102,17 @@ public class InfraredForwarderFit {
 
     public static class Publish extends DataPublish {
 
-        @JsonKey("typeid")
+        @SerializedName("typeid")
         private String typeId;
 
         /**
          * Written under "brankid", the same key as InfraredForwarderCode.Publish and not the
          * "brandid" in Code replies.
          */
-        @JsonKey("brankid")
+        @SerializedName("brankid")
         private String brandId;
 
-        @JsonKey("remoteid")
+        @SerializedName("remoteid")
         private String remoteId;
 
         /**

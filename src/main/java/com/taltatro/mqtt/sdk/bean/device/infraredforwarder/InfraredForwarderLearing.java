@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Learning exchange. Publish starts learning a key on a device, and Recv carries the outcome in
@@ -16,24 +16,24 @@ public class InfraredForwarderLearing {
         /**
          * The wire key is "id", as in InfraredForwarderControlDevicePublish, not "device_id".
          */
-        @JsonKey("id")
+        @SerializedName("id")
         private String deviceId;
-        @JsonKey("key_id")
+        @SerializedName("key_id")
         private String keyId;
-        @JsonKey("key_name")
+        @SerializedName("key_name")
         private String keyName;
         /**
          * Shares the "onoff" key with Publish.state and
          * InfraredForwarderControlDevicePublish.onOrOff. What it holds is decided by the sender.
          */
-        @JsonKey("onoff")
+        @SerializedName("onoff")
         private String onOrOff;
         /**
          * The only field without a JsonKey in this class. It is kept as the raw String and is not
          * interpreted here.
          */
         private String result;
-        @JsonKey("type_id")
+        @SerializedName("type_id")
         private String typeId;
 
         public String getDeviceId() {
@@ -87,23 +87,23 @@ public class InfraredForwarderLearing {
 
     public static class Publish extends DataPublish {
 
-        @JsonKey("id")
+        @SerializedName("id")
         private String deviceId;
-        @JsonKey("device_type")
+        @SerializedName("device_type")
         private String deviceType;
-        @JsonKey("key_id")
+        @SerializedName("key_id")
         private String keyId;
-        @JsonKey("key_name")
+        @SerializedName("key_name")
         private String keyName;
         /**
          * The Java name is state, but it serializes as "onoff". Renaming the field does not rename
          * the key.
          */
-        @JsonKey("onoff")
+        @SerializedName("onoff")
         private String state;
-        @JsonKey("type_id")
+        @SerializedName("type_id")
         private String typeId;
-        @JsonKey("zone_id")
+        @SerializedName("zone_id")
         private String zoneId;
 
         /**

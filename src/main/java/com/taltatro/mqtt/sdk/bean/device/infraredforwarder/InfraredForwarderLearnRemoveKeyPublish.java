@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deletes one learned key (opcmd "10042", opcode "d"). The key is identified by device_id, type_id
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 public class InfraredForwarderLearnRemoveKeyPublish extends DataPublish {
 
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
-    @JsonKey("key_id")
+    @SerializedName("key_id")
     private String keyId;
 
     /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Updates a learned key (opcmd "10042", opcode "u"). Its keys mirror
@@ -10,17 +10,17 @@ import json.JsonKey;
  */
 public class InfraredForwarderLearnSettingKeyNamePublish extends DataPublish {
 
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonKey("img_id")
+    @SerializedName("img_id")
     private String imgId;
-    @JsonKey("key_id")
+    @SerializedName("key_id")
     private String keyId;
-    @JsonKey("key_name")
+    @SerializedName("key_name")
     private String keyName;
-    @JsonKey("key_seq")
+    @SerializedName("key_seq")
     private String keySeq;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
 
     /**

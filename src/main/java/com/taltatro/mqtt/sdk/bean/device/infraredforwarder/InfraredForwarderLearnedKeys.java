@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the learned key query (opcmd "10042", opcode "r") with its reply. The 10042 family covers
@@ -35,28 +35,28 @@ public class InfraredForwarderLearnedKeys {
          */
         public static class Key {
 
-            @JsonKey("date_time")
+            @SerializedName("date_time")
             private String dateTime;
-            @JsonKey("device_id")
+            @SerializedName("device_id")
             private String deviceId;
-            @JsonKey("img_id")
+            @SerializedName("img_id")
             private String imgId;
-            @JsonKey("key_id")
+            @SerializedName("key_id")
             private String keyId;
-            @JsonKey("key_name")
+            @SerializedName("key_name")
             private String keyName;
             /**
              * A String like every other field here, so ordering by it is textual: "10" sorts
              * before "9".
              */
-            @JsonKey("key_seq")
+            @SerializedName("key_seq")
             private String keySeq;
             /**
              * Has no JsonKey and no default. It stays null when absent, unlike
              * InfraredDevice.remark, which starts as "".
              */
             private String remark;
-            @JsonKey("type_id")
+            @SerializedName("type_id")
             private String typeId;
 
             public String getDateTime() {
@@ -127,9 +127,9 @@ public class InfraredForwarderLearnedKeys {
 
     public static class Publish extends DataPublish {
 
-        @JsonKey("device_id")
+        @SerializedName("device_id")
         private String deviceId;
-        @JsonKey("type_id")
+        @SerializedName("type_id")
         private String typeId;
 
         /**

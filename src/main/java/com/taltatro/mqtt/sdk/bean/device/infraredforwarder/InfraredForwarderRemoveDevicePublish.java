@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Removes a device record (opcmd "10041", opcode "d"). It is identified by device_id and type_id
@@ -10,9 +10,9 @@ import json.JsonKey;
  */
 public class InfraredForwarderRemoveDevicePublish extends DataPublish {
 
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
 
     public InfraredForwarderRemoveDevicePublish(String userId, String hostId, String deviceId, String typeId) {

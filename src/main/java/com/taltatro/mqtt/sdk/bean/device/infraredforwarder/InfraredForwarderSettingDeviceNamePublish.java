@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.infraredforwarder;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Renames a device record (opcmd "10041", opcode "u"). The new name travels as type_name, the same
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 public class InfraredForwarderSettingDeviceNamePublish extends DataPublish {
 
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonKey("type_id")
+    @SerializedName("type_id")
     private String typeId;
-    @JsonKey("type_name")
+    @SerializedName("type_name")
     private String typeName;
 
     /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.mc;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ABB {
 
@@ -11,16 +11,16 @@ public class ABB {
      * carry a leading $ and the tag holds the digits.
      */
     public static class ABBBind {
-        @b_2("0002")
+        @SerializedName("0002")
         private List<String> $0002;
 
-        @b_2("0004")
+        @SerializedName("0004")
         private List<String> $0004;
 
-        @b_2("0203")
+        @SerializedName("0203")
         private List<String> $0203;
 
-        @b_2("0300")
+        @SerializedName("0300")
         private List<String> $0300;
 
         public List<String> get$0002() {

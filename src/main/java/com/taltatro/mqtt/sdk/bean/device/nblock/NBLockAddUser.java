@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NBLockAddUser {
 
@@ -13,12 +13,12 @@ public class NBLockAddUser {
    */
   public static class Recv extends DataRecv {
 
-    @b_2("id")
+    @SerializedName("id")
     private String deviceId;
 
     private String result;
 
-    @b_2("result_msg")
+    @SerializedName("result_msg")
     private String resultMsg;
 
     public String getDeviceId() {
@@ -52,15 +52,15 @@ public class NBLockAddUser {
    */
   public static class Publish extends DataPublish {
 
-    @b_2("id")
+    @SerializedName("id")
     private String deviceId;
 
     private String password;
 
-    @b_2("user_code")
+    @SerializedName("user_code")
     private String userCode;
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     /**

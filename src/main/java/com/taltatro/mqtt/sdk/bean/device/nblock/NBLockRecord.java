@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NBLockRecord {
 
@@ -14,7 +14,7 @@ public class NBLockRecord {
     /**
      * Each log entry reuses the NBLockState.Recv shape. The list stays null until set.
      */
-    @b_2("loglist")
+    @SerializedName("loglist")
     private List<NBLockState.Recv> logList;
 
     public List<NBLockState.Recv> getLogList() {
@@ -28,10 +28,10 @@ public class NBLockRecord {
 
   public static class Publish extends DataPublish {
 
-    @b_2("device_code")
+    @SerializedName("device_code")
     private String deviceId;
 
-    @b_2("page_num")
+    @SerializedName("page_num")
     private int pageIndex;
 
     /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sets a name for a lock user. The user is identified by user_code here, while
@@ -10,16 +10,16 @@ import z4.b_2;
  */
 public class NBLockRemarkUserPublish extends DataPublish {
 
-  @b_2("device_code")
+  @SerializedName("device_code")
   private String deviceId;
 
   /**
    * 用户编号
    */
-  @b_2("user_code")
+  @SerializedName("user_code")
   private String targetUserId;
 
-  @b_2("user_name")
+  @SerializedName("user_name")
   private String userName;
 
   /**

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Removes a lock user by account_id. opCode "wifi_del" selects the operation, and subtype and type
@@ -10,10 +10,10 @@ import z4.b_2;
  */
 public class NBLockRemoveUserPublish extends DataPublish {
 
-  @b_2("device_code")
+  @SerializedName("device_code")
   private String deviceId;
 
-  @b_2("account_id")
+  @SerializedName("account_id")
   private String targetUserId;
 
   public NBLockRemoveUserPublish(String userId, String hostId, String deviceId,

@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlock request message. Every field, time included, is a String and stays null until set. time
@@ -12,25 +12,25 @@ public class NBLockRequestUnlockRecv extends DataRecv {
 
   private String action;
 
-  @b_2("bind_user_id")
+  @SerializedName("bind_user_id")
   private String bindUserId;
 
-  @b_2("msg_type")
+  @SerializedName("msg_type")
   private String msgType;
 
-  @b_2("obj_id")
+  @SerializedName("obj_id")
   private String objId;
 
-  @b_2("obj_name")
+  @SerializedName("obj_name")
   private String objName;
 
-  @b_2("obj_type")
+  @SerializedName("obj_type")
   private String objType;
 
-  @b_2("oper_code")
+  @SerializedName("oper_code")
   private String operCode;
 
-  @b_2("datetime")
+  @SerializedName("datetime")
   private String time;
 
   public String getAction() {

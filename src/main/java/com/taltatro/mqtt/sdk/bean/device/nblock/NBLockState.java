@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NBLockState {
 
@@ -13,37 +13,37 @@ public class NBLockState {
    */
   public static class Recv extends DataRecv {
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     private String dateTime;
 
-    @b_2("lock_power")
+    @SerializedName("lock_power")
     private String lockPower;
 
     /**
      * 开门方式
      */
-    @b_2("lock_way")
+    @SerializedName("lock_way")
     private String lockWay;
 
-    @b_2("signal_power")
+    @SerializedName("signal_power")
     private String signal;
 
-    @b_2("system_langue")
+    @SerializedName("system_langue")
     private String systemLanguage;
 
-    @b_2("system_time")
+    @SerializedName("system_time")
     private String systemTime;
 
-    @b_2("system_versions")
+    @SerializedName("system_versions")
     private String systemVersion;
 
-    @b_2("system_volume")
+    @SerializedName("system_volume")
     private String systemVolume;
 
     /**
      * 开门用户编号
      */
-    @b_2("user_code")
+    @SerializedName("user_code")
     private String userCode;
 
     /**
@@ -54,7 +54,7 @@ public class NBLockState {
     /**
      * 异常码
      */
-    @b_2("warn_code")
+    @SerializedName("warn_code")
     private String warnCode;
 
     public String getDateTime() {
@@ -152,7 +152,7 @@ public class NBLockState {
    */
   public static class Publish extends DataPublish {
 
-    @b_2("device_code")
+    @SerializedName("device_code")
     private String deviceId;
 
     public Publish(String userId, String hostId, String deviceId) {

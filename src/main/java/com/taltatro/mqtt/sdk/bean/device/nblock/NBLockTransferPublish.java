@@ -2,7 +2,7 @@ package com.taltatro.mqtt.sdk.bean.device.nblock;
 
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Changes the admin of a lock. changeAction is sent as given, with no check of its value.
@@ -12,25 +12,25 @@ public class NBLockTransferPublish extends DataPublish {
   /**
    * 变更的用户 ID
    */
-  @b_2("account_id")
+  @SerializedName("account_id")
   private String accountId;
 
   /**
    * 变更方式
    */
-  @b_2("change_action")
+  @SerializedName("change_action")
   private String changeAction;
 
   /**
    * 所属锁 id
    */
-  @b_2("device_code")
+  @SerializedName("device_code")
   private String deviceId;
 
   /**
    * 新管理员 ID
    */
-  @b_2("new_admin_account_id")
+  @SerializedName("new_admin_account_id")
   private String newAdminAccountId;
 
   /**

@@ -5,7 +5,7 @@ import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
 import java.util.List;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query of the user list stored on an NB lock. Publish and Recv both use the device_code key for
@@ -13,7 +13,7 @@ import serialization.FieldName;
  */
 public class NBLockUserList {
     public static class Publish extends DataPublish {
-        @FieldName("device_code")
+        @SerializedName("device_code")
         private String deviceId;
 
         /**
@@ -44,9 +44,9 @@ public class NBLockUserList {
      * Reply to the qry_user request. deviceId carries the device_code of the queried lock.
      */
     public static class Recv extends DataRecv {
-        @FieldName("device_code")
+        @SerializedName("device_code")
         private String deviceId;
-        @FieldName("userlist")
+        @SerializedName("userlist")
         private List<User> userList;
 
         public String getDeviceId() {
@@ -69,9 +69,9 @@ public class NBLockUserList {
          * One entry of the lock's user list, keyed user_code and user_name.
          */
         public static class User {
-            @FieldName("user_code")
+            @SerializedName("user_code")
             private String code;
-            @FieldName("user_name")
+            @SerializedName("user_name")
             private String name;
 
             public String getCode() {

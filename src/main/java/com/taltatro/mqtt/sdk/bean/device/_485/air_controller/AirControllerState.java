@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device._485.air_controller;
 import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.bean.device._485._485Recv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only status query for an air controller and its reply.
@@ -44,19 +44,19 @@ public class AirControllerState {
      */
     public static class Value {
 
-        @b_2("errcode")
+        @SerializedName("errcode")
         private String errorCode;
-        @b_2("fanspeed")
+        @SerializedName("fanspeed")
         private String fanSpeed;
         private String mode;
-        @b_2("onoff")
+        @SerializedName("onoff")
         private String onOff;
         /**
          * Measured temperature, next to the target in tempSetting.
          */
-        @b_2("tmact")
+        @SerializedName("tmact")
         private String tempActual;
-        @b_2("tmset")
+        @SerializedName("tmset")
         private String tempSetting;
 
         public String getErrorCode() {

@@ -3,7 +3,7 @@ package com.taltatro.mqtt.sdk.bean.device._485.electric_box;
 import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.bean.device._485._485Recv;
 
-import z4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status query for an electric box and its reply.
@@ -42,7 +42,7 @@ public class ElectricBoxState {
      */
     public static class Value {
 
-        @b_2("onoff")
+        @SerializedName("onoff")
         private String onOff;
         private String remote;
         private String warning;
