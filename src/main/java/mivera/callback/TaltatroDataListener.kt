@@ -1,7 +1,7 @@
 package mivera.callback
 
 import android.util.Log
-import bleconnection.ConnectionListener
+import connection.ConnectionListener
 import com.taltatro.mivera.service.TaltatroBluetoothService
 
 /**
@@ -10,7 +10,7 @@ import com.taltatro.mivera.service.TaltatroBluetoothService
  */
 internal class TaltatroDataListener(private val service: TaltatroBluetoothService) : ConnectionListener {
 
-    override fun onReceiveResponse(data: ByteArray) {
+    override fun onDataReceived(data: ByteArray) {
         Log.i(
             service.TAG,
             "onReceiveResponse:data::${TaltatroBluetoothService.formatBytes(service, data)}"
@@ -20,7 +20,7 @@ internal class TaltatroDataListener(private val service: TaltatroBluetoothServic
         }
     }
 
-    override fun onConnectState(state: Int) {
+    override fun onStateChanged(state: Int) {
         // Only READY (2) and DISCONNECTED (4) update state and notify listeners; other codes are
         // logged.
         when(state) {
@@ -49,7 +49,7 @@ internal class TaltatroDataListener(private val service: TaltatroBluetoothServic
     /**
      * Post results are only logged; listeners get device data through onReceiveResponse.
      */
-    override fun onPostMessageResult(state: Int, data: ByteArray) {
+    override fun onWriteResult(state: Int, data: ByteArray) {
         Log.i(
             service.TAG,
             "onPostMessageResult:state::$state data::${TaltatroBluetoothService.formatBytes(service, data)}"

@@ -1,9 +1,9 @@
 package taltatro.blewifi.devicelambdas
 
 import android.bluetooth.le.ScanResult
-import com.taltatro.mivera.ble.BleAdvParser
+import ble.BleAdvParser
 import com.taltatro.mivera.ui.activity.AddDeviceActivity
-import com.taltatro.mivera.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import app.device.coroutine.addDeviceCoroutine
 import app.session.UserSession
@@ -21,10 +21,10 @@ class BleScanResultHandler(
         } ?: return
         // The first six characters form the name and model; the rest is the MAC. Data shorter than
         // six characters throws.
-        val mac = suffix.data.substring(6)
+        val mac = suffix.hexValue.substring(6)
         val device = WifiDevice(
-            UserSession.getUserId(), "", mac, "Lumora-" + suffix.data.substring(0, 6),
-            suffix.data.substring(0, 6)
+            UserSession.getUserId(), "", mac, "Lumora-" + suffix.hexValue.substring(0, 6),
+            suffix.hexValue.substring(0, 6)
         )
         device.deviceMac = mac.uppercase(Locale.getDefault())
         device.accountTypeCode = "admin"

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.taltatro.mivera.R
 import com.taltatro.mivera.ui.activity.BluetoothDeviceListActivity
-import com.taltatro.mivera.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class CopyUserIdAction(private val activity: BluetoothDeviceListActivity,
                        private val userId: String

@@ -1,10 +1,10 @@
 package taltatro.blewifi.devicelambdas
 
-import app.util.getCustomView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.textfield.TextInputEditText
 import com.taltatro.mivera.R
 import com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity
-import com.taltatro.mivera.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 class DeviceInfoUserIdDialogHandler(private val activity: TaltatroDeviceInfoActivity) : (InputDialog) -> Unit {
     override fun invoke(dialog: InputDialog) {

@@ -1,6 +1,6 @@
 package taltatro.blewifi.devicelambdas
 
-import com.taltatro.mivera.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * Closes the dialog without reading any of its input.

@@ -1,6 +1,6 @@
 package taltatro.blewifi.devicelambdas
 
-import com.taltatro.mivera.ui.dialog.InputDialog
+import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
  * Stands in where a dialog callback is required but nothing should happen.

@@ -21,13 +21,13 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class BluetoothService : Hilt_BluetoothService() {
-    private val TAG = "BluetoothService"
+    val TAG = "BluetoothService"
     var state = 2
     var status = ""
-    private val adapterLazy =
+    val bluetoothAdapter: BluetoothAdapter by
         lazy { (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter }
 
-    private val listeners = ArrayList<DeviceStateListener>()
+    val callbacks = ArrayList<DeviceStateListener>()
 
     private val receiver = BluetoothBroadcastReceiver()
 
@@ -60,8 +60,8 @@ class BluetoothService : Hilt_BluetoothService() {
         }
     }
 
-    private fun forEachListener(callback: (DeviceStateListener) -> Unit) {
-        listeners.forEach { callback(it) }
+    fun forEachListener(callback: (DeviceStateListener) -> Unit) {
+        callbacks.forEach { callback(it) }
     }
 
     companion object {
@@ -80,6 +80,8 @@ class BluetoothService : Hilt_BluetoothService() {
     private val binder = BluetoothServiceBinder(this)
 
     lateinit var taltatroBluetoothClient: BluetoothHelper
+
+    fun blufiConnection(): BluetoothHelper = taltatroBluetoothClient
 
     override fun onBind(intent: Intent?): IBinder {
         return binder

@@ -22,13 +22,13 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class TaltatroBluetoothService : Hilt_TaltatroBluetoothService() {
-    private val TAG = "TaltatroBluetoothService"
+    val TAG = "TaltatroBluetoothService"
     var state = 2
     var status = ""
-    private val adapterLazy =
+    val adapterLazy =
         lazy { (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter }
 
-    private val listeners = ArrayList<TaltatroStateListener>()
+    val listeners = ArrayList<TaltatroStateListener>()
 
     private val receiver = BluetoothBroadcastReceiver()
 
@@ -57,7 +57,7 @@ class TaltatroBluetoothService : Hilt_TaltatroBluetoothService() {
         }
     }
 
-    private fun forEachListener(callback: (TaltatroStateListener) -> Unit) {
+    fun forEachListener(callback: (TaltatroStateListener) -> Unit) {
         listeners.forEach { callback(it) }
     }
 
@@ -72,14 +72,14 @@ class TaltatroBluetoothService : Hilt_TaltatroBluetoothService() {
         }
     }
 
-    private var characteristic: BluetoothGattCharacteristic? = null
+    var characteristic: BluetoothGattCharacteristic? = null
     private val binder = TaltatroBluetoothServiceBinder(this)
 
     /**
      * Must be assigned before onCreate, or the assignments there throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var taltatroBluetooth: GattParams
+    lateinit var bluetooth: GattParams
 
     override fun onBind(intent: Intent?): IBinder {
         return binder
@@ -89,7 +89,7 @@ class TaltatroBluetoothService : Hilt_TaltatroBluetoothService() {
         super.onCreate()
         registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
         // Every onCreate assigns new callback and listener instances bound to this service.
-        taltatroBluetooth.externalCallback = TaltatroGattLogCallback(this)
-        taltatroBluetooth.listener = TaltatroDataListener(this)
+        bluetooth.externalCallback = TaltatroGattLogCallback(this)
+        bluetooth.listener = TaltatroDataListener(this)
     }
 }

@@ -5,11 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentManagerProvider;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.push.PushReceiverInjector;
-
-import util.AppLog;
 
 /**
  * Base for PushMessageReceiver. Every broadcast goes through onReceive here, and it injects the
@@ -28,14 +27,14 @@ public abstract class Hilt_PushMessageReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          Application application = AppLog.asApplication(context.getApplicationContext());
+          Application application = Contexts.getApplication(context.getApplicationContext());
           Object app = application;
-          if (!(app instanceof ComponentManagerProvider)) {
+          if (!(app instanceof GeneratedComponentManager)) {
             throw new IllegalArgumentException(String.format(
               "Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s",
               app.getClass()));
           }
-          ((PushReceiverInjector) ((ComponentManagerProvider) app).generatedComponent())
+          ((PushReceiverInjector) ((GeneratedComponentManager<?>) app).generatedComponent())
               .inject((PushMessageReceiver) this);
           // Set only after inject returns, so if it throws the flag stays false and the next
           // broadcast tries again.

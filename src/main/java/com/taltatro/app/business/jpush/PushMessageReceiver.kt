@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
 import cn.jpush.android.api.JPushInterface
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.alnonix.lmiotappv4.push.bean.HostMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +69,7 @@ class PushMessageReceiver : Hilt_PushMessageReceiver(){
                                 // onReceive returns without waiting for this coroutine, which runs
                                 // in the handler's scope.
                                 handler.scope.launch {
-                                    AlarmTask(msgConfig=msgConfig, handler, objId, objType,context)
+                                    AlarmTask(msgConfig=msgConfig, handler, objId, objType,context).run()
 
                                 }.let { }
                             }
@@ -80,7 +80,7 @@ class PushMessageReceiver : Hilt_PushMessageReceiver(){
                                 // Only operCode "001" starts a lock task; other codes are ignored.
                                 if (operCode=="001"){
                                     handler.scope.launch {
-                                        ZigbeeLockTask(context,handler,objId)
+                                        ZigbeeLockTask(context,handler,objId).run()
                                     }.let { }
                                 }
                             }

@@ -1,6 +1,6 @@
 package com.taltatro.mivera.data.bean
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 open class Base {
     var opcmd: String? = null
