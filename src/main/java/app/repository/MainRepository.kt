@@ -23,7 +23,7 @@ import app.mqtt.callback.RegisterCallbackRemover
 import app.mqtt.callback.ResumeCheckRecvCallback
 import app.mqtt.callback.ResumeUploadRecvCallback
 import app.ui.Result
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.host.HostBackup
 import com.alnonix.lmiotappv4.data.host.HostBackupData
 import com.alnonix.lmiotappv4.model.Host

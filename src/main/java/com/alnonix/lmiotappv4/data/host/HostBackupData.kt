@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.host
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class HostBackupData(
     @b_2("host_id")

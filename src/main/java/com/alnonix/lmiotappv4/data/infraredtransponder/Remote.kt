@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.infraredtransponder
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.data.js
 import com.taltatro.mqtt.sdk.bean.auto.AutoConditionAction
 import com.taltatro.mqtt.sdk.bean.auto.AutoDetail
 import com.taltatro.mqtt.sdk.bean.auto.AutoList
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so this can be built with no arguments. trigger and automation

@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.js
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a non-null String with no default, so all six must be supplied. menuHeight is

@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.js
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * detailsDeviceType is a non-null list with no default. It may still be empty.

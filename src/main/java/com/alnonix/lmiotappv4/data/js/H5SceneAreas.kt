@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.js
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * areaList defaults to null, so it must be null-checked before use.

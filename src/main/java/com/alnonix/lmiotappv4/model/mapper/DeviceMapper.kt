@@ -1,7 +1,7 @@
 package com.alnonix.lmiotappv4.model.mapper
 
-import account.getCachedDeviceId
-import gson.GsonBuilder
+import app.device2.DeviceIdentity
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.js.H5SendData
 import com.alnonix.lmiotappv4.extensions.appDeviceSubtype
 import com.alnonix.lmiotappv4.extensions.appDeviceType
@@ -168,7 +168,7 @@ fun com.alnonix.lmiotappv4.model.Device.toInfraredDevice(): InfraredDevice =
         }
         device.typeName = deviceName
         // userId is the cached device id, not a value taken from this Device.
-        device.userId = getCachedDeviceId()
+        device.userId = DeviceIdentity.getCachedDeviceId()
         device.hostId = hostId
         device.remark = ""
         device.dateTime = createDate
