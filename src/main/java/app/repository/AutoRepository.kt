@@ -2,7 +2,7 @@ package app.repository
 
 import app.base.BaseRepository
 import app.device2.CloudSessionProvider
-import app.mqtt.CallbackResultHolder
+import app.mqtt.callback.CallbackResultHolder
 import app.mqtt.callback.DeleteAutoCallback
 import app.mqtt.callback.DeleteAutoCancelHandler
 import app.mqtt.callback.EditAutoNameCallback

@@ -33,7 +33,7 @@ import app.mqtt.callback.WisePlayStatusCancelHandler
 import app.mqtt.callback.WiseSingerCancelHandler
 import app.mqtt.callback.WiseSongListCancelHandler
 import app.mqtt.callback.WiseSongNameCancelHandler
-import app.mqtt.result.CallbackResultHolder
+import app.mqtt.callback.CallbackResultHolder
 import app.ui.Result
 import com.taltatro.mqtt.sdk.api.BackgroundMusicApi
 import com.taltatro.mqtt.sdk.api.SbkBackgroundMusicApi

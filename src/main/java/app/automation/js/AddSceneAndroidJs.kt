@@ -11,7 +11,7 @@ import app.mqtt.callback.ImportRoomObjectCallback
 import app.mqtt.callback.ImportRoomObjectCancelHandler
 import app.mqtt.callback.SceneDetailCallback
 import app.mqtt.callback.SceneDetailCancelHandler
-import app.mqtt.result.CallbackResultHolder
+import app.mqtt.callback.CallbackResultHolder
 import app.session.SessionHolder
 import gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

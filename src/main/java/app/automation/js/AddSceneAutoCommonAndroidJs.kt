@@ -12,7 +12,7 @@ import app.mqtt.callback.InfraredStudyKeyListCancelHandler
 import app.mqtt.callback.InfraredSubDeviceListCancelHandler
 import app.mqtt.callback.SbkScenesCancelHandler
 import app.mqtt.callback.WiseSongListCancelHandler
-import app.mqtt.result.CallbackResultHolder
+import app.mqtt.callback.CallbackResultHolder
 import gson.Gson
 import gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.js.H5InfraredForwarderStudy

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.area.AreaPrimaryList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class AreaPrimaryListCallback(val continuation: CancellableContinuation<CallbackResultHolder<AreaPrimaryList.Recv>>,
                               val result:CallbackResultHolder<AreaPrimaryList.Recv> ): IBaseCallback<AreaPrimaryList.Recv> {

@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * keeps the error code and message.
  */
 class AutoFullDetailCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<AutoFullDetail>>,
+    private val result: CallbackResultHolder<AutoFullDetail>
 ) : IBaseCallback<AutoFullDetail> {
     override fun onFailure(errorCode: Int, errorMessage: String) {
         result.value = null

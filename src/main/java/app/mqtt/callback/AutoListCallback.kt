@@ -4,15 +4,14 @@ import com.taltatro.mqtt.sdk.bean.auto.AutoList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the automation list reply, or a failure, to the suspended coroutine through the shared
  * holder.
  */
 class AutoListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<AutoList.Recv>>,
+    val resultHolder: CallbackResultHolder<AutoList.Recv>
 ) : IBaseCallback<AutoList.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Cleared so that a failure never leaves an earlier list in value.

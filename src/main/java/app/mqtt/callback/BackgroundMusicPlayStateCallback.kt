@@ -3,15 +3,14 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicPlayStateRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * On either path value, code and message are set, then the caller resumes with Result.success
  * unless cancelled.
  */
 internal class BackgroundMusicPlayStateCallback(
-        private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-        private val result: CallbackResultHolder<Any?>
+        private val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicPlayStateRecv>>,
+        private val result: CallbackResultHolder<BackgroundMusicPlayStateRecv>
 ) : IBaseCallback<BackgroundMusicPlayStateRecv> {
     /**
      * errCode becomes code and value becomes null; no exception reaches the caller.
@@ -34,8 +33,8 @@ internal class BackgroundMusicPlayStateCallback(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<BackgroundMusicPlayStateRecv>> = continuation
+            val resultHolder: CallbackResultHolder<BackgroundMusicPlayStateRecv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

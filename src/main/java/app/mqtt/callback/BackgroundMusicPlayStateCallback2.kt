@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicPlayStateRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -8,9 +7,9 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Failure resumes normally too, not with an exception, so callers must check value for null.
  */
-internal class BackgroundMusicPlayStateCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+internal class BackgroundMusicPlayStateCallback2(
+    private val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicPlayStateRecv>>,
+    private val result: CallbackResultHolder<BackgroundMusicPlayStateRecv>
 ) : IBaseCallback<BackgroundMusicPlayStateRecv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

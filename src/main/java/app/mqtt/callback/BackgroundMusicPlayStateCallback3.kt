@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * failure, with the SDK's code and message recorded.
  */
 class BackgroundMusicPlayStateCallback3(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicPlayStateRecv>>,
+    private val result: CallbackResultHolder<BackgroundMusicPlayStateRecv>
 ) : IBaseCallback<BackgroundMusicPlayStateRecv> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class BackgroundMusicSbkCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicSBKSongListRecv>>,
+    val result: CallbackResultHolder<BackgroundMusicSBKSongListRecv>
+) : IBaseCallback<BackgroundMusicSBKSongListRecv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Data is cleared so a failed call never exposes an earlier payload.
         result.data = null
@@ -18,7 +18,7 @@ class BackgroundMusicSbkCallback(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: BackgroundMusicSBKSongListRecv, code: Int, errorCode: String) {
         // Any payload but BackgroundMusicSBKSongListRecv throws ClassCastException before code and
         // message are written, and nothing resumes.
         result.data = data as BackgroundMusicSBKSongListRecv

@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicSBKCurrentSongInfoRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -10,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * use.
  */
 internal class BackgroundMusicSongInfoCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicSBKCurrentSongInfoRecv>>,
+    private val result: CallbackResultHolder<BackgroundMusicSBKCurrentSongInfoRecv>
 ) : IBaseCallback<BackgroundMusicSBKCurrentSongInfoRecv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

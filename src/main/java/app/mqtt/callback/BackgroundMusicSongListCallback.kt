@@ -3,15 +3,14 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicSBKSongListRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Success stores the song list as value; failure stores null. Either way the caller resumes
  * normally, never with an exception.
  */
 internal class BackgroundMusicSongListCallback(
-        private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-        private val result: CallbackResultHolder<Any?>
+        private val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicSBKSongListRecv>>,
+        private val result: CallbackResultHolder<BackgroundMusicSBKSongListRecv>
 ) : IBaseCallback<BackgroundMusicSBKSongListRecv> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
@@ -32,8 +31,8 @@ internal class BackgroundMusicSongListCallback(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<BackgroundMusicSBKSongListRecv>> = continuation
+            val resultHolder: CallbackResultHolder<BackgroundMusicSBKSongListRecv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

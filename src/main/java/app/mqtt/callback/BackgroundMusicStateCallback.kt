@@ -1,13 +1,12 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicPlayStateRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 
 class BackgroundMusicStateCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<BackgroundMusicPlayStateRecv>>,
+    val result: CallbackResultHolder<BackgroundMusicPlayStateRecv>
 ) : IBaseCallback<BackgroundMusicPlayStateRecv> {
     /**
      * The received play state itself becomes value, and errorCode is copied into message even on

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class CloudBackupDownloadCallback(val continuation: CancellableContinuation<CallbackResultHolder<CloudBackup.DownloadRecv>>,
                                   val result:CallbackResultHolder<CloudBackup.DownloadRecv> ): IBaseCallback<CloudBackup.DownloadRecv> {

@@ -3,15 +3,14 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.cloud.CloudHostList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Resumes the caller with the holder on both paths; a failure is marked only by a null value and
  * errCode.
  */
 internal class CloudHostListCallback(
-        private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-        private val result: CallbackResultHolder<Any?>
+        private val continuation: CancellableContinuation<CallbackResultHolder<CloudHostList.Recv>>,
+        private val result: CallbackResultHolder<CloudHostList.Recv>
 ) : IBaseCallback<CloudHostList.Recv> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.cloud.CloudRegister
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import response.CallbackResultHolder
 
 /**
  * Stores the SDK's CloudRegister reply in [result] and resumes [continuation] with it unless cancelled.

@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -9,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Failure resumes normally too, not with an exception; a null value marks it.
  */
 internal class DeviceAddCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<DeviceAdd.Recv>>,
+    private val result: CallbackResultHolder<DeviceAdd.Recv>
 ) : IBaseCallback<DeviceAdd.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

@@ -3,23 +3,22 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.device.DeviceList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * On either path the holder gets value, code and message, then the caller resumes with
  * Result.success.
  */
 internal class DeviceListCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-    private val result: CallbackResultHolder<Any?>
+    private val continuation: CancellableContinuation<CallbackResultHolder<DeviceList.Recv>>,
+    private val result: CallbackResultHolder<DeviceList.Recv>
 ) : IBaseCallback<DeviceList.Recv> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
         result.code = errCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<DeviceList.Recv>> = continuation
+            val resultHolder: CallbackResultHolder<DeviceList.Recv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }
@@ -32,8 +31,8 @@ internal class DeviceListCallback(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<DeviceList.Recv>> = continuation
+            val resultHolder: CallbackResultHolder<DeviceList.Recv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -9,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Failure resumes normally too, not with an exception, so callers must check value for null.
  */
 internal class DeviceMutualControlCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<DeviceMutualControl.GroupsRecv>>,
+    private val result: CallbackResultHolder<DeviceMutualControl.GroupsRecv>
 ) : IBaseCallback<DeviceMutualControl.GroupsRecv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

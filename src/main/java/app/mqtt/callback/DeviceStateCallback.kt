@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class DeviceStateCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<DeviceState.Recv>>,
+    val result: CallbackResultHolder<DeviceState.Recv>
+) : IBaseCallback<DeviceState.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Data is cleared so a failed call never exposes an earlier payload.
         result.data = null
@@ -18,7 +18,7 @@ class DeviceStateCallback(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: DeviceState.Recv, code: Int, errorCode: String) {
         // Any payload but DeviceState.Recv throws ClassCastException before code and message are
         // written.
         result.data = data as DeviceState.Recv

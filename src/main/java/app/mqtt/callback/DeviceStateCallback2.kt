@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * is left null only on failure.
  */
 class DeviceStateCallback2(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<DeviceState.Recv>>,
+    private val result: CallbackResultHolder<DeviceState.Recv>
 ) : IBaseCallback<DeviceState.Recv> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

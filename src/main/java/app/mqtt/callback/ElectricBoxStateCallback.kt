@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.device._485.electric_box.ElectricBoxState
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import response.CallbackResultHolder
 
 /**
  * Stores the SDK's ElectricBoxState reply in [result] and resumes [continuation] with it unless cancelled.

@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.host.HostAdminDealAuthorization
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -11,8 +10,8 @@ import kotlin.coroutines.resume
  * object marks success.
  */
 class HostAdminAuthorizationCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<HostAdminDealAuthorization.Recv>>,
+    val result: CallbackResultHolder<HostAdminDealAuthorization.Recv>
 ) : IBaseCallback<HostAdminDealAuthorization.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.value = null

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.host.HostDetail
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import response.CallbackResultHolder
 
 /**
  * Stores the SDK's HostDetail reply in [result] and resumes [continuation] with it unless cancelled.

@@ -4,14 +4,13 @@ import com.taltatro.mqtt.sdk.bean.host.HostLogin
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the host login reply, or a failure, to the suspended coroutine through the shared holder.
  */
 class HostLoginCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<HostLogin.Recv>>,
+    val resultHolder: CallbackResultHolder<HostLogin.Recv>
 ) : IBaseCallback<HostLogin.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Cleared so that a failure never leaves an earlier login reply in value.

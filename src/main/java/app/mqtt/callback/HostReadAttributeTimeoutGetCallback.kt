@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.host.HostReadAttributeTimeoutGet
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class HostReadAttributeTimeoutGetCallback(val continuation: CancellableContinuation<CallbackResultHolder<HostReadAttributeTimeoutGet.Recv>>,
                                           val result: CallbackResultHolder<HostReadAttributeTimeoutGet.Recv>) : IBaseCallback<HostReadAttributeTimeoutGet.Recv> {

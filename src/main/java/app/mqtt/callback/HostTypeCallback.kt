@@ -3,15 +3,14 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.host.HostType
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Both callbacks resume with Result.success, so a caller detects failure through a null value and
  * code, not an exception.
  */
 internal class HostTypeCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-    private val result: CallbackResultHolder<Any?>
+    private val continuation: CancellableContinuation<CallbackResultHolder<HostType.Recv>>,
+    private val result: CallbackResultHolder<HostType.Recv>
 ) : IBaseCallback<HostType.Recv> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
@@ -20,8 +19,8 @@ internal class HostTypeCallback(
         // Cancellation skips only the resume; the shared holder has already been overwritten
         // above.
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<HostType.Recv>> = continuation
+            val resultHolder: CallbackResultHolder<HostType.Recv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }
@@ -31,8 +30,8 @@ internal class HostTypeCallback(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<HostType.Recv>> = continuation
+            val resultHolder: CallbackResultHolder<HostType.Recv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

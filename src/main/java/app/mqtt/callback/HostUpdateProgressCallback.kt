@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.host.HostUpdateProgressRecv
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -9,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Failure resumes normally too, not with an exception, so callers must check value for null.
  */
 internal class HostUpdateProgressCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<HostUpdateProgressRecv>>,
+    private val result: CallbackResultHolder<HostUpdateProgressRecv>
 ) : IBaseCallback<HostUpdateProgressRecv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class HostUserListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<HostUserList.Recv>>,
+    val result: CallbackResultHolder<HostUserList.Recv>
+) : IBaseCallback<HostUserList.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Data is cleared so a failed call never exposes an earlier payload.
         result.data = null
@@ -18,7 +18,7 @@ class HostUserListCallback(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: HostUserList.Recv, code: Int, errorCode: String) {
         // Any payload but HostUserList.Recv throws ClassCastException before code and message are
         // written.
         result.data = data as HostUserList.Recv

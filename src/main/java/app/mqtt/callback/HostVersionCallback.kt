@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * code and message remain.
  */
 class HostVersionCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<HostVersion.Recv>>,
+    private val result: CallbackResultHolder<HostVersion.Recv>
 ) : IBaseCallback<HostVersion.Recv> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

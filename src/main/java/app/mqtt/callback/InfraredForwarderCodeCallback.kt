@@ -3,15 +3,14 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderCode
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Delivers the result holder on both paths via Result.success; callers separate failure by a null
  * value and errCode.
  */
 internal class InfraredForwarderCodeCallback(
-        private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-        private val result: CallbackResultHolder<Any?>
+        private val continuation: CancellableContinuation<CallbackResultHolder<InfraredForwarderCode.Recv>>,
+        private val result: CallbackResultHolder<InfraredForwarderCode.Recv>
 ) : IBaseCallback<InfraredForwarderCode.Recv> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
@@ -32,8 +31,8 @@ internal class InfraredForwarderCodeCallback(
         result.setMessage(errorCode)
         // If the continuation is cancelled, t is still stored in the holder but nobody is resumed.
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<InfraredForwarderCode.Recv>> = continuation
+            val resultHolder: CallbackResultHolder<InfraredForwarderCode.Recv> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

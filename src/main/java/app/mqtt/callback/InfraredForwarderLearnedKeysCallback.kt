@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearnedKeys
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -10,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * use.
  */
 internal class InfraredForwarderLearnedKeysCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<InfraredForwarderLearnedKeys.Recv>>,
+    private val result: CallbackResultHolder<InfraredForwarderLearnedKeys.Recv>
 ) : IBaseCallback<InfraredForwarderLearnedKeys.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

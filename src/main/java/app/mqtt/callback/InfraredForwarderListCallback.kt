@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * code and message recorded alongside.
  */
 class InfraredForwarderListCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<InfraredForwarderDeviceList.Recv>>,
+    private val result: CallbackResultHolder<InfraredForwarderDeviceList.Recv>
 ) : IBaseCallback<InfraredForwarderDeviceList.Recv> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

@@ -4,14 +4,13 @@ import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLear
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes one learning reply, or a failure, to the suspended coroutine through the shared holder.
  */
 class InfraredLearningCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<InfraredForwarderLearing.Recv>>,
+    val resultHolder: CallbackResultHolder<InfraredForwarderLearing.Recv>
 ) : IBaseCallback<InfraredForwarderLearing.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Cleared so that a failure never leaves an earlier reply in value.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class MsgListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<MsgList.Recv>>,
+    val result: CallbackResultHolder<MsgList.Recv>
+) : IBaseCallback<MsgList.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Data is cleared so a failed call never exposes an earlier payload.
         result.data = null
@@ -18,7 +18,7 @@ class MsgListCallback(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: MsgList.Recv, code: Int, errorCode: String) {
         // Any payload but MsgList.Recv throws ClassCastException before code and message are
         // written.
         result.data = data as MsgList.Recv

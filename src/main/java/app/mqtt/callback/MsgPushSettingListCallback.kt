@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.msg.MsgPushSettingList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -9,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Failure resumes normally too, not with an exception, so callers must check value for null.
  */
 internal class MsgPushSettingListCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<MsgPushSettingList.Recv>>,
+    private val result: CallbackResultHolder<MsgPushSettingList.Recv>
 ) : IBaseCallback<MsgPushSettingList.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

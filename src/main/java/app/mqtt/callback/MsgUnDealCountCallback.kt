@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * code and message are recorded in both cases.
  */
 class MsgUnDealCountCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<MsgUnDealCount.Recv>>,
+    private val result: CallbackResultHolder<MsgUnDealCount.Recv>
 ) : IBaseCallback<MsgUnDealCount.Recv> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

@@ -4,15 +4,14 @@ import com.taltatro.mqtt.sdk.bean.host.HasDeviceOtaUpdating
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Resumes the waiting coroutine with the shared holder once the OTA status reply or a failure
  * arrives.
  */
 class OtaStatusCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<HasDeviceOtaUpdating.Recv>>,
+    val resultHolder: CallbackResultHolder<HasDeviceOtaUpdating.Recv>
 ) : IBaseCallback<HasDeviceOtaUpdating.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         resultHolder.code = code

@@ -4,15 +4,14 @@ import com.taltatro.mqtt.sdk.bean.user.UserGetIdByPhoneNumber
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the user-id lookup reply, or a failure, to the suspended coroutine through the shared
  * holder.
  */
 class PhoneUserIdCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<UserGetIdByPhoneNumber.Recv>>,
+    val resultHolder: CallbackResultHolder<UserGetIdByPhoneNumber.Recv>
 ) : IBaseCallback<UserGetIdByPhoneNumber.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         // Cleared so that a failure never leaves an earlier lookup result in value.

@@ -3,7 +3,6 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class ResultCreatingCallback(val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
                     val result:CallbackResultHolder<Unit> ): IBaseCallback<String> {

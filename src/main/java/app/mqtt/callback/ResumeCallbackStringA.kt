@@ -2,15 +2,14 @@ package app.mqtt.callback
 
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Resumes a suspended caller from an IBaseCallback<String>. On success the string is dropped and
  * value becomes Unit.
  */
 internal class ResumeCallbackStringA(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     /**
      * Failure still resumes with Result.success, with value null. Callers must inspect code.

@@ -3,14 +3,13 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the CheckRecv reply to a suspended caller through the shared result holder.
  */
 internal class ResumeCheckRecvCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<CloudBackup.CheckRecv>>,
+    val result: CallbackResultHolder<CloudBackup.CheckRecv>
 ) : IBaseCallback<CloudBackup.CheckRecv> {
     /**
      * Failure still resumes with Result.success, with value null, so callers must check code.

@@ -3,14 +3,13 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.host.HostSecurity
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the HostSecurity.Recv reply to a suspended caller through the shared result holder.
  */
 internal class ResumeHostSecurityCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<HostSecurity.Recv>>,
+    val result: CallbackResultHolder<HostSecurity.Recv>
 ) : IBaseCallback<HostSecurity.Recv> {
     /**
      * Failure still resumes with Result.success, with value null, so callers must check code.

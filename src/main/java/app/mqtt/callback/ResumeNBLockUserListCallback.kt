@@ -3,14 +3,13 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockUserList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the NBLockUserList.Recv reply to a suspended caller through the shared result holder.
  */
 internal class ResumeNBLockUserListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<NBLockUserList.Recv>>,
+    val result: CallbackResultHolder<NBLockUserList.Recv>
 ) : IBaseCallback<NBLockUserList.Recv> {
     /**
      * Failure still resumes with Result.success, with value null, so callers must check code.

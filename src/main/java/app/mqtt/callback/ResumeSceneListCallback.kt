@@ -3,14 +3,13 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.scene.SceneList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the SceneList.Recv reply to a suspended caller through the shared result holder.
  */
 internal class ResumeSceneListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<SceneList.Recv>>,
+    val result: CallbackResultHolder<SceneList.Recv>
 ) : IBaseCallback<SceneList.Recv> {
     /**
      * Failure still resumes with Result.success, with value null, so callers must check code.

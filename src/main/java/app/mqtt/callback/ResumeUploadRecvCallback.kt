@@ -3,14 +3,13 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Passes the UploadRecv reply to a suspended caller through the shared result holder.
  */
 internal class ResumeUploadRecvCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<CloudBackup.UploadRecv>>,
+    val result: CallbackResultHolder<CloudBackup.UploadRecv>
 ) : IBaseCallback<CloudBackup.UploadRecv> {
     /**
      * Failure still resumes with Result.success, with value null, so callers must check code.

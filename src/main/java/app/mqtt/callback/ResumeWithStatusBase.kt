@@ -2,22 +2,21 @@ package app.mqtt.callback
 
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Failure is reported through code and message, not an exception; a resumed continuation always
  * gets Result.success.
  */
 internal class ResumeWithStatusBase(
-        private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-        private val result: CallbackResultHolder<Any?>
+        private val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+        private val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
         result.code = errCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultHolder: CallbackResultHolder<Unit> = result
             continuation.resumeWith(Result.success(resultHolder))
         }
     }
@@ -28,8 +27,8 @@ internal class ResumeWithStatusBase(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<Unit>> = continuation
+            val resultHolder: CallbackResultHolder<Unit> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

@@ -2,23 +2,22 @@ package app.mqtt.callback
 
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * The shared holder is filled, then handed to the continuation; failure never becomes an exception
  * for the caller.
  */
 internal class ResumeWithStatusSeven(
-    private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-    private val result: CallbackResultHolder<Any?>
+    private val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    private val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null
         result.code = errCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<Unit>> = continuation
+            val resultHolder: CallbackResultHolder<Unit> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }
@@ -29,8 +28,8 @@ internal class ResumeWithStatusSeven(
         result.code = statusCode
         result.setMessage(errorCode)
         if (!continuation.isCancelled) {
-            val resultCont: CancellableContinuation<CallbackResultHolder<Any?>> = continuation
-            val resultHolder: CallbackResultHolder<Any?> = result
+            val resultCont: CancellableContinuation<CallbackResultHolder<Unit>> = continuation
+            val resultHolder: CallbackResultHolder<Unit> = result
             resultCont.resumeWith(kotlin.Result.success(resultHolder))
         }
     }

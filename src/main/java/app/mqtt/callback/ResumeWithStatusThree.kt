@@ -2,14 +2,13 @@ package app.mqtt.callback
 
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
-import response.CallbackResultHolder
 
 /**
  * Never resumes with an exception; failure shows as a null value with errCode in code.
  */
 internal class ResumeWithStatusThree(
-    private val continuation: CancellableContinuation<CallbackResultHolder<Any?>>,
-    private val result: CallbackResultHolder<Any?>
+    private val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    private val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(errCode: Int, errorCode: String) {
         result.value = null

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.scene.SceneDetail
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class SceneDetailCallback(val continuation: CancellableContinuation<CallbackResultHolder<SceneDetail.Recv>>,
                               val result:CallbackResultHolder<SceneDetail.Recv> ): IBaseCallback<SceneDetail.Recv> {

@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.scene.SceneSwitchBind
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class SceneSwitchBindCallback(val continuation: CancellableContinuation<CallbackResultHolder<SceneSwitchBind.BindSceneRecv>>,
                               val result:CallbackResultHolder<SceneSwitchBind.BindSceneRecv> ): IBaseCallback<SceneSwitchBind.BindSceneRecv> {

@@ -3,11 +3,10 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class StringAckCallback32(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val resultHolder: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val resultHolder: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(code: Int, errorCode: String) {
         resultHolder.value = null

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class StringAckCallback4(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val result: CallbackResultHolder<Unit>
+) : IBaseCallback<String> {
     override fun onFailure(code: Int, errorCode: String) {
         result.data = null
         result.code = code
@@ -16,7 +16,7 @@ class StringAckCallback4(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: String, code: Int, errorCode: String) {
         // Success stores Unit and discards the payload; only failure leaves data null.
         result.data = Unit
         result.code = code

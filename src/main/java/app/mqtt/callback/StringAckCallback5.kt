@@ -5,9 +5,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class StringAckCallback5(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val result: CallbackResultHolder<Unit>
+) : IBaseCallback<String> {
     override fun onFailure(code: Int, errorCode: String) {
         // Null data marks failure; success stores Unit instead, so the two cases stay
         // distinguishable.
@@ -18,7 +18,7 @@ class StringAckCallback5(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: String, code: Int, errorCode: String) {
         result.data = Unit
         result.code = code
         result.setMessage(errorCode)

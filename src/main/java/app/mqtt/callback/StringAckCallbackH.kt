@@ -3,7 +3,6 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import response.CallbackResultHolder
 
 /**
  * Stores the outcome of an SDK request that answers with a string in [result] and resumes [continuation] with it unless cancelled.

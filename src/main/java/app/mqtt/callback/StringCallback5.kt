@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 
@@ -9,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
  * value.
  */
 internal class StringCallback5(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    private val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(code: Int, errorCode: String) {
         result.apply {

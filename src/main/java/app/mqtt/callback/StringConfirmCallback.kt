@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -10,8 +9,8 @@ import kotlin.coroutines.resume
  * success.
  */
 class StringConfirmCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     override fun onFailure(code: Int, errorCode: String) {
         result.value = null

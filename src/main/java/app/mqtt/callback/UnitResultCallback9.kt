@@ -1,12 +1,11 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 
 class UnitResultCallback9(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
     /**
      * The payload string t is dropped; value becomes Unit to mark success, and errorCode is still

@@ -3,7 +3,6 @@ package app.mqtt.callback
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 /**
  * Bridges a String SDK callback to a suspended caller that only needs to know whether the call

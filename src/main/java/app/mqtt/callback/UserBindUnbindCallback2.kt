@@ -4,7 +4,6 @@ import com.taltatro.mqtt.sdk.bean.user.UserBindUnbind
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import result.CallbackResultHolder
 
 class UserBindUnbindCallback2(val continuation: CancellableContinuation<CallbackResultHolder<UserBindUnbind.Recv>>,
                               val result: CallbackResultHolder<UserBindUnbind.Recv>) : IBaseCallback<UserBindUnbind.Recv> {

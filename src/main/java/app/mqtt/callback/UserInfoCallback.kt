@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class UserInfoCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
-) : IBaseCallback {
+    val continuation: CancellableContinuation<CallbackResultHolder<UserInfo.Recv>>,
+    val result: CallbackResultHolder<UserInfo.Recv>
+) : IBaseCallback<UserInfo.Recv> {
     /**
      * Data is cleared so a failed call never exposes an earlier payload.
      */
@@ -20,7 +20,7 @@ class UserInfoCallback(
         continuation.resume(result)
     }
 
-    override fun onSuccess(data: Any, code: Int, errorCode: String) {
+    override fun onSuccess(data: UserInfo.Recv, code: Int, errorCode: String) {
         // Any payload but UserInfo.Recv throws ClassCastException before code and message are
         // written.
         result.data = data as UserInfo.Recv

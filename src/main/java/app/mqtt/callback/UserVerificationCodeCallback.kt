@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.user.UserVerificationCode
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -11,8 +10,8 @@ import kotlin.coroutines.resume
  * object marks success.
  */
 class UserVerificationCodeCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<UserVerificationCode.Recv>>,
+    val result: CallbackResultHolder<UserVerificationCode.Recv>
 ) : IBaseCallback<UserVerificationCode.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.value = null

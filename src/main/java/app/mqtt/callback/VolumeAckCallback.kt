@@ -9,8 +9,8 @@ import kotlin.coroutines.resume
  * tells the outcome.
  */
 class VolumeAckCallback(
-    private val continuation: CancellableContinuation<CallbackResultHolder>,
-    private val result: CallbackResultHolder
+    private val continuation: CancellableContinuation<CallbackResultHolder<Unit>>,
+    private val result: CallbackResultHolder<Unit>
 ) : IBaseCallback<String> {
 
     override fun onFailure(errorCode: Int, errorMessage: String) {

@@ -1,6 +1,5 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
@@ -11,8 +10,8 @@ import kotlin.coroutines.resume
  * object success.
  */
 class WifiDeviceAddCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<WifiDeviceAdd.Recv>>,
+    val result: CallbackResultHolder<WifiDeviceAdd.Recv>
 ) : IBaseCallback<WifiDeviceAdd.Recv> {
     override fun onFailure(code: Int, errorCode: String) {
         result.value = null

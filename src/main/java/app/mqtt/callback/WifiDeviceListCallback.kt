@@ -1,13 +1,12 @@
 package app.mqtt.callback
 
-import app.mqtt.result.CallbackResultHolder
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import kotlinx.coroutines.CancellableContinuation
 
 class WifiDeviceListCallback(
-    val continuation: CancellableContinuation<CallbackResultHolder>,
-    val result: CallbackResultHolder
+    val continuation: CancellableContinuation<CallbackResultHolder<WifiDeviceList.Recv>>,
+    val result: CallbackResultHolder<WifiDeviceList.Recv>
 ) : IBaseCallback<WifiDeviceList.Recv> {
     /**
      * The received device list itself becomes value, and errorCode is copied into message even on
