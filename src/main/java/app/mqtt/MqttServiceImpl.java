@@ -190,8 +190,8 @@ public class MqttServiceImpl extends IMqttService {
         clearOnMessageArrivedListener();
 
         try {
-            client.close();
             client.disconnect();
+            client.close();
             client.setCallback(null);
             client = null;
         } catch (Exception e) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import gson.GsonBuilder
-import gson.JsonObject
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 
@@ -14,32 +14,31 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 
 import java.util.HashMap
 
-import kc.m_2
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
+import app.device2.DeviceStatusCacheSaver
 
 /**
  * 设备信息管理类
  */
 object DeviceStatusManager: LifecycleEventObserver {
-    val cacheDirPath = BaseApplication.getInstance().cacheDir.absolutePath
+    val cachePath = BaseApplication.instance.cacheDir.absolutePath
 
     private val idListeners = HashMap<String, MutableList<Function2<String, DeviceStateRecv, kotlin.Unit>>>()
     private val lifecycleListeners = HashMap<LifecycleOwner, Function2<String, DeviceStateRecv, kotlin.Unit>>()
     private val lifecycleEvents = HashMap<LifecycleOwner, Lifecycle.Event>()
-    private val deviceStates = java.util.Collections.synchronizedMap(HashMap<String, JsonObject>())
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val deviceStates = java.util.Collections.synchronizedMap(HashMap<String, JsonObject>())
+    val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Each owner keeps only its latest listener, so a second bind replaces the one unbindLifecycle
      * will later remove.
      */
-    private fun bindLifecycle(owner: LifecycleOwner, event: Lifecycle.Event?, listener: Function2<String, DeviceStateRecv, kotlin.Unit>) {
+    fun bindLifecycle(owner: LifecycleOwner, event: Lifecycle.Event? = null, listener: Function2<String, DeviceStateRecv, kotlin.Unit>) {
         lifecycleListeners[owner] = listener
         owner.lifecycle.addObserver(this)
         event?.let { lifecycleEvents[owner] = it }
@@ -72,7 +71,7 @@ object DeviceStatusManager: LifecycleEventObserver {
 
             // 遍历全局状态中的所有参数
             global?.keySet()?.forEach { key ->
-                if (m_2.Y0("rssi", key, false)) {
+                if ("rssi".equals(key, false)) {
                     // An rssi of Int.MAX_VALUE is replaced by the cached reading. For example,
                     // cache {rssi:-50, on:1} and incoming {rssi:MAX} merge to {rssi:-50, on:1}.
                     if (state.get(key).asInt == Int.MAX_VALUE) {
@@ -196,5 +195,14 @@ object DeviceStatusManager: LifecycleEventObserver {
      */
     fun removeState(deviceId: String) {
         deviceStates.remove(deviceId)
+    }
+
+    fun getDeviceStates(): MutableMap<String, JsonObject> = deviceStates
+
+    /**
+     * Writes the cached states to the cache file (DeviceStatusCacheSaver) in this object's scope.
+     */
+    fun saveCache() {
+        scope.launch { DeviceStatusCacheSaver().save() }
     }
 }

@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.network.http.bean.alnonix
 
-import z4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * network lmiot返回数据实体
