@@ -1,0 +1,184 @@
+package com.taltatro.mqtt.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.taltatro.mqtt.sdk.api.CloudApi;
+import com.taltatro.mqtt.sdk.api.DeviceApi;
+import com.taltatro.mqtt.sdk.api.HostApi;
+import com.taltatro.mqtt.sdk.api.ReportMsgApi;
+import com.taltatro.mqtt.sdk.api.UdpApi;
+import com.taltatro.mqtt.sdk.bean.cloud.CloudHostList;
+import com.taltatro.mqtt.sdk.bean.cloud.CloudLogin;
+import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2HostRecv;
+import com.taltatro.mqtt.sdk.bean.device.DeviceBindRecv;
+import com.taltatro.mqtt.sdk.bean.device.DeviceList;
+import com.taltatro.mqtt.sdk.bean.device.DeviceOta;
+import com.taltatro.mqtt.sdk.bean.device.DeviceSensorReportRecv;
+import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
+import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport;
+import com.taltatro.mqtt.sdk.bean.host.HostLogin;
+import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
+import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.mqtt.MqttServiceImpl;
+import standin.hosts.Hosts;
+
+/**
+ * The MQTT session against the stand-ins: the broker, the cloud and the gateway GW0001 of
+ * standin/hosts-data.json (Hosts.start()).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MqttSessionTest {
+    private static final String HOST = "GW0001";
+    private static final LinkedBlockingQueue<Integer> states = new LinkedBlockingQueue<>();
+    private static final LinkedBlockingQueue<DeviceStateRecv> reports = new LinkedBlockingQueue<>();
+    private static final LinkedBlockingQueue<UDPFind.Recv> found = new LinkedBlockingQueue<>();
+    private static ExecutorService messageThread;
+
+    /** Sets up the SDK as the app does and connects the main session once per sandbox. */
+    @Before
+    public void connect() throws Exception {
+        Hosts.start();
+        if (messageThread != null) return;
+        messageThread = Executors.newSingleThreadExecutor();
+        TaltatroMqtt mqtt = TaltatroMqtt.getInstance();
+        mqtt.setMqttMessageThreadHandler(messageThread::execute);
+        mqtt.setUserId("U0000000001");
+        mqtt.setOs("android");
+        mqtt.setCompany("taltatro");
+        ReportMsgApi.setOnDeviceReport(new ReportMsgApi.OnDeviceReport() {
+            @Override public void onAdd(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
+            @Override public void onDelete(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
+            @Override public void onGetStatusReport(List<DeviceStateRecv> list) { }
+            @Override public void onSensorStatusReport(DeviceSensorReportRecv report) { }
+            @Override public void onStatusReport(DeviceStateRecv state) { reports.add(state); }
+            @Override public void onOta(DeviceOta.Report report) { }
+            @Override public void onOfflineMutualControlSettingReport(DeviceBindRecv report) { }
+            @Override public void onBackgroundMusicReport(BackgroundMusicReport report) { }
+        });
+        ConnectOption option = new ConnectOption();
+        option.setServerUri(System.getProperty("lmiot.mqtt.server"));
+        mqtt.connectMainServer(new MqttServiceImpl(option), (ip, code, e) -> states.add(code));
+        // 20002 connecting, 20003 connected, 20011 the user id topic subscribed
+        assertEquals(Integer.valueOf(20001), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(20002), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(20003), states.poll(15, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(20011), states.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void cloudLoginGivesSessionAndHostList() throws Exception {
+        Reply<CloudLogin.Recv> login = new Reply<>();
+        CloudApi.login("13800000000", login);
+        CloudLogin.Recv recv = login.get();
+        assertTrue(recv.getSessionId().startsWith("cloud-"));
+        assertEquals(recv.getSessionId(), TaltatroMqtt.getInstance().getCloudSessionId());
+
+        Reply<CloudHostList.Recv> hosts = new Reply<>();
+        CloudApi.getHostList(hosts);
+        assertEquals(HOST, hosts.get().getHostList().get(0).getId());
+    }
+
+    @Test
+    public void hostLoginThenDeviceList() throws Exception {
+        loginHost();
+        Reply<DeviceList.Recv> list = new Reply<>();
+        DeviceApi.getDeviceList(HOST, list);
+        DeviceList.Recv recv = list.get();
+        assertEquals(3, recv.getConfig().size());
+        assertEquals("D1001", recv.getConfig().get(0).getDeviceId());
+    }
+
+    @Test
+    public void controlComesBackAsStateReport() throws Exception {
+        loginHost();
+        reports.clear();
+        String before = Hosts.gateway().hosts().get(HOST).getAsJsonArray("devices").get(0).getAsJsonObject().get("onoff").getAsString();
+        String wanted = "1".equals(before) ? "0" : "1";
+        HashMap<String, String> keys = new HashMap<>();
+        keys.put("onoff", wanted);
+        Reply<String> ack = new Reply<>();
+        DeviceApi.control(HOST, "D1001", "switch", "light_1", keys, ack);
+        ack.get();
+        DeviceStateRecv state = reports.poll(5, TimeUnit.SECONDS);
+        assertNotNull(state);
+        assertEquals("D1001", state.getId());
+        assertEquals(wanted, state.getOnOrOff());
+    }
+
+    @Test
+    public void unansweredRequestFailsAfterTheSdkLimit() throws Exception {
+        Reply<DeviceList.Recv> list = new Reply<>();
+        long start = System.currentTimeMillis();
+        DeviceApi.getDeviceList("GW9999", list);
+        String failure = list.failure(15);
+        long waited = System.currentTimeMillis() - start;
+        assertEquals("600 -30001", failure);
+        assertTrue("failed after " + waited + " ms", waited >= 10_000);
+    }
+
+    @Test
+    public void lanSearchFindsTheGateway() throws Exception {
+        found.clear();
+        ReportMsgApi.setOnHostLanSearchReport(new ReportMsgApi.OnHostLanSearchReport() {
+            @Override public void search(UDPFind.Recv recv) { found.add(recv); }
+            @Override public void searchAll(UDPFind.Recv recv) { found.add(recv); }
+        });
+        UdpApi.initUpd();
+        UDPFind.Recv recv = null;
+        for (int i = 0; i < 10 && recv == null; i++) {
+            HostApi.sendSearchLanHost(false);
+            recv = found.poll(1, TimeUnit.SECONDS);
+        }
+        UdpApi.destroyUdp();
+        assertNotNull(recv);
+        assertEquals(HOST, recv.getId());
+        assertEquals("127.0.0.1", recv.getHostIp());
+        assertEquals("0000", recv.getCmd());
+    }
+
+    private static void loginHost() throws Exception {
+        // the gateway answers on "<hostId>mqtt", which setMainHost subscribes
+        TaltatroMqtt.getInstance().setMainHost(HOST);
+        Reply<HostLogin.Recv> login = new Reply<>();
+        HostApi.login(HOST, "123456", login);
+        assertTrue(login.get().getSessionId().startsWith("host-"));
+        assertFalse(TaltatroMqtt.getInstance().getHostSessionId(HOST).isEmpty());
+    }
+
+    /** An SDK callback a test waits on. */
+    static final class Reply<T> implements IBaseCallback<T> {
+        final CompletableFuture<T> value = new CompletableFuture<>();
+        final CompletableFuture<String> failure = new CompletableFuture<>();
+
+        @Override public void onSuccess(T t, int code, String msg) { value.complete(t); }
+
+        @Override public void onFailure(int code, String msg) { failure.complete(code + " " + msg); }
+
+        T get() throws Exception {
+            CompletableFuture.anyOf(value, failure).get(15, TimeUnit.SECONDS);
+            assertFalse("failed: " + failure.getNow(null), failure.isDone());
+            return value.get();
+        }
+
+        String failure(int seconds) throws Exception {
+            return failure.get(seconds, TimeUnit.SECONDS);
+        }
+    }
+}
