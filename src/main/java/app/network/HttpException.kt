@@ -1,9 +1,9 @@
 package app.network
 
-import tc.c0_2
+import okhttp3.Response as c0_2
 
 /**
- * Wraps an error response; the message joins response.e and response.d, read once at construction.
+ * Wraps an error response; the message joins response.code and response.message, read once at construction.
  */
 class HttpException(val response: c0_2) :
-        RuntimeException("HTTP ${response.e}: ${response.d}")
+        RuntimeException("HTTP ${response.code}: ${response.message}")

@@ -2,17 +2,19 @@ package net.soltezo
 
 import java.net.InetSocketAddress
 import java.net.Proxy
-import tc.f0_2
-import tc.v_2
+import okhttp3.Route as f0_2
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
+import okhttp3.HttpUrl as v_2
 
 /**
  * 为给定地址选择要尝试的代理，并记录被推迟尝试的路由。
  */
 class RouteSelector(
-    private val address: tc.a_2,
-    private val routeDatabase: ec.a_2,
-    private val call: tc.e_2,
-    private val eventListener: tc.p_2
+    private val address: okhttp3.Address,
+    private val routeDatabase: okhttp3.internal.connection.RouteDatabase,
+    private val call: okhttp3.Call,
+    private val eventListener: okhttp3.EventListener
 ) {
     private var proxies: List<Proxy> = listOf()
     private var nextProxyIndex: Int = 0
@@ -20,7 +22,7 @@ class RouteSelector(
     private val postponedRoutes: MutableList<f0_2> = mutableListOf()
 
     init {
-        resetNextProxy(address.a, address.j)
+        resetNextProxy(address.url, address.proxy)
     }
 
     /**
@@ -32,15 +34,15 @@ class RouteSelector(
             if (proxy != null) return listOf(proxy)
 
             // 尝试找到给定URI的代理。如果有什么问题，没有代理!
-            val uri = url.g()
+            val uri = url.toUri()
             // A URI without a host cannot be passed to the proxy selector, so connect directly
             // instead.
-            if (uri.host == null) return uc.c_2.l(Proxy.NO_PROXY)
-            val proxiesOrNull = address.k.select(uri)
+            if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
+            val proxiesOrNull = address.proxySelector.select(uri)
             // A null or empty answer from the selector also falls back to a direct connection
             // rather than leaving no proxy to try.
-            if (proxiesOrNull.isNullOrEmpty()) return uc.c_2.l(Proxy.NO_PROXY)
-            return uc.c_2.y(proxiesOrNull)
+            if (proxiesOrNull.isNullOrEmpty()) return immutableListOf(Proxy.NO_PROXY)
+            return proxiesOrNull.toImmutableList()
         }
         proxies = selectProxies()
         // Start over at the first proxy of the new list so hasNextProxy counts from the beginning.

@@ -4,8 +4,8 @@ import android.util.Log
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
 import app.logging.AppLog
-import gson.Gson
-import gson.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.network.http.bean.host.CheckDeviceOtaUpdate
 import com.alnonix.lmiotappv4.network.http.bean.host.HostDeviceOta
 import com.alnonix.lmiotappv4.network.http.bean.alnonix.AppUpdate
@@ -32,19 +32,22 @@ import org.json.JSONObject
  */
 class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
 
+    // The setting lmiot.http.base (e.g. http://127.0.0.1:8080) replaces the hosts named below.
+    private fun base(host: String): String = System.getProperty("lmiot.http.base") ?: host
+
     // ---- 場景／智能等 H5 頁面 ----
 
     override suspend fun getH5PageUpdate(): H5PageUpdate? {
         val json = get(
             2452,
-            "http://appadmin.vendor.example/download/SceneAndAuto/SceneH5PageDownload.json"
+            "${base("http://appadmin.vendor.example")}/download/SceneAndAuto/SceneH5PageDownload.json"
         ) ?: return null
         return parse<H5PageUpdate>(json)
     }
 
     override suspend fun getServerUrl(): String? {
         val path =
-            "http://config.vendor.example/AppDevConfig/vendor/app_ui_config.json?v=${System.currentTimeMillis()}"
+            "${base("http://config.vendor.example")}/AppDevConfig/vendor/app_ui_config.json?v=${System.currentTimeMillis()}"
         return get(2451, path)
     }
 
@@ -102,7 +105,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
 
     override suspend fun fetchH5PageUpdate(model: String): H5PageUpdate? {
         val path =
-            "http://appadmin.vendor.example/download/h5AddDev_${model}.json"
+            "${base("http://appadmin.vendor.example")}/download/h5AddDev_${model}.json"
         val json = get(2453, path) ?: return null
         return parse<H5PageUpdate>(json)
     }
@@ -111,7 +114,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
 
     override suspend fun getFirTestAppUpdate(bundleId: String): FirTestAppUpdate? {
         val app = "api_token=YOUR_FIR_API_TOKEN"
-        val path = "http://api.bq04.com/apps/latest/$bundleId?$app"
+        val path = "${base("http://api.bq04.com")}/apps/latest/$bundleId?$app"
         val json = get(2456, path) ?: return null
         return parse<FirTestAppUpdate>(json)
     }
@@ -132,7 +135,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
         val json = jsonObject.toString()
         val body = json.toRequestBody("application/json".toMediaType())
         val request = Request.Builder()
-            .url("http://module.vendor.example/api/ModuleOta/GetModuleOtaInfoBatch")
+            .url("${base("http://module.vendor.example")}/api/ModuleOta/GetModuleOtaInfoBatch")
             .post(body)
             .tag(2449)
             .build()
@@ -151,7 +154,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
         var rel: AppUpdate? = null
         val json = post(
             2457,
-            "http://appadmin.vendor.example/app/getserverlist",
+            "${base("http://appadmin.vendor.example")}/app/getserverlist",
             argsParams
         ) ?: return null
         alnonixData = parse<AlnonixData>(json)
@@ -191,7 +194,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
         var rel: DownloadQrCodePictureUrl? = null
         val json = post(
             2455,
-            "http://appadmin.vendor.example/app/getserverlist",
+            "${base("http://appadmin.vendor.example")}/app/getserverlist",
             argsParams
         ) ?: return null
         alnonixData = parse<AlnonixData>(json)

@@ -10,22 +10,22 @@ import java.io.File
 
 interface AppNetworkApi {
 
-    suspend fun getQrCodePictureUrl(value: String): DownloadQrCodePictureUrl
+    suspend fun getQrCodePictureUrl(value: String): DownloadQrCodePictureUrl?
 
-    suspend fun getAppUpdate(value: String): AppUpdate
+    suspend fun getAppUpdate(value: String): AppUpdate?
 
     /**
      * Sends several update checks in one call and gets a single HostDeviceOta back.
      */
-    suspend fun checkDeviceOta(updates: Array<CheckDeviceOtaUpdate>): HostDeviceOta
+    suspend fun checkDeviceOta(updates: Array<CheckDeviceOtaUpdate>): HostDeviceOta?
 
-    suspend fun getFirTestAppUpdate(value: String): FirTestAppUpdate
+    suspend fun getFirTestAppUpdate(value: String): FirTestAppUpdate?
 
-    suspend fun fetchH5PageUpdate(value: String): H5PageUpdate
+    suspend fun fetchH5PageUpdate(value: String): H5PageUpdate?
 
-    suspend fun getH5PageUpdate(): H5PageUpdate
+    suspend fun getH5PageUpdate(): H5PageUpdate?
 
-    suspend fun getServerUrl(): String
+    suspend fun getServerUrl(): String?
 
     /**
      * The progress callback suspends, so reporting progress can itself suspend the download.
@@ -34,5 +34,5 @@ interface AppNetworkApi {
         url: String,
         fileName: String,
         callback: suspend (progress: Int) -> Unit
-    ): File
+    ): File?
 }
