@@ -1,8 +1,5 @@
 package app.di;
 
-import area.AreaDeviceInjector;
-import area.AreaFragmentInjector;
-import area.AreaListInjector;
 import app.area.ui.HomeFragmentCallback;
 import app.area.ui.HostSelectCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,14 +14,6 @@ import app.device.infrared.ActivityInjector;
 import app.device.infrared.DialogInjector;
 import app.device.infrared.ServiceInjector;
 import app.device.infrared.ViewInjector;
-import mine.MineFragmentInjector;
-import panel.PanelCurtainInjector;
-import panel.PanelDetailInjector;
-import panel.PanelLightInjector;
-import panel.PanelListInjector;
-import panel.PanelSceneInjector;
-import panel.PanelSensorInjector;
-import panel.PanelSwitchInjector;
 
 /**
  * Carries DefaultViewModelFactories.FragmentEntryPoint together with fragment, dialog, view and
@@ -42,17 +31,7 @@ public abstract class ServiceComponent implements
         ActivityInjector,
         DialogInjector,
         ViewInjector,
-        ServiceInjector, MineFragmentInjector,
-        PanelListInjector,
-        PanelDetailInjector,
-        PanelSceneInjector,
-        PanelSwitchInjector,
-        PanelCurtainInjector,
-        PanelLightInjector,
-        PanelSensorInjector,
-        AreaFragmentInjector,
-        AreaListInjector,
-        AreaDeviceInjector,
+        ServiceInjector,
         HomeFragmentCallback,
         HostSelectCallback,
         DefaultViewModelFactories.FragmentEntryPoint,

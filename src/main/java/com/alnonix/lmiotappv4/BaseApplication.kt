@@ -2,8 +2,6 @@ package com.alnonix.lmiotappv4
 
 import android.app.Application
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
@@ -22,7 +20,7 @@ import app.bell.DataStoreUtils
 import storage.KvCache
 import worker.AppWorkerFactory
 
-class BaseApplication: Application(), Configuration.Provider {
+open class BaseApplication: Application(), Configuration.Provider {
 
     var settingsStore: InputDialog? = null
 
@@ -125,13 +123,6 @@ class BaseApplication: Application(), Configuration.Provider {
         }
         ThemeManager.currentTheme = theme
         AppExecutor.AppMainExecutor.APP_THEME.value = ThemeManager.currentTheme.res
-
-        // Registration waits 2 seconds on the main looper, so activity lifecycle events before
-        // then never reach this callback.
-        Handler(Looper.getMainLooper()).postDelayed({
-            // 添加前后台监听器
-            registerActivityLifecycleCallbacks(activityLifecycleCallback)
-        }, 2_000L)
     }
 
 }

@@ -20,7 +20,7 @@ import app.bell.NotificationHelper
  * isRunning follows this service's lifetime.
  */
 @AndroidEntryPoint
-class HostReportService : Service() {
+class HostReportService : Hilt_HostReportService() {
 
     /**
      * One binder instance serves every bind and every report callback. Listeners added through any

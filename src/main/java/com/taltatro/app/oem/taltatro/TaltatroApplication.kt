@@ -1,6 +1,5 @@
 package com.taltatro.app.oem.taltatro
 
-import android.app.Application
 import app.area.ui.InfraredControlFragment
 import app.area.ui.TaltatroHomeFragment
 import app.bell.DataStoreUtils
@@ -17,7 +16,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class TaltatroApplication : Application() {
+class TaltatroApplication : Hilt_TaltatroApplication() {
     override fun onCreate() {
         // Set before super.onCreate, so the OEM config is already in place when Hilt injection
         // runs there.

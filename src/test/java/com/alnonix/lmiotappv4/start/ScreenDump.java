@@ -1,0 +1,200 @@
+package com.alnonix.lmiotappv4.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README "Start"): runs the program under Robolectric from its manifest. Robolectric
+ * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
+ * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
+ * clicks the views named by -Dstart.click (id names, comma-separated, in order) on the screen on top,
+ * and prints again. The stand-in hosts start first (-Dstart.standins=false leaves them off).
+ *
+ * <pre>
+ * mvn -q test -Dtest=ScreenDump
+ * mvn -q test -Dtest=ScreenDump -Dstart.activity=com.alnonix.lmiotappv4.ui.theme.ThemeActivity
+ * mvn -q test -Dtest=ScreenDump -Dstart.extras=hostId=h1,flag:int=1 -Dstart.click=cb_agree,btn_ok
+ * </pre>
+ * Left out of the plain test run (pom); a start that throws fails the command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenDump {
+    private static final int MAX_FOLLOW = 8;
+
+    private final List<Throwable> failures = new ArrayList<>();
+    private Application app;
+    private Activity top;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        if ("false".equals(System.getProperty("start.standins"))) return;
+        Class<?> hosts;
+        try {
+            hosts = Class.forName("standin.hosts.Hosts");
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no stand-in hosts in this build)");
+            return;
+        }
+        Object ports = hosts.getMethod("start").invoke(null);
+        System.out.println("stand-ins: MQTT broker, gateway/cloud, UDP search, HTTP on 127.0.0.1 " + describe(ports));
+    }
+
+    @Test
+    public void start() throws Throwable {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("application " + app.getClass().getName());
+        Intent first = firstIntent();
+        if (first == null) throw new AssertionError("no launcher activity in the manifest");
+        open(first, "start");
+        String clicks = System.getProperty("start.click", "");
+        for (String id : clicks.split(",")) {
+            if (id.trim().isEmpty() || top == null) continue;
+            click(id.trim());
+        }
+        printServices();
+        if (!failures.isEmpty()) throw failures.get(0);
+    }
+
+    private Intent firstIntent() throws ClassNotFoundException {
+        String name = System.getProperty("start.activity", "");
+        Intent intent;
+        if (!name.isEmpty()) {
+            intent = new Intent(app, Class.forName(name));
+        } else {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            if (found.isEmpty()) return null;
+            intent = new Intent(main).setClassName(app, found.get(0).activityInfo.name);
+        }
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
+        return intent;
+    }
+
+    /** Opens the activity of the intent, prints it, then follows the activities it starts. */
+    private void open(Intent intent, String from) {
+        for (int hop = 0; intent != null && hop < MAX_FOLLOW; hop++) {
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                System.out.println("=== " + from + " started " + intent + " (no component: not followed)");
+                return;
+            }
+            System.out.println("=== " + component.getClassName() + " (" + from + ")");
+            Activity activity;
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+                ShadowLooper.idleMainLooper();
+                activity = controller.get();
+            } catch (Throwable e) {
+                failures.add(e);
+                System.out.println("!!! " + component.getClassName() + " failed: " + e);
+                return;
+            }
+            top = activity;
+            print(activity);
+            from = "started by " + activity.getClass().getSimpleName();
+            intent = next(activity);
+        }
+    }
+
+    private Intent next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(app).getNextStartedActivity();
+    }
+
+    private void click(String idName) {
+        Resources res = app.getResources();
+        int id = res.getIdentifier(idName, "id", app.getPackageName());
+        View view = id == 0 ? null : top.findViewById(id);
+        if (view == null) {
+            failures.add(new AssertionError("no view @id/" + idName + " on " + top.getClass().getName()));
+            System.out.println("!!! no view @id/" + idName + " on " + top.getClass().getName());
+            return;
+        }
+        System.out.println("=== click @id/" + idName + " on " + top.getClass().getSimpleName());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        Activity clicked = top;
+        Intent started = next(clicked);
+        print(clicked);
+        if (started != null) open(started, "started by " + clicked.getClass().getSimpleName());
+    }
+
+    private void print(Activity activity) {
+        if (activity.isFinishing()) System.out.println("(finishing)");
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) print(content, "");
+    }
+
+    private void print(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" @").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" #").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
+        }
+        if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private void printServices() {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            System.out.println("service started: " + (service.getComponent() != null ? service.getComponent().getClassName() : service));
+        }
+    }
+
+    private static String describe(Object ports) {
+        StringBuilder out = new StringBuilder();
+        for (java.lang.reflect.Field f : ports.getClass().getFields()) {
+            try {
+                out.append(out.length() == 0 ? "(" : ", ").append(f.getName()).append(' ').append(f.get(ports));
+            } catch (IllegalAccessException ignored) {
+                // public fields only
+            }
+        }
+        return out.append(out.length() == 0 ? "" : ")").toString();
+    }
+}
