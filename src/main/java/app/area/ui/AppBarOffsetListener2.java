@@ -6,8 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.alnonix.lmiotappv4.extensions.ViewExtensionsKt;
 import com.taltatro.app.oem.taltatro.databinding.FragmentTaltatroHomeBinding;
 
-import ic.KProperty;
-import t4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
     public final FragmentTaltatroHomeBinding binding;
@@ -19,7 +18,6 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         FragmentTaltatroHomeBinding fragmentTaltatroHomeBinding = this.binding;
-        KProperty<Object>[] properties = TaltatroHomeFragment.properties;
         Intrinsics.checkNotNullParameter(fragmentTaltatroHomeBinding, "$this_apply");
         // Show the title once the app bar has collapsed far enough
         if (i <= -250) {

@@ -15,9 +15,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroEditShortcutActivity;
 
 import java.util.Objects;
 
-import ic.KProperty;
-import app.home.HomeHostFragment;
-import t4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final TaltatroHomeFragment fragment;
@@ -29,7 +27,6 @@ public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListene
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         TaltatroHomeFragment taltatroHomeFragment = this.fragment;
-        KProperty<Object>[] properties = TaltatroHomeFragment.properties;
         Intrinsics.checkNotNullParameter(taltatroHomeFragment, "this$0");
         taltatroHomeFragment.refreshHost(true);
     }
@@ -37,12 +34,11 @@ public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListene
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem) {
         TaltatroHomeFragment taltatroHomeFragment = this.fragment;
-        KProperty<Object>[] properties = TaltatroHomeFragment.properties;
         Intrinsics.checkNotNullParameter(taltatroHomeFragment, "this$0");
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_add) {
-            if (itemId == R.id.menu_edit && HomeHostFragment.requireHostLogin$default(taltatroHomeFragment, false, 1, null)) {
-                final Host host = taltatroHomeFragment.host;
+            if (itemId == R.id.menu_edit && taltatroHomeFragment.requireHostLogin(false)) {
+                final Host host = taltatroHomeFragment.getHost();
                 if (host != null) {
                     TaltatroEditShortcutActivity.Companion companion = TaltatroEditShortcutActivity.Companion;
                     final Context context = taltatroHomeFragment.requireActivity();
@@ -59,7 +55,7 @@ public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListene
             DeviceAddActivity.Companion deviceAddCompanion = DeviceAddActivity.Companion;
             FragmentActivity requireActivity = taltatroHomeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            Host currentHost = taltatroHomeFragment.host;
+            Host currentHost = taltatroHomeFragment.getHost();
             String hostId;
             if (currentHost == null || (hostId = currentHost.getId()) == null) {
                 hostId = "";

@@ -35,18 +35,19 @@ import com.taltatro.app.oem.taltatro.databinding.FragmentTaltatroHomeBinding
 import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
 import com.taltatro.app.oem.taltatro.ui.vm.TaltatroHomeViewModel
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import eventbus.FlowBus
+import app.bell.DataStoreUtils
+import app.home.HomeHostFragment
 import app.adapter.ItemListAdapter
-import homeitem.HomeHeaderItem
+import app.ui.home.HomeHeaderItem
 import app.device2.HostState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.adapter.TypedListItem
-import listitem.ViewHolderType
+import app.ui.adapter.HomeViewType as ViewHolderType
 
-class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
+class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
 
     val mViewBinding by FragmentViewBindingDelegate { fragment -> FragmentTaltatroHomeBinding.bind(fragment.requireView()) }
     private val items = mutableListOf<TypedListItem>()
@@ -56,28 +57,28 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
     private val viewModel by viewModels<TaltatroHomeViewModel>()
 
     override fun onHostRefresh() {
-        mViewBinding.hostConnectTv.setDrawable(null, null, getMainViewModel().getHostStateIcon(), null)
+        mViewBinding.hostConnectTv.setDrawable(null, null, mainViewModel.statusDrawable, null)
     }
 
     fun requestHostSync(hostId: String) {
-        getHomeViewModel().queryHostState(hostId)
+        homeViewModel.getHostSecurityState(hostId)
     }
 
     fun requestCloudState(hostId: String) {
         // Cloud state is only queried after the cloud login succeeded.
         if (cloudLoginState == HostState.LOGGED_CLOUD) {
-            getHomeViewModel().queryCloudState(hostId)
+            homeViewModel.getUnReadMessageCount(hostId)
         }
     }
 
     fun refreshHost(force: Boolean) {
-        hostValue?.let { host ->
+        host?.let { host ->
             requestHostSync(host.id)
             requestCloudState(host.id)
             if (force) {
                 // A forced refresh also re-queries the state of every device currently in the
                 // adapter.
-                getHomeViewModel().queryDeviceStates(host.id, adapter.items.filterIsInstance<Device>())
+                homeViewModel.getDeviceStatus(host.id, adapter.items.filterIsInstance<Device>())
             }
         }
     }
@@ -85,18 +86,18 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
     fun setBackground() {
         // Only the first call subscribes to background changes. The collector then lives as long
         // as the fragment's lifecycle scope, and later calls just load the current host's image.
-        if (backgroundPending) {
-            backgroundPending = false
+        if (hostListVisible) {
+            hostListVisible = false
             lifecycleScope.launch {
-                FlowBus.with(FlowBus.HOST_BACKGROUND_CHANGED).collect {
+                DataStoreUtils.observe(DataStoreUtils.currentHostId).collect {
                     withContext(Dispatchers.Main) {
                         // The event payload is a host id.
-                        loadBackground(it as String)
+                        loadBackground(it)
                     }
                 }
             }
         } else {
-            loadBackground(hostValue?.id)
+            loadBackground(host?.id)
         }
     }
 
@@ -124,7 +125,7 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
 
     override fun switchHost(hostId: String) {
         super.switchHost(hostId)
-        updateMessageBadge(mViewBinding.hostMsgTv)
+        bindSituationText(mViewBinding.hostMsgTv)
         mViewBinding.run {
             // Both layouts stay hidden while switching; setHost or clearHost makes one of them
             // visible again.
@@ -136,21 +137,21 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun collectFlow() {
-        super.collectFlow()
-        getHomeViewModel().run {
+    override fun observeViewModels() {
+        super.observeViewModels()
+        homeViewModel.run {
             lifecycleScope.launch {
                 // Collection starts once the fragment is created and stops when it is destroyed.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    unreadMessageCountFlow.collect {
+                    unReadCountFlow.collect {
                         unreadMessageCount = it
-                        updateMessageBadge(mViewBinding.hostMsgTv)
+                        bindSituationText(mViewBinding.hostMsgTv)
                     }
                 }
             }
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    securityStateFlow.collect {
+                    securityModeFlow.collect {
                         // The header is expected at position 1. The size and type checks skip the
                         // update when the list is empty or laid out differently. The payload lets
                         // the adapter rebind only the security part of that row.
@@ -160,10 +161,10 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
                         }
                         // Only 0 and 1 change the armed flag; any other value keeps the last known
                         // state.
-                        securityArmed = when (it) {
+                        hostSwitching = when (it) {
                             0 -> false
                             1 -> true
-                            else -> securityArmed
+                            else -> hostSwitching
                         }
                         // A pull-to-refresh ends 700 ms after the security state arrives.
                         if (mViewBinding.refreshLayout.isRefreshing) {
@@ -172,43 +173,43 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
                     }
                 }
             }
-            setCurrentHost(null)
+            setHostId(null)
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    hostFlow.collect {
+                    hostDetailFlow.collect {
                         onHostCollected(it)
                     }
                 }
             }
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    hostDeviceCountFlow.collect {
+                    hostDevicesCountFlow.collect {
                         hostDeviceCount = it
                     }
                 }
             }
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    unsetAreaDeviceCountFlow.collect {
+                    hostNotSetAreaDevicesCountFlow.collect {
                         unsetAreaDeviceCount = it
-                        updateMessageBadge(mViewBinding.hostMsgTv)
+                        bindSituationText(mViewBinding.hostMsgTv)
                     }
                 }
             }
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    unsetAreaSceneCountFlow.collect {
+                    hostNotSetAreaScenesCountFlow.collect {
                         unsetAreaSceneCount = it
-                        updateMessageBadge(mViewBinding.hostMsgTv)
+                        bindSituationText(mViewBinding.hostMsgTv)
                     }
                 }
             }
         }
         viewModel.run {
             loadHostItems(null)
-            // The import action reads hostValue when clicked, not now, and expects a host to be
+            // The import action reads host when clicked, not now, and expects a host to be
             // set by then.
-            headerItem.value = HomeHeaderItem(null, false, { ImportActivity.start(requireActivity(), hostValue!!.id, 5) })
+            headerItem.value = HomeHeaderItem(null, false, { ImportActivity.start(requireActivity(), host!!.id, 5) })
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     homeItems.collect {
@@ -216,7 +217,7 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
                         // the span lookup keep pointing at one list.
                         items.clear()
                         // When not logged into a host, the list stays empty even if items arrive.
-                        if (getMainViewModel().loginState.value.state == HostState.LOGGED_HOST) {
+                        if (mainViewModel.hostLoginStateFlow.value.state == HostState.LOGGED_HOST) {
                             items.addAll(it)
                         }
                         adapter.setItems(items)
@@ -231,7 +232,7 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
         // Updates the held host's fields in place and only while logged into a host. A null
         // emission changes nothing.
         if (hostLoginState == HostState.LOGGED_HOST && it != null) {
-            hostValue?.run {
+            host?.run {
                 name = it.name
                 hostIp = it.hostIp
                 userTypeCode = it.userTypeCode
@@ -249,8 +250,8 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setHost(host: Host) {
-        hostValue = host
-        getHomeViewModel().setCurrentHost(host.id)
+        host = host
+        homeViewModel.setHostId(host.id)
         host.id.run {
             viewModel.loadHostItems(this)
             // Items are reloaded for any host, but the list UI, background and state queries only
@@ -284,23 +285,23 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
         mViewBinding.run {
             toolbar.setOnMenuItemClickListener(HomeToolbarListener(this@TaltatroHomeFragment))
             hostListIconIv.clickWithTrigger {
-                showHostList()
+                showHostListDialog()
             }
             titleTv.clickWithTrigger {
                 // Clicks are ignored while a host login is in progress.
                 if (hostLoginState != HostState.LOGGING_HOST) {
-                    hostValue?.let { TaltatroHomeSettingsActivity.start(requireActivity(), it) }
+                    host?.let { TaltatroHomeSettingsActivity.start(requireActivity(), it) }
                 }
             }
             hostNameTv.clickWithTrigger {
                 if (hostLoginState != HostState.LOGGING_HOST) {
-                    hostValue?.let { TaltatroHomeSettingsActivity.start(requireActivity(), it) }
+                    host?.let { TaltatroHomeSettingsActivity.start(requireActivity(), it) }
                 }
             }
-            appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(mViewBinding))
+            appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener2(mViewBinding))
             hostMsgTv.clickWithTrigger {
                 if (requireHostLogin()) {
-                    hostValue?.let { host ->
+                    host?.let { host ->
                         val context: Context = requireActivity()
                         val intent = Intent(context, PendingTaskActivity::class.java)
                         intent.putExtra("hostId", host.id)
@@ -310,12 +311,12 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
             }
             refreshLayout.setOnRefreshListener(HomeToolbarListener(this@TaltatroHomeFragment))
             hostMenuBtn.clickWithTrigger {
-                hostValue?.run { showHostMenu() }
+                host?.run { showHostMenu() }
             }
             hostEmptyBtn.clickWithTrigger {
                 requireActivity().run {
                     // Without a host, an empty host id is passed.
-                    DeviceAddActivity.start(this, hostValue?.id ?: "", "")
+                    DeviceAddActivity.start(this, host?.id ?: "", "")
                 }
             }
         }
@@ -326,25 +327,25 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
                     if (isSwitchClick) {
                         // Tapping the switch toggles on/off directly instead of opening the
                         // control screen.
-                        getHomeViewModel().controlDevice(item.hostId, item.deviceId, item.deviceType, item.zoneId, "onoff", "toggle")
+                        homeViewModel.controlDevice(item.hostId, item.deviceId, item.deviceType, item.zoneId, "onoff", "toggle")
                     } else {
                         DeviceControlActivity.start(requireActivity(), item.deviceId, item.combineType())
                     }
                 }
                 ViewHolderType.IMPORT -> {
-                    hostValue?.run { ImportActivity.start(requireActivity(), id, 6) }
+                    host?.run { ImportActivity.start(requireActivity(), id, 6) }
                 }
                 ViewHolderType.SECURITY -> {
-                    hostValue?.run {
+                    host?.run {
                         // Toggles from the last known armed state, then asks the host for its
                         // state so the security flow reports the result.
-                        getHomeViewModel().setSecurity(id, !securityArmed)
+                        homeViewModel.setSecurityStateMode(id, !hostSwitching)
                         requestHostSync(id)
                     }
                 }
                 ViewHolderType.SCENE -> {
                     item as Scene
-                    getHomeViewModel().executeScene(item.hostId, item.id)
+                    homeViewModel.controlScene(item.hostId, item.id)
                 }
                 else -> {
 
@@ -361,7 +362,7 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
                     }
                 }
                 ViewHolderType.IMPORT -> {
-                    hostValue?.run { ImportActivity.start(requireActivity(), id, 6) }
+                    host?.run { ImportActivity.start(requireActivity(), id, 6) }
                 }
                 ViewHolderType.SCENE -> {
                     item as Scene
@@ -407,7 +408,7 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
     override fun clearHost() {
         super.clearHost()
         mViewBinding.run {
-            updateMessageBadge(hostMsgTv)
+            bindSituationText(hostMsgTv)
             adapter.setItems(mutableListOf())
             hostEmptyLayout.visible()
             refreshLayout.gone()
@@ -431,8 +432,8 @@ class TaltatroHomeFragment : BaseHomeFragment(R.layout.fragment_taltatro_home) {
         onHostRefresh()
     }
 
-    override fun refreshData() {
-        // Requires a current host; this throws when hostValue is null.
-        requestCloudState(hostValue!!.id)
+    override fun refreshData(refresh: Boolean) {
+        // Requires a current host; this throws when host is null.
+        requestCloudState(host!!.id)
     }
 }
