@@ -1,5 +1,6 @@
 package app.wifi.cloud
 
+import app.api.ApiResult
 import app.mqtt.callback.CallbackResultHolder
 import app.mqtt.callback.RemoveAddDeviceCallbackOnCancel
 import app.mqtt.callback.RemoveCallbackCancelOne
@@ -20,7 +21,7 @@ import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class WifiDeviceCloudApi(
+class WifiDeviceCloudApi(
 	val mqtt: TaltatroMqtt,
 	val database: DataBase
 ) {
@@ -34,7 +35,7 @@ internal class WifiDeviceCloudApi(
 					device,
 					WifiDeviceAddCallback(cont, cbr),
 					"WifiCommands001")
-				cbr.id = id
+				cbr.callbackId = id
 				// If the caller is cancelled before a reply arrives, the handler gets the request
 				// id returned above.
 				cont.invokeOnCancellation(
@@ -59,7 +60,7 @@ internal class WifiDeviceCloudApi(
 					wifiName,
 					TextResultCallbackOne(cont, cbr),
 					"WifiCommands001")
-				cbr.id = id
+				cbr.callbackId = id
 				cont.invokeOnCancellation(
 					RemoveCallbackCancelOne(id))
 			}
@@ -75,7 +76,7 @@ internal class WifiDeviceCloudApi(
 				val id = CloudApi.getWifiDevice("",
 					WifiDeviceListCallback(cont, cbr),
 					"WifiCommands001")
-				cbr.id = id
+				cbr.callbackId = id
 				cont.invokeOnCancellation(
 					RemoveListCallbackOnCancel(id))
 			}
@@ -86,18 +87,18 @@ internal class WifiDeviceCloudApi(
 			Device(
 				deviceName = d.deviceName,
 				deviceId = d.deviceId,
-				mac = d.deviceMac,
-				type = d.deviceType,
-				username = d.deviceUser,
-				accountTypeCode = d.accountTypeCode,
+				deviceMac = d.deviceMac,
+				deviceType = d.deviceType,
+				deviceUser = d.deviceUser,
+				accountType = d.accountTypeCode,
 				wifiName = d.wifiName
 			)
 		}
 		val dao = database.dao()
 		// This runs only after a successful fetch. Deleting first makes the table mirror the cloud
 		// list exactly, so an empty config list leaves no devices stored.
-		dao.deleteAll()
-		dao.insertAll(deviceEntities)
+		dao.deleteAllDevices()
+		dao.insertDevices(deviceEntities)
 		
 		return ApiResult.Success(recv)
 	}
@@ -128,7 +129,7 @@ internal class WifiDeviceCloudApi(
 					deviceId,
 					VolumeAckCallback(cont, cbr),
 					"WifiCommands001")
-				cbr.id = id
+				cbr.callbackId = id
 				cont.invokeOnCancellation(
 					RemoveCallbackOnCancelGamma(id))
 			}
