@@ -1,13 +1,13 @@
 package app.bell
 
-import gson.Gson
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 object GsonAdapters {
-    lateinit var gson: Gson//has to be assigned first
+    var gson: Gson? = null//has to be assigned first
 
     // Reads JSON null as an empty string
     class StringTypeAdapter : TypeAdapter<String>() {

@@ -5,13 +5,10 @@ import java.io.File
 import java.io.FileReader
 import java.util.HashMap
 
-class PropertyFile private constructor() {
+class PropertyFile(var path: String = "", var map: Map<String, *> = emptyMap<String, Any?>()) {
     companion object {
         var cachedPath: String? = null
     }
-
-    var path: String? = null
-    var values: Map<String, *>? = null
 
     class PropertyFileBuilder {
         var path: String? = null

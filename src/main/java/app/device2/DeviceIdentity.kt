@@ -12,13 +12,13 @@ import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
 
 object DeviceIdentity {
-    lateinit var configProvider: ConfigProvider
+    lateinit var mOEM: ConfigProvider
 
     private const val PWD: String = ""
     private var cachedDeviceId: String = ""
 
     fun getConfig(): CompanyConfig {
-        return configProvider.getCompanyConfig()
+        return mOEM.getCompanyConfig()
     }
 
 
@@ -34,19 +34,19 @@ object DeviceIdentity {
     }
 
     fun getHostMark(): String? {
-        val storedValue: String? = DataStoreUtils.instance!!.readSync(DataStoreUtils.hostMark)
+        val storedValue: String? = DataStoreUtils.readSync(DataStoreUtils.hostMark)
         return if (storedValue == null || storedValue.isEmpty()) this.getConfig().hostMark else storedValue
     }
 
     fun getServerIp(): String? {
-        val storedValue: String? = DataStoreUtils.instance!!.readSync(DataStoreUtils.mqttServerIp)
+        val storedValue: String? = DataStoreUtils.readSync(DataStoreUtils.mqttServerIp)
         return if (storedValue == null || storedValue.isEmpty()) this.getConfig().serverIp else storedValue
     }
 
     fun getCachedDeviceId(): String {
         if (cachedDeviceId.isEmpty()) {
-            val dataStoreUtils = DataStoreUtils.instance
-            val newUserId: String? = dataStoreUtils!!.readSync(DataStoreUtils.userIdNew)
+            val dataStoreUtils = DataStoreUtils
+            val newUserId: String? = dataStoreUtils.readSync(DataStoreUtils.userIdNew)
             if (newUserId != null && !newUserId.isEmpty()) {
                 cachedDeviceId = newUserId
             } else {
@@ -111,7 +111,8 @@ object DeviceIdentity {
         val hasUserAgreementPage: Boolean,
         val defaultTheme: Theme,
         val extraInfo: String,
-        val supportWiFiBleDevice: Boolean
+        val supportWiFiBleDevice: Boolean,
+        val firAppId: String = ""
     ) {
         override fun toString(): String {
             return "Company(hostMark=$hostMark, manufacturer=$manufacturer, updateMark=$updateMark" +

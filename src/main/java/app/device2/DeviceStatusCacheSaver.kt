@@ -3,9 +3,9 @@ package app.device2
 import app.bell.GsonAdapters
 import app.bell.PropertyFile
 import app.bell.StringAdapterFactory
-import gson.Gson
-import gson.GsonBuilder
-import gson.JsonObject
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import java.io.BufferedWriter
 import java.io.File

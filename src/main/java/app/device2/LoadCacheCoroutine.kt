@@ -11,7 +11,7 @@ object LoadCacheCoroutine {
         val map: Map<String, String>? = if (path != null) {
             editor.reader.readProperties(path)
         } else {
-            editor.reader.readProperties(PropertyFile.default_path)
+            editor.reader.readProperties(PropertyFile.cachedPath!!)
         }
 
         map?.forEach { (key, value) ->

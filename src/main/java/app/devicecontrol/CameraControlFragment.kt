@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.base.device.BaseDeviceFragment
 import app.bell.DataStoreUtils
 import app.devicecontrol.jump.DeviceCallback
-import app.theme.AppTheme
+import executor.AppExecutors
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.alnonix.lmiotappv4.R
@@ -101,9 +101,9 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         super.onCreate(savedInstanceState)
         // Night mode always takes the night theme; otherwise the current theme is used.
         if (requireActivity().isNightMode()) {
-            AppTheme.Holder.instance.themeRes = Theme.NIGHT.res
+            AppExecutors.getInstance().themeRes = Theme.NIGHT.res
         } else {
-            AppTheme.Holder.instance.themeRes = ThemeManager.currentTheme.res
+            AppExecutors.getInstance().themeRes = ThemeManager.currentTheme.res
         }
     }
 

@@ -136,7 +136,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.header.headerLine.setBackgroundColor(
-            ThemeManager.instance.resolvePrimaryColor(requireActivity())
+            ThemeManager.resolvePrimaryColor(requireActivity())
         )
         viewBinding.healthMeasurementTv.clickWithTrigger {
             val token = viewModel.account.sessionStore.getSessionId() ?: ""

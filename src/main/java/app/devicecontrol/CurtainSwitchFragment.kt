@@ -23,7 +23,7 @@ import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import app.base.device.BaseDeviceFragment
-import app.config.BuildConfig
+import com.alnonix.lmiotappv4.BuildConfig
 import app.devicecontrol.jump.DeviceCallback
 import kotlin.math.abs
 
@@ -119,7 +119,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
             animateCurtain("progress", progress)
         } catch (e: Exception) {
             val msg = e.toString()
-            if (BuildConfig.DEBUG_ENV) {
+            if (BuildConfig.DEBUG) {
                 Log.e("CurtainSwitchFragment", msg)
             }
         }

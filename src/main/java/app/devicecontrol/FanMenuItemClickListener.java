@@ -3,7 +3,7 @@ package app.devicecontrol;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import base.BaseDeviceFragment;
+import app.base.device.BaseDeviceFragment;
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.extensions.FragmentExtensionsKt;
 import util.ViewModelExtensions;

@@ -144,7 +144,7 @@ class SteamRoomControlFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            val color = ThemeManager.instance.resolvePrimaryColor(requireActivity())
+            val color = ThemeManager.resolvePrimaryColor(requireActivity())
 
             tempIconIv.setImageTintList(ColorStateList.valueOf(color))
 

@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import app.ui.errorMessage
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
@@ -136,7 +137,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
                 objectRecordResult.collect {
                     when (it) {
                         is Result.Failure -> {
-                            toast(it.errorMessage)
+                            toast(it.errorMessage())
                         }
                         is Result.Success -> {
                             val config = it.value.config

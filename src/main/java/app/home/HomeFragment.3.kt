@@ -72,8 +72,8 @@ class HomeFragment : HomeHostFragment(R.layout.fragment_home) {
         // The security banner shows only when both flags are true. A missing showSecurity counts
         // as true, but a missing homeShowSecurity counts as false, so by default the banner stays
         // hidden.
-        headerLoaded = DataStoreUtils.instance.readSync(DataStoreUtils.showSecurity) ?: true
-        headerLoaded = headerLoaded and (DataStoreUtils.instance.readSync(DataStoreUtils.homeShowSecurity) ?: false)
+        headerLoaded = DataStoreUtils.readSync(DataStoreUtils.showSecurity) ?: true
+        headerLoaded = headerLoaded and (DataStoreUtils.readSync(DataStoreUtils.homeShowSecurity) ?: false)
         if (!headerLoaded) {
             resetCloudBanner()
         }
@@ -138,7 +138,7 @@ class HomeFragment : HomeHostFragment(R.layout.fragment_home) {
         if (hostListVisible) {
             hostListVisible = false
             lifecycleScope.launch {
-                DataStoreUtils.instance.observe(DataStoreUtils.currentHostId).collect {
+                DataStoreUtils.observe(DataStoreUtils.currentHostId).collect {
                     loadHeaderBackground(it)
                 }
             }

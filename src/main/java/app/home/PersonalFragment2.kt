@@ -214,7 +214,7 @@ class PersonalFragment2 : BasePersonalFragment(R.layout.fragment_personal) {
         super.onViewCreated(view, savedInstanceState)
         // The id text always starts masked, whatever this holds. With false, the first tap sets it
         // to true and the id stays masked; with true, the first tap reveals it.
-        userIdHidden = DataStoreUtils.instance.readSync(DataStoreUtils.gestureLockEnable) ?: false
+        userIdHidden = DataStoreUtils.readSync(DataStoreUtils.gestureLockEnable) ?: false
         mViewBinding.apply {
             appBarLayout.setPadding(0, requireActivity().getStatusBarHeight(), 0, 0)
             userIconIv.run {
@@ -263,7 +263,7 @@ class PersonalFragment2 : BasePersonalFragment(R.layout.fragment_personal) {
             }
             userNameTv.run {
                 // Falls back to the device model name when no user name is stored.
-                text = DataStoreUtils.instance.readSync(DataStoreUtils.personalUserName) ?: Build.MODEL
+                text = DataStoreUtils.readSync(DataStoreUtils.personalUserName) ?: Build.MODEL
                 clickWithTrigger {
                     val editText = EditText(requireContext()).apply {
                         setText(userNameTv.text)
@@ -348,8 +348,8 @@ class PersonalFragment2 : BasePersonalFragment(R.layout.fragment_personal) {
         // Switch states are loaded once the fragment is resumed, so the rows built above already
         // exist. Both default to on when nothing is stored.
         lifecycleScope.launchWhenResumed {
-            soundSwitch?.isChecked = DataStoreUtils.instance.readSync(DataStoreUtils.keySound) ?: true
-            vibrateSwitch?.isChecked = DataStoreUtils.instance.readSync(DataStoreUtils.keyVibrate) ?: true
+            soundSwitch?.isChecked = DataStoreUtils.readSync(DataStoreUtils.personalSound) ?: true
+            vibrateSwitch?.isChecked = DataStoreUtils.readSync(DataStoreUtils.personalVibrate) ?: true
         }
         // Any failure reading the package info leaves the "-.-.-" placeholder.
         val versionName: String = try {

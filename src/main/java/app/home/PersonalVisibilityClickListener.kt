@@ -18,7 +18,7 @@ class PersonalVisibilityClickListener(
         } else {
             host.pendingFlag = true
             // Reveals the cached device ID rather than the user ID.
-            binding.userIdTv.text = DeviceIdentity.cachedDeviceId
+            binding.userIdTv.text = DeviceIdentity.getCachedDeviceId()
             binding.userIdVisibilityIv.setImageResource(R.drawable.svg_visibility_off)
         }
     }

@@ -17,7 +17,7 @@ internal class HostMqttUrlSaveAction(
     override fun invoke(dialog: MaterialDialog) {
         // Only the first two ":"-separated parts are used; "h:1883" gives url "h" and port "1883",
         // and further parts are ignored.
-        val parts = DeviceIdentity.mOEM.getCompanyConfig().hostAndPort.split(":")
+        val parts = DeviceIdentity.mOEM.getCompanyConfig().serverIp.split(":")
         // A value without a colon has no port, so nothing is sent.
         if (parts.size < 2) {
             activity.toast(R.string.unknown_error)

@@ -2,8 +2,8 @@ package app.qr
 
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
-import gson.Gson
-import gson.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.qr.BackgroundMusicHostConfig
 import com.alnonix.lmiotappv4.extensions.isAdmin

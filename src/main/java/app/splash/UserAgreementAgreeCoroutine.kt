@@ -11,7 +11,7 @@ import com.alnonix.lmiotappv4.ui.splash.UserAgreementActivity
 suspend fun UserAgreementActivity.agreeCoroutine() {
     // startActivity is reached only after write returns, so the flag is saved first. finish
     // removes this screen from the back stack.
-    DataStoreUtils.instance.write(DataStoreUtils.agreeEveryThings, true)
+    DataStoreUtils.write(DataStoreUtils.agreeEveryThings, true)
     startActivity(Intent(this, MainActivity::class.java))
     finish()
 }

@@ -47,7 +47,7 @@ class LockLifecycleCallbacks(application: Application)
 //        控制屏幕方向
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         if (activity is MainActivity) {
-            lockEnabled = DataStoreUtils.instance.readSync(DataStoreUtils.gestureLockEnable) ?: false
+            lockEnabled = DataStoreUtils.readSync(DataStoreUtils.gestureLockEnable) ?: false
             if (launchLockPending && lockEnabled) {
                 activity.startActivity(Intent(activity, LockActivity::class.java))
                 launchLockPending = false
@@ -106,7 +106,7 @@ class LockLifecycleCallbacks(application: Application)
     override fun onActivityStopped(activity: Activity) {
         if (activity == pausedActivity) {
             lastStopTime = System.currentTimeMillis()
-            lockEnabled = DataStoreUtils.instance.readSync(DataStoreUtils.gestureLockEnable) ?: false
+            lockEnabled = DataStoreUtils.readSync(DataStoreUtils.gestureLockEnable) ?: false
             lockOnResume = true
         }
         // Decremented before the check; the last stop marks the background.

@@ -10,7 +10,7 @@ import com.iflytek.cloud.SpeechRecognizer
 import com.iflytek.cloud.SpeechSynthesizer
 import com.oasisfeng.condom.CondomContext
 import java.util.regex.Pattern
-import util.AppLog
+import log.AppLog
 
 /**
  * 语音助手
@@ -91,7 +91,7 @@ object SpeechHelper {
             if (tag.length >= 24 && Build.VERSION.SDK_INT < 24) {
                 tag = tag.substring(0, 23)
             }
-            if (AppLog.logEnabled) {
+            if (AppLog.enabled) {
                 Log.v(tag, "onVolumeChanged")
             }
         }

@@ -120,12 +120,12 @@ object SensorAlarmNotifier {
         val key = device.deviceId
         // The decor view tag holds the deviceId that the stored dialog was last bound to. It is
         // set in bindAlarmView.
-        val tag = BaseApplication.instant.settingsStore?.window?.decorView?.tag
+        val tag = BaseApplication.instance.settingsStore?.window?.decorView?.tag
         // An empty message with closeImmediately clears the alarm. It does so only if the stored
         // dialog is tagged with this device, so another device's alarm stays open.
         if (message.isEmpty() && closeImmediately) {
             if (tag is String && m_2.Y0(key, tag, false)) {
-                BaseApplication.instant.settingsStore?.dismiss()
+                BaseApplication.instance.settingsStore?.dismiss()
             }
             return
         }
@@ -180,7 +180,7 @@ object SensorAlarmNotifier {
         } else {
             // An existing dialog is rebound and shown again rather than recreated, so one alarm
             // dialog serves all devices.
-            BaseApplication.instant.settingsStore?.let { dialog ->
+            BaseApplication.instance.settingsStore?.let { dialog ->
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -213,11 +213,11 @@ object SensorAlarmNotifier {
                 a_2.b(alertDialog, DialogDismissHandler(vb))
                 alertDialog.show()
                 // The dialog is stored so later alarms reuse it and compare its tag.
-                BaseApplication.instant.settingsStore = alertDialog
+                BaseApplication.instance.settingsStore = alertDialog
             }
             // 播放声音
             if (SoundPlayer.soundId == 0) {
-                SoundPlayer.soundId = SoundPlayer.soundPool.load(BaseApplication.instant.applicationContext, R.raw.alarm, 1)
+                SoundPlayer.soundId = SoundPlayer.soundPool.load(BaseApplication.instance.applicationContext, R.raw.alarm, 1)
                 SoundPlayer.soundPool.setOnLoadCompleteListener(SecondSoundLoadListener)
             } else {
                 SoundPlayer.soundPool.stop(SoundPlayer.streamId)

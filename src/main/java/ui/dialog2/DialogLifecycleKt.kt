@@ -1,7 +1,7 @@
 package ui.dialog2
 
 import androidx.lifecycle.LifecycleOwner
-import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
@@ -9,10 +9,6 @@ import com.afollestad.materialdialogs.MaterialDialog as InputDialog
  * IllegalStateException.
  */
 public fun InputDialog.attachLifecycle(lifecycleOwner: LifecycleOwner? = null): InputDialog {
-    val observer = DialogLifecycleObserver(::dismiss)
-    (lifecycleOwner ?: context as? LifecycleOwner ?: throw IllegalStateException(
-        "$context is not a LifecycleOwner."
-    )).lifecycle.addObserver(observer)
     // Returns the receiver for chaining.
-    return this
+    return lifecycleOwner(lifecycleOwner)
 }

@@ -2,7 +2,7 @@ package ui.main
 
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.alnonix.AutoDeviceType
 import com.alnonix.lmiotappv4.ui.main.MainViewModel
 import com.taltatro.mqtt.sdk.DeviceTypeUtils

@@ -15,7 +15,7 @@ import app.mqtt.callback.CallbackResultHolder
 import app.mqtt.callback.ResumeWithStatusZero
 import app.mqtt.callback.StringCallback5
 import app.mqtt.callback.StringResultCallback
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.js.H5AutoDetail
 import com.alnonix.lmiotappv4.data.js.H5AutoDetailRecv

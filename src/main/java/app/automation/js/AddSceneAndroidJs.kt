@@ -13,7 +13,7 @@ import app.mqtt.callback.SceneDetailCallback
 import app.mqtt.callback.SceneDetailCancelHandler
 import app.mqtt.result.CallbackResultHolder
 import app.session.SessionHolder
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.js.H5SceneDetail

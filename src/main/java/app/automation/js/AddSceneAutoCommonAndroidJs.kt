@@ -13,8 +13,8 @@ import app.mqtt.callback.InfraredSubDeviceListCancelHandler
 import app.mqtt.callback.SbkScenesCancelHandler
 import app.mqtt.callback.WiseSongListCancelHandler
 import app.mqtt.result.CallbackResultHolder
-import gson.Gson
-import gson.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.js.H5InfraredForwarderStudy
 import com.alnonix.lmiotappv4.data.js.H5Result
 import com.alnonix.lmiotappv4.data.js.H5SceneAreas

@@ -193,7 +193,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
             // destroyed, so a result that arrives after the view is gone is still handled.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 resultFlow.collect { result ->
-                    if (result is Result.Error) {
+                    if (result is Result.Failure) {
                         toast(result.errorMessage())
                     } else if (result is Result.Success) {
                         // The item texts come only from status reports, so a successful command

@@ -45,8 +45,8 @@ internal class CameraPanel(device: Device) : BaseDeviceFragment(device) {
                     positiveButton(R.string.ok) {
                         // Overwrites the cached password with an empty string instead of deleting
                         // the key; the success toast only follows this write.
-                        DataStoreUtils.instance.writeSync(
-                            DataStoreUtils.instance.cameraKey(device.deviceId),
+                        DataStoreUtils.writeSync(
+                            DataStoreUtils.cameraKey(device.deviceId),
                             ""
                         )
                         toast(R.string.operation_success)

@@ -1,5 +1,6 @@
 package app.device.alarm
 
+import app.ui.errorMessage
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
@@ -114,7 +115,7 @@ internal class CurtainPanel(device: Device) : BaseDeviceFragment(device) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.result.collect { result ->
                     when (result) {
-                        is Result.Failure -> toast(result.errorMessage)
+                        is Result.Failure -> toast(result.errorMessage())
 
                         is Result.Success -> {
                             toast(R.string.setting_success)

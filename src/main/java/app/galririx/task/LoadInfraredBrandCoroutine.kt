@@ -1,11 +1,11 @@
 package app.galririx.task
 
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.data.infraredtransponder.Brand
 import com.alnonix.lmiotappv4.data.infraredtransponder.Remote
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
-import json.GsonHolder
-import json.GsonTypeAdapterFactory
+import app.bell.GsonAdapters as GsonHolder
+import app.bell.StringAdapterFactory as GsonTypeAdapterFactory
 import kotlinx.coroutines.runBlocking
 
 suspend fun DeviceControlInfraredViewModel.loadInfraredBrand(typeId: String) {

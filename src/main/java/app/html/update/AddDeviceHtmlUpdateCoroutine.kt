@@ -34,7 +34,7 @@ internal suspend fun AddDeviceViewModel.updateAddDeviceLocalHtmlFiles(downloadUr
     // The stored version is deviceName. An empty one is never written, so a versionless download
     // keeps the old version and page.
     if (success && deviceName.length > 0) {
-        DataStoreUtils.instance.write(DataStoreUtils.deviceHtmlVersion, deviceName)
+        DataStoreUtils.write(DataStoreUtils.deviceHtmlVersion, deviceName)
         successFlow.emit(true)
         loadAddDeviceHtmlUrl("")
     }

@@ -21,7 +21,7 @@ internal suspend fun AddSceneAutoViewModel.checkAddSceneHtmlUpdate() {
     if (remoteVersion == null) return
 
     // Every value the stored version emits is compared, not only the first.
-    DataStoreUtils.instance.observe(DataStoreUtils.sceneHtmlVersion).collect { localVersion ->
+    DataStoreUtils.observe(DataStoreUtils.sceneHtmlVersion).collect { localVersion ->
         sceneName = remoteVersion.version
         // Case is ignored, so "V1.2" and "v1.2" match and no download URL is sent.
         if (!sceneName.equals(localVersion, ignoreCase = true)) {

@@ -3,7 +3,7 @@ package app.personal.coroutines
 import app.bell.GsonHolder
 import app.bell.StringAdapterFactory
 import app.ui.Result
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.extensions.isAdmin
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.RecordViewModel
 

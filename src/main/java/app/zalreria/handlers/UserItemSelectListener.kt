@@ -11,6 +11,6 @@ public class UserItemSelectListener(
 ) : (InputDialog, Int, CharSequence) -> Unit {
     public override fun invoke(dialog: InputDialog, index: Int, text: CharSequence) {
         val userId = bgMusicUsers[index].id
-        ZalreRiaActivity.sendBackgroundMusicInfo(activity, DeviceIdentity.hostMark, DeviceIdentity.serverIp, userId)
+        ZalreRiaActivity.sendBackgroundMusicInfo(activity, DeviceIdentity.getHostMark(), DeviceIdentity.getServerIp(), userId)
     }
 }

@@ -9,18 +9,17 @@ import androidx.work.Configuration
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
-import common.AppContext
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
-import executor.AppExecutor
+import executor.AppExecutors
 import java.io.File
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import app.ui.LockLifecycleCallbacks
-import log.AppLog
 import app.bell.DataStoreUtils
-import storage.KvCache
-import worker.AppWorkerFactory
+import app.bell.PropertyFile as KvCache
+import app.device2.LoadCacheCoroutine
+import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
 
 class BaseApplication: Application(), Configuration.Provider {
 
@@ -61,22 +60,17 @@ class BaseApplication: Application(), Configuration.Provider {
         super.onCreate()
         instance = this
         activityLifecycleCallback = LockLifecycleCallbacks(this)
-        KvCache.defaultCachedPath =
+        KvCache.cachedPath =
             filesDir.absolutePath + File.separator + "KVCache" +
                     File.separator + "kv.cache"
-        AppLog.cacheUsePool = false
-        AppLog.cacheUseAsync = false
-        AppLog.cacheUseBackup = false
-        AppLog.cacheUseEncrypt = false
         // 预加载
-        val store = KvCache.Store()
-        store.setFile(DeviceStatusManager.cachePath, "device_state_cache.cache")
+        val store = KvCache.PropertyFileBuilder()
+        store.combinePath(DeviceStatusManager.cachePath, "device_state_cache.cache")
         // The load runs in DeviceStatusManager.scope, so onCreate does not wait for the cache.
         DeviceStatusManager.scope.launch {
-            store.load()
+            LoadCacheCoroutine.load(store)
         }
-        DataStoreUtils.context = this
-        AppContext.context = this
+        DataStoreUtils.application = this
 
         val isDarkMode: Boolean =
             DataStoreUtils.readSync(DataStoreUtils.nightMode) ?: false
@@ -124,7 +118,7 @@ class BaseApplication: Application(), Configuration.Provider {
             }
         }
         ThemeManager.currentTheme = theme
-        AppExecutor.AppMainExecutor.APP_THEME.value = ThemeManager.currentTheme.res
+        AppExecutors.getInstance().themeRes = ThemeManager.currentTheme.res
 
         // Registration waits 2 seconds on the main looper, so activity lifecycle events before
         // then never reach this callback.

@@ -69,7 +69,7 @@ class AlarmService : Hilt_AlarmService() {
      * unbindService calls always pair up.
      */
     private val oemEnabled by unsafeLazy {
-        DeviceIdentity.mOEM.companyConfig.miveRaEnabled
+        DeviceIdentity.mOEM.getCompanyConfig().supportWiFiBleDevice
     }
 
     /**

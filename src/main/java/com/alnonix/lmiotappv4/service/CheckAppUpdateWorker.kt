@@ -16,7 +16,7 @@ class CheckAppUpdateWorker(
 
     override suspend fun doWork(): Result {
 
-        val companyCode = DeviceIdentity.mOEM.getCompanyConfig().code
+        val companyCode = DeviceIdentity.mOEM.getCompanyConfig().updateMark
         val update = alnonixService.getAppUpdate(companyCode)
         if (update != null) {
             val pm = appContext.packageManager

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.dp
-import logging.AppLog
+import log.AppLog
 
 /**
  * Lays out one tappable BubblePointView child per label along a horizontal track; the track and
@@ -106,7 +106,7 @@ class BubbleSeekBar (context: Context, attributeSet: AttributeSet?) : ViewGroup(
         val view = getChildAt(i) as BubblePointView
         view.isHighlighted = true
         view.postInvalidate()
-        AppLog.log(AppLog.tag, null, "selectedIndex() $i", 1)
+        AppLog.log(AppLog.tag, null, "selectedIndex() $i")
         selectIndex = i
     }
 

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.dp
-import logging.AppLog
+import log.AppLog
 import java.util.regex.Pattern
 import kotlin.math.cos
 import kotlin.math.min

@@ -25,7 +25,7 @@ internal class ManufacturerInfoCollector constructor(private val activity: HostD
                     // A null config is stored as an empty list, so hostTypes is non-null after a
                     // success.
                     activity.hostTypes = it.config ?: emptyList()
-                    val manufacturer = DeviceIdentity.mOEM.companyConfig.manufacturer
+                    val manufacturer = DeviceIdentity.mOEM.getCompanyConfig().manufacturer
                     // Without a manufacturer the first line is empty, so the text starts with a
                     // newline.
                     val manufacturerStr =

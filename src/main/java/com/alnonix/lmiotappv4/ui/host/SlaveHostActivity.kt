@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.host
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import app.ui.adapter.ListDividerDecoration
 import app.ui.adapter.SlaveHostListAdapter
 import android.annotation.SuppressLint

@@ -126,7 +126,7 @@ class AutoAddActivity : JsBridgeActivity() {
                 statusBarDarkMode(viewBinding.root)
                 Color.BLACK
             }
-            else -> ThemeManager.instance.resolvePrimaryColor(this)
+            else -> ThemeManager.resolvePrimaryColor(this)
         }
         // Placeholder view painted behind the status bar
         val statusBarView = View(this).apply {

@@ -21,9 +21,9 @@ class HelpCenterActivity : WebActivity() {
         setSupportActionBar(toolbar.toolbar)
         enableHomeAsUp()
         //加载url
-        val company = DataStoreUtils.instance.readSync(DataStoreUtils.hostMark)
+        val company = DataStoreUtils.readSync(DataStoreUtils.hostMark)
             .takeIf { it.orEmpty().isNotEmpty() }
-            ?: DeviceIdentity.mOEM.getCompanyConfig().code
+            ?: DeviceIdentity.mOEM.getCompanyConfig().updateMark
         val url = "http://apphelp.example:9011/Index_${company}.html?v=${System.currentTimeMillis()}"
         mViewBinding.webView.loadUrl(url)
         mViewBinding.webView.webViewClient = HelpWebViewClient()

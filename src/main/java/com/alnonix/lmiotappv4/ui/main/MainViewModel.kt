@@ -19,7 +19,7 @@ import com.taltatro.mqtt.sdk.TaltatroMqtt
 import com.taltatro.mqtt.sdk.api.UdpApi
 import app.device2.ConnectionState
 import app.device2.HostState
-import core.OemConfig
+import app.device2.DeviceIdentity
 import app.bell.DataStoreUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -68,14 +68,14 @@ class MainViewModel(
     fun connectionMqtt() {
         val connectOption = ConnectOption()
         // Fall back to the OEM server when no server address is stored
-        var serverUri = DataStoreUtils.getInstance().readSync(DataStoreUtils.mqttServerIp)
+        var serverUri = DataStoreUtils.readSync(DataStoreUtils.mqttServerIp)
         if (serverUri.isNullOrEmpty()) {
-            serverUri = OemConfig.mOEM.serverConfig().mqttServerUri
+            serverUri = DeviceIdentity.getServerIp()
         }
         connectOption.serverUri = serverUri
-        connectOption.userName = DataStoreUtils.getInstance()
+        connectOption.userName = DataStoreUtils
             .readSync(DataStoreUtils.mqttServerUserId) ?: ""
-        connectOption.password = DataStoreUtils.getInstance()
+        connectOption.password = DataStoreUtils
             .readSync(DataStoreUtils.mqttServerUserPwd) ?: ""
         val mqttConnectCallback = MqttConnectCallback(onInit = {
         }, onConnecting = {
@@ -167,7 +167,7 @@ class MainViewModel(
         viewModelScope.launch {
             // The id is stored before the result is known, so it becomes the default host on the
             // next start even if this login fails.
-            DataStoreUtils.getInstance().write(DataStoreUtils.currentHostId, hostId)
+            DataStoreUtils.write(DataStoreUtils.currentHostId, hostId)
             _hostLoginEvents.emit(HostLoginState(hostId, HostState.LOGGING_HOST))
             when (val resource = hostRepository.loginHost(hostId)) {
                 is Result.Success -> {
@@ -282,7 +282,7 @@ class MainViewModel(
             return false
         } else {
             val defaultHostId =
-                DataStoreUtils.getInstance().readSync(DataStoreUtils.currentHostId) ?: ""
+                DataStoreUtils.readSync(DataStoreUtils.currentHostId) ?: ""
             // The stored current host is used only if it is still in the list. Otherwise the first
             // host is used.
             if (localHosts.map { it.id }.contains(defaultHostId)) {
@@ -333,7 +333,7 @@ class MainViewModel(
                 } else {
                     hostRepository.saveHosts(hosts)
                     val defaultHostId =
-                        DataStoreUtils.getInstance().readSync(DataStoreUtils.currentHostId) ?: ""
+                        DataStoreUtils.readSync(DataStoreUtils.currentHostId) ?: ""
                     if (hosts.map { it.id }.contains(defaultHostId)) {
                         loginHost(defaultHostId)
                     } else {

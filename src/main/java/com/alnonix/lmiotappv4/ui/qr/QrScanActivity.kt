@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.zxing.Result
 import com.king.zxing.CameraScan
 import com.king.zxing.DecodeConfig
@@ -43,8 +43,8 @@ import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
-import json.GsonHolder
-import json.GsonTypeAdapterFactory
+import app.bell.GsonAdapters as GsonHolder
+import app.bell.StringAdapterFactory as GsonTypeAdapterFactory
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.ui.Result.Failure

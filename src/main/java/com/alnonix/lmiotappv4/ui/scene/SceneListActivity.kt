@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.scene
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import app.ui.adapter.HomeListAdapter
 import app.ui.adapter.ListDividerDecoration
 import android.text.Editable

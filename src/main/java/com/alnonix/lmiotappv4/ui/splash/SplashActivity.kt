@@ -13,12 +13,12 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Every branch starts exactly one screen and finishes the splash, so pressing back never
         // returns here.
-        when (DeviceIdentity.mOEM.getCompanyConfig().needUserAgreement) {
+        when (DeviceIdentity.mOEM.getCompanyConfig().hasUserAgreementPage) {
             true -> {
                 // A value that was never stored counts as not agreed, so the agreement screen is
                 // shown.
                 val agreeEveryThings =
-                    DataStoreUtils.instance.readSync(DataStoreUtils.agreeEveryThings) ?: false
+                    DataStoreUtils.readSync(DataStoreUtils.agreeEveryThings) ?: false
                 if (agreeEveryThings) {
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()

@@ -20,7 +20,7 @@ class UserAgreementActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies to the views this activity creates.
-        setTheme(ThemeManager.currentTheme.getRes())
+        setTheme(ThemeManager.currentTheme.res)
         super.onCreate(savedInstanceState)
 
         with(mViewBinding) {
@@ -53,7 +53,7 @@ class UserAgreementActivity : AppCompatActivity() {
                     lifecycleScope.launch {
                         // The agreement is saved before MainActivity starts, so SplashActivity
                         // skips this screen on later launches.
-                        DataStoreUtils.instance.save(DataStoreUtils.agreeEveryThings, true)
+                        DataStoreUtils.writeSync(DataStoreUtils.agreeEveryThings, true)
                         startActivity(Intent(this@UserAgreementActivity, MainActivity::class.java))
                         finish()
                     }

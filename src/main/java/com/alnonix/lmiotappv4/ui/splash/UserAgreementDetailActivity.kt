@@ -28,7 +28,7 @@ class UserAgreementDetailActivity : WebActivity() {
         super.initData()
 
         // Both pages receive the company's identification as the "identification" query parameter.
-        val identification = DeviceIdentity.mOEM.getCompanyConfig().identification
+        val identification = DeviceIdentity.mOEM.getCompanyConfig().updateMark
 
         when (flag) {
             2 -> {

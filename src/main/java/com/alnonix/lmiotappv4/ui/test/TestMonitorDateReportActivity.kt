@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityTestMonitorDateReportBinding
 import com.alnonix.lmiotappv4.databinding.ActivityTestMonitorDateReportSettingsBinding
@@ -25,7 +25,7 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.service.AlarmService
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2HostRecv
 import dagger.hilt.android.AndroidEntryPoint
-import json.GsonHolder
+import app.bell.GsonAdapters as GsonHolder
 import app.bell.StringAdapterFactory
 import app.ui.adapter.DeviceSwitchAdapter
 import app.ui.adapter.ListDividerDecoration

@@ -24,7 +24,7 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import app.bell.DataStoreUtils
-import executors.AppExecutors
+import executor.AppExecutors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class ThemeActivity : BaseActivity() {
      * Held only as a preview until back is pressed; leaving any other way does not persist the
      * choice.
      */
-    private var selectedTheme: Theme = ThemeManager.getCurrentTheme()
+    private var selectedTheme: Theme = ThemeManager.currentTheme
 
     private val binding by ActivityViewBinding(ActivityThemeBinding::class.java, this)
 
@@ -157,9 +157,9 @@ class ThemeActivity : BaseActivity() {
      * passed on.
      */
     override fun onBackPressed() {
-        ThemeManager.setCurrentTheme(selectedTheme)
+        ThemeManager.currentTheme = selectedTheme
         lifecycleScope.launch { DataStoreUtils.write(DataStoreUtils.themeStyle, selectedTheme.id) }
-        AppExecutors.getInstance().setThemeRes(theme = ThemeManager.getCurrentTheme())
+        AppExecutors.getInstance().themeRes = ThemeManager.currentTheme.res
         super.onBackPressed()
     }
 

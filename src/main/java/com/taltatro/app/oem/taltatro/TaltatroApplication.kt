@@ -23,15 +23,15 @@ class TaltatroApplication : Application() {
         // runs there.
         DeviceIdentity.mOEM = TaltatroOemConfig()
         super.onCreate()
-        val currentTheme = DeviceIdentity.mOEM.companyConfig.theme
-        val isFirstTimeSetTheme = DataStoreUtils.instance.readSync(DataStoreUtils.isFirstTimeSetTheme2)
+        val currentTheme = DeviceIdentity.mOEM.getCompanyConfig().defaultTheme
+        val isFirstTimeSetTheme = DataStoreUtils.readSync(DataStoreUtils.isFirstTimeSetTheme2)
         // Null (never written) counts as a first run, so the OEM default theme is stored once and
         // later user choices are kept.
         if (isFirstTimeSetTheme != false) {
             // 写入默认主题
-            ThemeManager.instance.setCurrentTheme(currentTheme)
-            DataStoreUtils.instance.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
-            DataStoreUtils.instance.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
+            ThemeManager.currentTheme = currentTheme
+            DataStoreUtils.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
+            DataStoreUtils.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
         }
         ItemRegistry.instance.apply {
             putItem<HomeFragment,TaltatroHomeFragment>()

@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.devicecontrol.jump.suspendJumpDeviceDetail
-import base.BaseActivity
-import base.BaseDeviceFragment
+import com.alnonix.lmiotappv4.base.BaseActivity
+import app.base.device.BaseDeviceFragment
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityDeviceControlBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding

@@ -247,7 +247,7 @@ class DeviceDetailActivity : BaseActivity() {
         binding.manufacturerTv.text =
             getString(
                 R.string.device_detail_manufacturer,
-                DeviceIdentity.mOEM.companyConfig.manufacturer
+                DeviceIdentity.mOEM.getCompanyConfig().manufacturer
                     .ifEmpty { mDevice.manufacturerName.orEmpty() },
                 mDevice.modelId.orEmpty()
             )

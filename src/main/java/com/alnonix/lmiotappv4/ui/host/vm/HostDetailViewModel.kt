@@ -114,7 +114,7 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
     suspend fun removeHost(host: Host) {
         // Any Result state other than Error or Success emits nothing.
         when (val result = hostRepository.getHostUserList(host.id)) {
-            is Result.Error -> removeStatusFlow.emit(Result.Success(-1))
+            is Result.Failure -> removeStatusFlow.emit(Result.Success(-1))
             is Result.Success -> {
                 val userList: List<HostUserList.Recv.User>? = result.data.userList
                 // A success without a user list is treated like a failed query.
@@ -155,7 +155,7 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
      */
     suspend fun normalRemoveHost(host: Host) {
         when (hostRepository.removeHost(host.id)) {
-            is Result.Error -> removeStatusFlow.emit(Result.Success(-1))
+            is Result.Failure -> removeStatusFlow.emit(Result.Success(-1))
             is Result.Success -> removeStatusFlow.emit(Result.Success(1))
             else -> Unit
         }

@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import app.ui.adapter.ShortcutAdapter2
 import android.annotation.SuppressLint
 import android.view.Menu

@@ -63,10 +63,10 @@ class ImportActivity : BaseActivity() {
         when (mFlag) {
             1, 6, 5 -> {
                 if (mFlag == 1) {
-                    showHeader = DataStoreUtils.instance[DataStoreUtils.showSecurity] ?: true
+                    showHeader = DataStoreUtils.readSync(DataStoreUtils.showSecurity) ?: true
                     // The header shows only when showSecurity is on (default true) and
                     // homeShowSecurity has not been set (default false).
-                    showHeader = !(DataStoreUtils.instance[DataStoreUtils.homeShowSecurity] ?: false) and showHeader
+                    showHeader = !(DataStoreUtils.readSync(DataStoreUtils.homeShowSecurity) ?: false) and showHeader
                 } else if (mFlag == 6 || mFlag == 5) {
                     showHeader = false
                 }
@@ -162,7 +162,7 @@ class ImportActivity : BaseActivity() {
                             lifecycleScope.launch {
                                 // Persisted so that the next start with flag 1 computes showHeader
                                 // as false and leaves the header out.
-                                DataStoreUtils.instance.put(DataStoreUtils.homeShowSecurity, true)
+                                DataStoreUtils.writeSync(DataStoreUtils.homeShowSecurity, true)
                             }
                             // Cleared so later emissions of notInAreaObjectsFlow no longer insert
                             // the header entry at index 0.

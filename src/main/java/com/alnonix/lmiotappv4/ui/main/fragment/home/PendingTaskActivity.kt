@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
-import oem.OemManager
+import app.device2.DeviceIdentity
 
 @AndroidEntryPoint
 class DownloadActivity : BaseActivity2() {
@@ -38,7 +38,7 @@ class DownloadActivity : BaseActivity2() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on IO because it is a network call. A null reply or an empty url returns before
             // any image is requested.
-            val pictureUrl = mAlnonixClient.getQrCodePictureUrl(OemManager.mOEM.getCompanyConfig().code) ?: return@launch
+            val pictureUrl = mAlnonixClient.getQrCodePictureUrl(DeviceIdentity.mOEM.getCompanyConfig().updateMark) ?: return@launch
             if (pictureUrl.url.isEmpty()) return@launch
             // Coil's load touches the view, so it must run on the main thread.
             withContext(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import app.ui.adapter.MsgHistoryAdapter
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.voice
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
