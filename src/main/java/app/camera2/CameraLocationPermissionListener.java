@@ -4,6 +4,10 @@ import android.content.DialogInterface;
 
 import com.taltatro.camerasdk.ui.CameraAddActivity;
 
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+
 import java.util.Objects;
 
 import app.camera.CameraGrantedListener;
@@ -25,13 +29,13 @@ public final class CameraLocationPermissionListener implements DialogInterface.O
         int flag = CameraAddActivity.defaultFlag;
         Objects.requireNonNull(cameraAddActivity);
         // Requests the location permissions with a granted and a denied action
-        db.a_2 runtimeOption = ((va.c_2) va.b_2.b(cameraAddActivity)).a();
+        RuntimeOption runtimeOption = AndPermission.with(cameraAddActivity).runtime();
         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-        cb.f_2 request = ((cb.g_2) runtimeOption).a(permissions);
+        PermissionRequest request = runtimeOption.permission(permissions);
         CameraGrantedListener grantedListener = new CameraGrantedListener(cameraAddActivity, id, 7);
-        final cb.a_2 permissionTask = (cb.a_2) request;
-        permissionTask.c = grantedListener;
-        permissionTask.d = new MultiTargetListener(cameraAddActivity, 7);
+        final PermissionRequest permissionTask = request;
+        permissionTask.onGranted(grantedListener);
+        permissionTask.onDenied(new MultiTargetListener(cameraAddActivity, 7));
         permissionTask.start();
     }
 }

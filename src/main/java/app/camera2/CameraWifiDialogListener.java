@@ -13,7 +13,7 @@ import com.taltatro.camerasdk.util.CameraLogger;
 import java.util.Objects;
 
 import http.HttpClient;
-import tc.Request;
+import okhttp3.Request;
 
 import vstc2.nativecaller.NativeCaller;
 

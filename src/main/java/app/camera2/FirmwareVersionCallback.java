@@ -10,9 +10,9 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tc.Call;
-import tc.Callback;
-import tc.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class FirmwareVersionCallback implements Callback {
     public final CameraFirmwareUpdateActivity activity;
@@ -21,19 +21,19 @@ public class FirmwareVersionCallback implements Callback {
         this.activity = cameraFirmwareUpdateActivity;
     }
 
-    @Override // tc.Callback
+    @Override // okhttp3.Callback
     public void onFailure(Call call, IOException exception) {
         this.activity.showToast("获取最新版本失败");
         CameraLogger.e("getLastVersion-onError");
     }
 
-    @Override // tc.Callback
+    @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful()) {
             this.activity.showToast("获取最新版本失败");
             return;
         }
-        String body = response.body.string();
+        String body = response.body().string();
         if (TextUtils.isEmpty(body)) {
             this.activity.showToast("获取最新版本失败");
             return;
@@ -52,7 +52,7 @@ public class FirmwareVersionCallback implements Callback {
             cameraFirmwareUpdateActivity.firmwareName = downloadFile;
             cameraFirmwareUpdateActivity.firmwareUrl = downloadServer;
             cameraFirmwareUpdateActivity.latestVersionView.setText(String.format("最新版本: %s", name));
-            this.activity.runOnUiThread(new androidx.activity.d_2(this, 22));
+            this.activity.runOnUiThread(() -> this.activity.updateButton.setEnabled(true));
         } catch (JSONException e) {
             this.activity.showToast("获取最新版本失败");
             CameraLogger.e(e, "getLastVersion");

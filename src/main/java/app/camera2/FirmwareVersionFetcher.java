@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import http.HttpClient;
-import tc.Request;
+import okhttp3.Request;
 
 public class FirmwareVersionFetcher implements Runnable {
     public final CameraFirmwareUpdateActivity activity;

@@ -37,7 +37,7 @@ public class PictureSaver implements Runnable {
             // The name is camera id, formatted timestamp and current millis, so two shots within
             // one formatted timestamp still differ; CameraFileFilter relies on the camera id
             // prefix.
-            file = new File(file, activity.cameraId + '_' + CameraPlayActivity.formatTimestamp(activity) + '_' + System.currentTimeMillis() + ".jpg");
+            file = new File(file, activity.cameraId + '_' + CameraPlayActivity.getCurrentTime(activity) + '_' + System.currentTimeMillis() + ".jpg");
 
             fos = new FileOutputStream(file);
             // compress reports encode failure by returning false, not by throwing, so this path
@@ -71,7 +71,7 @@ public class PictureSaver implements Runnable {
         } finally {
             // Runs on success, failure and exception alike; the bitmap is recycled here, so
             // callers must not use it after handing it over.
-            activity.pictureTaken = false;
+            activity.isTakePicture = false;
             if (bitmap != null) {
                 bitmap.recycle();
             }

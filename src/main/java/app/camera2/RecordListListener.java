@@ -23,7 +23,7 @@ public final class RecordListListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onItemClick(View view, int position) {
-        RecordFile item = activity.adapter.items.get(position);
+        RecordFile item = activity.adapter.records.get(position);
         // Null entries are skipped and nothing opens.
         if (item != null) {
             final String id = activity.cameraId;

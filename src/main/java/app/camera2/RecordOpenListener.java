@@ -24,7 +24,7 @@ public final class RecordOpenListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        RecordFile item = activity.adapter.items.get(position);
+        RecordFile item = activity.adapter.records.get(position);
         if (item != null) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             // Only above N (API 25 and up) uses a FileProvider content URI with a read grant; the

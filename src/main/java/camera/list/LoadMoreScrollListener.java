@@ -29,8 +29,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE && this.adapter.hasMore) {
             // Throws if the list uses any other layout manager.
             LinearLayoutManager layout = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int lastItemPosition = layout.Z0();
-            int itemCount = layout.J();
+            int lastItemPosition = layout.findLastVisibleItemPosition();
+            int itemCount = layout.getItemCount();
             if (lastItemPosition == itemCount - 1) {
                 CameraRecordActivity activity = this.adapter.host.activity;
                 // Asks for 20 records from startIndex. Unless startIndex moves on before the next

@@ -1,11 +1,9 @@
 package com.taltatro.camerasdk.bean;
 
-import alert.AlertDialogUtils;
 
 import java.util.Iterator;
 import java.util.TreeSet;
 
-import app.camera.DialogUtils;
 
 /**
  * Packs a weekly schedule into one int: bit 31 zero, bits 24–30 weekdays, bits 12–23 end and 0–11
@@ -106,15 +104,15 @@ public class Plan {
         int[] hourMinute = this.parserPlanTime(this.plan, isEnd);
         String hourStr = String.valueOf(hourMinute[0]);
         if (hourStr.length() == 1) {
-            hourStr = AlertDialogUtils.concat("0", hourStr);
+            hourStr = "0" + hourStr;
         }
 
         String minuteStr = String.valueOf(hourMinute[1]);
         if (minuteStr.length() == 1) {
-            minuteStr = AlertDialogUtils.concat("0", minuteStr);
+            minuteStr = "0" + minuteStr;
         }
 
-        return DialogUtils.concat(hourStr, ":", minuteStr);
+        return hourStr + ":" + minuteStr;
     }
 
     public String getReadableWeekdays() {

@@ -58,20 +58,15 @@ import app.camera2.CameraAddDialogClickListener;
 import app.camera2.CameraLocationPermissionListener;
 import app.camera2.CameraWifiDialogListener;
 import camera.list.AddWifiAdapter;
-import checker.PermissionChecker;
-import dialog.CameraAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.galririx.DismissDispatcher;
 import executor.AppExecutors;
-import holder.CheckerHolder;
 import taltatro.blewifi.devicelambdas.CancelClickListener;
 import listeners.ConfirmClickListener;
-import permission.Action;
-import permission.PermissionManager;
-import permission.PermissionOptions;
-import request.BaseRequest;
-import request.PermissionRequest;
-import request.PermissionRequestBuilder;
-import runtime.RuntimeOption;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 import tasks.DestroyTask;
 
 import voice.encoder.VoicePlayer;
@@ -88,7 +83,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         try {
             System.loadLibrary("voiceRecog2");
             Log.d("voice_camera_config", "load library success");
-        } catch (Exception e) {
+        } catch (UnsatisfiedLinkError | Exception e) {
             Log.d("voice_camera_config", "load library failed!!!! ex=" + e);
         }
     }
@@ -194,7 +189,7 @@ public class CameraAddActivity extends CameraBaseActivity {
             dismissProgressDialog();
             // The "no camera found" dialog appears only when the search found nothing in 15 s.
             if (adapter.items.size() == 0) {
-                new CameraAlertDialogBuilder(CameraAddActivity.this)
+                new MaterialAlertDialogBuilder(CameraAddActivity.this)
                         .setTitle("提示")
                         .setMessage("搜索不到摄像头设备")
                         .setPositiveButton("确认", ConfirmClickListener.INSTANCE)
@@ -220,7 +215,7 @@ public class CameraAddActivity extends CameraBaseActivity {
             if (voicePlayer2 != null) {
                 voicePlayer2.stop();
             }
-            new CameraAlertDialogBuilder(CameraAddActivity.this)
+            new MaterialAlertDialogBuilder(CameraAddActivity.this)
                     .setTitle("提示")
                     .setMessage("摄像头是否配网成功？")
                     .setPositiveButton("确认", CancelClickListener.INSTANCE)
@@ -290,7 +285,7 @@ public class CameraAddActivity extends CameraBaseActivity {
                     // Stays false unless both permissions are granted and every app op checked
                     // below allows them.
                     boolean allowLocationPermit = false;
-                    if (((PermissionChecker) CheckerHolder.CHECKER).hasPermission(this, perms)) {
+                    if (AndPermission.hasPermissions(this, perms)) {
                         // 权限已授予时还需检查 AppOps 是否允许
                         boolean opsAllowed = true;
                         if (sdkInt >= Build.VERSION_CODES.M) {
@@ -321,7 +316,7 @@ public class CameraAddActivity extends CameraBaseActivity {
                         allowLocationPermit = opsAllowed;
                     }
                     if (!allowLocationPermit) {
-                        new CameraAlertDialogBuilder(CameraAddActivity.this)
+                        new MaterialAlertDialogBuilder(CameraAddActivity.this)
                                 .setTitle("注意")
                                 .setMessage("由于安卓系统的限制，在系统版本在 8.0 以上的手机需要定位权限并且开启定位功能，才能完成 wifi 配置")
                                 .setPositiveButton("授予权限", new CameraLocationPermissionListener(CameraAddActivity.this, tutk))
@@ -337,24 +332,24 @@ public class CameraAddActivity extends CameraBaseActivity {
                 JniLoader.LoadLib();
                 startBridgeService(savedInstanceState);
 
-                RuntimeOption runtimeOption = ((PermissionOptions) PermissionManager.with(this)).runtime();
-                PermissionRequest permissionRequest = ((PermissionRequestBuilder) runtimeOption).permission(new String[]{
+                RuntimeOption runtimeOption = AndPermission.with(this).runtime();
+                PermissionRequest permissionRequest = runtimeOption.permission(new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 });
-                BaseRequest baseRequest = (BaseRequest) permissionRequest;
-                baseRequest.grantedAction = new Action<List<String>>() {
+                PermissionRequest baseRequest = permissionRequest;
+                baseRequest.onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> perms) {
-                        recyclerView.postDelayed(new WifiStatusChecker(this), 500);
+                        recyclerView.postDelayed(new WifiStatusChecker(new WifiCheckTask(CameraAddActivity.this)), 500);
                     }
-                };
-                baseRequest.deniedAction = new Action<List<String>>() {
+                });
+                baseRequest.onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> perms) {
                         showToast("未获取到相关的权限");
                     }
-                };
+                });
                 baseRequest.start();
             }
         }
@@ -373,7 +368,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         boolean enableNetwork = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // Either GPS or the network provider being enabled is enough to continue.
         if (!(enableGps || enableNetwork)) {
-            new CameraAlertDialogBuilder(CameraAddActivity.this)
+            new MaterialAlertDialogBuilder(CameraAddActivity.this)
                     .setTitle("注意")
                     .setMessage("请打开定位功能, 完成 wifi 配置即可关闭")
                     .setPositiveButton("前往打开", new CameraAddDialogClickListener(this, 2))
@@ -412,7 +407,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         // The 5 GHz check runs before any saved network is removed or added, so refusing here
         // leaves the phone's Wi-Fi setup untouched.
         if (is5GHz(wifiManager)) {
-            new CameraAlertDialogBuilder(CameraAddActivity.this)
+            new MaterialAlertDialogBuilder(CameraAddActivity.this)
                     .setTitle("注意")
                     .setMessage("当前摄像头不支持 5G 信号的无线网络, 请切换手机的无线网络为 2.4G 信号")
                     .setPositiveButton("确定", new CameraAddConfirmListener(this, 2))
@@ -566,7 +561,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         View contentView = LayoutInflater.from(cameraAddActivity)
                 .inflate(R.layout.dialog_input_layout, (ViewGroup) parentView, false);
         EditText editText = contentView.findViewById(R.id.edit_text);
-        Dialog dialog = new CameraAlertDialogBuilder(cameraAddActivity)
+        Dialog dialog = new MaterialAlertDialogBuilder(cameraAddActivity)
                 .setTitle("请输入无线网络的密码")
                 .setMessage("该摄像头需要预先配置 Wifi\n无线网络名称: " + ssid)
                 .setView(contentView)
@@ -889,5 +884,16 @@ public class CameraAddActivity extends CameraBaseActivity {
             });
         }
     };
+
+    /**
+     * The activity the Wi-Fi pre-check of the QR path runs for.
+     */
+    public static class WifiCheckTask {
+        public final CameraAddActivity activity;
+
+        public WifiCheckTask(CameraAddActivity activity) {
+            this.activity = activity;
+        }
+    }
 
 }

@@ -30,7 +30,7 @@ import com.taltatro.camerasdk.bean.AlarmPlan;
 import camera.list.AlarmPlanAdapter;
 import executor.AppExecutors;
 import app.ui.settings.MultiTargetListener;
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -262,8 +262,8 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
         }
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-        params.j = R.id.camera_alarm_plan_bar_layout;
-        params.l = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.topToBottom = R.id.camera_alarm_plan_bar_layout;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         // The panel is added only if it is not already attached. Adding a view that has a parent
         // throws IllegalStateException.
         if (timingPanel.getParent() == null) {
@@ -470,27 +470,27 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
 
             // The list is rebuilt from scratch on every reply, in slot order 1 to 21.
             planIds.clear();
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan1, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan2, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan3, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan4, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan5, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan6, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan7, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan8, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan9, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan10, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan11, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan12, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan13, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan14, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan15, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan16, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan17, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan18, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan19, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan20, planIds);
-            helper.DialogHelper.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan21, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan1, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan2, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan3, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan4, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan5, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan6, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan7, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan8, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan9, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan10, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan11, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan12, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan13, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan14, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan15, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan16, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan17, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan18, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan19, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan20, planIds);
+            util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan21, planIds);
 
             AppExecutors.Provider.INSTANCE.get().diskIO.execute(new Runnable() {
                 @Override
@@ -513,7 +513,7 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
                         planIds.remove(i);
                     }
 
-                    adapter.data = alarmPlanList;
+                    adapter.plans = alarmPlanList;
                     adapter.notifyDataSetChanged();
                     if (refreshLayout != null &&
                             refreshLayout.isRefreshing()) {
@@ -529,7 +529,7 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
         TypedValue value = new TypedValue();
         // The primary colour is resolved from the theme before any weekday box can change state.
         this.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
-        checkedColor = ColorUtils.getColor(this, value.resourceId);
+        checkedColor = ContextCompat.getColor(this, value.resourceId);
         // Toolbar + StatusBar
         toolbar = findViewById(R.id.camera_alarm_plan_toolbar);
         setSupportActionBar(toolbar);

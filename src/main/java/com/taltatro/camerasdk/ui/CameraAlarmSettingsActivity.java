@@ -14,7 +14,6 @@ import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -30,7 +29,7 @@ import app.camera2.CameraInputDialogListener;
 import app.camera2.PopupMenuItemListener;
 import dialogs.DialogConfirmListener;
 import taltatro.blewifi.devicelambdas.FormatConfirmListener;
-import i4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -39,6 +38,7 @@ import vstc2.nativecaller.NativeCaller;
  * BridgeService callbacks and writes changes back with NativeCaller.
  */
 public class CameraAlarmSettingsActivity extends CameraBaseActivity implements View.OnClickListener {
+    public static final int NONE = 0;
     public String     cameraId;
     public String     cameraPwd;
     /**
@@ -77,15 +77,12 @@ public class CameraAlarmSettingsActivity extends CameraBaseActivity implements V
                 // The address is read back from the tapped view, so the dialog always names the
                 // row that was tapped.
                 final String recv = ((TextView) v).getText().toString();
-                AlertDialog.Builder builder = new b_2(CameraAlarmSettingsActivity.this);
-                builder.a.d = "注意";
-                AlertController.AlertParams params = builder.a;
-                params.f = String.format("是否删除 %s", recv);
-                params.g = "确定";
-                params.h = new CameraConfirmDeleteListener(CameraAlarmSettingsActivity.this, v, recv);
-                params.i = "取消";
-                params.j = null;
-                builder.b();
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(CameraAlarmSettingsActivity.this);
+                builder.setTitle("注意");
+                builder.setMessage(String.format("是否删除 %s", recv));
+                builder.setPositiveButton("确定", new CameraConfirmDeleteListener(CameraAlarmSettingsActivity.this, v, recv));
+                builder.setNegativeButton("取消", null);
+                builder.show();
             }
         });
         mailReceiverLayout.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CameraDensityUtils.dp2px(32)));
@@ -206,6 +203,20 @@ public class CameraAlarmSettingsActivity extends CameraBaseActivity implements V
                 });
                 mailUser = username;
                 mailSender = sender;
+                mailReceivers.clear();
+                for (String address : new String[]{receiver, reserver, reserver1, reserver2}) {
+                    if (!TextUtils.isEmpty(address)) {
+                        mailReceivers.add(address);
+                    }
+                }
+                runOnUiThread(new AlarmItemsReloader(new MailCallback(CameraAlarmSettingsActivity.this)));
+            }
+        }
+
+        @Override
+        public void callBackSetSystemParamsResult(String did, int result) {
+            if (cameraId.equals(did) && result == 1) {
+                runOnUiThread(new SettingSuccessNotifier(new MailCallback(CameraAlarmSettingsActivity.this)));
             }
         }
     };
@@ -291,29 +302,23 @@ public class CameraAlarmSettingsActivity extends CameraBaseActivity implements V
             View contentView = findContentView();
             View emailInput = LayoutInflater.from(this).inflate(R.layout.dialog_input_layout, (ViewGroup) contentView, false);
             EditText editText = emailInput.findViewById(R.id.edit_text);
-            AlertDialog.Builder builder = new b_2(CameraAlarmSettingsActivity.this);
-            AlertController.AlertParams params = builder.a;
-            params.d = "注意";
-            params.f = "添加接收者邮箱地址";
-            params.r = emailInput;
-            params.g = "添加";
-            params.h = new CameraInputDialogListener(CameraAlarmSettingsActivity.this, editText, 1);
-            builder.b();
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(CameraAlarmSettingsActivity.this);
+            builder.setTitle("注意");
+            builder.setMessage("添加接收者邮箱地址");
+            builder.setView(emailInput);
+            builder.setPositiveButton("添加", new CameraInputDialogListener(CameraAlarmSettingsActivity.this, editText, 1));
+            builder.show();
         } else if (viewId == R.id.camera_alarm_fun_mail_service_title) {
-            AlertDialog.Builder builder = new b_2(CameraAlarmSettingsActivity.this);
-            builder.a.d = "注意";
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(CameraAlarmSettingsActivity.this);
+            builder.setTitle("注意");
             // Besides choosing the dialog text, this call also refreshes the label.
             boolean isDefault = updateMailServiceLabel(mailServer);
             String msg = isDefault ? "当前使用 APP 提供的默认邮箱服务" : "当前用户自定义的邮箱服务";
-            AlertController.AlertParams params = builder.a;
-            params.f = msg;
-            params.g = "使用默认邮箱服务";
-            params.h = new DialogConfirmListener(CameraAlarmSettingsActivity.this, 2);
-            params.i = "自定义邮箱服务";
-            params.j = new FormatConfirmListener(CameraAlarmSettingsActivity.this, 1);
-            params.k = "取消";
-            params.l = null;
-            builder.b();
+            builder.setMessage(msg);
+            builder.setPositiveButton("使用默认邮箱服务", new DialogConfirmListener(CameraAlarmSettingsActivity.this, 2));
+            builder.setNegativeButton("自定义邮箱服务", new FormatConfirmListener(CameraAlarmSettingsActivity.this, 1));
+            builder.setNeutralButton("取消", null);
+            builder.show();
         } else if (viewId == R.id.camera_alarm_fun_plan_title_tv) {
             String cameraId = this.cameraId;
             String cameraPwd = this.cameraPwd;
@@ -374,5 +379,27 @@ public class CameraAlarmSettingsActivity extends CameraBaseActivity implements V
         // The label is refreshed after sending, so after the fallback above it reads "default".
         NativeCaller.PPPPMailSetting(cameraId, mailServer, mailPort, mailUser, mailPassword, 2, mailSender, r1, r2, r3, r4);
         updateMailServiceLabel(mailServer);
+    }
+
+    /**
+     * The activity a mail report or mail setting result is shown on.
+     */
+    public static class MailCallback {
+        public final CameraAlarmSettingsActivity activity;
+
+        public MailCallback(CameraAlarmSettingsActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The activity an alarm report refreshes.
+     */
+    public static class AlarmRefreshCallback {
+        public final CameraAlarmSettingsActivity activity;
+
+        public AlarmRefreshCallback(CameraAlarmSettingsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -19,10 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.util.CameraLogger;
 
-import i4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import sdk.AppExecutors;
-import y0.g0_2;
-import y0.z_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Base for the camera screens. It applies the shared theme, sets getLayoutId() and then calls
@@ -102,8 +102,8 @@ public abstract class CameraBaseActivity extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
@@ -116,14 +116,14 @@ public abstract class CameraBaseActivity extends AppCompatActivity {
         final TypedArray ta = obtainStyledAttributes(themeId, new int[]{R.attr.colorPrimary});
         int primaryColor = ta.getColor(0, Color.TRANSPARENT);
         ta.recycle();
-        final g0_2 controller = z_2.m(root);
+        final WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(root);
         if (primaryColor == Color.WHITE) {
             Log.i("theme", "theme white color = " + primaryColor);
-            controller.a.b(true);
+            controller.setAppearanceLightStatusBars(true);
         } else {
             Log.i("theme", "theme color = " + primaryColor);
             getWindow().setStatusBarColor(primaryColor);
-            controller.a.b(false);
+            controller.setAppearanceLightStatusBars(false);
         }
     }
 
@@ -139,9 +139,9 @@ public abstract class CameraBaseActivity extends AppCompatActivity {
         View progressView = LayoutInflater.from(this).inflate(R.layout.dialog_progress_layout, (ViewGroup) contentView, false);
         TextView messageView = progressView.findViewById(R.id.message_text_view);
         messageView.setText(message);
-        b_2 dialogBuilder = new b_2(this);
-        dialogBuilder.a.r = progressView;
-        progressDialog = dialogBuilder.a();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setView(progressView);
+        progressDialog = dialogBuilder.create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }

@@ -7,16 +7,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.BridgeService;
 
+import app.camera2.FirmwareVersionFetcher;
+
 import dialogs.DialogConfirmListener;
 import taltatro.blewifi.devicelambdas.FormatConfirmListener;
-import i4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -57,21 +58,30 @@ public class CameraFirmwareUpdateActivity extends CameraBaseActivity implements 
                     showToast("信息不完整，无法升级");
                     return;
                 }
-                AlertDialog.Builder builder = new b_2(CameraFirmwareUpdateActivity.this);
-                AlertController.AlertParams params = builder.a;
-                params.d = "注意";
-                params.f = "是否更新?";
-                params.g = "确定";
-                params.h = new DialogConfirmListener(CameraFirmwareUpdateActivity.this, 3);
-                params.i = "取消";
-                params.j = new FormatConfirmListener(CameraFirmwareUpdateActivity.this, 2);
-                builder.b();
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(CameraFirmwareUpdateActivity.this);
+                builder.setTitle("注意");
+                builder.setMessage("是否更新?");
+                builder.setPositiveButton("确定", new DialogConfirmListener(CameraFirmwareUpdateActivity.this, 3));
+                builder.setNegativeButton("取消", new FormatConfirmListener(CameraFirmwareUpdateActivity.this, 2));
+                builder.show();
                 // Disabled as soon as the dialog opens, so repeated taps cannot open more dialogs.
                 updateButton.setEnabled(false);
             }
         });
         NativeCaller.PPPPGetSystemParams(cameraId, 13);
         BridgeService.setFirmware(this);
+    }
+
+    /**
+     * The camera's firmware version: shown, then the latest version is looked up for it.
+     */
+    @Override
+    public void callBackFirmware(String did, String sysVersion) {
+        if (!cameraId.equals(did)) {
+            return;
+        }
+        currentVersion = sysVersion;
+        runOnUiThread(new FirmwareVersionFetcher(this));
     }
 
     @Override

@@ -67,8 +67,8 @@ public class CameraLocalPictureActivity extends CameraBaseActivity {
             // Reverses the order listFiles returned. listFiles has no guaranteed order, so this is
             // not a date sort.
             Collections.reverse(recordFiles);
-            pictureAdapter.recordFiles = recordFiles;
-            pictureAdapter.a.b();
+            pictureAdapter.records = recordFiles;
+            pictureAdapter.notifyDataSetChanged();
         }
     }
 

@@ -47,27 +47,16 @@ import app.camera2.IrCutMenuListener;
 import app.camera2.InitPpppTask;
 import app.camera2.StartConnectionTask;
 
-import checker.PermissionChecker;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import colorutil.ColorUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import common.thread.executor.AppExecutors;
-
-import dialog.CameraAlertDialogBuilder;
-
-import drawableutil.DrawableUtils;
-
-import extensions.ViewModelExtensions;
-
-import option.RuntimeOption;
-
-import permission.ComponentLocator;
-import permission.PermissionAction;
-import permission.PermissionBoot;
-
-import request.BaseRequest;
-import request.PermissionRequest;
-import request.RuntimeOptionImpl;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -201,6 +190,13 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
     public Map<String, Map<Object, Object>> mGroupQualityMap = new HashMap<>();
     public String[] resolutionRate = "max,high,middle,p720,vga1,qvga1".split(",");
     public String[] resolutionRateOld = "vga,qvga".split(",");
+    public int qualityIndex;
+    /**
+     * The first frame of type 1 or 2 requests the system params once.
+     */
+    public boolean requestParamsPending = true;
+    public boolean firstFrameReceived;
+    public boolean frameHandled;
 
 
     /**
@@ -291,7 +287,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
                             // stack dialogs.
                             if (initialPasswordDialog == null || !initialPasswordDialog.isShowing()) {
                                 if (initialPasswordDialog == null) {
-                                    initialPasswordDialog = new CameraAlertDialogBuilder(
+                                    initialPasswordDialog = new MaterialAlertDialogBuilder(
                                             this)
                                             .setTitle("注意")
                                             .setMessage("当前正在使用初始密码，请及时前往设置界面修改")
@@ -349,8 +345,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         sendBroadcast(intent);
     }
 
-    public final BridgeService.PlayInterface playInterface = new BridgeService.PlayInterface() {
-    };
+    public final BridgeService.PlayInterface playInterface = new PlayCallback(this);
 
     /**
      * 设置分辨率
@@ -451,10 +446,10 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
      */
     public final void updateMirrorIcons() {
         if (mirrorLeftRightIcon == null) {
-            mirrorLeftRightIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_mirror_lef_right_normal)).mutate();
+            mirrorLeftRightIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_mirror_lef_right_normal)).mutate();
         }
         if (mirrorUpDownIcon == null) {
-            mirrorUpDownIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_mirror_up_down_normal)).mutate();
+            mirrorUpDownIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_mirror_up_down_normal)).mutate();
         }
         mirrorLeftRightIcon.setTint(mirrorLeftRight ? activeIconColor : normalIconColor);
         mirrorUpDownIcon.setTint(mirrorUpDown ? activeIconColor : normalIconColor);
@@ -553,7 +548,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
             irCutPopup.show();
         } else if (id == R.id.camera_play_talk) {
             String[] permissions = {Manifest.permission.RECORD_AUDIO};
-            boolean hasPermission = ((PermissionChecker) ViewModelExtensions.permissionChecker).hasPermission(this, permissions);
+            boolean hasPermission = AndPermission.hasPermissions(this, permissions);
             if (hasPermission) {
                 List<String> permissionList = Arrays.asList(permissions);
                 boolean result = true;
@@ -585,15 +580,15 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
                 hasPermission = result;
             }
             if (!hasPermission) {
-                RuntimeOption runtimeOption = ((PermissionBoot) ComponentLocator.with(this)).runtime();
+                RuntimeOption runtimeOption = AndPermission.with(this).runtime();
                 String[] permissions_2 = {Manifest.permission.RECORD_AUDIO};
-                PermissionRequest permissionRequest = ((RuntimeOptionImpl) runtimeOption).permission(permissions_2);
+                PermissionRequest permissionRequest = runtimeOption.permission(permissions_2);
                 // Once the permission is granted here, the talk toggle goes through
                 // requestTalkPermission, which starts recording only from its own granted
                 // callback.
-                PermissionAction grantedAction = new PermissionAction() {
+                Action<List<String>> grantedAction = new Action<List<String>>() {
                     @Override
-                    public void onAction(Object obj) {
+                    public void onAction(List<String> obj) {
                         List<String> permissions = (List) obj;
                         if (talking) {
                             stopTalk();
@@ -602,15 +597,15 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
                         }
                     }
                 };
-                BaseRequest request = (BaseRequest) permissionRequest;
-                request.grantedAction = grantedAction;
-                request.deniedAction = new PermissionAction() {
+                PermissionRequest request = permissionRequest;
+                request.onGranted(grantedAction);
+                request.onDenied(new Action<List<String>>() {
                     @Override
-                    public void onAction(Object obj) {
+                    public void onAction(List<String> obj) {
                         List<String> deniedPermissions = (List) obj;
                         showToast("未获取到相关的权限");
                     }
-                };
+                });
                 request.start();
             } else {
                 if (talking) {
@@ -692,7 +687,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
 
     public final void updateMonitorIcon() {
         if (monitorIcon == null) {
-            monitorIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_monitor_normal)).mutate();
+            monitorIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_monitor_normal)).mutate();
         }
         monitorIcon.setTint(isMonitoring ? activeIconColor : normalIconColor);
         if (monitorButton != null) monitorButton.setImageDrawable(monitorIcon);
@@ -700,7 +695,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
 
     public final void updateRecordIcon() {
         if (recordIcon == null) {
-            recordIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_record_normal)).mutate();
+            recordIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_record_normal)).mutate();
         }
         recordIcon.setTint(isRecording ? activeIconColor : normalIconColor);
         if (recordButton != null) recordButton.setImageDrawable(recordIcon);
@@ -710,7 +705,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
 
     public final void updatePictureIcon() {
         if (takePictureIcon == null) {
-            takePictureIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_take_picture_normal)).mutate();
+            takePictureIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_take_picture_normal)).mutate();
         }
         takePictureIcon.setTint(isTakePicture ? activeIconColor : normalIconColor);
         if (takePictureButton != null) takePictureButton.setImageDrawable(takePictureIcon);
@@ -718,7 +713,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
 
     public final void updateTalkIcon() {
         if (talkIcon == null) {
-            talkIcon = DrawableUtils.wrap(getResources().getDrawable(R.drawable.camera_ic_video_talk_normal)).mutate();
+            talkIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.camera_ic_video_talk_normal)).mutate();
         }
         talkIcon.setTint(talking ? activeIconColor : normalIconColor);
         if (talkButton != null) {
@@ -728,17 +723,17 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
 
     public final void requestTalkPermission() {
         // 获取权限
-        RuntimeOption runtimeOption = ((PermissionBoot) ComponentLocator.with(this)).runtime();
+        RuntimeOption runtimeOption = AndPermission.with(this).runtime();
         String[] permissions = {Manifest.permission.RECORD_AUDIO};
-        PermissionRequest talkPermission = ((RuntimeOptionImpl) runtimeOption).permission(permissions);
+        PermissionRequest talkPermission = runtimeOption.permission(permissions);
         // Recording and native talk start only after the permission is granted. The recorder is
         // created once and reused across talk sessions.
-        PermissionAction grantedAction = new PermissionAction() {
+        Action<List<String>> grantedAction = new Action<List<String>>() {
             @Override
-            public void onAction(Object obj) {
+            public void onAction(List<String> obj) {
                 List<String> list = (List) obj;
                 if (audioRecorder == null)
-                    audioRecorder = new CameraAudioRecorder(new TalkAudioSender(this));
+                    audioRecorder = new CameraAudioRecorder(new TalkAudioSender(new AudioCallback(CameraPlayActivity.this)));
                 audioRecorder.startRecord();
                 NativeCaller.PPPPStartTalk(cameraId);
                 showToast("开始传话");
@@ -746,15 +741,15 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
                 updateTalkIcon();
             }
         };
-        BaseRequest request = (BaseRequest) talkPermission;
-        request.grantedAction = grantedAction;
-        request.deniedAction = new PermissionAction() {
+        PermissionRequest request = talkPermission;
+        request.onGranted(grantedAction);
+        request.onDenied(new Action<List<String>>() {
             @Override
-            public void onAction(Object obj) {
+            public void onAction(List<String> obj) {
                 List<String> deniedPermissions = (List) obj;
                 showToast("应用需要必要的权限才能进行使用, 请允许获取");
             }
-        };
+        });
         request.start();
     }
 
@@ -926,17 +921,17 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         // resource, not an inline color value.
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        normalIconColor = ColorUtils.getColor(
+        normalIconColor = ContextCompat.getColor(
                 this,
                 R.color.CameraColorIconNormal);
-        activeIconColor = ColorUtils.getColor(
+        activeIconColor = ContextCompat.getColor(
                 this,
                 typedValue.resourceId);
         Toolbar toolbar = (Toolbar) findViewById(
                 R.id.camera_play_toolbar
         );
         setSupportActionBar(toolbar);
-        configureToolbar(toolbar);
+        applyStatusBarTheme(toolbar);
         setupActionBar();
         fullScreenButton = (ImageView) findViewById(
                 R.id.camera_play_full_screen
@@ -1093,4 +1088,87 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
     }
 
 
+
+    /**
+     * Receives the live stream: frames go to FrameDisplayTask on the main thread, the camera's
+     * mirror state to PlayModeSetter, audio into the monitor buffer while listening. While a
+     * picture is asked for, the frame is saved by PictureSaver and the icon refreshed after.
+     */
+    public static class PlayCallback implements BridgeService.PlayInterface {
+        public final CameraPlayActivity activity;
+
+        public PlayCallback(CameraPlayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void callBackVideoData(byte[] data, int type, int length, int width, int height) {
+            if (activity.isTakePicture) {
+                final android.graphics.Bitmap bitmap = type == 1
+                        ? yuvToBitmap(data, width, height)
+                        : android.graphics.BitmapFactory.decodeByteArray(data, 0, length);
+                if (bitmap != null) {
+                    AppExecutors.getInstance().backgroundExecutor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            new app.camera2.PictureSaver(activity, bitmap).run();
+                            activity.runOnUiThread(new PlayRefresher(PlayCallback.this));
+                        }
+                    });
+                }
+            }
+            activity.preImage = data;
+            activity.frameLength = length;
+            activity.runOnUiThread(new FrameDisplayTask(this, type));
+        }
+
+        @Override
+        public void callBackAudioData(byte[] pcm, int length) {
+            if (!activity.isMonitoring || activity.audioBuffer == null) {
+                return;
+            }
+            CameraAudioPlayer.CameraAudioBufferData bufferData = new CameraAudioPlayer.CameraAudioBufferData();
+            CameraAudioPlayer.CameraAudioBufferData.CustomBufferHead head = new CameraAudioPlayer.CameraAudioBufferData.CustomBufferHead();
+            head.length = length;
+            head.startCode = 0x00FF00FF;
+            bufferData.head = head;
+            bufferData.data = pcm;
+            activity.audioBuffer.addData(bufferData);
+        }
+
+        @Override
+        public void callBackCameraParamNotify(String did, int resolution, int flip) {
+            activity.runOnUiThread(new PlayModeSetter(this, flip));
+        }
+
+        /** YUV420 planar to an ARGB bitmap (BT.601). */
+        private static android.graphics.Bitmap yuvToBitmap(byte[] yuv, int width, int height) {
+            int[] argb = new int[width * height];
+            int ySize = width * height;
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int c = (y / 2) * (width / 2) + x / 2;
+                    int l = yuv[y * width + x] & 0xFF;
+                    int u = (yuv[ySize + c] & 0xFF) - 128;
+                    int v = (yuv[ySize + ySize / 4 + c] & 0xFF) - 128;
+                    int r = Math.max(0, Math.min(255, (int) (l + 1.402f * v)));
+                    int g = Math.max(0, Math.min(255, (int) (l - 0.344f * u - 0.714f * v)));
+                    int b = Math.max(0, Math.min(255, (int) (l + 1.772f * u)));
+                    argb[y * width + x] = 0xFF000000 | (r << 16) | (g << 8) | b;
+                }
+            }
+            return android.graphics.Bitmap.createBitmap(argb, width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    /**
+     * The activity a talk session's recorder sends its audio for.
+     */
+    public static class AudioCallback {
+        public final CameraPlayActivity activity;
+
+        public AudioCallback(CameraPlayActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -25,7 +25,8 @@ public class CameraPwdSettingsActivity extends CameraBaseActivity {
     public String oldUser = "";
     public String oldPassword = "";
     /**
-     * The save button is ignored until this is true, and nothing in this class sets it.
+     * The save button is ignored until this is true; PwdSettingsCallback sets it once the camera
+     * has sent its users.
      */
     public boolean sysParamsLoaded = false;
     public String userName = "admin";

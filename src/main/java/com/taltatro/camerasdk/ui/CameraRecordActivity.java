@@ -93,7 +93,7 @@ public class CameraRecordActivity extends CameraBaseActivity {
 
         refreshLayout = findViewById(R.id.camera_remote_record_srl);
         recyclerView = findViewById(R.id.camera_remote_record_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
@@ -138,7 +138,7 @@ public class CameraRecordActivity extends CameraBaseActivity {
 
                         // The adapter's list is replaced as a whole, so a full data-set
                         // notification follows.
-                        adapter.recordFiles = recordFiles;
+                        adapter.records = recordFiles;
                         adapter.notifyDataSetChanged();
                     }
 
@@ -149,7 +149,7 @@ public class CameraRecordActivity extends CameraBaseActivity {
                     refreshLayout.setOnRefreshListener(new RecordListListener(CameraRecordActivity.this));
 
                     //设置加载更多
-                    adapter.loadMoreListener = new RecordOpenListener(CameraRecordActivity.this);
+                    adapter.host = new RecordOpenListener(CameraRecordActivity.this);
                     // Scrolling near the end triggers the adapter's loadMoreListener.
                     recyclerView.addOnScrollListener(new LoadMoreScrollListener(adapter));
 
@@ -166,7 +166,32 @@ public class CameraRecordActivity extends CameraBaseActivity {
         });
     }
 
-    public final BridgeService.PlayBackTFInterface playBackTFListener = new BridgeService.PlayBackTFInterface() {
+    public final BridgeService.PlayBackTFInterface playBackTFListener = new RecordCallback(this);
 
-    };
+    /**
+     * Collects the SD card's file list page by page; at the end of a page the list is shown and
+     * loading more stops once every file of the card is there.
+     */
+    public static class RecordCallback implements BridgeService.PlayBackTFInterface {
+        public final CameraRecordActivity activity;
+
+        public RecordCallback(CameraRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void callBackRecordFileSearchResult(String did, String fileName, int fileSize, int recordCount, int pageCount,
+                                                   int pageIndex, int pageSize, int bEnd) {
+            if (!activity.cameraId.equals(did)) {
+                return;
+            }
+            if (!android.text.TextUtils.isEmpty(fileName)) {
+                activity.recordFiles.add(new RecordFile(fileName, "", fileSize));
+            }
+            if (bEnd == 1) {
+                activity.runOnUiThread(new RecordListUpdater(this));
+                activity.runOnUiThread(new RecordLoadMoreChecker(this, recordCount));
+            }
+        }
+    }
 }

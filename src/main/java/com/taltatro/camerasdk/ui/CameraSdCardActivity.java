@@ -12,7 +12,7 @@ import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.BridgeService;
 import com.taltatro.camerasdk.bean.SdCard;
 
-import dialog.CameraAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import taltatro.blewifi.devicelambdas.CancelClickListener;
 import taltatro.blewifi.devicelambdas.FormatConfirmListener;
 
@@ -84,7 +84,7 @@ public class CameraSdCardActivity extends CameraBaseActivity {
                 if (canFormat) {
                     // Formatting starts only from the dialog's positive button. Cancelling does
                     // nothing.
-                    new CameraAlertDialogBuilder(CameraSdCardActivity.this).setTitle("注意").
+                    new MaterialAlertDialogBuilder(CameraSdCardActivity.this).setTitle("注意").
                             setMessage("格式化SD卡大约需要30秒, 是否格式化?").
                             setPositiveButton("确定", new FormatConfirmListener(CameraSdCardActivity.this, 3)).
                             setNegativeButton("取消", CancelClickListener.INSTANCE).create().show();

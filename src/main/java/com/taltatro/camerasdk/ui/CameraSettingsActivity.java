@@ -10,7 +10,7 @@ import action.DialogActionListener;
 
 import com.alnonix.camerasdk.R;
 
-import dialog.CameraAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Menu of per-camera settings. Each entry opens another screen or acts on the camera given in the
@@ -43,6 +43,7 @@ public class CameraSettingsActivity extends CameraBaseActivity implements View.O
         findViewById(R.id.camera_settings_remote_record).setOnClickListener(this);
         findViewById(R.id.camera_settings_update).setOnClickListener(this);
         findViewById(R.id.camera_settings_restart).setOnClickListener(this);
+        findViewById(R.id.camera_settings_alarm).setOnClickListener(this);
     }
 
     @Override
@@ -67,11 +68,16 @@ public class CameraSettingsActivity extends CameraBaseActivity implements View.O
         } else if (id == R.id.camera_settings_restart) {
             // Restarting asks for confirmation first. The action runs only from the positive
             // button.
-            new CameraAlertDialogBuilder(this)
+            new MaterialAlertDialogBuilder(this)
                     .setTitle("是否重启摄像头")
                     .setPositiveButton("确定", new DialogActionListener(this, 4))
                     .setNegativeButton("取消", null)
                     .show();
+        } else if (id == R.id.camera_settings_alarm) {
+            Intent intent = new Intent(this, CameraAlarmSettingsActivity.class);
+            intent.putExtra("cameraId", cameraId);
+            intent.putExtra("cameraPwd", cameraPwd);
+            startActivity(intent);
         } else if (id == R.id.camera_settings_update) {
             Intent intent = new Intent(this, CameraFirmwareUpdateActivity.class);
             intent.putExtra("cameraId", cameraId);

@@ -17,6 +17,7 @@ import camera.list.WifiListAdapter;
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.BridgeService;
 import com.taltatro.camerasdk.bean.WifiCurrent;
+import com.taltatro.camerasdk.bean.WifiScan;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -41,7 +42,7 @@ public class CameraWifiSettingsActivity extends CameraBaseActivity {
     /**
      * Registered with BridgeService while this screen is open and cleared in onDestroy.
      */
-    public BridgeService.WifiInterface wifiListener = new BridgeService.WifiInterface() {};
+    public BridgeService.WifiInterface wifiListener = new WifiCallback(this);
 
     @Override
     public int getLayoutId() {
@@ -88,5 +89,59 @@ public class CameraWifiSettingsActivity extends CameraBaseActivity {
         // Unregisters so BridgeService stops delivering Wi-Fi results to this finished screen.
         BridgeService.setWifiInterface(null);
         super.onDestroy();
+    }
+
+    /**
+     * Receives the camera's Wi-Fi settings, its scan results one by one and the result of a change.
+     */
+    public static class WifiCallback implements BridgeService.WifiInterface {
+        public final CameraWifiSettingsActivity activity;
+
+        public WifiCallback(CameraWifiSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void callBackWifiParams(String did, int enable, String ssid, int channel, int mode, int authType, int encrypt,
+                                       int keyFormat, int defKey, String key1, String key2, String key3, String key4,
+                                       int key1Bits, int key2Bits, int key3Bits, int key4Bits, String wpaPsk) {
+            if (!activity.cameraId.equals(did)) {
+                return;
+            }
+            WifiCurrent current = new WifiCurrent();
+            current.setCameraId(did);
+            current.setEnable(enable);
+            current.setSsid(ssid);
+            current.setChannel(channel);
+            current.setMode(mode);
+            current.setAuthType(authType);
+            current.setEncrypt(encrypt);
+            current.setKeyFormat(keyFormat);
+            current.setDefKey(defKey);
+            current.setKey1(key1);
+            current.setKey2(key2);
+            current.setKey3(key3);
+            current.setKey4(key4);
+            current.setKey1Bits(key1Bits);
+            current.setKey2Bits(key2Bits);
+            current.setKey3Bits(key3Bits);
+            current.setKey4Bits(key4Bits);
+            current.setWpaPsk(wpaPsk);
+            activity.currentWifi = current;
+            activity.runOnUiThread(new WifiInfoDisplayer(this));
+        }
+
+        @Override
+        public void callBackWifiScanResult(String did, String ssid, String mac, int security, int dbm0, int dbm1, int mode,
+                                           int channel, int bEnd) {
+            if (activity.cameraId.equals(did)) {
+                activity.runOnUiThread(new WifiScanResultAdder(this, new WifiScan(ssid, security, channel, dbm0)));
+            }
+        }
+
+        @Override
+        public void callBackSetSystemParamsResult(String did, int result) {
+            activity.runOnUiThread(new WifiSettingResultHandler(this, result));
+        }
     }
 }

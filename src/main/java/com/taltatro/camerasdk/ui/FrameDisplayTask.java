@@ -35,22 +35,22 @@ public class FrameDisplayTask implements Runnable {
             if (action == 2) {
                 // Quality comes from the index when the map is empty or has no entry for this
                 // camera. Otherwise checkQualityKeys decides.
-                if (cameraPlayActivity.streamQualityMap.isEmpty()) {
+                if (cameraPlayActivity.mGroupQualityMap.isEmpty()) {
                     int index = cameraPlayActivity.qualityIndex;
                     // lowQualityLevels is indexed only for 0–2. An out-of-range index leaves
                     // quality unchanged.
                     if (index <= 2 && index >= 0) {
-                        cameraPlayActivity.setStreamQuality(cameraPlayActivity.lowQualityLevels[index]);
+                        cameraPlayActivity.setStreamQuality(cameraPlayActivity.resolutionRateOld[index]);
                     }
-                } else if (cameraPlayActivity.streamQualityMap.containsKey(cameraPlayActivity.cameraId)) {
+                } else if (cameraPlayActivity.mGroupQualityMap.containsKey(cameraPlayActivity.cameraId)) {
                     cameraPlayActivity.checkQualityKeys();
                 } else {
                     int index = cameraPlayActivity.qualityIndex;
                     if (index <= 2 && index >= 0) {
-                        cameraPlayActivity.setStreamQuality(cameraPlayActivity.lowQualityLevels[index]);
+                        cameraPlayActivity.setStreamQuality(cameraPlayActivity.resolutionRateOld[index]);
                     }
                 }
-                Bitmap bitmap = BitmapFactory.decodeByteArray(cameraPlayActivity.frameBuffer, 0, cameraPlayActivity.frameLength);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(cameraPlayActivity.preImage, 0, cameraPlayActivity.frameLength);
                 // An undecodable image still marks the frame handled, so the size stays at its
                 // previous values.
                 if (bitmap == null) {
@@ -61,24 +61,24 @@ public class FrameDisplayTask implements Runnable {
                 cameraPlayActivity.frameHeight = bitmap.getHeight();
             }
         } else {
-            if (cameraPlayActivity.streamQualityMap.isEmpty()) {
+            if (cameraPlayActivity.mGroupQualityMap.isEmpty()) {
                 int index = cameraPlayActivity.qualityIndex;
                 // For action 1, qualityLevels is indexed 0–5.
                 if (index <= 5 && index >= 0) {
-                    cameraPlayActivity.setStreamQuality(cameraPlayActivity.qualityLevels[index]);
+                    cameraPlayActivity.setStreamQuality(cameraPlayActivity.resolutionRate[index]);
                 }
-            } else if (cameraPlayActivity.streamQualityMap.containsKey(cameraPlayActivity.cameraId)) {
+            } else if (cameraPlayActivity.mGroupQualityMap.containsKey(cameraPlayActivity.cameraId)) {
                 cameraPlayActivity.checkQualityKeys();
             } else {
                 int index = cameraPlayActivity.qualityIndex;
                 if (index <= 5 && index >= 0) {
-                    cameraPlayActivity.setStreamQuality(cameraPlayActivity.qualityLevels[index]);
+                    cameraPlayActivity.setStreamQuality(cameraPlayActivity.resolutionRate[index]);
                 }
             }
             CameraVideoRender cameraVideoRender = cameraPlayActivity.videoRender;
             if (cameraVideoRender != null) {
                 // Uses the width and height last recorded by an action 2 frame.
-                cameraVideoRender.writeSample(cameraPlayActivity.frameBuffer, cameraPlayActivity.frameWidth, cameraPlayActivity.frameHeight);
+                cameraVideoRender.writeSample(cameraPlayActivity.preImage, cameraPlayActivity.frameWidth, cameraPlayActivity.frameHeight);
             }
         }
         // Only actions 1 and 2 mark the frame handled.

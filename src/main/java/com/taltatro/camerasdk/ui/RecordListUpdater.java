@@ -19,21 +19,21 @@ public class RecordListUpdater implements Runnable {
     @Override
     public void run() {
         SwipeRefreshLayout swipeRefreshLayout = this.owner.activity.refreshLayout;
-        // When c is set, the list is replaced and setRefreshing(false) is called. Otherwise the
+        // While refreshing, the list is replaced and setRefreshing(false) is called. Otherwise the
         // new files are appended to the existing records.
-        if (swipeRefreshLayout == null || !swipeRefreshLayout.c) {
+        if (swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing()) {
             Objects.requireNonNull(this.owner.activity.adapter);
             CameraRecordActivity cameraRecordActivity = this.owner.activity;
             RemoteRecordAdapter remoteRecordAdapter = cameraRecordActivity.adapter;
             List<RecordFile> list = cameraRecordActivity.recordFiles;
             remoteRecordAdapter.records.addAll(list);
-            remoteRecordAdapter.a.b();
+            remoteRecordAdapter.notifyDataSetChanged();
         } else {
             RemoteRecordAdapter remoteRecordAdapter = this.owner.activity.adapter;
             // After this assignment the adapter holds the activity's list object itself, not a
             // copy.
             remoteRecordAdapter.records = this.owner.activity.recordFiles;
-            remoteRecordAdapter.a.b();
+            remoteRecordAdapter.notifyDataSetChanged();
             this.owner.activity.refreshLayout.setRefreshing(false);
         }
         // The start index advances after every update, whether the list was appended or replaced.

@@ -14,11 +14,11 @@ public class RecordLoadMoreChecker implements Runnable {
     @Override
     public void run() {
         // Once at least minCount files are loaded, hasMore is cleared and the adapter is told via
-        // i() at the current record count.
+        // notifyItemChanged at the current record count.
         if (this.owner.activity.recordFiles.size() >= this.minCount) {
             RemoteRecordAdapter remoteRecordAdapter = this.owner.activity.adapter;
             remoteRecordAdapter.hasMore = false;
-            remoteRecordAdapter.i(remoteRecordAdapter.records.size());
+            remoteRecordAdapter.notifyItemChanged(remoteRecordAdapter.records.size());
         }
     }
 }

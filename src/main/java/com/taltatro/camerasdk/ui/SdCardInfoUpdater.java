@@ -1,9 +1,9 @@
 package com.taltatro.camerasdk.ui;
 
 public class SdCardInfoUpdater implements Runnable {
-    public final CameraSdCardActivity.SdCardListener owner;
+    public final SdCardListener owner;
 
-    public SdCardInfoUpdater(CameraSdCardActivity.SdCardListener sdCardListener) {
+    public SdCardInfoUpdater(SdCardListener sdCardListener) {
         this.owner = sdCardListener;
     }
 

@@ -4,9 +4,9 @@ import vstc2.nativecaller.NativeCaller;
 
 public class SettingResultHandler implements Runnable {
     public final int resultCode;
-    public final CameraSdCardActivity.SdCardListener owner;
+    public final SdCardListener owner;
 
-    public SettingResultHandler(CameraSdCardActivity.SdCardListener sdCardListener, int resultCode) {
+    public SettingResultHandler(SdCardListener sdCardListener, int resultCode) {
         this.owner = sdCardListener;
         this.resultCode = resultCode;
     }

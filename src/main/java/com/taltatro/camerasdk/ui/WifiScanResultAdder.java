@@ -20,7 +20,7 @@ public class WifiScanResultAdder implements Runnable {
         SwipeRefreshLayout swipeRefreshLayout = this.owner.activity.refreshLayout;
         // The refresh indicator stops as soon as the first result arrives. Results are appended
         // one at a time.
-        if (swipeRefreshLayout != null && swipeRefreshLayout.c) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         WifiListAdapter wifiListAdapter = this.owner.activity.adapter;
@@ -28,7 +28,7 @@ public class WifiScanResultAdder implements Runnable {
         if (wifiListAdapter != null) {
             WifiScan wifiScan = this.scan;
             wifiListAdapter.scans.add(wifiScan);
-            wifiListAdapter.a.b();
+            wifiListAdapter.notifyDataSetChanged();
         }
     }
 }

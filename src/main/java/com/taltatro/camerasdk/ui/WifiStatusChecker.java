@@ -10,15 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.util.CameraLogger;
 
-import dialog.CameraAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.camera2.CameraAddDialogClickListener;
 import app.camera2.CameraInputDialogListener;
-import text.StringBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,14 +149,12 @@ public class WifiStatusChecker implements Runnable {
         }
         // The same dialog is shown for all three failure paths: 5 GHz, no BSSID, and an exception.
         if (!supported) {
-            androidx.appcompat.app.h_2.a_2 builder = new CameraAlertDialogBuilder(cameraAddActivity);
-            AlertController.b_2 params = builder.a;
-            params.d = "\u6ce8\u610f";
-            params.f = "\u5f53\u524d\u6444\u50cf\u5934\u4e0d\u652f\u6301 5G \u4fe1\u53f7\u7684\u65e0\u7ebf\u7f51\u7edc, \u8bf7\u5207\u6362\u624b\u673a\u7684\u65e0\u7ebf\u7f51\u7edc\u4e3a 2.4G \u4fe1\u53f7";
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(cameraAddActivity);
+            builder.setTitle("\u6ce8\u610f");
+            builder.setMessage("\u5f53\u524d\u6444\u50cf\u5934\u4e0d\u652f\u6301 5G \u4fe1\u53f7\u7684\u65e0\u7ebf\u7f51\u7edc, \u8bf7\u5207\u6362\u624b\u673a\u7684\u65e0\u7ebf\u7f51\u7edc\u4e3a 2.4G \u4fe1\u53f7");
             CameraAddDialogClickListener cameraAddDialogClickListener = new CameraAddDialogClickListener(cameraAddActivity, 1);
-            params.g = "\u786e\u5b9a";
-            params.h = cameraAddDialogClickListener;
-            builder.b();
+            builder.setPositiveButton("\u786e\u5b9a", cameraAddDialogClickListener);
+            builder.show();
             return;
         }
         // Fetches the WifiManager again unconditionally, replacing any cached instance.
@@ -224,20 +221,17 @@ public class WifiStatusChecker implements Runnable {
         View contentView = cameraAddActivity.findContentView();
         View dialogView = LayoutInflater.from(cameraAddActivity).inflate(R.layout.dialog_input_layout, (ViewGroup) contentView, false);
         final EditText editText = (EditText) dialogView.findViewById(R.id.edit_text);
-        androidx.appcompat.app.h_2.a_2 inputBuilder = new CameraAlertDialogBuilder(cameraAddActivity);
-        inputBuilder.a.d = "\u8bf7\u8f93\u5165\u65e0\u7ebf\u7f51\u7edc\u7684\u5bc6\u7801";
-        StringBuilder messageBuilder = StringBuilderFactory.create("\u5f53\u524d\u65e0\u7ebf\u7f51\u7edc: ");
+        AlertDialog.Builder inputBuilder = new MaterialAlertDialogBuilder(cameraAddActivity);
+        inputBuilder.setTitle("\u8bf7\u8f93\u5165\u65e0\u7ebf\u7f51\u7edc\u7684\u5bc6\u7801");
+        StringBuilder messageBuilder = new StringBuilder("\u5f53\u524d\u65e0\u7ebf\u7f51\u7edc: ");
         messageBuilder.append(cameraAddActivity.bssid);
         String message = messageBuilder.toString();
-        AlertController.b_2 inputParams = inputBuilder.a;
-        inputParams.f = message;
-        inputParams.r = dialogView;
+        inputBuilder.setMessage(message);
+        inputBuilder.setView(dialogView);
         CameraInputDialogListener cameraInputDialogListener = new CameraInputDialogListener(cameraAddActivity, editText, 0);
-        inputParams.g = "\u786e\u5b9a";
-        inputParams.h = cameraInputDialogListener;
-        inputParams.i = "\u53d6\u6d88";
+        inputBuilder.setPositiveButton("\u786e\u5b9a", cameraInputDialogListener);
         // A null listener still dismisses the dialog when cancel is pressed.
-        inputParams.j = null;
-        inputBuilder.b();
+        inputBuilder.setNegativeButton("\u53d6\u6d88", null);
+        inputBuilder.show();
     }
 }

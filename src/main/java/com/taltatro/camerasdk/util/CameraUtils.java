@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.actionmode.ErrorLog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class CameraUtils {
     private CameraUtils() {
@@ -40,9 +40,9 @@ public class CameraUtils {
             return null;
         } else if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
-        } else if (context instanceof ErrorLog) {
-            // Only ErrorLog is unwrapped here, whereas scanForActivity unwraps any ContextWrapper.
-            return getAppCompatActivity(((ErrorLog) context).getBaseContext());
+        } else if (context instanceof ContextThemeWrapper) {
+            // Only ContextThemeWrapper is unwrapped here, whereas scanForActivity unwraps any ContextWrapper.
+            return getAppCompatActivity(((ContextThemeWrapper) context).getBaseContext());
         }
         return null;
     }

@@ -1,0 +1,46 @@
+package com.taltatro.camerasdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.taltatro.camerasdk.ui.CameraAddActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.camera2.CameraConfirmDeleteListener;
+import vstc2.nativecaller.CameraInventory;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraAddTest {
+
+    @Test
+    public void lanSearchListsNewCamerasAndThePickedOneIsReturned() {
+        CameraInventory.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAddActivity.class)
+                .putStringArrayListExtra("cameraList", new ArrayList<>(Collections.singletonList("VSTB654321FGHIJ")));
+        CameraAddActivity activity = Robolectric.buildActivity(CameraAddActivity.class, intent).setup().get();
+        // the camera already added and the offline one are not offered
+        CameraTestSupport.until(() -> activity.adapter.items.size() == 1);
+        assertEquals(CameraTestSupport.CAMERA, activity.adapter.items.get(0));
+
+        CheckBox personal = new CheckBox(activity);
+        personal.setChecked(true);
+        new CameraConfirmDeleteListener(activity, CameraTestSupport.CAMERA, personal)
+                .onClick(activity.progressDialog, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(CameraTestSupport.CAMERA, result.getStringExtra("cameraId"));
+        assertEquals(true, result.getBooleanExtra("isPersonal", false));
+    }
+}

@@ -1,0 +1,137 @@
+package com.taltatro.camerasdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alnonix.camerasdk.R;
+import com.sun.net.httpserver.HttpServer;
+import com.taltatro.camerasdk.ui.CameraAlarmSettingsActivity;
+import com.taltatro.camerasdk.ui.CameraFirmwareUpdateActivity;
+import com.taltatro.camerasdk.ui.CameraPwdSettingsActivity;
+import com.taltatro.camerasdk.ui.CameraSdCardActivity;
+import com.taltatro.camerasdk.ui.CameraSdCardPlanActivity;
+import com.taltatro.camerasdk.ui.CameraSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import vstc2.nativecaller.CameraInventory;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsTest {
+
+    private static <T extends android.app.Activity> T open(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("cameraPwd", CameraTestSupport.PASSWORD);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void confirmLatestDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraTestSupport.settle();
+    }
+
+    @Test
+    public void passwordIsSavedOnceTheCameraSentItsUsers() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        CameraPwdSettingsActivity activity = open(CameraPwdSettingsActivity.class);
+        CameraTestSupport.until(() -> activity.sysParamsLoaded);
+        ((EditText) activity.findViewById(R.id.camera_pwd_et)).setText("newpass99");
+        activity.findViewById(R.id.camera_pwd_btn).performClick();
+        CameraTestSupport.until(() -> camera.reboots == 1);
+        assertEquals("newpass99", camera.password);
+    }
+
+    @Test
+    public void sdCardIsShownAndFormatted() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        CameraSdCardActivity activity = open(CameraSdCardActivity.class);
+        CameraTestSupport.until(() -> activity.canFormat);
+        assertEquals("30436 MB", ((TextView) activity.findViewById(R.id.camera_sd_card_total_tv)).getText().toString());
+        assertEquals("SD卡已经插入", ((TextView) activity.findViewById(R.id.camera_sd_card_state_tv)).getText().toString());
+        activity.findViewById(R.id.camera_sd_card_state_btn).performClick();
+        confirmLatestDialog();
+        CameraTestSupport.until(() -> camera.formats == 1);
+        assertEquals(camera.sdTotal, camera.sdFree);
+    }
+
+    @Test
+    public void firmwareLatestVersionComesFromTheHttpStandInAndIsInstalled() throws Exception {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/firmware/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.startsWith("/firmware/" + camera.firmware + "/")
+                    ? "{\"name\":\"48.53.64.99\",\"download_file\":\"48.53.64.99.bin\",\"download_server\":\"fw.example\"}"
+                    : "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("camera.http.host", "127.0.0.1:" + server.getAddress().getPort());
+        try {
+            CameraFirmwareUpdateActivity activity = open(CameraFirmwareUpdateActivity.class);
+            CameraTestSupport.until(() -> "48.53.64.99".equals(activity.latestVersion));
+            assertEquals("当前版本: 48.53.64.87", activity.currentVersionView.getText().toString());
+            activity.updateButton.performClick();
+            confirmLatestDialog();
+            assertEquals("48.53.64.99", camera.firmware);
+        } finally {
+            System.clearProperty("camera.http.host");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void recordPlanIsReadAndAPlanAdded() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        CameraSdCardPlanActivity activity = open(CameraSdCardPlanActivity.class);
+        CameraTestSupport.until(() -> activity.adapter.plans.size() == 1);
+        assertEquals("08:00", activity.adapter.plans.get(0).getReadableTime(true));
+        assertEquals("18:00", activity.adapter.plans.get(0).getReadableTime(false));
+        activity.showTimingDialog(null);
+        activity.startTimeView.setTag(20 * 60);
+        activity.endTimeView.setTag(22 * 60);
+        activity.weekCheckBox7.setChecked(true);
+        activity.saveButton.performClick();
+        CameraTestSupport.until(() -> camera.recordPlans[1] != -1);
+        assertEquals(CameraInventory.planOf(20 * 60, 22 * 60, 0), camera.recordPlans[1]);
+    }
+
+    @Test
+    public void alarmSettingsAreReachedFromSettingsReadAndSaved() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        CameraSettingsActivity settings = open(CameraSettingsActivity.class);
+        settings.findViewById(R.id.camera_settings_alarm).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(CameraAlarmSettingsActivity.class.getName(), next.getComponent().getClassName());
+        CameraAlarmSettingsActivity activity = Robolectric.buildActivity(CameraAlarmSettingsActivity.class, next).setup().get();
+        CameraTestSupport.until(() -> activity.alarmSwitch.isChecked() && "中".contentEquals(activity.sensitivityValue.getText()));
+        activity.alarmSwitch.performClick();
+        CameraTestSupport.until(() -> camera.motionArmed == 0);
+        assertEquals(5, camera.motionSensitivity);
+
+        settings.findViewById(R.id.camera_settings_restart).performClick();
+        confirmLatestDialog();
+        assertTrue(camera.reboots == 1);
+    }
+}
