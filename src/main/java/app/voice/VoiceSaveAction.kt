@@ -5,10 +5,10 @@ import com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
 /**
- * Ignores the dialog it receives and only saves the voice given at construction.
+ * Ignores the dialog it receives and only deletes the voice given at construction.
  */
 class VoiceSaveAction(private val activity: VoiceCustomActivity, private val voice: Voice) : (InputDialog) -> Unit {
     override fun invoke(it: InputDialog) {
-        activity.viewModel.saveVoice(voice)
+        activity.viewModel.deleteVoice(voice)
     }
 }

@@ -48,6 +48,11 @@ class AddSceneAndroidJs(
     var sceneInfo: H5SceneDetail.SceneInfo? = null
     lateinit var devices: List<Device>
 
+    /** Loads the host's controllable devices that jsGetDevList offers to the page. */
+    suspend fun initialize() {
+        devices = db.deviceDao().getAutoActionDevices(hostId)
+    }
+
     @JavascriptInterface
     fun jsSaveScene(data: String) {
         // TypeToken keeps the List element type, which is erased at runtime.

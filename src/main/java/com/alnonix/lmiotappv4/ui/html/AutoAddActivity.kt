@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import lc.o0_2
 
 @AndroidEntryPoint
-class AutoAddActivity : JsBridgeActivity() {
+class AutoAddActivity : WebActivity() {
 
     companion object {
 
@@ -65,7 +65,7 @@ class AutoAddActivity : JsBridgeActivity() {
         // This throws if hostId is missing. createIntent always puts it.
         val hostId = intent.getStringExtra("hostId")!!
         // hostId is set before the init coroutine starts, so that coroutine sees it.
-        mAndroidJs.hostId = hostId
+        mAndroidJs.setHostId(hostId)
         mAndroidJs.scope.launch(o0_2.c) {
             AddAutoInitContinuation(mAndroidJs)
         }
@@ -85,7 +85,7 @@ class AutoAddActivity : JsBridgeActivity() {
         }
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.urls.collect { viewBinding.webView.loadUrl(it) }
+                viewModel.urls.collect { mViewBinding.webView.loadUrl(it) }
             }
         }
 
@@ -121,9 +121,9 @@ class AutoAddActivity : JsBridgeActivity() {
 
     override fun initView() {
         super.initView()
-        val color = when (currentTheme) {
+        val color = when (appTheme) {
             Theme.DEFAULT -> {
-                statusBarDarkMode(viewBinding.root)
+                statusBarDarkMode(mViewBinding.root)
                 Color.BLACK
             }
             else -> ThemeManager.instance.resolvePrimaryColor(this)
@@ -134,12 +134,12 @@ class AutoAddActivity : JsBridgeActivity() {
         }
         // Index 0 puts the bar first among the root's children. -1 is MATCH_PARENT width, and the
         // height is the status bar's.
-        viewBinding.root.addView(
+        mViewBinding.root.addView(
             statusBarView,
             0,
             ConstraintLayout.LayoutParams(-1, getStatusBarHeight(this))
         )
-        setFullScreenBottomMargin(this, viewBinding.root)
+        setFullScreenBottomMargin(this, mViewBinding.root)
         setJsBridge(mAndroidJs)
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.ui.Result
 
 @AndroidEntryPoint
-class DeviceAddActivity : AlnonixWebViewActivity() {
+class DeviceAddActivity : WebActivity() {
     companion object {
         /**
          * These keys must match the ones read by the hostId and testUrl delegates below.
@@ -52,18 +52,17 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        logAction("Return(0)")
+        callJsFunction("Return(0)")
     }
 
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
         AlnonixToolbar(this).apply {
             // Index 0 makes the toolbar the first child of the root, ahead of the views that are
             // already there.
-            binding.root.addView(this, 0, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            mViewBinding.root.addView(this, 0, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             setFullScreenTopPadding(this)
             setSupportActionBar(toolbar)
         }
@@ -71,7 +70,7 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
         // The host id is set before the bridge is attached to the page.
         DeviceAddJs(this).apply {
             setHostId(hostId)
-            attachWebJs(this)
+            setJsBridge(this)
         }
     }
 
@@ -104,7 +103,8 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
+        super.initData()
         viewModel.run {
             lifecycle.coroutineScope.launch {
                 // With CREATED, each collector keeps running while the activity is stopped, and
@@ -112,14 +112,14 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     successEvents.collect {
                         // Any success event marks the data as changed; its payload is not used.
-                        dataChanged = true
+                        needsHistoryClear = true
                     }
                 }
             }
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     htmlUrls.collect { url ->
-                        binding.webView.loadUrl(url)
+                        mViewBinding.webView.loadUrl(url)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     progressEvents.collect { newProgress ->
-                        progress = newProgress
+                        postProgress(newProgress)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class DeviceAddActivity : AlnonixWebViewActivity() {
                         if (downloadUrl.isNotEmpty()) {
                             // Only a non-empty URL replaces the download handler. An empty message
                             // keeps the handler that was set before.
-                            downloadHandler = {
+                            showUpdateDialog {
                                 viewModel.downloadHtml(downloadUrl)
                             }
                         }

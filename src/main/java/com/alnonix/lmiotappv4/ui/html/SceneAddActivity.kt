@@ -25,7 +25,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SceneAddActivity : HtmlActivity() {
+class SceneAddActivity : WebActivity() {
 
     companion object {
 
@@ -83,7 +83,7 @@ class SceneAddActivity : HtmlActivity() {
             // CREATED keeps collecting while the activity is stopped and ends only on destroy.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.updateDone.collect {
-                    shouldRefresh = true
+                    needsHistoryClear = true
                 }
             }
         }
@@ -126,7 +126,7 @@ class SceneAddActivity : HtmlActivity() {
     override fun initView() {
         super.initView()
         // The default theme gets a black bar; other themes use their primary color.
-        val color = if (mTheme === Theme.DEFAULT) {
+        val color = if (appTheme === Theme.DEFAULT) {
             statusBarDarkMode(mViewBinding.root)
             Color.BLACK
         } else {

@@ -31,7 +31,7 @@ open class WebActivity : BaseActivity() {
 
     private var jsBridge: BaseWebJs? = null
 
-    private var needsHistoryClear = false
+    var needsHistoryClear = false
 
     private var loadingDialog2: InputDialog? = null
 

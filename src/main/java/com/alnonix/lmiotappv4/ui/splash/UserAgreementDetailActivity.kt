@@ -13,7 +13,7 @@ class UserAgreementDetailActivity : WebActivity() {
         val toolbarTop = AlnonixToolbar(this)
         // Index 0 places the toolbar as the first child of the root, ahead of the existing
         // content.
-        viewBinding.root.addView(
+        mViewBinding.root.addView(
             toolbarTop, 0, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -33,11 +33,11 @@ class UserAgreementDetailActivity : WebActivity() {
         when (flag) {
             2 -> {
                 setTitle(getString(R.string.splash_user_agreement_privacy))
-                viewBinding.webView.loadUrl("http://policy.example/agreement/privacyPolicy.html?identification=$identification")
+                mViewBinding.webView.loadUrl("http://policy.example/agreement/privacyPolicy.html?identification=$identification")
             }
             else -> {
                 setTitle(getString(R.string.splash_user_agreement_user))
-                viewBinding.webView.loadUrl("http://policy.example/agreement/userAgreement.html?identification=$identification")
+                mViewBinding.webView.loadUrl("http://policy.example/agreement/userAgreement.html?identification=$identification")
             }
         }
     }

@@ -76,7 +76,7 @@ class ImportActivity : BaseActivity() {
                 lifecycle.coroutineScope.launch {
                     // Collection stays active from CREATED until the activity is destroyed.
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        viewModel.notInAreaObjectsFlow.collect {
+                        viewModel.notInHomeItemsFlow.collect {
                             if (showHeader) {
                                 // Header entry at the top of the list
                                 it.add(0, MutualControlAdapter3.Item("", 0, null, 3))
@@ -100,7 +100,7 @@ class ImportActivity : BaseActivity() {
                     viewModel.areaIdFlow.value = area.id
                     lifecycle.coroutineScope.launch {
                         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                            viewModel.notInHomeItemsFlow.collect {
+                            viewModel.notInAreaObjectsFlow.collect {
                                 adapter.items = it
                                 adapter.notifyDataSetChanged()
                             }

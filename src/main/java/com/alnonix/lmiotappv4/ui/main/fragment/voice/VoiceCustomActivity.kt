@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class VoiceCustomActivity : VoiceActivity() {
 
     private val mViewBinding: ActivityVoiceCustomBinding by ActivityViewBinding(ActivityVoiceCustomBinding::class.java, this)
-    private val viewModel by viewModels<VoiceCustomViewModel>()
+    val viewModel by viewModels<VoiceCustomViewModel>()
 
     private lateinit var mAdapter: CustomVoiceAdapter
     private lateinit var mHostId: String

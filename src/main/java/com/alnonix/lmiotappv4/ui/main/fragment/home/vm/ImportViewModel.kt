@@ -27,7 +27,7 @@ class ImportViewModel(
     val hostIdFlow = MutableStateFlow<String?>(null)
     val flagFlow = MutableStateFlow<Int?>(null)
 
-    private val areaIdFlow = MutableStateFlow<String?>(null)
+    val areaIdFlow = MutableStateFlow<String?>(null)
 
     /**
      * Has no replay, so a result emitted while nothing collects is dropped.

@@ -1,6 +1,8 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.voice.vm
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Scene
 import com.alnonix.lmiotappv4.model.Voice
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +32,7 @@ class AddVoiceCommandViewModel(
             emit(
                 ArrayList()
             )
-        } else sceneRepository.R0(it)
+        } else sceneRepository.observeScenes(it)
     }
 
     val voices: Flow<List<Voice>> = sceneQuery.filterNotNull().flatMapLatest {
@@ -43,4 +45,22 @@ class AddVoiceCommandViewModel(
 
     private val mutableSelectedVoice: MutableSharedFlow<Voice?> = MutableSharedFlow()
     val selectedVoice: SharedFlow<Voice?> = mutableSelectedVoice.asSharedFlow()
+
+    fun loadVoice(id: Int) {
+        viewModelScope.launch {
+            mutableSelectedVoice.emit(voiceRepository.database.voiceDao().findVoiceById(id))
+        }
+    }
+
+    fun addVoice(voice: Voice) {
+        viewModelScope.launch {
+            voiceRepository.saveVoice(voice)
+        }
+    }
+
+    fun updateVoice(voice: Voice) {
+        viewModelScope.launch {
+            voiceRepository.database.voiceDao().updateVoices(arrayOf(voice))
+        }
+    }
 }

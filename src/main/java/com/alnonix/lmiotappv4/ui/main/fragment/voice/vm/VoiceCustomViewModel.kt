@@ -1,6 +1,8 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.voice.vm
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Voice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,5 +20,17 @@ class VoiceCustomViewModel(private val voiceRepository: VoiceStore) : ViewModel(
      */
     val voices: Flow<List<Voice>> = hostQuery.filterNotNull().flatMapLatest {
         voiceRepository.database.voiceDao().search(it)
+    }
+
+    fun updateVoiceEnable(voice: Voice) {
+        viewModelScope.launch {
+            voiceRepository.database.voiceDao().updateVoices(arrayOf(voice))
+        }
+    }
+
+    fun deleteVoice(voice: Voice) {
+        viewModelScope.launch {
+            voiceRepository.database.voiceDao().deleteVoices(listOf(voice))
+        }
     }
 }

@@ -1,0 +1,45 @@
+package app.automation.js;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import com.taltatro.mqtt.sdk.TaltatroMqtt;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The object a WebActivity hands to its page as "androidNotify": it holds the activity weakly, the
+ * host the page works on and the cloud session its cloud calls use. jsReturn closes the screen
+ * unless a bridge answers it otherwise.
+ */
+public class BaseWebJs {
+    public final WeakReference<Activity> activityRef;
+    private String hostId = "";
+
+    public BaseWebJs(Activity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    public String getHostId() {
+        return hostId;
+    }
+
+    public void setHostId(String hostId) {
+        this.hostId = hostId;
+    }
+
+    public String getCloudSessionId() {
+        return TaltatroMqtt.getInstance().getCloudSessionId();
+    }
+
+    @JavascriptInterface
+    public void jsReturn() {
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            activity.runOnUiThread(activity::finish);
+        }
+    }
+
+    public void onDestroy() {
+    }
+}
