@@ -45,7 +45,7 @@ class BathtubControlFragment :
     private var seekBarTouched = false
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
@@ -118,7 +118,7 @@ class BathtubControlFragment :
         workTimeDelegate.setValue(this, ::workTimeDelegate, workTime)
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return viewBinding.header.settingsIv
     }
 

@@ -122,7 +122,7 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         }
     }
 
-    override fun detailEntryView(): View = mViewBinding.settingBtn
+    override fun getDetailView(): View = mViewBinding.settingBtn
 
     /**
      * The animation stops whenever the fragment pauses, whatever the power state.

@@ -30,7 +30,7 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     var mode = ""
 
     init {
-        setController(this)
+        controller = this
         // Periodic refresh is off. showDevice requests the state once through
         // getAirControllerState.
         autoRefresh = false

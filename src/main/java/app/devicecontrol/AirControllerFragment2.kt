@@ -43,11 +43,11 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
     private var heatTempMin = 16
 
     init {
-        setController(this)
+        controller = this
     }
 
-    override val settingsView: View
-        get() = binding.settingsIv
+    override fun getDetailView(): View =
+        binding.settingsIv
 
     override fun showDevice(device: Device) {
         binding.titleTv.text = device.deviceName

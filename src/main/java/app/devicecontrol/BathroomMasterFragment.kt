@@ -17,7 +17,7 @@ class BathroomMasterFragment :
     BaseDeviceFragment(R.layout.fragment_device_control_bathroom_master), DeviceCallback {
 
     init {
-        setController(this)
+        controller = this
     }
 
     /**
@@ -66,7 +66,7 @@ class BathroomMasterFragment :
         )
     }
 
-    override fun detailView(): View = binding.detailBtn
+    override fun getDetailView(): View = binding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -33,7 +33,7 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
      * Both are set before any lifecycle callback runs.
      */
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -72,7 +72,7 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         }
     }
 
-    override fun getControlView(): View? = null
+    override fun getDetailView(): View? = null
 
     /**
      * The host window is made fully transparent and its decor view hidden, so only the dialog or

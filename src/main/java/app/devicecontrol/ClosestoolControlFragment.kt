@@ -35,7 +35,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     private var powerOn = false
@@ -129,7 +129,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         }
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return viewBinding.header.settingsIv
     }
 

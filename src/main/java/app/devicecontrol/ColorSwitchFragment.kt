@@ -57,7 +57,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
     private var mColorType: String = ""
 
     init {
-        setController(this)
+        controller = this
     }
 
     // A new hue or saturation lets the next state update repaint the color wheel.

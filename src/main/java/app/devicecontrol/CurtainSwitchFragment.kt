@@ -44,7 +44,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     private var progressSupported: Boolean = false
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
@@ -76,7 +76,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         }
     }
 
-    override fun detailView(): View = viewBinding.detailBtn
+    override fun getDetailView(): View = viewBinding.detailBtn
 
     @SuppressLint("SetTextI18n")
     private fun updateStatus(data: String) {

@@ -34,7 +34,7 @@ class DeviceControlClothesDryingRackFragment :
     private var deviceSubtype = ""
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

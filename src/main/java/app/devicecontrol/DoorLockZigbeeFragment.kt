@@ -43,10 +43,10 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
     private var lastStatusTime = 0L
 
     init {
-        setController(this)
+        controller = this
     }
 
-    override fun settingsView(): View = mViewBinding.settingsTv
+    override fun getDetailView(): View = mViewBinding.settingsTv
 
     override fun showDevice(device: Device) {
         mViewBinding.header.deviceNameTv.text = device.deviceName

@@ -98,7 +98,7 @@ class ElectricBoxFragment : BaseDeviceFragment(R.layout.fragment_device_control_
         }mA"
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return mViewBinding.header.settingsIv
     }
 

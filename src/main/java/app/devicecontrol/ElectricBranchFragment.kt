@@ -40,11 +40,11 @@ class ElectricBranchFragment :
      */
     private var powerOn = false
 
-    override val settingsView: View
-        get() = mViewBinding.header.settingsIv
+    override fun getDetailView(): View =
+        mViewBinding.header.settingsIv
 
     init {
-        setController(this)
+        controller = this
         // The state is queried once in showDevice rather than refreshed automatically.
         autoRefresh = false
     }

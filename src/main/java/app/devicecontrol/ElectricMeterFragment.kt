@@ -58,7 +58,7 @@ class ElectricMeterFragment :
 
     init {
         // Registered in init so the controller is set before any lifecycle callback runs.
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -88,7 +88,7 @@ class ElectricMeterFragment :
 
     }
 
-    override fun settingsView(): View {
+    override fun getDetailView(): View {
         return binding.header.settingsIv
     }
 

@@ -28,7 +28,7 @@ class HouseNumberControlFragment : BaseDeviceFragment(R.layout.fragment_device_c
     private val binding: FragmentDeviceControlHouseNumberBinding by bindingDelegate
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
@@ -61,7 +61,7 @@ class HouseNumberControlFragment : BaseDeviceFragment(R.layout.fragment_device_c
         tintButton(binding.loadOffBtn, "00".equals(status._0005 ?: "", ignoreCase = false))
     }
 
-    override fun getSettingsView(): View = binding.header.settingsIv
+    override fun getDetailView(): View = binding.header.settingsIv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,12 +39,12 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     private var variation = "100"
 
     init {
-        setController(this)
+        controller = this
     }
 
     private var animator: ValueAnimator? = null
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return binding.header.settingsIv
     }
 

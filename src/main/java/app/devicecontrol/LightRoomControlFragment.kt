@@ -127,7 +127,7 @@ class LightRoomControlFragment : BaseDeviceControlFragment<DeviceControlView>(R.
         mInfraredTemp = it
     }
 
-    override fun settingsView(): View = mViewBinding.header.settingsIv
+    override fun getDetailView(): View = mViewBinding.header.settingsIv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -40,7 +40,7 @@ class LightSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

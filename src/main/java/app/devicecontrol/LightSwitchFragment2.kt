@@ -36,10 +36,10 @@ class LightSwitchFragment2 : BaseDeviceFragment(R.layout.fragment_device_control
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
-    override fun detailView(): View = mViewBinding.detailBtn
+    override fun getDetailView(): View = mViewBinding.detailBtn
 
     private var powerOn = false
 

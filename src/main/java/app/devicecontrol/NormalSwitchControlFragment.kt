@@ -74,7 +74,7 @@ class NormalSwitchControlFragment : BaseDeviceFragment(R.layout.fragment_device_
         }
     }
 
-    override fun detailEntryView(): View = mViewBinding.detailBtn
+    override fun getDetailView(): View = mViewBinding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

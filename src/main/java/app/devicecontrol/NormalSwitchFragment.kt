@@ -31,7 +31,7 @@ class NormalSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     /**
@@ -72,7 +72,7 @@ class NormalSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control
         }
     }
 
-    override fun detailView(): View = viewBinding.detailBtn
+    override fun getDetailView(): View = viewBinding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

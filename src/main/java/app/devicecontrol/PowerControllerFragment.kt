@@ -25,7 +25,7 @@ class PowerControllerFragment : BaseDeviceFragment(R.layout.fragment_device_powe
     DeviceCallback {
 
     init {
-        setController(this)
+        controller = this
     }
 
     private val viewBindingDelegate: FragmentViewBindingDelegate<FragmentDevicePowerControllerSwitchBinding> =

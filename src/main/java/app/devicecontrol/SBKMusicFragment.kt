@@ -129,7 +129,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
         updateLoopModeIcon(status.loopMode ?: "")
     }
 
-    override fun getSettingsView(): View = viewBinding.header.settingsIv
+    override fun getDetailView(): View = viewBinding.header.settingsIv
 
     override fun onDestroyView() {
         // Reading isShowing creates the dialog if it was never opened.

@@ -62,11 +62,11 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
      * Runs at construction, so this fragment is its own controller before any lifecycle callback.
      */
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return binding.header.settingsIv
     }
 

@@ -46,7 +46,7 @@ class SensorFragment :
         }
 
         init {
-            setController(this)
+            controller = this
             autoRefresh = false
         }
 

@@ -23,7 +23,7 @@ class SensorIlluminationFragment : BaseDeviceFragment(R.layout.fragment_device_c
     init {
         // Registers this fragment with the base class as the one that renders the device and its
         // state.
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

@@ -75,8 +75,8 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
         FragmentDeviceControlSteamRoomBinding.bind(fragment.requireView())
     }
 
-    override val settingsView: View
-        get() = binding.header.settingsIv
+    override fun getDetailView(): View =
+        binding.header.settingsIv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -225,7 +225,7 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
     private val bathStatus = BathStatus()
 
     init {
-        setController(this)
+        controller = this
     }
 
     @SuppressLint("SetTextI18n")

@@ -39,7 +39,7 @@ class TowelRackControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
      * state.
      */
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

@@ -59,8 +59,8 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
         Resources.getSystem().displayMetrics.heightPixels
     }
 
-    override val settingsView: View
-        get() = binding.header.settingsIv
+    override fun getDetailView(): View =
+        binding.header.settingsIv
 
     override fun showDevice(device: Device) {
         binding.header.deviceNameTv.text = device.deviceName
@@ -73,7 +73,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
      * Runs at construction, before any lifecycle callback.
      */
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 

@@ -38,7 +38,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     /**
@@ -169,7 +169,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     /**
      * Returns a new View that is not part of this layout.
      */
-    override fun detailView(): View = View(context)
+    override fun getDetailView(): View = View(context)
 
     override fun onResume() {
         super.onResume()

@@ -58,7 +58,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
     private val viewModel by viewModels<DeviceControlMusicWiseViewModel>()
 
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -138,7 +138,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
             RecyclerView.ViewHolder(itemView)
     }
 
-    override fun getSettingsView(): View = mViewBinding.header.settingsIv
+    override fun getDetailView(): View = mViewBinding.header.settingsIv
 
     override fun onDestroyView() {
         // Reading isShowing creates the lazy dialog here if it was never opened.

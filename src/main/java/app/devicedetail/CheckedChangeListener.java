@@ -9,13 +9,13 @@ import com.alnonix.lmiotappv4.model.Device;
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity;
 import com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel;
 
-import app.devicesync.RemoveOnHomePageAction;
-import app.devicesync.ShowOnHomePageContinuation;
-import common.ViewModelExtensions;
-import app.home.PersonalFragment2;
-import ic.KProperty;
-import runtime.Intrinsics;
-import support.AppLog;
+import androidx.lifecycle.ViewModelKt;
+import app.devicesync.RemoveOnHomePageActionKt;
+import app.devicesync.ShowOnHomePageContinuationKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type serves two switches; target is cast to the type that kind selects.
@@ -40,14 +40,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // While the lock delegate reads true, checking does nothing: no request is
                     // launched and device state stays unchanged.
-                    if (!((Boolean) activity.lockDelegate.getValue(activity, DeviceDetailActivity.properties[1])).booleanValue()) {
+                    if (!activity.getMIsShowOnHome()) {
                         DeviceDetailViewModel viewModel = activity.getViewModel();
                         Device device = activity.mDevice;
                         if (device != null) {
                             // The request runs asynchronously; local state is updated right away
                             // without waiting for its result.
-                            AppLog.launch(ViewModelExtensions.getViewModelScope(viewModel), null, null, new ShowOnHomePageContinuation(viewModel, device, null), 3, null);
-                            activity.updateDeviceState(true);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowOnHomePageContinuationKt.showOnHomePage(viewModel, device, cont));
+                            activity.updateShowOnHomePage(true);
                             return;
                         } else {
                             // mDevice is set late; toggling before it is assigned throws here.
@@ -61,8 +61,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     DeviceDetailViewModel viewModel2 = activity.getViewModel();
                     Device device2 = activity.mDevice;
                     if (device2 != null) {
-                        AppLog.launch(ViewModelExtensions.getViewModelScope(viewModel2), null, null, new RemoveOnHomePageAction(viewModel2, device2, null), 3, null);
-                        activity.updateDeviceState(false);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RemoveOnHomePageActionKt.removeOnHomePageAction(viewModel2, device2, cont));
+                        activity.updateShowOnHomePage(false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mDevice");
@@ -73,7 +73,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Every nonzero kind lands here; isChecked is ignored, so the pattern view is only
                 // ever shown.
                 DialogLockLayoutBinding binding = (DialogLockLayoutBinding) this.target;
-                KProperty<Object>[] properties = PersonalFragment2.properties;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 PatternLockView patternLockView = binding.patternLockView;
                 Intrinsics.checkNotNullExpressionValue(patternLockView, "binding.patternLockView");

@@ -1,7 +1,7 @@
 package app.devicedetail
 
 import androidx.lifecycle.viewModelScope
-import app.devicesync.removeFromArea
+import app.devicesync.removeFromAreaAction
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
 import com.taltatro.mqtt.sdk.constant.AreaObjectType
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class DeviceDetailAreaSyncHandler(
         val deviceId = activity.mDevice.deviceId
         // The removal runs in viewModelScope, so it is cancelled if the view model is cleared.
         model.viewModelScope.launch {
-            removeFromArea(
+            removeFromAreaAction(
                 model, hostId, secondaryAreaId, primaryAreaId, AreaObjectType.device, deviceId
             )
         }

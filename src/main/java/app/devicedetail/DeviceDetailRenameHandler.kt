@@ -1,7 +1,7 @@
 package app.devicedetail
 
 import androidx.lifecycle.viewModelScope
-import app.devicesync.renameDevice
+import app.devicesync.renameDeviceAction
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ internal class DeviceDetailRenameHandler(
         val newName = text.toString()
         // The rename runs in viewModelScope and is cancelled with it.
         model.viewModelScope.launch {
-            renameDevice(model, hostId, deviceId, communicationMode, newName)
+            renameDeviceAction(model, hostId, deviceId, communicationMode, newName)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.devicedetail
 
 import androidx.lifecycle.viewModelScope
-import app.devicesync.rebootDevice
+import app.devicesync.rebootDeviceAction
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class DeviceDetailZoneHandler(
         val deviceType = activity.mDevice.deviceType
         val zoneId = activity.mDevice.zoneId
         model.viewModelScope.launch {
-            rebootDevice(model, hostId, deviceId, deviceType, zoneId)
+            rebootDeviceAction(model, hostId, deviceId, deviceType, zoneId)
         }
     }
 }

@@ -90,7 +90,7 @@ class SouthChinaBrainControlBedFragment :
         dismissLoading()
     }
 
-    override fun getSettingsView(): View = mViewBinding.header.settingsIv
+    override fun getDetailView(): View = mViewBinding.header.settingsIv
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -150,7 +150,7 @@ open class BaseDeviceFragment(layoutId: Int): BaseLoadingFragment(layoutId) {
             }
         }
 
-        controller.view?.clickWithTrigger {
+        controller.getDetailView()?.clickWithTrigger {
             val intent = Intent(requireActivity(), DeviceDetailActivity::class.java)
             // device is null here if no selection has arrived yet.
             intent.putExtra("EXTRA_DEVICE", device)

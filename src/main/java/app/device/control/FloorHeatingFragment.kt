@@ -80,7 +80,7 @@ class FloorHeatingFragment : BaseDeviceFragment(R.layout.fragment_device_control
         }
     }
 
-    override fun detailView(): View = viewBinding.detailBtn
+    override fun getDetailView(): View = viewBinding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

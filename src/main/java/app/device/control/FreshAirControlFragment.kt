@@ -23,7 +23,7 @@ class FreshAirControlFragment :
     BaseDeviceFragment(R.layout.fragment_device_control_fresh_air_maichi), DeviceCallback {
 
 
-    override fun detailButton(): View {
+    override fun getDetailView(): View {
         return viewBinding.detailBtn
     }
 
@@ -47,7 +47,7 @@ class FreshAirControlFragment :
      * runs.
      */
     init {
-        setController(this)
+        controller = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ class FreshAirFragment : BaseDeviceFragment(R.layout.fragment_device_control_fre
         }
     }
 
-    override fun detailView(): View = viewBinding.detailBtn
+    override fun getDetailView(): View = viewBinding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,7 +30,7 @@ class TempControllerFragment :
     BaseDeviceFragment(R.layout.fragment_device_control_temp_controller), DeviceCallback {
 
 
-    override fun detailButton(): View {
+    override fun getDetailView(): View {
         return viewBinding.detailBtn
     }
 
@@ -68,7 +68,7 @@ class TempControllerFragment :
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     // Steps the set temperature by one degree, kept within [minTemp, maxTemp].

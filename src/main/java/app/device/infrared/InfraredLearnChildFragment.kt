@@ -61,7 +61,7 @@ class InfraredLearnChildFragment :
 
     override fun updateDeviceState(status: DeviceStateRecv) = Unit
 
-    override fun stateView(): View? = null
+    override fun getDetailView(): View? = null
 
     override fun showDevice(device: Device) {
         mViewBinding.header.deviceNameTv.text = device.deviceName

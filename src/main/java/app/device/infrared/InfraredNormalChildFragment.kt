@@ -175,7 +175,7 @@ class InfraredNormalChildFragment :
     override fun updateDeviceState(status: DeviceStateRecv) {
     }
 
-    override fun getStateView(): View? = null
+    override fun getDetailView(): View? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

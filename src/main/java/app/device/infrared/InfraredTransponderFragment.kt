@@ -43,7 +43,7 @@ class InfraredTransponderFragment :
     lateinit var mAdapter: InfraredChildAdapter
 
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -55,7 +55,7 @@ class InfraredTransponderFragment :
     override fun updateDeviceState(status: DeviceStateRecv) {
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return mViewBinding.header.settingsIv
     }
 

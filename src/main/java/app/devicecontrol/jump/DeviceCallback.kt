@@ -10,5 +10,5 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 interface DeviceCallback {
     fun updateDeviceState(deviceState: DeviceStateRecv)
     fun showDevice(current: Device)
-    fun getView(): View
+    fun getDetailView(): View?
 }

@@ -51,7 +51,7 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
     init {
         // The fragment registers itself as controller at construction, before any lifecycle
         // callback.
-        setController(this)
+        controller = this
     }
 
     private fun sendSceneBind(id: String, channel: Int, action: String) {
@@ -121,7 +121,7 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
         mViewBinding.msgTv.text = "上一次点击效果：$result"
     }
 
-    override fun detailView(): View = mViewBinding.detailBtn
+    override fun getDetailView(): View = mViewBinding.detailBtn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

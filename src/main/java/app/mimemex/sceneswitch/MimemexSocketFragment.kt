@@ -28,7 +28,7 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     DeviceCallback {
 
     init {
-        setController(this)
+        controller = this
     }
 
 

@@ -31,7 +31,7 @@ class MimemexSwitchFragment :
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

@@ -1,6 +1,9 @@
 package com.alnonix.lmiotappv4.ui.device.detail
 
 import android.content.Context
+import androidx.annotation.StringRes
+import app.ui.Result
+import app.ui.errorMessage
 import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.viewModels
@@ -81,19 +84,52 @@ class DeviceDetailActivity : BaseActivity() {
     }
     private val mViewBinding by ActivityViewBinding(ActivityDeviceDetailBinding::class.java, this)
     private lateinit var mDeviceName: String
-    private val viewModel by viewModels<DeviceDetailViewModel>()
-    private lateinit var mDevice: Device
+    val viewModel by viewModels<DeviceDetailViewModel>()
+    lateinit var mDevice: Device
     private val deviceDetailHelper: DeviceDetailHelper by unsafeLazy { DeviceDetailHelper(this) }
-    private lateinit var mAreaList: List<Area>
+    lateinit var mAreaList: List<Area>
     /**
      * Each assignment is mirrored onto the switch. Setting isChecked to a different value also
      * fires the switch's check-change listener.
      */
-    private var mIsShowOnHome by Delegates.observable(false) { _, _, newValue ->
+    var mIsShowOnHome by Delegates.observable(false) { _, _, newValue ->
         mViewBinding.showOnHomePageBtn.isChecked = newValue
     }
-    private fun updateShowOnHomePage(showOnHomePage: Boolean) {
+    fun updateShowOnHomePage(showOnHomePage: Boolean) {
         this.mIsShowOnHome = showOnHomePage
+    }
+
+    // Remove and reboot: success shows its message and closes the screen.
+    private fun handleOperationResult(result: Result<Unit>, @StringRes successRes: Int) {
+        when (result) {
+            is Result.Failure -> toast(result.errorMessage())
+            is Result.Success -> {
+                toast(successRes)
+                finish()
+            }
+        }
+    }
+
+    // Area set: the new area name is shown.
+    private fun handleAreaResult(result: Result<String>) {
+        when (result) {
+            is Result.Failure -> toast(R.string.device_detail_area_set_fail)
+            is Result.Success -> {
+                mViewBinding.areaTv.text = result.value
+                toast(R.string.operation_success)
+            }
+        }
+    }
+
+    // A failure shows failRes and runs onFailure.
+    private fun <T> handleSimpleResult(result: Result<T>, @StringRes failRes: Int, onFailure: () -> Unit) {
+        when (result) {
+            is Result.Failure -> {
+                toast(failRes)
+                onFailure()
+            }
+            is Result.Success -> toast(R.string.operation_success)
+        }
     }
 
     override fun initView() {
@@ -188,7 +224,7 @@ class DeviceDetailActivity : BaseActivity() {
         setFullScreenTopPadding(binding.toolbar)
         setFullScreenBottomMargin(binding.root)
         //设置 logo
-        binding.deviceIconIv.setImageResource(logo(mDevice))
+        binding.deviceIconIv.setImageResource(mDevice.logo())
         //设置设备名称
         binding.deviceNameTv.text = mDevice.deviceName
         binding.deviceNameTv2.text = mDevice.deviceName
@@ -206,7 +242,7 @@ class DeviceDetailActivity : BaseActivity() {
                 .show()
         }
         //设置区域名称
-        binding.areaTv.text = areaName(mDevice, this)
+        binding.areaTv.text = mDevice.areaName(this)
         //设置所属区域
         binding.areaResetBtn.clickWithTrigger {
             // Without any areas, no dialog is shown and the user gets the "no area" message.
@@ -239,7 +275,7 @@ class DeviceDetailActivity : BaseActivity() {
         binding.rssiLayout.sevenClicks {
             showMessageDialog(
                 message = getString(R.string.device_detail_reboot),
-                onConfirm = DeviceDetailZoneHandler(this)
+                positive = DeviceDetailZoneHandler(this)
             )
         }
         // The manufacturer from the OEM config takes priority. The device's own manufacturer is
@@ -254,15 +290,15 @@ class DeviceDetailActivity : BaseActivity() {
         //删除设备
         binding.removeBtn.clickWithTrigger {
             showMessageDialog(message = getString(R.string.device_detail_remove),
-                onConfirm = DeviceDetailCommunicationModeHandler(this))
+                positive = DeviceDetailCommunicationModeHandler(this))
         }
 
         showDeviceDetail()
 
         //加载不同设备功能的fragment
         val device = mDevice
-        val deviceType = appDeviceType(device)
-        val deviceSubtype = appDeviceSubtype(device)
+        val deviceType = device.appDeviceType()
+        val deviceSubtype = device.appDeviceSubtype()
         val fragment = when (deviceType) {
             "gateLock" -> {
                 when (deviceSubtype) {
@@ -293,7 +329,7 @@ class DeviceDetailActivity : BaseActivity() {
                         device
                     )
                     "" -> {
-                        if (DeviceTypeUtils.getInstant().supportMutualControl(combineType(device))) {
+                        if (DeviceTypeUtils.getInstant().supportMutualControl(device.combineType())) {
                             MutualControlItem(device)
                         } else {
                             BlankPanel(device)
@@ -309,9 +345,9 @@ class DeviceDetailActivity : BaseActivity() {
                     }
                     "cct", "color", "rgbcw", "light_sensor" -> {
                         val supportLight =
-                            DeviceTypeUtils.getInstant().supportLight(combineType(device))
+                            DeviceTypeUtils.getInstant().supportLight(device.combineType())
                         val supportColor =
-                            DeviceTypeUtils.getInstant().supportColor(combineType(device))
+                            DeviceTypeUtils.getInstant().supportColor(device.combineType())
                         // Either light or colour support is enough for the settings panel.
                         if (supportLight || supportColor) {
                             LightColorSetting(device)
@@ -344,7 +380,7 @@ class DeviceDetailActivity : BaseActivity() {
                 } else {
                     // Other thermostats get the bind panel only when the combined type supports
                     // binding.
-                    if (DeviceTypeUtils.getInstant().supportBind(combineType(device))) BindThermostatFragment(
+                    if (DeviceTypeUtils.getInstant().supportBind(device.combineType())) BindThermostatFragment(
                         device
                     ) else null
                 }
@@ -360,8 +396,8 @@ class DeviceDetailActivity : BaseActivity() {
         if (fragment == null) {
             return
         }
-        deviceDetailHelper.targetFragment = fragment
-        val targetFragment = deviceDetailHelper.targetFragment
+        deviceDetailHelper.helper = fragment
+        val targetFragment = fragment
         val factory = FunctionFragmentFactory(mDevice)
         // The fragment manager needs this factory to recreate the function fragments, which take
         // the device as a constructor argument. It must be set before the commit so that restored
@@ -376,7 +412,7 @@ class DeviceDetailActivity : BaseActivity() {
         val sb = StringBuilder()
         sb.append(getString(R.string.device_detail_device_type))
         sb.append(
-            DeviceTypeUtils.getInstant().getDeviceTypeName(combineType(mDevice))
+            DeviceTypeUtils.getInstant().getDeviceTypeName(mDevice.combineType())
         )
         // Type and zone are joined with no separator. For example, type "ab" with zone "1" shows
         // as "(ab1)".
@@ -392,7 +428,7 @@ class DeviceDetailActivity : BaseActivity() {
         // type.
         var communicationMode = mDevice.communicationMode
         if (TextUtils.isEmpty(communicationMode)) {
-            communicationMode = DeviceTypeUtils.getInstant().getAddDeviceType(combineType(mDevice))
+            communicationMode = DeviceTypeUtils.getInstant().getAddDeviceType(mDevice.combineType())
         }
         sb.append(getString(R.string.device_detail_device_communication_mode))
         sb.append(communicationMode)
@@ -422,7 +458,7 @@ class DeviceDetailActivity : BaseActivity() {
             if ("zigbee".equals(mDevice.communicationMode, ignoreCase = false)) {
                 mViewBinding.rssiSignalStrengthView.signalStrength =
                     state.rssiValue
-                mViewBinding.rssiTv.text = rssiText(state, this)
+                mViewBinding.rssiTv.text = state.rssiText(this)
             } else {
                 // Only zigbee devices report a signal. All other devices show a fixed strength of
                 // 5 and no text.

@@ -4,6 +4,9 @@ import injection.MutualControlRenameAction
 import app.ui.adapter.ListDividerDecoration
 import app.ui.adapter.MutualControlAdapter
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import java.io.Serializable
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -40,7 +43,11 @@ import app.ui.errorMessage
 class MutualControlActivity : Hilt_MutualControlActivity() {
 
     companion object {
-
+        fun start(context: Context, device: Device) {
+            val intent = Intent(context, MutualControlActivity::class.java)
+            intent.putExtra("device", device as Serializable)
+            context.startActivity(intent)
+        }
     }
 
     private val mViewBinding by ActivityViewBinding(ActivityMutualControlBinding::class.java, this)

@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class DeviceDetailViewModel(
-    private val deviceRepository: DeviceRepository,
-    private val homeRepository: HomeRepository,
-    private val areaRepository: AreaRepository,
-    private val commonRepository: CommonRepository,
+    val deviceRepository: DeviceRepository,
+    val homeRepository: HomeRepository,
+    val areaRepository: AreaRepository,
+    val commonRepository: CommonRepository,
 ) : ViewModel() {
 
     /**
      * Stays null until a device is chosen, so the three flows below emit nothing before that.
      */
-    private val selectedDevice = MutableStateFlow<Device?>(null)
+    val selectedDevice = MutableStateFlow<Device?>(null)
 
     /**
      * flatMapLatest cancels the previous device's observation whenever selectedDevice changes, so
@@ -56,27 +56,27 @@ class DeviceDetailViewModel(
      * These result flows have no replay, so a result emitted while nothing collects is dropped and
      * a late collector never sees it.
      */
-    private val nameResult = MutableSharedFlow<Result<String>>()
+    val nameResult = MutableSharedFlow<Result<String>>()
     val nameResultFlow = nameResult.asRepositoryResultSharedFlow()
 
-    private val aliasResult = MutableSharedFlow<Result<String>>()
+    val aliasResult = MutableSharedFlow<Result<String>>()
     val aliasResultFlow = aliasResult.asRepositoryResultSharedFlow()
 
-    private val powerResult = MutableSharedFlow<Result<Unit>>()
+    val powerResult = MutableSharedFlow<Result<Unit>>()
     val powerResultFlow = powerResult.asRepositoryResultSharedFlow()
 
-    private val modeResult = MutableSharedFlow<Result<Unit>>()
+    val modeResult = MutableSharedFlow<Result<Unit>>()
     val modeResultFlow = modeResult.asRepositoryResultSharedFlow()
 
-    private val removeResult = MutableSharedFlow<Result<Unit>>()
+    val removeResult = MutableSharedFlow<Result<Unit>>()
     val removeResultFlow = removeResult.asRepositoryResultSharedFlow()
 
-    private val qrCodeBitmap = MutableSharedFlow<Bitmap>()
+    val qrCodeBitmap = MutableSharedFlow<Bitmap>()
     val qrCodeBitmapFlow = qrCodeBitmap.asSharedFlow()
 
 
     // 设备控制_结果
-    private val controlResult = MutableSharedFlow<Result<Unit>>()
+    val controlResult = MutableSharedFlow<Result<Unit>>()
     val controlResultFlow = controlResult.asRepositoryResultSharedFlow()
     fun controlDevice(
         hostId: String,
@@ -102,11 +102,11 @@ class DeviceDetailViewModel(
     }
 
     // 设备动作_结果
-    private val actionResult = MutableSharedFlow<Result<Unit>>()
+    val actionResult = MutableSharedFlow<Result<Unit>>()
     val actionResultFlow = actionResult.asRepositoryResultSharedFlow()
 
     //设备属性数据变化_结果
-    private val changeAttributeResult = MutableSharedFlow<Result<Unit>>()
+    val changeAttributeResult = MutableSharedFlow<Result<Unit>>()
     val changeAttributeResultFlow = changeAttributeResult.asRepositoryResultSharedFlow()
     /**
      * Unlike controlDevice, controlKey is required here.
@@ -174,4 +174,9 @@ class DeviceDetailViewModel(
         }
     }
 
+    fun updateDeviceInfo(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
+        viewModelScope.launch {
+            app.devicesync.updateDeviceInfo(this@DeviceDetailViewModel, hostId, deviceId, deviceType, zoneId)
+        }
+    }
 }

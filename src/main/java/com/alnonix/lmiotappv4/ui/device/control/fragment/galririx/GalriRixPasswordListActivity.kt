@@ -1,6 +1,8 @@
 package com.alnonix.lmiotappv4.ui.device.control.fragment.galririx
 
 import app.base.device.BaseListAdapter
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -36,7 +38,13 @@ import app.ui.errorMessage
 @AndroidEntryPoint
 class GalriRixPasswordListActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context, deviceId: String) {
+            val intent = Intent(context, GalriRixPasswordListActivity::class.java)
+            intent.putExtra("EXTRA_DEVICE_ID", deviceId)
+            context.startActivity(intent)
+        }
+    }
 
     private val mViewBinding by ActivityViewBinding(ActivityDeviceLockJdPasswordListBinding::class.java, this)
     /**
