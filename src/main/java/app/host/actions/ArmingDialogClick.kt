@@ -6,7 +6,6 @@ import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
-import app.camera.DialogUtils
 
 class ArmingDialogClick(private val activity: HostDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -17,6 +16,7 @@ class ArmingDialogClick(private val activity: HostDetailActivity) : (View) -> Un
         // the opposite of the same flag, so prompt and request agree.
         dialog.message(if (activity.dataLoaded) R.string.host_detail_security_settings_disarm else R.string.host_detail_security_settings_arming)
         dialog.positiveButton(R.string.ok, click = ArmToggleAction(activity))
-        DialogUtils.cancelButton(R.string.cancel, dialog, null, null, 6)
+        dialog.negativeButton(R.string.cancel)
+        dialog.show()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class ClearModeAction(private val activity: HostDetailActivity) : (InputDialog) -> Unit {
     override fun invoke(it: InputDialog) {
-        val model = activity.getHostDetailViewModel()
+        val model = activity.hostDetailViewModel
         val id = activity.mHost.id
         model.viewModelScope.launch {
             // SlaveModeClick sends a host with this sub-mode to SlaveHostActivity on the next tap.

@@ -31,7 +31,7 @@ internal class HostRemoveClick(
          * Loading is shown before removal starts.
          */
         override fun invoke(dialog: MaterialDialog) {
-            activity.showLoading()
+            activity.showLoadingDialog()
             activity.hostDetailViewModel.run {
                 // The whole host object is handed to removeHost, not just its id.
                 val host = activity.mHost

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class HostRenameAction(private val activity: HostDetailActivity) : (InputDialog, CharSequence) -> Unit {
     override fun invoke(dialog: InputDialog, input: CharSequence) {
-        val model = activity.getHostDetailViewModel()
+        val model = activity.hostDetailViewModel
         val id = activity.mHost.id
         // The text goes to rename as typed, with surrounding spaces and an empty entry unchanged.
         val newName = input.toString()

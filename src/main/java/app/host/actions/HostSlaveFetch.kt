@@ -3,6 +3,7 @@ package app.host.actions
 import androidx.lifecycle.viewModelScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
+import app.host.coroutines.setGroup
 import kotlinx.coroutines.launch
 
 internal class HostSlaveFetch(

@@ -13,7 +13,7 @@ internal class HostUpdateConfirm(
     private val activity: HostUpdateActivity
 ) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
-        activity.showLoading()
+        activity.showLoadingDialog()
         activity.viewModel.run {
             // The id is read at click time, so the coroutine keeps using it even if the activity
             // field changes later.

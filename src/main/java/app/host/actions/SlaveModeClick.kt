@@ -9,28 +9,24 @@ import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import com.alnonix.lmiotappv4.ui.host.SlaveHostActivity
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
-import dialoghelper.DialogHelper
-import app.camera.DialogUtils
 
 class SlaveModeClick(private val activity: HostDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // The admin check comes first, so non-admins get the permission toast whatever the host's
         // sub-mode.
         when {
-            !activity.mHost.isAdmin -> activity.toast(R.string.host_detail_permission)
+            !activity.mHost.isAdmin() -> activity.toast(R.string.host_detail_permission)
             // Group mode only shows a toast; no dialog or screen opens.
             activity.hostSub == "group" -> activity.toast("当前是组网关模式")
             // A slave gateway is offered a reset to "none" instead of the setup screen.
             activity.hostSub == "slave" -> {
                 val dialog = InputDialog(activity, AlarmDialogCallback)
                 // notice title plus the prompt to restore a normal gateway
-                DialogHelper.titleAndMessage(
-                    R.string.notice, dialog, null, 2, dialog, null,
-                    "当前网关为子网关, 是否恢复为普通网关?",
-                    null, 5
-                )
+                dialog.title(R.string.notice)
+                dialog.message(text = "当前网关为子网关, 是否恢复为普通网关?")
                 dialog.positiveButton(R.string.ok, click = ClearModeAction(activity))
-                DialogUtils.cancelButton(R.string.cancel, dialog, null, null, 6)
+                        dialog.negativeButton(R.string.cancel)
+                dialog.show()
             }
 
             else -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class SystemTimeSyncAction(private val activity: HostDetailActivity) : (InputDialog) -> Unit {
     override fun invoke(it: InputDialog) {
-        val model = activity.getHostDetailViewModel()
+        val model = activity.hostDetailViewModel
         val id = activity.mHost.id
         // Read when OK is pressed, so it can be later than the time shown in the dialog.
         val date = Date()

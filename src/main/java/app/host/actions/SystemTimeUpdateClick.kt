@@ -9,14 +9,13 @@ import app.bell.DateFormats
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
-import app.camera.DialogUtils
 import java.util.Date
 
 class SystemTimeUpdateClick(private val activity: HostDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // Only admins get the confirmation dialog; everyone else sees a permission toast and
         // nothing is sent to the host.
-        if (activity.mHost.isAdmin) {
+        if (activity.mHost.isAdmin()) {
             val dialog = InputDialog(activity, AlarmDialogCallback)
             dialog.attachLifecycle(activity)
             dialog.title(R.string.notice)
@@ -25,11 +24,12 @@ class SystemTimeUpdateClick(private val activity: HostDetailActivity) : (View) -
             dialog.message(
                 text = activity.getString(
                     R.string.host_detail_system_time_update,
-                    DateFormats.formatDateTime(Date())
+                    with(DateFormats) { Date().formatDateTime() }
                 )
             )
             dialog.positiveButton(R.string.ok, click = SystemTimeSyncAction(activity))
-            DialogUtils.cancelButton(R.string.cancel, dialog, null, null, 6)
+                dialog.negativeButton(R.string.cancel)
+            dialog.show()
         } else {
             activity.toast(R.string.host_detail_permission)
         }

@@ -11,6 +11,6 @@ class GetHostUpdateProgressContinuation(
 ) {
     suspend fun run() {
         // Each call emits one progress reading, so polling means calling run again.
-        viewModel.progressFlow.emit(viewModel.repository.getHostUpdateProgress(hostId))
+        viewModel.progressFlow.emit(viewModel.hostRepository.getHostUpdateProgress(hostId))
     }
 }

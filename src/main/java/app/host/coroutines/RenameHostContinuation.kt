@@ -14,7 +14,7 @@ class RenameHostContinuation(
     suspend fun run() {
         // On success the requested newName is emitted, not a value from the repository; on failure
         // the error is kept and the data is null.
-        when (val result = viewModel.repository.renameHost(hostId, newName)) {
+        when (val result = viewModel.hostRepository.renameHost(hostId, newName)) {
             is Result.Failure -> viewModel.hostNameFlow.emit(Result.Failure(result.throwable, null))
             is Result.Success -> viewModel.hostNameFlow.emit(Result.Success(newName))
         }

@@ -13,6 +13,6 @@ class SetHostTimeContinuation(
 ) {
     suspend fun run() {
         // The given Date is passed through as is, and the update result goes to rebootHostFlow.
-        viewModel.rebootHostFlow.emit(viewModel.repository.updateHostTime(hostId, currentTimeDate))
+        viewModel.rebootHostFlow.emit(viewModel.hostRepository.updateHostTime(hostId, currentTimeDate))
     }
 }

@@ -12,6 +12,6 @@ class SetHostTypeContinuation(
 ) {
     suspend fun run() {
         // Emission waits until setHostType returns; if it throws, nothing is emitted.
-        viewModel.resetHostFlow.emit(viewModel.repository.setHostType(hostId, hostType))
+        viewModel.resetHostFlow.emit(viewModel.hostRepository.setHostType(hostId, hostType))
     }
 }

@@ -13,6 +13,6 @@ class SetSecurityStateModeContinuation(
     suspend fun run() {
         // The repository result is emitted unchanged on removeHostFlow, whether it succeeded or
         // failed.
-        viewModel.removeHostFlow.emit(viewModel.repository.setHostSecurityMode(hostId, mode))
+        viewModel.removeHostFlow.emit(viewModel.hostRepository.setHostSecurityMode(hostId, mode))
     }
 }

@@ -13,6 +13,6 @@ class SetSlaveHostTypeContinuation(
     suspend fun run() {
         // The repository result is emitted unchanged; if setSlaveHostType throws, nothing is
         // emitted.
-        viewModel.upgradeHostFlow.emit(viewModel.repository.setSlaveHostType(hostId, type))
+        viewModel.upgradeHostFlow.emit(viewModel.hostRepository.setSlaveHostType(hostId, type))
     }
 }

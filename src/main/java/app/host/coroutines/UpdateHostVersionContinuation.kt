@@ -11,6 +11,6 @@ class UpdateHostVersionContinuation(
 ) {
     suspend fun run() {
         // The update result is emitted only after updateHostVersion returns.
-        viewModel.updateFlow.emit(viewModel.repository.updateHostVersion(hostId))
+        viewModel.updateFlow.emit(viewModel.hostRepository.updateHostVersion(hostId))
     }
 }

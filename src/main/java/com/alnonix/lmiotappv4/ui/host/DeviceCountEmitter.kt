@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeviceCountEmitter(private val activity: HostDetailActivity) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Touches a view, so collection must run on the main thread; 12 shows as "12".
-        activity.binding.deviceCountTv.text = value.toString()
+        activity.mViewBinding.deviceCountTv.text = value.toString()
     }
 }

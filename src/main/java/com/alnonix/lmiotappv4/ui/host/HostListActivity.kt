@@ -57,7 +57,7 @@ class HostListActivity : Hilt_HostListActivity() {
         setFullScreenTopPadding(mViewBinding.appbarLayout)
         setFullScreenBottomMargin(mViewBinding.root)
 
-        mViewBinding.recyclerView.addItemDecoration(ListDividerDecoration(this, 0, 2))
+        mViewBinding.recyclerView.addItemDecoration(ListDividerDecoration(this))
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mViewBinding.recyclerView.adapter = adapter
 

@@ -19,7 +19,7 @@ import app.ui.Result
 import app.ui.errorMessage
 
 @AndroidEntryPoint
-class HostReadAttrTimeoutSettingsActivity : BaseActivity() {
+class HostReadAttrTimeoutSettingsActivity : Hilt_HostReadAttrTimeoutSettingsActivity() {
 
     companion object {
 

@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 class HostUpdateActivity : Hilt_HostUpdateActivity() {
 
     private val viewBinding by ActivityViewBinding(ActivityHostUpdateBinding::class.java, this)
-    private val viewModel: HostUpdateViewModel by viewModels()
-    private lateinit var mHostId: String
+    internal val viewModel: HostUpdateViewModel by viewModels()
+    internal lateinit var mHostId: String
     private lateinit var mCurrentVersion: String
     private lateinit var mLastVersion: String
     private lateinit var mUpdateMessage: String
@@ -65,7 +65,7 @@ class HostUpdateActivity : Hilt_HostUpdateActivity() {
 
     private val progressListener: HostReportService.HostReportBinder.HostUpdateProgressListener =
         object : HostReportService.HostReportBinder.HostUpdateProgressListener {
-            override fun onUpdateProgress(hostId: String?, progress: Int) {
+            override fun onUpdateProgress(hostId: String, progress: Int) {
                 // The binder reports progress for every host, so only events for this screen's
                 // host are applied. A null hostId never matches.
                 if (TextUtils.equals(hostId, mHostId)) {
@@ -96,6 +96,12 @@ class HostUpdateActivity : Hilt_HostUpdateActivity() {
         this.mCurrentVersion = intent.getStringExtra("currentVersion")!!
         this.mLastVersion = intent.getStringExtra("lastVersion")!!
         this.mUpdateMessage = intent.getStringExtra("updateMessage")!!
+        // initView runs before initData, so the texts that need the extras are set here.
+        with(viewBinding) {
+            curVersionTv.text = getString(R.string.host_detail_firmware_version_cur, mCurrentVersion)
+            lastVersionTv.text = getString(R.string.host_detail_firmware_version_last, mLastVersion)
+            updateMsgTv.text = mUpdateMessage
+        }
 
         lifecycle.coroutineScope.launch {
             // Collection runs while the activity is at least CREATED and stops when it is
@@ -157,9 +163,6 @@ class HostUpdateActivity : Hilt_HostUpdateActivity() {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)
 
-            curVersionTv.text = getString(R.string.host_detail_firmware_version_cur, mCurrentVersion)
-            lastVersionTv.text = getString(R.string.host_detail_firmware_version_last, mLastVersion)
-            updateMsgTv.text = mUpdateMessage
 
             updateBtn.clickWithTrigger {
                 // Before an update starts the button asks for confirmation. Once `updating` is

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
 suspend fun LifecycleStateCollector(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
-    flow: Flow<*>,
+    flow: Flow<Int>,
     activity: HostDetailActivity
-) = lifecycle.repeatOnLifecycle(state) { flow.collect(DeviceCountFlowCollector(activity)) }
+) = lifecycle.repeatOnLifecycle(state) { flow.DeviceCountFlowCollector(activity) }

@@ -17,7 +17,7 @@ class RemoveHostResultCollector(private val activity: HostDetailActivity) : Flow
             activity.toast(result.errorMessage())
         } else if (result is Result.Success) {
             // -2: the admin still has other users, -1: removal timed out, 1: removed
-            val resultValue = (result.data as Number).toInt()
+            val resultValue = (result.value as Number).toInt()
             if (resultValue != -2) {
                 if (resultValue != -1) {
                     // Codes other than -2, -1 or 1 show nothing but still close the loading

@@ -12,6 +12,6 @@ suspend fun Lifecycle.ResultToastLifecycle(state: Lifecycle.State, flow: Flow<Re
     // Suspends until the lifecycle is destroyed; the block is cancelled whenever the lifecycle
     // drops below state and is started again each time state is reached.
     repeatOnLifecycle(state) {
-        com.alnonix.lmiotappv4.ui.host.ResultToastFlowCollector(activity)
+        flow.ResultToastFlowCollector(activity)
     }
 }

@@ -8,6 +8,6 @@ import app.ui.Result
 suspend fun Lifecycle.ResultToastLifecycleB(state: Lifecycle.State, flow: Flow<Result<Unit>>, activity: HostDetailActivity) {
     // Each return to state starts a fresh block, so toasts resume after the screen comes back.
     repeatOnLifecycle(state) {
-        com.alnonix.lmiotappv4.ui.host.ResultToastFlowCollector(activity)
+        flow.ResultToastFlowCollector(activity)
     }
 }

@@ -8,6 +8,6 @@ import app.ui.Result
 suspend fun Lifecycle.ResultToastLifecycleD(state: Lifecycle.State, flow: Flow<Result<Unit>?>, activity: HostDetailActivity) {
     // Block is cancelled below state and started again each time state is reached.
     repeatOnLifecycle(state) {
-        com.alnonix.lmiotappv4.ui.host.ResultToastFlowCollectorC(activity)
+        flow.ResultToastFlowCollectorC(activity)
     }
 }

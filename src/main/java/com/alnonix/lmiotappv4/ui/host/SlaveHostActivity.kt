@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.host
 
+import com.alnonix.lmiotappv4.base.BaseActivity
 import app.ui.adapter.ListDividerDecoration
 import app.ui.adapter.SlaveHostListAdapter
 import android.annotation.SuppressLint
@@ -13,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,18 +42,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ui.Result
 import kotlin.properties.Delegates
+import app.host.actions.SlaveHostItemAction
+import app.host.actions.SlaveHostRefresh
+import app.host.actions.SlaveHostSearchItemClick
+import app.host.coroutines.getChildHostList
+import app.host.coroutines.syncChildHost
 
 @AndroidEntryPoint
-class SlaveHostActivity : BaseActivity() {
+class SlaveHostActivity : Hilt_SlaveHostActivity() {
     /**
      * Holds devices reported during the current search. It is cleared on each new search, and the
      * adapter is given this same list.
      */
     private val searchAdapter by unsafeLazy { SlaveHostListAdapter() }
-    private var searchResults = mutableListOf<HostSlave>()
+    internal var searchResults = mutableListOf<HostSlave>()
 
     private val childAdapter by unsafeLazy { SlaveHostListAdapter() }
-    private var childHostList = mutableListOf<HostSlave>()
+    internal var childHostList = mutableListOf<HostSlave>()
 
     private val viewModel: SlaveHostViewModel by viewModels()
     private val mViewBinding by ActivityViewBinding(ActivitySlaveHostBinding::class.java, this)
@@ -63,7 +70,7 @@ class SlaveHostActivity : BaseActivity() {
     private var mMode: Int by Delegates.notNull()
     private var searchDialog: MaterialDialog? = null
     private var childHostDialog: MaterialDialog? = null
-    private lateinit var mHostId: String
+    internal lateinit var mHostId: String
     /**
      * Assigned only in onServiceConnected, so it is unset until the bind started in initView
      * connects.
@@ -81,7 +88,7 @@ class SlaveHostActivity : BaseActivity() {
     /**
      * Callbacks from HostReportService. Only search reports are handled. Sync reports are ignored.
      */
-    private val slaveListener = object : HostReportService.HostReportBinder.HostSlaveListener() {
+    private val slaveListener = object : HostReportService.HostReportBinder.HostSlaveListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSearchChildHost2(recv: HostSlaveSearch.Recv) {
             //不处理设备重复上报
@@ -120,6 +127,8 @@ class SlaveHostActivity : BaseActivity() {
         // Without a hostId every request below has no target, so the activity closes instead.
         mHostId = intent.getStringExtra("hostId") ?: return finish()
         mMode = intent.getIntExtra("EXTRA_MODE", 123)
+        //组网关模式下才显示恢复普通网关入口 (initView runs first, so it is set here)
+        mViewBinding.groupResetHostLayout.isVisible = mMode == 124
         viewModel.run {
             // Each result stream is collected from CREATED until the activity is destroyed, so
             // results arriving while stopped are still handled.
@@ -154,9 +163,7 @@ class SlaveHostActivity : BaseActivity() {
                                         customView(view = view)
                                     }.apply {
                                         //点击移除子网关
-                                        childAdapter.itemClickListener = { position, slave ->
-                                            viewModel.removeSlaveHost(mHostId, position, slave)
-                                        }
+                                        childAdapter.itemClickListener = SlaveHostItemAction(this@SlaveHostActivity)
                                     }
                                     childHostDialog?.show()
                                 } else toast(R.string.slave_host_child_host_list_empty)
@@ -227,12 +234,22 @@ class SlaveHostActivity : BaseActivity() {
                     }
                 }
             }
+            lifecycle.coroutineScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    slaveResults.collect {
+                        when (it) {
+                            is Result.Success -> toast(R.string.operation_success)
+                            is Result.Failure -> toast(it.errorMessage())
+                        }
+                    }
+                }
+            }
         }
     }
 
     override fun initView() {
         setSupportActionBar(mViewBinding.toolbar)
-        setHomeAsUpIndicator()
+        enableHomeAsUp()
 
         // BIND_AUTO_CREATE starts HostReportService if needed. slaveListener is registered only
         // once the connection arrives.
@@ -273,9 +290,7 @@ class SlaveHostActivity : BaseActivity() {
                 }.apply {
                     // Tapping a found slave asks the host to add it. The resulting index comes
                     // back through countResults.
-                    searchAdapter.itemClickListener = { position, slave ->
-                        viewModel.addSlaveHost(mHostId, position, slave)
-                    }
+                    searchAdapter.itemClickListener = SlaveHostSearchItemClick(this@SlaveHostActivity)
                 }
                 searchDialog?.show()
             }
@@ -284,27 +299,25 @@ class SlaveHostActivity : BaseActivity() {
                 viewModel.searchChildHost(mHostId, false)
             }
             readSearchSlaveHostListLayout.clickWithTrigger {
-                viewModel.getChildHostList(mHostId)
+                lifecycleScope.launch { viewModel.getChildHostList(mHostId) }
             }
             syncSlaveHostLayout.clickWithTrigger {
                 toast(R.string.slave_host_sync_child_host_data)
                 // Requests a sync of all device data for this host.
-                viewModel.syncChildHost(mHostId, "device", "all")
+                lifecycleScope.launch { viewModel.syncChildHost(mHostId, "device", "all") }
             }
-            //组网关模式下才显示恢复普通网关入口
-            groupResetHostLayout.isVisible = mMode == 124
             groupResetHostLayout.clickWithTrigger {
                 MaterialDialog(this@SlaveHostActivity, ModalDialog).show {
                     title(R.string.notice)
                     message(text = "是否将组网关恢复普通网关？")
-                    positiveButton(R.string.ok) {
-                        viewModel.resetGroupHost(mHostId)
-                    }
+                    positiveButton(R.string.ok, click = SlaveHostRefresh(this@SlaveHostActivity))
                     negativeButton(R.string.cancel)
                 }
             }
         }
     }
+
+    fun obtainViewModel() = viewModel
 
     companion object
 }

@@ -13,7 +13,7 @@ class VersionInfoResultCollector(private val activity: HostDetailActivity) : Flo
         if (result is Result.Failure) {
             activity.toast(result.errorMessage())
         } else if (result is Result.Success) {
-            val state = result.data as HostVersion.Recv
+            val state = result.value as HostVersion.Recv
             // Null versions become empty strings; upgradeDescribe is stored unchanged.
             activity.hostSecurity = state.currentVersion ?: ""
             activity.hostTime = state.newVersion ?: ""
@@ -23,7 +23,7 @@ class VersionInfoResultCollector(private val activity: HostDetailActivity) : Flo
             val s = String.format(
                 "%s\n%s", activity.getString(R.string.host_detail_firmware_version_cur, activity.hostSecurity),
                 activity.getString(R.string.host_detail_firmware_version_last, state.newVersion))
-            activity.binding.firmwareVersionTv.text = s
+            activity.mViewBinding.firmwareVersionTv.text = s
         }
     }
 }

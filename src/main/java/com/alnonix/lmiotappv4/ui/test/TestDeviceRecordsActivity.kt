@@ -49,7 +49,7 @@ class TestDeviceRecordsActivity : Hilt_TestDeviceRecordsActivity() {
         title = "操作记录"
 
         mViewBinding.recyclerView.addItemDecoration(
-            ListDividerDecoration(this, 0, 2)
+            ListDividerDecoration(this)
         )
         mViewBinding.recyclerView.adapter = recordAdapter
     }

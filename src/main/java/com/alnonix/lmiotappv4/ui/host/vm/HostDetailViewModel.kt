@@ -2,6 +2,15 @@ package com.alnonix.lmiotappv4.ui.host.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.host.coroutines.RenameHostContinuation
+import app.host.coroutines.SetHostTimeContinuation
+import app.host.coroutines.SetHostTypeContinuation
+import app.host.coroutines.SetSecurityStateModeContinuation
+import app.host.coroutines.SetSlaveHostTypeContinuation
+import app.host.coroutines.getHostSecurityStateCoroutine
+import app.host.coroutines.getHostVersionCoroutine
+import app.host.coroutines.rebootHostCoroutine
+import app.host.coroutines.removeHostCoroutine
 import app.repository.HostRepository
 import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
@@ -12,16 +21,17 @@ import com.taltatro.mqtt.sdk.bean.host.HostTime
 import com.taltatro.mqtt.sdk.bean.host.HostType
 import com.taltatro.mqtt.sdk.bean.host.HostUserList
 import com.taltatro.mqtt.sdk.bean.host.HostVersion
+import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class HostDetailViewModel(private val hostRepository: HostRepository) : ViewModel() {
+class HostDetailViewModel(internal val hostRepository: HostRepository) : ViewModel() {
     /**
      * 网关详情结果
      */
-    private val hostDetailFlow = MutableSharedFlow<Result<HostDetail.Recv?>>()
+    internal val hostDetailFlow = MutableSharedFlow<Result<HostDetail.Recv?>>()
     /**
      * With no replay, each result reaches only collectors active at emit time, and emit suspends
      * until they take it.
@@ -31,31 +41,31 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
     /**
      * 网关版本结果
      */
-    private val hostVersionFlow = MutableSharedFlow<Result<HostVersion.Recv?>>()
+    internal val hostVersionFlow = MutableSharedFlow<Result<HostVersion.Recv?>>()
     val hostVersionResults = hostVersionFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关时间结果
      */
-    private val hostTimeFlow = MutableSharedFlow<Result<HostTime.Recv?>>()
+    internal val hostTimeFlow = MutableSharedFlow<Result<HostTime.Recv>>()
     val hostTimeResults = hostTimeFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关类型结果
      */
-    private val hostTypeFlow = MutableSharedFlow<Result<HostType.Recv?>>()
+    internal val hostTypeFlow = MutableSharedFlow<Result<HostType.Recv>>()
     val hostTypeResults = hostTypeFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关安防结果
      */
-    private val hostSecurityFlow = MutableSharedFlow<Result<HostSecurity.Recv?>>()
+    internal val hostSecurityFlow = MutableSharedFlow<Result<HostSecurity.Recv>>()
     val hostSecurityResults = hostSecurityFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关状态结果（从本地数据库读取）
      */
-    private val hostStatusFlow = MutableSharedFlow<Int>()
+    internal val hostStatusFlow = MutableSharedFlow<Int>()
     /**
      * This is a plain status value from the local database, not wrapped in Result, so it is
      * exposed without the repository result mapping.
@@ -65,37 +75,37 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
     /**
      * 网关名称结果
      */
-    private val hostNameFlow = MutableSharedFlow<Result<String>>()
+    internal val hostNameFlow = MutableSharedFlow<Result<String>>()
     val hostNameResults = hostNameFlow.asRepositoryResultSharedFlow()
 
     /**
      * 移除网关结果
      */
-    private val removeHostFlow = MutableSharedFlow<Result<Unit>>()
+    internal val removeHostFlow = MutableSharedFlow<Result<Unit>>()
     val removeHostResults = removeHostFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关重启结果
      */
-    private val rebootHostFlow = MutableSharedFlow<Result<Unit>>()
+    internal val rebootHostFlow = MutableSharedFlow<Result<Unit>>()
     val rebootHostResults = rebootHostFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关重置结果
      */
-    private val resetHostFlow = MutableSharedFlow<Result<Unit>>()
+    internal val resetHostFlow = MutableSharedFlow<Result<Unit>>()
     val resetHostResults = resetHostFlow.asRepositoryResultSharedFlow()
 
     /**
      * 网关更新结果
      */
-    private val updateHostFlow = MutableSharedFlow<Result<Unit>>()
+    internal val updateHostFlow = MutableSharedFlow<Result<Unit>>()
     val updateHostResults = updateHostFlow.asRepositoryResultSharedFlow()
 
     /**
      * 移除网关状态：1为成功，-1为失败，-2为存在2个或以上用户
      */
-    private val removeStatusFlow = MutableSharedFlow<Result<Int>>()
+    internal val removeStatusFlow = MutableSharedFlow<Result<Int>>()
     /**
      * The codes travel inside Result.Success even when removal fails, so collectors must read the
      * Int, not the Result type.
@@ -105,18 +115,18 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
     /**
      * 网关升级结果
      */
-    private val upgradeHostFlow = MutableSharedFlow<Result<Unit>>()
+    internal val upgradeHostFlow = MutableSharedFlow<Result<Unit>>()
     val upgradeHostResults = upgradeHostFlow.asRepositoryResultSharedFlow()
 
     /**
      * 先查询网关用户列表，只有一个用户时才移除网关
      */
-    suspend fun removeHost(host: Host) {
+    suspend fun adminRemoveHost(host: Host) {
         // Any Result state other than Error or Success emits nothing.
-        when (val result = hostRepository.getHostUserList(host.id)) {
-            is Result.Error -> removeStatusFlow.emit(Result.Success(-1))
+        when (val result = hostRepository.getUserList(host.id)) {
+            is Result.Failure -> removeStatusFlow.emit(Result.Success(-1))
             is Result.Success -> {
-                val userList: List<HostUserList.Recv.User>? = result.data.userList
+                val userList: List<HostUserList.Recv.User>? = result.value.userList
                 // A success without a user list is treated like a failed query.
                 if (userList == null) {
                     removeStatusFlow.emit(Result.Success(-1))
@@ -138,7 +148,7 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
         viewModelScope.launch {
             hostDetailFlow.emit(hostRepository.getHostDetail(hostId))
             delay(10L)
-            hostStatusFlow.emit(hostRepository.appDatabase.hostDao().getHostStatus(hostId))
+            hostStatusFlow.emit(hostRepository.appDatabase.deviceDao().getDeviceCount(hostId))
             delay(10L)
             hostVersionFlow.emit(hostRepository.getHostVersion(hostId))
             delay(10L)
@@ -155,10 +165,32 @@ class HostDetailViewModel(private val hostRepository: HostRepository) : ViewMode
      */
     suspend fun normalRemoveHost(host: Host) {
         when (hostRepository.removeHost(host.id)) {
-            is Result.Error -> removeStatusFlow.emit(Result.Success(-1))
+            is Result.Failure -> removeStatusFlow.emit(Result.Success(-1))
             is Result.Success -> removeStatusFlow.emit(Result.Success(1))
             else -> Unit
         }
     }
 
+    /**
+     * Admins go through the user-count check, other users remove the host directly.
+     */
+    suspend fun removeHost(host: Host) = removeHostCoroutine(host)
+
+    fun getHostVersion(hostId: String) {
+        viewModelScope.launch { getHostVersionCoroutine(hostId) }
+    }
+
+    suspend fun loadSecurityState(hostId: String) = getHostSecurityStateCoroutine(hostId)
+
+    suspend fun rebootHost(hostId: String) = rebootHostCoroutine(hostId)
+
+    suspend fun rename(hostId: String, name: String) = RenameHostContinuation(this, hostId, name).run()
+
+    suspend fun settime(hostId: String, date: Date) = SetHostTimeContinuation(this, hostId, date).run()
+
+    suspend fun setType(hostId: String, type: String) = SetHostTypeContinuation(this, hostId, type).run()
+
+    suspend fun setMode(hostId: String, mode: Boolean) = SetSecurityStateModeContinuation(this, hostId, mode).run()
+
+    suspend fun setHostSub(hostId: String, type: String) = SetSlaveHostTypeContinuation(this, hostId, type).run()
 }

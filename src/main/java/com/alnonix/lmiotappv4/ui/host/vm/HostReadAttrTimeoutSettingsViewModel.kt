@@ -1,18 +1,20 @@
 package com.alnonix.lmiotappv4.ui.host.vm
 
 import androidx.lifecycle.ViewModel
+import app.host.coroutines.GetReadTimeoutSettingsContinuation
+import app.host.coroutines.SetReadTimeoutSettingsContinuation
 import app.repository.HostRepository
 import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.host.HostReadAttributeTimeoutGet
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class HostReadAttrTimeoutSettingsViewModel(private val repository: HostRepository) : ViewModel() {
+class HostReadAttrTimeoutSettingsViewModel(internal val repository: HostRepository) : ViewModel() {
     /**
      * 网关读属性超时时间结果
      */
-    private val timeoutFlow =
-        MutableSharedFlow<Result<HostReadAttributeTimeoutGet.Recv?>>()
+    internal val timeoutFlow =
+        MutableSharedFlow<Result<HostReadAttributeTimeoutGet.Recv>>()
     /**
      * A success may carry a null payload, since the result type is nullable.
      */
@@ -21,10 +23,14 @@ class HostReadAttrTimeoutSettingsViewModel(private val repository: HostRepositor
     /**
      * 设置网关读属性超时时间结果
      */
-    private val setTimeoutFlow = MutableSharedFlow<Result<Unit>>()
+    internal val setTimeoutFlow = MutableSharedFlow<Result<Unit>>()
     /**
      * With no replay, results emitted before a collector subscribes are dropped.
      */
     val setTimeoutResults = setTimeoutFlow.asRepositoryResultSharedFlow()
 
+    suspend fun getReadTimeoutSettings(hostId: String) = GetReadTimeoutSettingsContinuation(this, hostId).run()
+
+    suspend fun setReadTimeoutSettings(hostId: String, checked: Boolean, cnt: Int) =
+        SetReadTimeoutSettingsContinuation(this, hostId, checked, cnt).run()
 }

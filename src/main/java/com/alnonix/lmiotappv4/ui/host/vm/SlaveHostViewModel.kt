@@ -10,7 +10,7 @@ import app.repository.HostRepository
 import app.ui.Result
 
 class SlaveHostViewModel(
-    private val hostRepository: HostRepository,
+    internal val hostRepository: HostRepository,
 ) : ViewModel() {
 
     internal val searchChildHostFlow = MutableSharedFlow<Result<Unit>>()
