@@ -6,10 +6,10 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2Publish
 internal class AddCameraDeviceToHostTask(
     private val model: QrScanViewModel,
     private val hostId: String,
-    private val config: DeviceAdd2Publish.Config?
+    private val config: DeviceAdd2Publish.Config
 ) {
     /**
-     * A null config is passed through unchanged. Whatever the repository returns goes to
+     * Whatever the repository returns goes to
      * bindEvents.
      */
     suspend fun run() {

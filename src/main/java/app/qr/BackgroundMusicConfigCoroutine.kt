@@ -17,7 +17,7 @@ suspend fun CoroutineScope.BackgroundMusicConfigCoroutine(
 ) {
     with(activity) {
         val viewModel = getViewModel()
-        val host = viewModel.hostRepository.database.hostDao().getHost(mHostId)
+        val host = viewModel.hostRepository.getHost(mHostId)
         // Only an admin of the current host may apply the config; a host missing from the database
         // gets the permission message.
         if (host != null && host.isAdmin()) {

@@ -61,7 +61,7 @@ suspend fun CoroutineScope.CameraQrCoroutine(activity: QrScanActivity, tmpResult
             }
             // Cancelling restarts the camera so scanning can continue.
             confirmDialogV2.negativeButton(R.string.cancel) {
-                activity.mCameraScan.startCamera()
+                activity.cameraScan.startCamera()
             }
             confirmDialogV2.checkBoxPrompt(text = "添加至个人") { }
             confirmDialogV2.show()

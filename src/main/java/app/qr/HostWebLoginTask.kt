@@ -10,7 +10,7 @@ internal class HostWebLoginTask(
 ) {
     suspend fun run() {
         // Codes: -2 host unknown or not admin, -1 login failed, 1 logged in
-        model.hostRepository.appDatabase.hostDao().findById(hostId).let {
+        model.hostRepository.getHost(hostId).let {
             // Web login is tried only for a stored host that is admin.
             if (it == null || !it.isAdmin()) {
                 model.intEvents.emit(Result.Success(-2))

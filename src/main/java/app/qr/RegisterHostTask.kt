@@ -9,7 +9,7 @@ internal class RegisterHostTask(
     private val hostId: String
 ) {
     suspend fun run() {
-        val ids = model.hostRepository.appDatabase.hostDao().findAll().map { it.id }
+        val ids = model.hostRepository.appDatabase.hostDao().getAllHosts().map { it.id }
 
         // A host already stored counts as saved without registering again.
         if (ids.contains(hostId)) {

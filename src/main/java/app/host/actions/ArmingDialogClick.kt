@@ -5,12 +5,12 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
-import ui.dialog2.attachLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 class ArmingDialogClick(private val activity: HostDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         val dialog = InputDialog(activity, AlarmDialogCallback)
-        dialog.attachLifecycle(activity)
+        dialog.lifecycleOwner(activity)
         dialog.title(R.string.notice)
         // dataLoaded true shows the disarm prompt, false the arming prompt; ArmToggleAction sends
         // the opposite of the same flag, so prompt and request agree.

@@ -8,7 +8,7 @@ import com.alnonix.lmiotappv4.ui.host.HostDetailActivity
 import app.bell.DateFormats
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
-import ui.dialog2.attachLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import java.util.Date
 
 class SystemTimeUpdateClick(private val activity: HostDetailActivity) : (View) -> Unit {
@@ -17,7 +17,7 @@ class SystemTimeUpdateClick(private val activity: HostDetailActivity) : (View) -
         // nothing is sent to the host.
         if (activity.mHost.isAdmin()) {
             val dialog = InputDialog(activity, AlarmDialogCallback)
-            dialog.attachLifecycle(activity)
+            dialog.lifecycleOwner(activity)
             dialog.title(R.string.notice)
             // The shown time is the phone clock at the click; SystemTimeSyncAction reads the clock
             // again on OK.

@@ -112,7 +112,7 @@ class HostDetailActivity : Hilt_HostDetailActivity() {
             lifecycleScope.launch { lifecycle.ResultToastLifecycleB(Lifecycle.State.CREATED, removeHostResults, this@HostDetailActivity) }
             lifecycleScope.launch { LifecycleResultCollector(lifecycle, Lifecycle.State.CREATED, rebootHostResults, this@HostDetailActivity) }
             lifecycleScope.launch { LifecycleResultCollector(lifecycle, Lifecycle.State.CREATED, upgradeHostResults, this@HostDetailActivity) }
-            lifecycleScope.launch { hostRefreshLifecycleJob(lifecycle, Lifecycle.State.CREATED, resetHostResults, this) }
+            lifecycleScope.launch { hostRefreshLifecycleJob(lifecycle, Lifecycle.State.CREATED, resetHostResults, hostDetailViewModel) }
         }
         // Setting the group mode answers on the slave view model's removeResults.
         lifecycleScope.launch {

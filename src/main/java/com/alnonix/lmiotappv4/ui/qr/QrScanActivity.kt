@@ -38,7 +38,7 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceAddByQrPublish
 import contract.SelectPhotoContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.errorMessage
-import id.DeviceId
+import app.device2.DeviceIdentity
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
@@ -46,6 +46,10 @@ import javax.crypto.spec.IvParameterSpec
 import json.GsonHolder
 import json.GsonTypeAdapterFactory
 import kotlinx.coroutines.launch
+import app.qr.BackgroundMusicConfigCoroutine
+import app.qr.CameraQrCoroutine
+import app.qr.ParsePhotoFileCoroutine
+import app.qr.SwitchMqttServerAction
 import org.json.JSONObject
 import app.ui.Result.Failure
 import app.ui.Result.Success
@@ -70,7 +74,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 	private val binding by ActivityViewBinding(ActivityQrScanBinding::class.java, this)
 	private val viewModel by viewModels<QrScanViewModel>()
 
-	private val scanLauncher =
+	internal val scanLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 			finish()
 		}
@@ -87,12 +91,14 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 			if (granted) photoPickerLauncher.launch(Unit)
 		}
 	private val photoPickerLauncher =
-		registerForActivityResult(SelectPhotoContract()) {
+		registerForActivityResult(SelectPhotoContract()) { file ->
+			// A picked picture is decoded like a camera frame; no pick leaves the scan as it is.
+			if (file != null) lifecycleScope.launch { ParsePhotoFileCoroutine(this@QrScanActivity, file) }
 		}
 
-	private lateinit var cameraScan: CameraScan
+	internal lateinit var cameraScan: CameraScan
 
-	private lateinit var hostId: String
+	internal lateinit var mHostId: String
 
 	override fun initView() {
 		binding.apply {
@@ -102,7 +108,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 			title = getString(R.string.qr)
 			enableHomeAsUp()
 
-			hostId = intent.getStringExtra("hostId") ?: ""
+			mHostId = intent.getStringExtra("hostId") ?: ""
 
 			val scan = DefaultCameraScan(this@QrScanActivity, previewView)
 			val decodeConfig = DecodeConfig()
@@ -134,10 +140,10 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 		lifecycle.coroutineScope.launch {
 			lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.hostAdds.collect {
+				viewModel.saveResults.collect {
 					when (it) {
 						is Failure -> showMessageDialog3(
-							it.error?.message ?: getString(R.string.host_add_host_check_network)
+							it.throwable.message ?: getString(R.string.host_add_host_check_network)
 						)
 						is Success -> showMessageDialog3(getString(R.string.host_add_host_success))
 					}
@@ -149,7 +155,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 		lifecycle.coroutineScope.launch {
 			lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.updates.collect {
+				viewModel.updateResults.collect {
 					when (it) {
 						is Success -> showMessageDialog3(getString(R.string.operation_success))
 						is Failure -> showMessageDialog3(getString(R.string.operation_failure))
@@ -160,7 +166,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 		lifecycle.coroutineScope.launch {
 			lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.ints.collect {
+				viewModel.intResults.collect {
 					if (it is Success) when (it.value) {
 						1 -> showMessageDialog3(getString(R.string.operation_success))
 						-1 -> showMessageDialog3(getString(R.string.operation_failure))
@@ -172,7 +178,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 		lifecycle.coroutineScope.launch {
 			lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.wifiAdds.collect {
+				viewModel.wifiAddResults.collect {
 					when (it) {
 						is Failure -> toast(it.errorMessage())
 						is Success -> {
@@ -187,7 +193,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 		lifecycle.coroutineScope.launch {
 			lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.deviceAdds.collect {
+				viewModel.bindResults.collect {
 					when (it) {
 						is Failure -> toast(it.errorMessage())
 						is Success -> {
@@ -255,14 +261,14 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 					}
 
 					if (typeList.isNotEmpty()) DeviceAddByQrPublish(
-						DeviceId.generateDeviceId(), hostId, name, typeList
+						DeviceIdentity.generateDeviceId(), mHostId, name, typeList
 					) else null
 				} catch (e: Exception) {
 					e.printStackTrace()
 					null
 				}
 
-				if (addData != null) viewModel.addDeviceByQr(hostId, addData)
+				if (addData != null) viewModel.addDeviceByQr(mHostId, addData)
 				else {
 					showMessageDialog3(getString(R.string.qr_parse_error))
 				}
@@ -273,7 +279,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 
 				viewModel.hostWebLogin(login)
 			} else if (markPrefixes.any { text.startsWith(it, true) }) {
-				lifecycleScope.launch { parseDeviceQr(text) }
+				lifecycleScope.launch { CameraQrCoroutine(this@QrScanActivity, text) }
 			} else if (text.startsWith("{") && text.endsWith("}")) {
 				val jsonObject = JSONObject(text)
 				if (jsonObject.has("identifier")) {
@@ -286,7 +292,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 					}
 
 					if ("config_background_music_host".equals(identifier.identifier, ignoreCase = false)) {
-						lifecycleScope.launch { parse1GBackgroundMusicHost(text) }
+						lifecycleScope.launch { BackgroundMusicConfigCoroutine(this@QrScanActivity, text) }
 
 						return true
 					}
@@ -328,9 +334,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 							lifecycleOwner(this@QrScanActivity)
 							title(R.string.notice)
 							message(text = aldMessage)
-							positiveButton(R.string.ok) {
-								switchMqttServer(switchMqttServerInfo)
-							}
+							positiveButton(R.string.ok, click = SwitchMqttServerAction(this@QrScanActivity, switchMqttServerInfo))
 							negativeButton(R.string.cancel) {
 								cameraScan.startCamera()
 							}
@@ -340,7 +344,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 					}
 
 				} else if (jsonObject.has("ID") && jsonObject.has("WiFi") && jsonObject.has("DT")) {
-					lifecycleScope.launch { parseDeviceQr(text) }
+					lifecycleScope.launch { CameraQrCoroutine(this@QrScanActivity, text) }
 				}
 
 				return true
@@ -393,6 +397,8 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 		}.show()
 	}
 
+	fun getViewModel() = viewModel
+
 	fun addCamera(cameraInfo: CameraInfo, canStart: Boolean) {
 		showLoadingDialog()
 
@@ -400,9 +406,9 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 		val cameraName = cameraInfo.getCameraName()
 
 		if (canStart) {
-			viewModel.addCameraDevice(hostId, cameraUid, cameraName)
+			viewModel.addCameraDevice(mHostId, cameraUid, cameraName)
 		} else {
-			viewModel.addCameraDeviceToHost(hostId, DeviceAdd2Publish.Config().apply {
+			viewModel.addCameraDeviceToHost(mHostId, DeviceAdd2Publish.Config().apply {
 				setMac(cameraUid)
 				setDeviceType("camera")
 				setDeviceName(cameraName)

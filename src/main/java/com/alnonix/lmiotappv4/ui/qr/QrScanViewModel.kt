@@ -1,6 +1,15 @@
 package com.alnonix.lmiotappv4.ui.qr
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.qr.AddCameraDeviceTask
+import app.qr.AddCameraDeviceToHostTask
+import app.qr.AddDeviceByQrTask
+import app.qr.HostWebLoginTask
+import app.qr.RegisterHostTask
+import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2Publish
+import com.taltatro.mqtt.sdk.bean.device.DeviceAddByQrPublish
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,8 +19,8 @@ import app.repository.HostRepository
 import app.ui.Result
 
 class QrScanViewModel(
-    private val hostRepository: HostRepository,
-    private val deviceRepository: DeviceRepository,
+    internal val hostRepository: HostRepository,
+    internal val deviceRepository: DeviceRepository,
 ) : ViewModel() {
 
     /**
@@ -19,18 +28,38 @@ class QrScanViewModel(
      * emit results. With no replay, an event emitted while nothing collects is not kept for later
      * collectors.
      */
-    private val intEvents = MutableSharedFlow<Result<Int>>()
+    internal val intEvents = MutableSharedFlow<Result<Int>>()
     val intResults: SharedFlow<Result<Int>> = intEvents.asRepositoryResultSharedFlow()
 
-    private val saveEvents = MutableSharedFlow<Result<Unit>>()
+    internal val saveEvents = MutableSharedFlow<Result<Unit>>()
     val saveResults: SharedFlow<Result<Unit>> = saveEvents.asRepositoryResultSharedFlow()
 
-    private val updateEvents = MutableSharedFlow<Result<Unit>>()
+    internal val updateEvents = MutableSharedFlow<Result<Unit>>()
     val updateResults: SharedFlow<Result<Unit>> = updateEvents.asRepositoryResultSharedFlow()
 
-    private val wifiAddEvents = MutableSharedFlow<Result<WifiDeviceAdd.Recv>>()
+    internal val wifiAddEvents = MutableSharedFlow<Result<WifiDeviceAdd.Recv>>()
     val wifiAddResults: SharedFlow<Result<WifiDeviceAdd.Recv>> = wifiAddEvents.asRepositoryResultSharedFlow()
 
-    private val bindEvents = MutableSharedFlow<Result<Unit>>()
+    internal val bindEvents = MutableSharedFlow<Result<Unit>>()
     val bindResults: SharedFlow<Result<Unit>> = bindEvents.asRepositoryResultSharedFlow()
+
+    fun registerHost(hostId: String) {
+        viewModelScope.launch { RegisterHostTask(this@QrScanViewModel, hostId).run() }
+    }
+
+    fun addDeviceByQr(hostId: String, publish: DeviceAddByQrPublish) {
+        viewModelScope.launch { AddDeviceByQrTask(this@QrScanViewModel, hostId, publish).run() }
+    }
+
+    fun hostWebLogin(hostId: String) {
+        viewModelScope.launch { HostWebLoginTask(this@QrScanViewModel, hostId).run() }
+    }
+
+    fun addCameraDevice(hostId: String, cameraId: String, cameraName: String) {
+        viewModelScope.launch { AddCameraDeviceTask(this@QrScanViewModel, hostId, cameraId, cameraName).run() }
+    }
+
+    fun addCameraDeviceToHost(hostId: String, config: DeviceAdd2Publish.Config) {
+        viewModelScope.launch { AddCameraDeviceToHostTask(this@QrScanViewModel, hostId, config).run() }
+    }
 }

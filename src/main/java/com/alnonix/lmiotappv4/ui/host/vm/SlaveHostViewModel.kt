@@ -26,11 +26,11 @@ class SlaveHostViewModel(
         }
     }
 
-    internal val countFlow = MutableSharedFlow<Result<Int?>>()
+    internal val countFlow = MutableSharedFlow<Result<Int>>()
     val countResults =
         countFlow.asRepositoryResultSharedFlow()
 
-    internal val stateFlow = MutableSharedFlow<Result<Int?>>()
+    internal val stateFlow = MutableSharedFlow<Result<Int>>()
     val stateResults =
         stateFlow.asRepositoryResultSharedFlow()
 
@@ -38,7 +38,7 @@ class SlaveHostViewModel(
     val slaveResults =
         slaveFlow.asRepositoryResultSharedFlow()
 
-    internal val slaveListFlow = MutableSharedFlow<Result<HostSlaveList.Recv?>>()
+    internal val slaveListFlow = MutableSharedFlow<Result<HostSlaveList.Recv>>()
     val slaveListResults =
         slaveListFlow.asRepositoryResultSharedFlow()
 
