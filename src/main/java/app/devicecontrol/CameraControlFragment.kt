@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.base.device.BaseDeviceFragment
 import app.bell.DataStoreUtils
 import app.devicecontrol.jump.DeviceCallback
-import app.theme.AppTheme
+import executor.AppExecutors
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.alnonix.lmiotappv4.R
@@ -33,7 +33,7 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
      * Both are set before any lifecycle callback runs.
      */
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -72,7 +72,7 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         }
     }
 
-    override fun getControlView(): View? = null
+    override fun getDetailView(): View? = null
 
     /**
      * The host window is made fully transparent and its decor view hidden, so only the dialog or
@@ -101,9 +101,9 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         super.onCreate(savedInstanceState)
         // Night mode always takes the night theme; otherwise the current theme is used.
         if (requireActivity().isNightMode()) {
-            AppTheme.Holder.instance.themeRes = Theme.NIGHT.res
+            AppExecutors.getInstance().themeRes = Theme.NIGHT.res
         } else {
-            AppTheme.Holder.instance.themeRes = ThemeManager.currentTheme.res
+            AppExecutors.getInstance().themeRes = ThemeManager.currentTheme.res
         }
     }
 

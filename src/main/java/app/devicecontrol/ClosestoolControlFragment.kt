@@ -35,7 +35,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
     }
 
     init {
-        setController(this)
+        controller = this
     }
 
     private var powerOn = false
@@ -129,14 +129,14 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         }
     }
 
-    override fun getSettingsView(): View {
+    override fun getDetailView(): View {
         return viewBinding.header.settingsIv
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.header.headerLine.setBackgroundColor(
-            ThemeManager.instance.resolvePrimaryColor(requireActivity())
+            ThemeManager.resolvePrimaryColor(requireActivity())
         )
         viewBinding.healthMeasurementTv.clickWithTrigger {
             val token = viewModel.account.sessionStore.getSessionId() ?: ""

@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import app.ui.errorMessage
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
@@ -59,8 +60,8 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
         Resources.getSystem().displayMetrics.heightPixels
     }
 
-    override val settingsView: View
-        get() = binding.header.settingsIv
+    override fun getDetailView(): View =
+        binding.header.settingsIv
 
     override fun showDevice(device: Device) {
         binding.header.deviceNameTv.text = device.deviceName
@@ -73,7 +74,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
      * Runs at construction, before any lifecycle callback.
      */
     init {
-        setController(this)
+        controller = this
         autoRefresh = false
     }
 
@@ -136,7 +137,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
                 objectRecordResult.collect {
                     when (it) {
                         is Result.Failure -> {
-                            toast(it.errorMessage)
+                            toast(it.errorMessage())
                         }
                         is Result.Success -> {
                             val config = it.value.config
