@@ -18,7 +18,7 @@ class VoiceViewModel(
 ) :ViewModel() {
 
     // No replay: a voice emitted before the UI collects is lost.
-    val voiceState = MutableSharedFlow<Voice>()
+    val voiceState = MutableSharedFlow<Voice?>()
     val voiceFlow = voiceState.asSharedFlow()
 
     // Each operation has its own Result stream, so collectors can tell which operation a result
