@@ -1,0 +1,70 @@
+package app.alnonix.client
+
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.hosts.Hosts
+
+/**
+ * AlnonixClient (AppNetworkApi) against the HTTP stand-in (Hosts.start(), setting lmiot.http.base).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlnonixClientTest {
+    private val client: AppNetworkApi = AlnonixClient(OkHttpClient())
+
+    @Before
+    fun hosts() {
+        Hosts.start()
+    }
+
+    @Test
+    fun h5VersionFileThenZipDownloadWithProgress() = runBlocking {
+        val update = client.getH5PageUpdate()!!
+        assertEquals("3", update.version)
+        assertTrue(update.downloadUrl.startsWith(System.getProperty("lmiot.http.base")!!))
+
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val progress = mutableListOf<Int>()
+        val zip = client.downloadFile(update.downloadUrl, "$cache/web/SceneHtml.zip") { progress.add(it) }!!
+        assertEquals(0, progress.first())
+        assertEquals(100, progress.last())
+        assertEquals(progress.sorted(), progress)
+        ZipFile(zip).use { assertEquals("SceneH5PageDownload/index.html", it.entries().nextElement().name) }
+    }
+
+    @Test
+    fun serverListGivesEachCallerItsRow() = runBlocking {
+        val update = client.getAppUpdate("taltatro")!!
+        assertEquals("200", update.versionCode)
+        assertTrue(update.downloadUrl.endsWith("/files/taltatro.apk"))
+        assertTrue(update.checkUpdate(199))
+        assertFalse(update.checkUpdate(200))
+        assertTrue(client.getQrCodePictureUrl("taltatro")!!.url.endsWith("/files/taltatro.png"))
+    }
+
+    @Test
+    fun unreachableServerGivesNullAndNoFile() = runBlocking {
+        val base = System.getProperty("lmiot.http.base")
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("lmiot.http.base", "http://127.0.0.1:$closed")
+        try {
+            assertNull(client.getAppUpdate("taltatro"))
+            assertNull(client.fetchH5PageUpdate("taltatro"))
+            val dest = File(RuntimeEnvironment.getApplication().cacheDir, "gone.zip")
+            assertNull(client.downloadFile("http://127.0.0.1:$closed/files/x.zip", dest.path) { })
+            assertFalse(dest.exists())
+        } finally {
+            System.setProperty("lmiot.http.base", base)
+        }
+    }
+}
