@@ -3,12 +3,18 @@
 // body {attributes [{status {errcode}}], datas [payload]}). Its users' hosts, devices, areas,
 // scenes and automations come from standin/hosts-data.json and live in memory. Answers are
 // computed from the requests and echo head.cmd and head.time_stamp:
-// - cloud (topic Server001, answered on the requester's user id topic): 3001 register -> user id,
-//   3002 login -> a new cloud session id, 3010 host list -> the gateways, 3006 user info -> phone,
-//   any other cloud cmd -> errcode 0.
-// - gateway (topic = host id, answered on "<hostId>mqtt"): 1001 register, 1002 login -> a new
+// Replies go where the app listens before and after logging in: 3001/3002/1001/1002 on the
+// requester's user id topic, other requests on the session id of their head (the app subscribes
+// each session it gets), unsolicited reports on "<hostId>mqtt" (subscribed by setMainHost).
+// - cloud (topic Server001): 3001 register -> user id, 3002 login -> a new cloud session id (the
+//   user of a request without user id is the one its session belongs to), 3010 host list -> the
+//   gateways, 3006 user info -> phone, 6002 Wi-Fi devices -> the data file's (none: empty),
+//   7001-7004 backups (save, list newest first, delete, load) kept per user; a user's list starts
+//   with one host_list backup of the data file's gateways; any other cloud cmd -> errcode 0.
+// - gateway (topic = host id): 1001 register, 1002 login -> a new
 //   host session id and user_rights (a login answers errcode 00000: new session); 1010 opcmd
-//   10012 -> device list from the current states;
+//   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
+//   dev_list holds the current state of each asked device; 10041 -> its infrared children (none);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state; 1010 reads of 1000F/10014/10018 ->
 //   areas/scenes/automations; any other request -> errcode 0. A request for a device or gateway
@@ -42,6 +48,9 @@ public final class GatewayCloudStandIn implements MqttCallback {
 
     private final JsonObject data;
     private final Map<String, JsonObject> hosts = new LinkedHashMap<>();
+    private final Map<String, String> cloudSessions = new java.util.HashMap<>();
+    private final Map<String, JsonArray> backups = new java.util.HashMap<>();
+    private int backupCount;
     private final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "gateway-cloud-stand-in");
         t.setDaemon(true);
@@ -116,7 +125,9 @@ public final class GatewayCloudStandIn implements MqttCallback {
     }
 
     private void cloud(JsonObject head, String cmd, JsonObject req) {
-        String userId = str(req, "user_id", str(req, "account_id", str(req, "id", "")));
+        String session = str(head, "session_id", "");
+        String userId = str(req, "user_id", str(req, "account_id", str(req, "id", cloudSessions.getOrDefault(session, ""))));
+        String replyTopic = "3001".equals(cmd) || "3002".equals(cmd) || session.isEmpty() ? userId : session;
         JsonObject reply = new JsonObject();
         switch (cmd) {
             case "3001":
@@ -125,7 +136,9 @@ public final class GatewayCloudStandIn implements MqttCallback {
             case "3002":
                 reply.addProperty("opcmd", str(req, "opcmd", ""));
                 reply.addProperty("opcode", str(req, "opcode", ""));
-                reply.addProperty("session_id", "cloud-" + UUID.randomUUID());
+                String newSession = "cloud-" + UUID.randomUUID();
+                cloudSessions.put(newSession, userId);
+                reply.addProperty("session_id", newSession);
                 break;
             case "3010": {
                 JsonArray list = new JsonArray();
@@ -145,15 +158,91 @@ public final class GatewayCloudStandIn implements MqttCallback {
             case "3006":
                 reply.addProperty("user_phone", data.get("user_phone").getAsString());
                 break;
+            case "6002":
+                reply.addProperty("account_id", userId);
+                JsonObject host = hosts.get(str(req, "host_id", ""));
+                reply.add("config", host != null && host.has("wifi_devices") ? host.get("wifi_devices").deepCopy() : new JsonArray());
+                break;
+            case "7001": {
+                JsonObject item = new JsonObject();
+                item.addProperty("back_datetime", String.valueOf(System.currentTimeMillis()));
+                item.addProperty("back_filename", str(req, "back_filename", ""));
+                item.addProperty("back_id", "B" + (++backupCount));
+                item.addProperty("back_type", str(req, "back_type", ""));
+                item.addProperty("content", str(req, "content", ""));
+                JsonArray list = new JsonArray();
+                list.add(item);
+                list.addAll(backups(userId));
+                backups.put(userId, list);
+                reply.addProperty("back_id", item.get("back_id").getAsString());
+                break;
+            }
+            case "7002": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : backups(userId)) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.remove("content");
+                    if (item.get("back_type").getAsString().equals(str(req, "back_type", ""))) list.add(item);
+                }
+                reply.add("bakc_list", list);
+                break;
+            }
+            case "7003":
+            case "7004": {
+                JsonObject found = null;
+                for (JsonElement e : backups(userId)) {
+                    if (e.getAsJsonObject().get("back_id").getAsString().equals(str(req, "back_id", ""))) found = e.getAsJsonObject();
+                }
+                if (found == null) {
+                    send(replyTopic, head, req, "1");
+                    return;
+                }
+                if ("7003".equals(cmd)) backups(userId).remove(found);
+                reply.addProperty("back_id", found.get("back_id").getAsString());
+                reply.addProperty("back_type", found.get("back_type").getAsString());
+                if ("7004".equals(cmd)) reply.addProperty("content", found.get("content").getAsString());
+                break;
+            }
             default:
                 reply = req;
         }
-        send(userId, head, reply, "0");
+        send(replyTopic, head, reply, "0");
+    }
+
+    /** The user's backups, newest first; a new user's list holds a host_list backup of the gateways. */
+    private JsonArray backups(String userId) {
+        return backups.computeIfAbsent(userId, u -> {
+            JsonArray datas = new JsonArray();
+            for (JsonObject h : hosts.values()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("host_id", h.get("host_id").getAsString());
+                d.addProperty("host_name", h.get("host_name").getAsString());
+                d.addProperty("user_type_code", "admin");
+                d.addProperty("host_use", "1");
+                d.addProperty("ip_addr", "127.0.0.1");
+                datas.add(d);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("back_date", String.valueOf(System.currentTimeMillis()));
+            content.addProperty("back_type", "host_list");
+            content.addProperty("back_version", "10");
+            content.add("datas", datas);
+            JsonObject item = new JsonObject();
+            item.addProperty("back_datetime", content.get("back_date").getAsString());
+            item.addProperty("back_filename", "host_list_" + content.get("back_date").getAsString());
+            item.addProperty("back_id", "B" + (++backupCount));
+            item.addProperty("back_type", "host_list");
+            item.addProperty("content", content.toString());
+            JsonArray list = new JsonArray();
+            list.add(item);
+            return list;
+        });
     }
 
     private void gateway(JsonObject host, JsonObject head, String cmd, JsonObject req) {
         String hostId = host.get("host_id").getAsString();
-        String replyTopic = hostId + "mqtt";
+        String session = str(head, "session_id", "");
+        String replyTopic = "1001".equals(cmd) || "1002".equals(cmd) || session.isEmpty() ? str(req, "user_id", "") : session;
         String opCmd = str(req, "opcmd", "");
         JsonObject reply = new JsonObject();
         reply.addProperty("host_id", hostId);
@@ -177,6 +266,28 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("0100C".equals(opCmd) && req.has("dev_list")) {
+            JsonArray states = new JsonArray();
+            for (JsonElement asked : req.getAsJsonArray("dev_list")) {
+                JsonObject device = device(host, str(asked.getAsJsonObject(), "devID", ""));
+                if (device == null) continue;
+                JsonObject state = device.deepCopy();
+                state.remove("device_name");
+                state.remove("device_id");
+                state.addProperty("devID", device.get("device_id").getAsString());
+                states.add(state);
+            }
+            reply.add("dev_list", states);
+            JsonObject answerHead = head.deepCopy();
+            answerHead.addProperty("cmd", "2003");
+            send(replyTopic, answerHead, reply, "0");
+            return;
+        }
+        if ("10041".equals(opCmd)) {
+            reply.add("config", host.has("infrared_devices") ? host.get("infrared_devices").deepCopy() : new JsonArray());
+            send(replyTopic, head, reply, "0");
+            return;
+        }
         if ("01005".equals(opCmd) && req.has("id")) {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
@@ -193,7 +304,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
             JsonObject reportHead = new JsonObject();
             reportHead.addProperty("cmd", "2004");
             reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
-            send(replyTopic, reportHead, state, "0");
+            send(hostId + "mqtt", reportHead, state, "0");
             return;
         }
         JsonObject lists = host.getAsJsonObject("lists");

@@ -3,7 +3,7 @@ package app.mqtt.callback;
 /**
  * What one SDK request gave a suspended caller: the parsed payload (value, also read and written
  * as data; null when the request failed), the code and the message (also errorMessage) of the SDK
- * callback, and the request id (callbackId, also requestId) that cancels it through
+ * callback, and the request id (callbackId, also requestId and id) that cancels it through
  * BaseApi.removeCallback.
  */
 public class CallbackResultHolder<T> {
@@ -75,6 +75,14 @@ public class CallbackResultHolder<T> {
 
     public void setRequestId(long requestId) {
         this.callbackId = requestId;
+    }
+
+    public long getId() {
+        return callbackId;
+    }
+
+    public void setId(long id) {
+        this.callbackId = id;
     }
 
     /**

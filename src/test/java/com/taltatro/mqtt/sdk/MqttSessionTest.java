@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alnonix.lmiotappv4.data.host.HostBackup;
+import com.google.gson.Gson;
+import com.taltatro.mqtt.sdk.api.AreaApi;
+import com.taltatro.mqtt.sdk.api.AutoApi;
 import com.taltatro.mqtt.sdk.api.CloudApi;
 import com.taltatro.mqtt.sdk.api.DeviceApi;
 import com.taltatro.mqtt.sdk.api.HostApi;
 import com.taltatro.mqtt.sdk.api.ReportMsgApi;
+import com.taltatro.mqtt.sdk.api.SceneApi;
 import com.taltatro.mqtt.sdk.api.UdpApi;
+import com.taltatro.mqtt.sdk.bean.area.AreaPrimaryList;
+import com.taltatro.mqtt.sdk.bean.auto.AutoList;
+import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup;
 import com.taltatro.mqtt.sdk.bean.cloud.CloudHostList;
 import com.taltatro.mqtt.sdk.bean.cloud.CloudLogin;
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2HostRecv;
@@ -17,9 +25,11 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceBindRecv;
 import com.taltatro.mqtt.sdk.bean.device.DeviceList;
 import com.taltatro.mqtt.sdk.bean.device.DeviceOta;
 import com.taltatro.mqtt.sdk.bean.device.DeviceSensorReportRecv;
+import com.taltatro.mqtt.sdk.bean.device.DeviceState;
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport;
 import com.taltatro.mqtt.sdk.bean.host.HostLogin;
+import com.taltatro.mqtt.sdk.bean.scene.SceneList;
 import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 
@@ -48,6 +58,7 @@ public class MqttSessionTest {
     private static final String HOST = "GW0001";
     private static final LinkedBlockingQueue<Integer> states = new LinkedBlockingQueue<>();
     private static final LinkedBlockingQueue<DeviceStateRecv> reports = new LinkedBlockingQueue<>();
+    private static final LinkedBlockingQueue<List<DeviceStateRecv>> stateLists = new LinkedBlockingQueue<>();
     private static final LinkedBlockingQueue<UDPFind.Recv> found = new LinkedBlockingQueue<>();
     private static ExecutorService messageThread;
 
@@ -65,7 +76,7 @@ public class MqttSessionTest {
         ReportMsgApi.setOnDeviceReport(new ReportMsgApi.OnDeviceReport() {
             @Override public void onAdd(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
             @Override public void onDelete(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
-            @Override public void onGetStatusReport(List<DeviceStateRecv> list) { }
+            @Override public void onGetStatusReport(List<DeviceStateRecv> list) { stateLists.add(list); }
             @Override public void onSensorStatusReport(DeviceSensorReportRecv report) { }
             @Override public void onStatusReport(DeviceStateRecv state) { reports.add(state); }
             @Override public void onOta(DeviceOta.Report report) { }
@@ -82,10 +93,11 @@ public class MqttSessionTest {
         assertEquals(Integer.valueOf(20011), states.poll(5, TimeUnit.SECONDS));
     }
 
+    /** MainViewModel's start without local hosts: cloud login, then the host list from the newest backup (MainRepository). */
     @Test
     public void cloudLoginGivesSessionAndHostList() throws Exception {
         Reply<CloudLogin.Recv> login = new Reply<>();
-        CloudApi.login("13800000000", login);
+        CloudApi.login("123456", login);
         CloudLogin.Recv recv = login.get();
         assertTrue(recv.getSessionId().startsWith("cloud-"));
         assertEquals(recv.getSessionId(), TaltatroMqtt.getInstance().getCloudSessionId());
@@ -93,8 +105,21 @@ public class MqttSessionTest {
         Reply<CloudHostList.Recv> hosts = new Reply<>();
         CloudApi.getHostList(hosts);
         assertEquals(HOST, hosts.get().getHostList().get(0).getId());
+
+        Reply<CloudBackup.UploadRecv> upload = new Reply<>();
+        CloudApi.uploadBackupData("host_list", "host_list_1", "{\"back_type\":\"host_list\",\"datas\":[]}", upload);
+        String uploaded = upload.get().getBackupId();
+        Reply<CloudBackup.CheckRecv> backups = new Reply<>();
+        CloudApi.getBackupDataList("host_list", backups);
+        List<CloudBackup.CheckRecv.BackupItem> items = backups.get().getBackupList();
+        assertEquals(uploaded, items.get(0).getBackupId());
+        Reply<CloudBackup.DownloadRecv> detail = new Reply<>();
+        CloudApi.getBackupDataDetail(items.get(items.size() - 1).getBackupId(), detail);
+        HostBackup backup = new Gson().fromJson(detail.get().getContent(), HostBackup.class);
+        assertEquals(HOST, backup.getData().get(0).getId());
     }
 
+    /** MainViewModel.loginHost: the host login (main host set only after it), then the syncs of devices, states, areas, scenes and automations. */
     @Test
     public void hostLoginThenDeviceList() throws Exception {
         loginHost();
@@ -103,6 +128,22 @@ public class MqttSessionTest {
         DeviceList.Recv recv = list.get();
         assertEquals(3, recv.getConfig().size());
         assertEquals("D1001", recv.getConfig().get(0).getDeviceId());
+
+        stateLists.clear();
+        Reply<DeviceState.Recv> states = new Reply<>();
+        DeviceApi.getStatus(HOST, "D1002", "curtain", "curtain_0", states);
+        assertEquals("D1002", states.get().getStateList().get(0).getId());
+        assertEquals("D1002", stateLists.poll(5, TimeUnit.SECONDS).get(0).getId());
+
+        Reply<AreaPrimaryList.Recv> areas = new Reply<>();
+        AreaApi.getFloorList(HOST, areas);
+        assertEquals(2, areas.get().getConfig().size());
+        Reply<SceneList.Recv> scenes = new Reply<>();
+        SceneApi.getList(HOST, scenes);
+        assertEquals("S1", scenes.get().getConfig().get(0).getId());
+        Reply<AutoList.Recv> autos = new Reply<>();
+        AutoApi.getList(HOST, autos);
+        assertEquals("R1", autos.get().getConfig().get(0).getId());
     }
 
     @Test
@@ -154,12 +195,12 @@ public class MqttSessionTest {
     }
 
     private static void loginHost() throws Exception {
-        // the gateway answers on "<hostId>mqtt", which setMainHost subscribes
-        TaltatroMqtt.getInstance().setMainHost(HOST);
         Reply<HostLogin.Recv> login = new Reply<>();
         HostApi.login(HOST, "123456", login);
         assertTrue(login.get().getSessionId().startsWith("host-"));
         assertFalse(TaltatroMqtt.getInstance().getHostSessionId(HOST).isEmpty());
+        // as MainViewModel after a login: reports come on "<hostId>mqtt", which setMainHost subscribes
+        TaltatroMqtt.getInstance().setMainHost(HOST);
     }
 
     /** An SDK callback a test waits on. */
