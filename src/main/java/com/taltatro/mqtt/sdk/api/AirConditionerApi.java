@@ -5,6 +5,9 @@ import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.bean.device._485.air_controller.AirControllerControl;
 import com.taltatro.mqtt.sdk.bean.device._485.air_controller.AirControllerState;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * <p>
@@ -130,5 +133,35 @@ public final class AirConditionerApi extends BaseApi {
         publish.setSeq(getRandomSeq());
 
         return addCallback(611, publish(hostId, "1010", publish), callback, getCallbackType(AirControllerState.Recv.class));
+    }
+
+    /** turnOnOrOff in the lambda form: (requestId, code, message, Unit). */
+    public static long turnOnOrOff(String hostId, String deviceId, String deviceType, String deviceSubtype, boolean isOn, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(turnOnOrOff(hostId, deviceId, deviceType, deviceSubtype, isOn, lambda));
+    }
+
+    /** getStatus in the lambda form: (requestId, code, message, data). */
+    public static long getStatus(String hostId, String deviceId, String deviceType, String deviceSubtype, Function4<Long, Integer, String, AirControllerState.Recv, Unit> callback) {
+        LambdaCallback<AirControllerState.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getStatus(hostId, deviceId, deviceType, deviceSubtype, lambda));
+    }
+
+    /** setFanSpeed in the lambda form: (requestId, code, message, Unit). */
+    public static long setFanSpeed(String hostId, String deviceId, String deviceType, String deviceSubtype, String speed, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(setFanSpeed(hostId, deviceId, deviceType, deviceSubtype, speed, lambda));
+    }
+
+    /** setMode in the lambda form: (requestId, code, message, Unit). */
+    public static long setMode(String hostId, String deviceId, String deviceType, String deviceSubtype, String mode, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(setMode(hostId, deviceId, deviceType, deviceSubtype, mode, lambda));
+    }
+
+    /** setTemp in the lambda form: (requestId, code, message, Unit). */
+    public static long setTemp(String hostId, String deviceId, String deviceType, String deviceSubtype, String temp, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(setTemp(hostId, deviceId, deviceType, deviceSubtype, temp, lambda));
     }
 }

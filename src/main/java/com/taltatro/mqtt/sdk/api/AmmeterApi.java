@@ -3,6 +3,9 @@ package com.taltatro.mqtt.sdk.api;
 import com.taltatro.mqtt.sdk.BaseApi;
 import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * <p>
@@ -47,5 +50,11 @@ public final class AmmeterApi extends BaseApi {
         publish.setHostId(hostId);
 
         return addCallback(649, publish(hostId, "1010", publish), callback, getCallbackType(String.class));
+    }
+
+    /** configAddress in the lambda form: (requestId, code, message, Unit). */
+    public static long configAddress(String hostId, String deviceId, String deviceType, String deviceSubtype, int newAddress, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(configAddress(hostId, deviceId, deviceType, deviceSubtype, newAddress, lambda));
     }
 }

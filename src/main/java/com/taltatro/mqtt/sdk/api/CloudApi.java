@@ -38,6 +38,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  *
@@ -376,4 +379,27 @@ public final class CloudApi extends BaseApi {
         return addCallback(116, publish(publishTopic, "", TaltatroMqtt.getInstance().getOs(), "6001", data), callback, getCallbackType(WifiDeviceAdd.Recv.class));
     }
 
+    /** addWifiDevice in the lambda form: (requestId, code, message, data). */
+    public static long addWifiDevice(String hostId, String deviceId, String deviceType, String deviceSubType, Function4<Long, Integer, String, WifiDeviceAdd.Recv, Unit> callback) {
+        LambdaCallback<WifiDeviceAdd.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(addWifiDevice(hostId, deviceId, deviceType, deviceSubType, lambda));
+    }
+
+    /** getWifiDevice in the lambda form: (requestId, code, message, data). */
+    public static long getWifiDevice(String hostId, Function4<Long, Integer, String, WifiDeviceList.Recv, Unit> callback) {
+        LambdaCallback<WifiDeviceList.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getWifiDevice(hostId, lambda));
+    }
+
+    /** deleteWifiDevice in the lambda form: (requestId, code, message, Unit). */
+    public static long deleteWifiDevice(String hostId, String deviceId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(deleteWifiDevice(hostId, deviceId, lambda));
+    }
+
+    /** editWifiDeviceName in the lambda form: (requestId, code, message, Unit). */
+    public static long editWifiDeviceName(String hostId, String deviceId, String name, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(editWifiDeviceName(hostId, deviceId, name, lambda));
+    }
 }

@@ -33,6 +33,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Static entry points that build a device message, send it to the host on "1010" (one call uses
@@ -499,5 +502,137 @@ public final class DeviceApi extends BaseApi {
         publish(hostId, "2003", source);
         callback.onSuccess("", 0, "0");
         return System.currentTimeMillis();
+    }
+
+    /** updateDeviceInfo in the lambda form: (requestId, code, message, Unit). */
+    public static long updateDeviceInfo(String hostId, String deviceId, String deviceTypeId, String zoneId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(updateDeviceInfo(hostId, deviceId, deviceTypeId, zoneId, lambda));
+    }
+
+    /** addOtherDevice in the lambda form: (requestId, code, message, Unit). */
+    public static long addOtherDevice(String hostId, DeviceAdd2Publish.Config config, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(addOtherDevice(hostId, config, lambda));
+    }
+
+    /** addMutualControlDevices in the lambda form: (requestId, code, message, Unit). */
+    public static long addMutualControlDevices(String hostId, String groupId, List<String> deviceIds, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(addMutualControlDevices(hostId, groupId, deviceIds, lambda));
+    }
+
+    /** closeSearch in the lambda form: (requestId, code, message, data). */
+    public static long closeSearch(String hostId, Function4<Long, Integer, String, DeviceAdd.Recv, Unit> callback) {
+        LambdaCallback<DeviceAdd.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(closeSearch(hostId, lambda));
+    }
+
+    /** controlOpenAll in the lambda form: (requestId, code, message, Unit). */
+    public static long controlOpenAll(String hostId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(controlOpenAll(hostId, lambda));
+    }
+
+    /** controlCloseAll in the lambda form: (requestId, code, message, Unit). */
+    public static long controlCloseAll(String hostId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(controlCloseAll(hostId, lambda));
+    }
+
+    /** control in the lambda form: (requestId, code, message, Unit). */
+    public static long control(String hostId, String deviceId, String deviceTypeId, String zoneId, String key, String value, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(control(hostId, deviceId, deviceTypeId, zoneId, key, value, lambda));
+    }
+
+    /** control in the lambda form: (requestId, code, message, Unit). */
+    public static long control(String hostId, String deviceId, String deviceTypeId, String zoneId, HashMap<String, String> map, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(control(hostId, deviceId, deviceTypeId, zoneId, map, lambda));
+    }
+
+    /** createMutualControlGroup in the lambda form: (requestId, code, message, Unit). */
+    public static long createMutualControlGroup(String hostId, String groupId, String groupName, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(createMutualControlGroup(hostId, groupId, groupName, lambda));
+    }
+
+    /** getStatus in the lambda form: (requestId, code, message, data). */
+    public static long getStatus(String hostId, List<DeviceState.Publish.DeviceInfo> devices, Function4<Long, Integer, String, DeviceState.Recv, Unit> callback) {
+        LambdaCallback<DeviceState.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getStatus(hostId, devices, lambda));
+    }
+
+    /** getStatus in the lambda form: (requestId, code, message, data). */
+    public static long getStatus(String hostId, String deviceId, String deviceTypeId, String zoneId, Function4<Long, Integer, String, DeviceState.Recv, Unit> callback) {
+        LambdaCallback<DeviceState.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getStatus(hostId, deviceId, deviceTypeId, zoneId, lambda));
+    }
+
+    /** getDeviceList in the lambda form: (requestId, code, message, data). */
+    public static long getDeviceList(String hostId, Function4<Long, Integer, String, DeviceList.Recv, Unit> callback) {
+        LambdaCallback<DeviceList.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getDeviceList(hostId, lambda));
+    }
+
+    /** getMutualControlGroup in the lambda form: (requestId, code, message, data). */
+    public static long getMutualControlGroup(String hostId, Function4<Long, Integer, String, DeviceMutualControl.GroupsRecv, Unit> callback) {
+        LambdaCallback<DeviceMutualControl.GroupsRecv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getMutualControlGroup(hostId, lambda));
+    }
+
+    /** ota in the lambda form: (requestId, code, message, Unit). */
+    public static long ota(String hostId, DeviceOta.OtaInfo otaInfo, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(ota(hostId, otaInfo, lambda));
+    }
+
+    /** restart in the lambda form: (requestId, code, message, Unit). */
+    public static long restart(String hostId, String deviceId, String deviceType, String zoneId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(restart(hostId, deviceId, deviceType, zoneId, lambda));
+    }
+
+    /** removeAllDevices in the lambda form: (requestId, code, message, Unit). */
+    public static long removeAllDevices(String hostId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(removeAllDevices(hostId, lambda));
+    }
+
+    /** delete in the lambda form: (requestId, code, message, Unit). */
+    public static long delete(String hostId, String deviceId, String deviceTypeId, String zoneId, String platform, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(delete(hostId, deviceId, deviceTypeId, zoneId, platform, lambda));
+    }
+
+    /** deleteOtherDevice in the lambda form: (requestId, code, message, Unit). */
+    public static long deleteOtherDevice(String hostId, String deviceId, String deviceTypeId, String zoneId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(deleteOtherDevice(hostId, deviceId, deviceTypeId, zoneId, lambda));
+    }
+
+    /** deleteMutualControlDevices in the lambda form: (requestId, code, message, Unit). */
+    public static long deleteMutualControlDevices(String hostId, String groupId, List<String> deviceIds, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(deleteMutualControlDevices(hostId, groupId, deviceIds, lambda));
+    }
+
+    /** deleteMutualControlGroup in the lambda form: (requestId, code, message, Unit). */
+    public static long deleteMutualControlGroup(String hostId, String groupId, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(deleteMutualControlGroup(hostId, groupId, lambda));
+    }
+
+    /** search in the lambda form: (requestId, code, message, data). */
+    public static long search(String hostId, String deviceTypeId, String zoneId, Function4<Long, Integer, String, DeviceAdd.Recv, Unit> callback) {
+        LambdaCallback<DeviceAdd.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(search(hostId, deviceTypeId, zoneId, lambda));
+    }
+
+    /** editName in the lambda form: (requestId, code, message, Unit). */
+    public static long editName(String hostId, String deviceId, String name, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(editName(hostId, deviceId, name, lambda));
     }
 }

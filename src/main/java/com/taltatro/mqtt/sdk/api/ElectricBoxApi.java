@@ -5,6 +5,9 @@ import com.taltatro.mqtt.sdk.bean.device._485._485Publish;
 import com.taltatro.mqtt.sdk.bean.device._485.electric_box.ElectricBoxControl;
 import com.taltatro.mqtt.sdk.bean.device._485.electric_box.ElectricBoxState;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Electric meter calls; each message carries a random seq.
@@ -49,5 +52,17 @@ public final class ElectricBoxApi extends BaseApi {
         String seq = getRandomSeq();
         publish.setSeq(seq);
         return addCallback(621, publish(hostId, "1010", publish), callback, getCallbackType(String.class));
+    }
+
+    /** turnOnOrOff in the lambda form: (requestId, code, message, Unit). */
+    public static long turnOnOrOff(String hostId, String deviceId, String deviceTypeId, String zoneId, boolean turnOn, Function4<Long, Integer, String, Unit, Unit> callback) {
+        LambdaCallback<String> lambda = LambdaCallback.<String>acknowledgement(callback);
+        return lambda.id(turnOnOrOff(hostId, deviceId, deviceTypeId, zoneId, turnOn, lambda));
+    }
+
+    /** getStatus in the lambda form: (requestId, code, message, data). */
+    public static long getStatus(String hostId, String deviceId, String deviceTypeId, String zoneId, Function4<Long, Integer, String, ElectricBoxState.Recv, Unit> callback) {
+        LambdaCallback<ElectricBoxState.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getStatus(hostId, deviceId, deviceTypeId, zoneId, lambda));
     }
 }

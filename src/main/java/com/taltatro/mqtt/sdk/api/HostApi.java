@@ -45,6 +45,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.mqtt.dispatch.ReportDispatcher;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * 网关相关指令
@@ -358,5 +361,11 @@ public final class HostApi extends BaseApi {
         userHostConfig.setTimeStamp(String.valueOf(timeStamp));
         String message = createMessage(timeStamp, ip, "2261351", "", userHostConfig);
         TaltatroMqtt.getInstance().publishAuto("", ip, message);
+    }
+
+    /** getObjectRecord in the lambda form: (requestId, code, message, data). */
+    public static long getObjectRecord(String hostId, String objectId, boolean isAll, Function4<Long, Integer, String, ObjectRecord.Recv, Unit> callback) {
+        LambdaCallback<ObjectRecord.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getObjectRecord(hostId, objectId, isAll, lambda));
     }
 }

@@ -19,6 +19,9 @@ import com.taltatro.mqtt.sdk.constant.CallbackMark;
 import java.util.List;
 
 import app.mqtt.dispatch.ReportDispatcher;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Infrared forwarder (repeater) requests to a gateway (cmd 1010): its child remotes (10041), the
@@ -133,5 +136,11 @@ public final class InfraredRepeaterApi extends BaseApi {
                 rdispatcher.infraredStudyCallback = null;
             }
         }, getCallbackType(InfraredForwarderLearing.Recv.class));
+    }
+
+    /** getSubDeviceList in the lambda form: (requestId, code, message, data). */
+    public static long getSubDeviceList(String hostId, String deviceId, Function4<Long, Integer, String, InfraredForwarderDeviceList.Recv, Unit> callback) {
+        LambdaCallback<InfraredForwarderDeviceList.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getSubDeviceList(hostId, deviceId, lambda));
     }
 }

@@ -6,6 +6,9 @@ import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockRemarkUserPublish;
 import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockUserList;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 import com.taltatro.mqtt.sdk.constant.CallbackMark;
+import com.taltatro.mqtt.sdk.callback.LambdaCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * NB-IoT lock requests (opcmd 01: get_log_list, qry_user, config_user), sent as cmd 1010 on the
@@ -29,5 +32,17 @@ public final class NBIoTLockApi extends BaseApi {
      */
     public static long editNBLockUserCodeInfo(String hostId, String deviceId, String userCode, String userName, IBaseCallback<String> callback) {
         return addCallback(CallbackMark.NB_REMARK_USER, publish(hostId, "1010", new NBLockRemarkUserPublish(getUserId(), hostId, deviceId, userCode, userName)), callback, getCallbackType(String.class));
+    }
+
+    /** getRecord in the lambda form: (requestId, code, message, data). */
+    public static long getRecord(String deviceId, int pageIndex, Function4<Long, Integer, String, NBLockRecord.Recv, Unit> callback) {
+        LambdaCallback<NBLockRecord.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getRecord(deviceId, pageIndex, lambda));
+    }
+
+    /** getNBLockUserCodeInfo in the lambda form: (requestId, code, message, data). */
+    public static long getNBLockUserCodeInfo(String hostId, String deviceId, Function4<Long, Integer, String, NBLockUserList.Recv, Unit> callback) {
+        LambdaCallback<NBLockUserList.Recv> lambda = LambdaCallback.of(callback);
+        return lambda.id(getNBLockUserCodeInfo(hostId, deviceId, lambda));
     }
 }
