@@ -8,9 +8,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
 import com.alnonix.lmiotappv4.R
-import n0.k_2
-import n0.l_2
-import n0.m_2
+import androidx.core.app.NotificationCompat
 
 object NotificationHelper {
     private var notificationManager: NotificationManager? = null
@@ -40,7 +38,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -76,7 +74,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -118,7 +116,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -144,66 +142,34 @@ object NotificationHelper {
             }
         }
 
-        val builder = k_2(context, channelId)
-        builder.r.icon = R.drawable.ic_app_notify
-        builder.e = k_2.a(title)
-        builder.f = k_2.a(msg)
-        builder.b(16, autoCancel)
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setSmallIcon(R.drawable.ic_app_notify)
+        builder.setContentTitle(title)
+        builder.setContentText(msg)
+        builder.setAutoCancel(autoCancel)
         // Sound and vibration are cleared on every notification built here. On O and later the
         // channel's own settings decide these instead.
-        builder.r.sound = null
-        builder.r.audioStreamType = -1
-        builder.r.audioAttributes =
-            AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
-        builder.r.vibrate = null
+        builder.setSound(null)
+        builder.setVibrate(null)
         if (intent != null) {
-            builder.g = intent
+            builder.setContentIntent(intent)
         }
         // 样式与构建器互相关联
-        if (extender != null && builder.i != extender) {
-            builder.i = extender
-            if (extender.a != builder) {
-                extender.a = builder
-                builder.c(extender)
-            }
+        if (extender != null) {
+            builder.setStyle(extender)
         }
         if (hasProgress) {
             // Values are passed through unchecked, so a progress above progressMax is not clamped
             // here.
-            builder.j = progressMax
-            builder.k = progress
-            builder.l = false
+            builder.setProgress(progressMax, progress, false)
         }
         if (onlyAlertOnce) {
-            builder.b(8, true)
+            builder.setOnlyAlertOnce(true)
         }
         if (!showTimestamp) {
-            builder.n = true
-            builder.m = channelId
+            builder.setShowWhen(false)
         }
-        val compatBuilder = m_2(builder)
-        val style = compatBuilder.b.i
-        style?.b(compatBuilder)
-        // The O and N branches build the same way. Only below N are the extras in compatBuilder.d
-        // attached before building.
-        val notification: Notification =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                compatBuilder.a.build()
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                compatBuilder.a.build()
-            } else {
-                compatBuilder.a.setExtras(compatBuilder.d)
-                compatBuilder.a.build()
-            }
-        // The style writes into the finished notification's extras. It is skipped when there is no
-        // style or the extras are null.
-        if (style != null) {
-            val extras = notification.extras
-            if (extras != null) {
-                style.a(extras)
-            }
-        }
+        val notification: Notification = builder.build()
         return notification
     }
 
