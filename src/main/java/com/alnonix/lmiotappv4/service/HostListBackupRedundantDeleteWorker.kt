@@ -3,16 +3,16 @@ package com.alnonix.lmiotappv4.service
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import callback.BackupDeleteCallback
-import callback.BackupDeleteCancelHandler
-import callback.BackupListCancelHandler
+import app.mqtt.callback.BackupDeleteCallback
+import app.mqtt.callback.BackupDeleteCancelHandler
+import app.mqtt.callback.BackupListCancelHandler
 import app.mqtt.callback.ResumeCheckRecvCallback
 import com.taltatro.mqtt.sdk.api.CloudApi
 import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.device2.CloudSessionProvider
-import response.MqttResponse
+import app.mqtt.callback.CallbackResultHolder as MqttResponse
 
 /**
  * Deletes surplus cloud backups of type "host_list". It keeps the first four entries and the last
