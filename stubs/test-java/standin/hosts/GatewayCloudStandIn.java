@@ -14,10 +14,11 @@
 // - gateway (topic = host id): 1001 register, 1002 login -> a new
 //   host session id and user_rights (a login answers errcode 00000: new session); 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
-//   dev_list holds the current state of each asked device; 10041 -> its infrared children (none);
+//   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
-//   ack, a 2004/01008 state report carries the new state; 1010 reads of 1000F/10014/10018 ->
-//   areas/scenes/automations; any other request -> errcode 0. A request for a device or gateway
+//   ack, a 2004/01008 state report carries the new state; 10016 -> the gateway's detail; other
+//   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
+//   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
 package standin.hosts;
 
@@ -283,11 +284,6 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, answerHead, reply, "0");
             return;
         }
-        if ("10041".equals(opCmd)) {
-            reply.add("config", host.has("infrared_devices") ? host.get("infrared_devices").deepCopy() : new JsonArray());
-            send(replyTopic, head, reply, "0");
-            return;
-        }
         if ("01005".equals(opCmd) && req.has("id")) {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
@@ -308,8 +304,21 @@ public final class GatewayCloudStandIn implements MqttCallback {
             return;
         }
         JsonObject lists = host.getAsJsonObject("lists");
-        if ("r".equals(str(req, "opcode", "")) && lists != null && lists.has(opCmd)) {
-            reply.add("config", lists.get(opCmd).deepCopy());
+        if ("10016".equals(opCmd) && "r".equals(str(req, "opcode", ""))) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("host_code", hostId);
+            detail.addProperty("host_name", host.get("host_name").getAsString());
+            detail.addProperty("user_id", str(req, "user_id", ""));
+            detail.addProperty("wifi_mac", str(host, "host_mac", ""));
+            JsonArray config = new JsonArray();
+            config.add(detail);
+            reply.add("config", config);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        if ("r".equals(str(req, "opcode", ""))) {
+            // a read of what the data file does not list: the gateway holds none
+            reply.add("config", lists != null && lists.has(opCmd) ? lists.get(opCmd).deepCopy() : new JsonArray());
             send(replyTopic, head, reply, "0");
             return;
         }
