@@ -11,8 +11,9 @@
 //   gateways, 3006 user info -> phone, 6002 Wi-Fi devices -> the data file's (none: empty),
 //   7001-7004 backups (save, list newest first, delete, load) kept per user; a user's list starts
 //   with one host_list backup of the data file's gateways; any other cloud cmd -> errcode 0.
-// - gateway (topic = host id): 1001 register, 1002 login -> a new
-//   host session id and user_rights (a login answers errcode 00000: new session); 1010 opcmd
+// - gateway (topic = host id): 1001 register, 1002 login -> a new host session id and the user's
+//   rights (its first user is the admin; a login answers errcode 00000: new session); 1019 -> the
+//   users that registered or logged in; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
@@ -44,6 +45,9 @@ import java.util.concurrent.Executors;
 
 public final class GatewayCloudStandIn implements MqttCallback {
     private static final String CLOUD_TOPIC = "Server001";
+    // Each answer leaves this long after its request, as over a network: the SDK registers a
+    // request just after sending it (addCallback(publish(..))), so an instant answer can be dropped.
+    private static final long LATENCY_MS = 30;
     private static final java.util.Set<String> HEADER_KEYS = new java.util.HashSet<>(java.util.Arrays.asList(
             "user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config", "id", "device_type", "zone_id"));
 
@@ -94,7 +98,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
     @Override
     public void messageArrived(String topic, MqttMessage message) {
         String text = new String(message.getPayload(), StandardCharsets.UTF_8);
-        out.execute(() -> handle(topic, text));
+        out.execute(() -> {
+            try {
+                Thread.sleep(LATENCY_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            handle(topic, text);
+        });
     }
 
     @Override
@@ -255,9 +266,18 @@ public final class GatewayCloudStandIn implements MqttCallback {
                 send(replyTopic, head, reply, "10003");
                 return;
             }
+            JsonObject user = user(host, str(req, "user_id", ""), str(req, "type", ""), str(req, "zone", ""));
+            if ("1002".equals(cmd)) user.addProperty("login_state", true);
             reply.addProperty("session_id", "host-" + UUID.randomUUID());
-            reply.addProperty("user_rights", "admin");
+            reply.addProperty("user_rights", user.get("user_rights").getAsString());
             send(replyTopic, head, reply, "1002".equals(cmd) ? "00000" : "0");
+            return;
+        }
+        if ("1019".equals(cmd)) {
+            JsonArray users = new JsonArray();
+            if (host.has("users")) for (Map.Entry<String, JsonElement> e : host.getAsJsonObject("users").entrySet()) users.add(e.getValue().deepCopy());
+            reply.add("userlist", users);
+            send(replyTopic, head, reply, "0");
             return;
         }
         if ("10012".equals(opCmd)) {
@@ -323,6 +343,22 @@ public final class GatewayCloudStandIn implements MqttCallback {
             return;
         }
         send(replyTopic, head, req, "0");
+    }
+
+    /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */
+    private static JsonObject user(JsonObject host, String userId, String type, String zone) {
+        if (!host.has("users")) host.add("users", new JsonObject());
+        JsonObject users = host.getAsJsonObject("users");
+        if (!users.has(userId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", userId);
+            user.addProperty("user_type", type);
+            user.addProperty("user_rights", users.size() == 0 ? "admin" : "user");
+            user.addProperty("login_state", false);
+            user.addProperty("zone", zone);
+            users.add(userId, user);
+        }
+        return users.getAsJsonObject(userId);
     }
 
     private static JsonObject device(JsonObject host, String id) {

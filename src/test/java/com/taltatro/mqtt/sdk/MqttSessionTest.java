@@ -29,6 +29,7 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceState;
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport;
 import com.taltatro.mqtt.sdk.bean.host.HostLogin;
+import com.taltatro.mqtt.sdk.bean.host.HostUserList;
 import com.taltatro.mqtt.sdk.bean.scene.SceneList;
 import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
@@ -144,6 +145,9 @@ public class MqttSessionTest {
         Reply<AutoList.Recv> autos = new Reply<>();
         AutoApi.getList(HOST, autos);
         assertEquals("R1", autos.get().getConfig().get(0).getId());
+        Reply<HostUserList.Recv> users = new Reply<>();
+        HostApi.getUserList(HOST, users);
+        assertEquals("U0000000001", users.get().getUserList().get(0).getId());
     }
 
     @Test
