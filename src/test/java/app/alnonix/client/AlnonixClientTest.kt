@@ -1,5 +1,6 @@
 package app.alnonix.client
 
+import com.alnonix.lmiotappv4.network.http.bean.host.CheckDeviceOtaUpdate
 import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
@@ -50,6 +51,16 @@ class AlnonixClientTest {
         assertTrue(update.checkUpdate(199))
         assertFalse(update.checkUpdate(200))
         assertTrue(client.getQrCodePictureUrl("taltatro")!!.url.endsWith("/files/taltatro.png"))
+    }
+
+    @Test
+    fun moduleOtaCheckListsOnlyOlderModules() = runBlocking {
+        val ota = client.checkDeviceOta(arrayOf(
+            CheckDeviceOtaUpdate("D1", "20230101", "M1"),
+            CheckDeviceOtaUpdate("D2", "20240101", "M1")
+        ))!!
+        assertEquals(listOf("D1"), ota.otaFiles.map { it.deviceId })
+        assertEquals("20240101", ota.otaFiles[0].versionDate)
     }
 
     @Test
