@@ -121,7 +121,7 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
 
     // ---- 主機韌體 OTA ----
 
-    override suspend fun checkDeviceOta(updates: Array<CheckDeviceOtaUpdate>): HostDeviceOta? {
+    override suspend fun checkDeviceOtaUpdate(vararg updates: CheckDeviceOtaUpdate): HostDeviceOta? {
         val jsonArray = JSONArray()
         for (ardUpdate in updates) {
             val jsonObject = JSONObject()

@@ -17,7 +17,7 @@ interface AppNetworkApi {
     /**
      * Sends several update checks in one call and gets a single HostDeviceOta back.
      */
-    suspend fun checkDeviceOta(updates: Array<CheckDeviceOtaUpdate>): HostDeviceOta?
+    suspend fun checkDeviceOtaUpdate(vararg updates: CheckDeviceOtaUpdate): HostDeviceOta?
 
     suspend fun getFirTestAppUpdate(value: String): FirTestAppUpdate?
 

@@ -55,10 +55,10 @@ class AlnonixClientTest {
 
     @Test
     fun moduleOtaCheckListsOnlyOlderModules() = runBlocking {
-        val ota = client.checkDeviceOta(arrayOf(
+        val ota = client.checkDeviceOtaUpdate(
             CheckDeviceOtaUpdate("D1", "20230101", "M1"),
             CheckDeviceOtaUpdate("D2", "20240101", "M1")
-        ))!!
+        )!!
         assertEquals(listOf("D1"), ota.otaFiles.map { it.deviceId })
         assertEquals("20240101", ota.otaFiles[0].versionDate)
     }
