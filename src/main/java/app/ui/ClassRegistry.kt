@@ -9,4 +9,9 @@ object ClassRegistry {
     val classMap = unsafeLazy {
         HashMap<String, Class<*>>()
     }
+
+    /** Starting K starts V instead (BaseActivity.startActivity reads the map). */
+    inline fun <reified K, reified V> putClass() {
+        classMap.value[K::class.java.name] = V::class.java
+    }
 }

@@ -20,4 +20,9 @@ object ItemRegistry {
     fun putItem(key: String, item: BaseLoadingFragment) {
         itemMap.value[key] = item
     }
+
+    /** Puts a new V under K's class name, so the screens asking for K get V. */
+    inline fun <reified K, reified V : BaseLoadingFragment> putItem() {
+        putItem(K::class.java.name, V::class.java.newInstance())
+    }
 }

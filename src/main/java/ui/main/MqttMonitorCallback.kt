@@ -4,6 +4,9 @@ import app.device2.ConnectionState
 import com.alnonix.lmiotappv4.ui.main.MainViewModel
 import com.taltatro.mqtt.sdk.TaltatroMqtt
 import com.taltatro.mqtt.sdk.api.UdpApi
+import com.taltatro.mqtt.sdk.callback.OnMqttStateChangedListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MqttMonitorCallback(private val viewModel: MainViewModel) : UdpApi.MonitorCallback {
     override fun isMonitor(monitor: Boolean) {
@@ -13,9 +16,13 @@ class MqttMonitorCallback(private val viewModel: MainViewModel) : UdpApi.Monitor
     override fun onLanHostMqttConnect(hostId: String) {
         val service = TaltatroMqtt.getInstance().getHostMqttService(hostId)
         // A new listener is added on each connect callback.
-        service?.addOnStateChangedListener(GsonHolder(viewModel))
+        service?.addOnStateChangedListener(OnMqttStateChangedListener { _, state, _ -> post(state) })
         // A missing host service is reported as 20005.
-        viewModel.selectHostAt(TaltatroMqtt.getInstance().getHostMqttService(hostId)?.states ?: 20005)
+        post(TaltatroMqtt.getInstance().getHostMqttService(hostId)?.states ?: 20005)
+    }
+
+    private fun post(state: Int) {
+        viewModel.viewModelScope.launch { viewModel.postHostServiceConnectStateValue(state) }
     }
 
     override fun onLanHostMqttDisconnect(hostId: String) {

@@ -6,15 +6,15 @@ import com.alnonix.lmiotappv4.ui.main.MainViewModel
 /**
  * 发送服务状态
  */
-private suspend fun MainViewModel.postHostServiceConnectStateValue(mState: Int) {
+suspend fun MainViewModel.postHostServiceConnectStateValue(mState: Int) {
     // Emitted for every code, including unlisted ones, before the state is examined.
-    refreshEvents.emit(Unit)
+    _refreshEvents.emit(Unit)
     // Once CONNECTED, none of these codes changes the state; unlisted codes change nothing.
     when (mState) {
         20002 -> {
             //连接中
             if (connectionStatus != ConnectionState.CONNECTED) {
-                connectionState.value = ConnectionState.CONNECTING
+                _conection.value = ConnectionState.CONNECTING
             }
         }
         20011 -> {
@@ -22,19 +22,19 @@ private suspend fun MainViewModel.postHostServiceConnectStateValue(mState: Int) 
             if (connectionStatus != ConnectionState.CONNECTED) {
                 // Runs before CONNECTED is published, and only on the transition into it.
                 startInitialization(false)
-                connectionState.value = ConnectionState.CONNECTED
+                _conection.value = ConnectionState.CONNECTED
             }
         }
         20004 -> {
             //连接失败
             if (connectionStatus != ConnectionState.CONNECTED) {
-                connectionState.value = ConnectionState.FAILURE
+                _conection.value = ConnectionState.FAILURE
             }
         }
         20005 -> {
             //连接丢失
             if (connectionStatus != ConnectionState.CONNECTED) {
-                connectionState.value = ConnectionState.LOST
+                _conection.value = ConnectionState.LOST
             }
         }
     }

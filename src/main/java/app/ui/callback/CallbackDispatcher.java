@@ -43,6 +43,7 @@ import com.alnonix.lmiotappv4.ui.device.ota.DeviceOtaListActivity;
 import com.alnonix.lmiotappv4.ui.host.HostDetailActivity;
 import com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel;
 import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity;
+import com.alnonix.lmiotappv4.ui.main.MainActivity;
 import com.alnonix.lmiotappv4.ui.main.fragment.home.EditShortcutActivity;
 import com.alnonix.lmiotappv4.ui.main.fragment.home.HomeSettingsActivity;
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity;
@@ -90,7 +91,7 @@ import y0.f0_2;
 public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
         AmbientLightManager.OnLightSensorEventListener, IMqttMessageThreadHandler, j_2.c_2,
         SwipeRefreshLayout.h_2, va.a_2, androidx.activity.result.a_2, d0_2.b_2,
-        BottomNavigationView.b_2, Toolbar.f_2, ItemClickListener {
+        BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.f_2, ItemClickListener {
     /**
      * kind picks the branch in every multi-branch method, and any kind not listed there falls to
      * the default branch. target must have the runtime type that branch casts to, or the first
@@ -476,6 +477,33 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
         // The input is ignored. Any value triggers a full view refresh.
         GalriRixBaseActivity activity = (GalriRixBaseActivity) target;
         activity.refreshView();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Kind 14, the main screen's bottom navigation: the item shows its tab and its tag is kept
+        // as the current one (saved with the instance state). An unknown item is not selected.
+        MainActivity activity = (MainActivity) target;
+        int id = item.getItemId();
+        if (id == com.alnonix.lmiotappv4.R.id.navigation_home) {
+            activity.mCurrentFragmentName = "home";
+            activity.showFragment(activity.mHomeFragment);
+        } else if (id == com.alnonix.lmiotappv4.R.id.navigation_area) {
+            activity.mCurrentFragmentName = "area";
+            activity.showFragment(activity.mAreaFragment);
+        } else if (id == com.alnonix.lmiotappv4.R.id.navigation_auto) {
+            activity.mCurrentFragmentName = "auto";
+            activity.showFragment(activity.mAutoFragment);
+        } else if (id == com.alnonix.lmiotappv4.R.id.navigation_voice) {
+            activity.mCurrentFragmentName = "voice";
+            activity.showFragment(activity.mVoiceFragment);
+        } else if (id == com.alnonix.lmiotappv4.R.id.navigation_personal) {
+            activity.mCurrentFragmentName = "personal";
+            activity.showFragment(activity.mPersonalFragment);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -50,6 +50,20 @@ public final class JPushInterface {
         defaultBuilder = builder;
     }
 
+    private static String alias;
+
+    /**
+     * Names this device in the JPush cloud, so pushes can be addressed to it by that name (the app
+     * uses the host id). The stand-in keeps the last alias set; alias() reads it.
+     */
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    public static String alias() {
+        return alias;
+    }
+
     /**
      * What the SDK does when a notification push arrives: show it, then tell the app. Returns false
      * when init was never called (the SDK would not be connected).

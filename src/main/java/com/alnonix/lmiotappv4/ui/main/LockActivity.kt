@@ -3,6 +3,8 @@ package com.alnonix.lmiotappv4.ui.main
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.andrognito.patternlockview.PatternLockView
+import com.andrognito.patternlockview.listener.PatternLockViewListener
+import com.andrognito.patternlockview.utils.PatternLockUtils
 import com.google.android.material.internal.ViewUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.base.BaseActivity
@@ -22,26 +24,26 @@ class LockActivity : BaseActivity() {
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vb.root.setPadding(0, getStatusBarHeight(this), 0, 0)
-        ViewUtils.doOnApplyWindowInsets(vb.root, InsetsCallbacks.FOUR)
+        vb.root.setPadding(0, getStatusBarHeight(), 0, 0)
+        ViewUtils.doOnApplyWindowInsets(vb.root, InsetsCallbacks.four)
 
         // A missing stored value becomes an empty string, so the comparison below never sees null.
         val password = DataStoreUtils.readSync(DataStoreUtils.gestureLockPassword).orEmpty()
-        vb.patternLockView.q.add(object : y3.a_2{
-            override fun a() {
+        vb.patternLockView.addPatternLockListener(object : PatternLockViewListener {
+            override fun onStarted() {
             }
 
-            override fun b(list: MutableList<PatternLockView.Dot>?) {
-                // Only an exact match between the stored password and what z3.a_2.a returns for
-                // the drawn dots unlocks the screen.
-                if(z3.a_2.a(vb.patternLockView, list) != password){
+            override fun onComplete(list: MutableList<PatternLockView.Dot>?) {
+                // Only an exact match between the stored password and the MD5 of the drawn dots
+                // (the form the gesture settings store) unlocks the screen.
+                if(PatternLockUtils.patternToMD5(vb.patternLockView, list) != password){
                     // 2 is the "wrong pattern" view mode
                     vb.patternLockView.setViewMode(2)
                     vb.lockLabelTv.setText(R.string.personal_pattern_incorrect)
-                    // After one second j() is called and the error label is cleared, so another
+                    // After one second the pattern and the error label are cleared, so another
                     // attempt can start from a blank grid.
                     vb.patternLockView.postDelayed({
-                        vb.patternLockView.j()
+                        vb.patternLockView.clearPattern()
                         vb.lockLabelTv.text = ""
                     }, 1000)
                 }else{
@@ -53,10 +55,10 @@ class LockActivity : BaseActivity() {
                 }
             }
 
-            override fun c(list: MutableList<PatternLockView.Dot>?) {
+            override fun onProgress(list: MutableList<PatternLockView.Dot>?) {
             }
 
-            override fun d() {
+            override fun onCleared() {
             }
         })
 

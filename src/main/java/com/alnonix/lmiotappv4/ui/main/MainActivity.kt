@@ -87,12 +87,12 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
         }
     }
 
-    private lateinit var mHomeFragment: HomeHostFragment
-    private lateinit var mAreaFragment: BaseFragment
-    private lateinit var mAutoFragment: BaseFragment
-    private lateinit var mVoiceFragment: VoiceFragment
-    private lateinit var mPersonalFragment: BaseFragment
-    private lateinit var mCurrentFragmentName: String
+    lateinit var mHomeFragment: HomeHostFragment
+    lateinit var mAreaFragment: BaseFragment
+    lateinit var mAutoFragment: BaseFragment
+    lateinit var mVoiceFragment: VoiceFragment
+    lateinit var mPersonalFragment: BaseFragment
+    lateinit var mCurrentFragmentName: String
     private var exitPending: Boolean = false
 
     /**
@@ -292,7 +292,7 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
      * All five tabs are hidden and the target is shown in one synchronous transaction, so exactly
      * one tab is visible afterwards.
      */
-    private fun showFragment(baseFragment: BaseFragment) {
+    fun showFragment(baseFragment: BaseFragment) {
         supportFragmentManager.commitNow {
             hide(mHomeFragment)
             hide(mAreaFragment)

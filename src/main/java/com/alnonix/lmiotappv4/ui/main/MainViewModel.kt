@@ -42,6 +42,8 @@ import app.repository.MainRepository
 import repository.MqttConnectCallback
 import app.repository.SceneRepository
 import app.ui.Result
+import ui.main.MqttMonitorCallback
+import ui.main.syncData
 
 class MainViewModel(
     application: Application,
@@ -54,18 +56,18 @@ class MainViewModel(
 
     init {
         UdpApi.setMqttServiceProvider(MqttServiceProviderImpl())
-        UdpApi.setMonitorCallback { value -> selectHostAt(value) }
+        UdpApi.setMonitorCallback(MqttMonitorCallback(this))
     }
 
     //region mqtt连接相关
-    private val _conection = MutableStateFlow(ConnectionState.INIT)
-    val connectionState = _conection.asStateFlow()
+    val _conection = MutableStateFlow(ConnectionState.INIT)
+    val connectionStateFlow = _conection.asStateFlow()
     /**
      * This mirrors _conection for synchronous reads in statusDrawable. It starts as CONNECTING,
      * not INIT, so the status shows as not connected before any callback.
      */
-    private var connectionStatus: ConnectionState = ConnectionState.CONNECTING
-    fun connectionMqtt() {
+    var connectionStatus: ConnectionState = ConnectionState.CONNECTING
+    fun connectMqtt() {
         val connectOption = ConnectOption()
         // Fall back to the OEM server when no server address is stored
         var serverUri = DataStoreUtils.getInstance().readSync(DataStoreUtils.mqttServerIp)
@@ -83,7 +85,7 @@ class MainViewModel(
             connectionStatus = ConnectionState.CONNECTING
         }, onConnected = {
             //connectionMqtt成功后开始请求数据
-            initialization(false)
+            startInitialization(false)
             _conection.value = ConnectionState.CONNECTED
             connectionStatus = ConnectionState.CONNECTED
         }, onFailure = { _, _ ->
@@ -102,7 +104,7 @@ class MainViewModel(
     }
     //endregion
 
-    private val _refreshEvents = MutableSharedFlow<Unit>()
+    val _refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = _refreshEvents.asSharedFlow()
 
     //region 设置云登录相关
@@ -175,12 +177,10 @@ class MainViewModel(
                     _hostLoginEvents.emit(HostLoginState(hostId, HostState.LOGGED_HOST))
                     val host = loginAndFetchHost(hostId)
                     ready = true
-                    // The syncs run in their own coroutine so the host is emitted without waiting
-                    // for them. They run one after another: devices, then areas, then scenes.
+                    // The sync runs in its own coroutine so the host is emitted without waiting
+                    // for it.
                     viewModelScope.launch {
-                        deviceRepository.syncDevices(hostId)
-                        areaRepository.syncAreas(hostId)
-                        sceneRepository.syncScenes(hostId)
+                        syncData(hostId)
                     }
                     _mainHostEvents.emit(host)
                     // Register the host id as push alias
@@ -262,7 +262,7 @@ class MainViewModel(
         }
 
 
-    private var pendingConnect = false
+    var pendingConnect = false
     /**
      * The index comes from the UdpApi monitor callback and indexes the cached hostList. The list
      * is filled only while hostListFlow is collected, so an empty cache or an out-of-range index
@@ -276,7 +276,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun selectDefaultHost(): Boolean {
+    suspend fun selectDefaultHost(): Boolean {
         val localHosts = hostRepository.database.hostDao().queryLocalHosts()
         if (localHosts.isNullOrEmpty()) {
             return false
@@ -296,7 +296,7 @@ class MainViewModel(
 
     //endregion
 
-    private suspend fun initialize(deferred: Deferred<Boolean>) {
+    suspend fun initialize(deferred: Deferred<Boolean>?) {
         _cloudState.value = HostState.LOGGING_CLOUD
         when (val resource = mainRepository.loginCloud()) {
             is Result.Success -> {
@@ -305,7 +305,7 @@ class MainViewModel(
                 // started a host login. Only when there are none is the backed-up list fetched
                 // from the cloud. The cloud login runs alongside the local host selection and
                 // waits for it here, so a pending backup runs only after both are done.
-                if (deferred.await()) backupHostList() else {
+                if (deferred?.await() == true) backupHostList() else {
                     getHostList()
                     backupHostList()
                 }
@@ -314,7 +314,7 @@ class MainViewModel(
         }
     }
 
-    fun initialization(pendingConnect: Boolean) {
+    fun startInitialization(pendingConnect: Boolean) {
         this.pendingConnect = pendingConnect
         viewModelScope.launch {
             val isHasLocalHostListDeferred = async { selectDefaultHost() }
@@ -348,7 +348,7 @@ class MainViewModel(
         }
     }
 
-    private var ready = true
+    var ready = true
 
     //region 状态提示
     private val mConnectDrawable: GradientDrawable by unsafeLazy {
@@ -364,7 +364,7 @@ class MainViewModel(
     }
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> get() = _loading
+    val loading: MutableLiveData<Boolean> get() = _loading
 
     val statusDrawable: Drawable
         get() {

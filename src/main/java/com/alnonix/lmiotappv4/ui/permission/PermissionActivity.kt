@@ -4,11 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
-import install.BaseInstallRequest
-import permission.Action
-import permission.PermissionOptions
-import permission.Permissions
-import request.BasePermissionRequest
+import com.yanzhenjie.permission.AndPermission
 import java.io.File
 
 /**
@@ -40,13 +36,12 @@ class PermissionActivity : AppCompatActivity() {
     }
 
     private fun requestPermission() {
-        val options = Permissions.with(this) as PermissionOptions
-        val task = PermissionOptions.PERMISSION_REQUEST_FACTORY.create(options.source) as BasePermissionRequest
+        val task = AndPermission.with(this).overlay()
         // Granted and denied both finish, so the activity lasts only as long as the request.
-        task.grantedAction = Action {
+        task.onGranted {
             finish()
         }
-        task.deniedAction = Action {
+        task.onDenied {
             finish()
         }
 
@@ -57,13 +52,12 @@ class PermissionActivity : AppCompatActivity() {
         val apkPath = intent.getStringExtra("apkPath")
         apkPath
             ?.let { path ->
-                val options = Permissions.with(this) as PermissionOptions
-                val task = PermissionOptions.INSTALL_REQUEST_FACTORY.create(options.source) as BaseInstallRequest
-                task.file = File(path)
-                task.grantedAction = Action {
+                val task = AndPermission.with(this).install()
+                task.file(File(path))
+                task.onGranted {
                     finish()
                 }
-                task.deniedAction = Action {
+                task.onDenied {
                     finish()
                 }
 

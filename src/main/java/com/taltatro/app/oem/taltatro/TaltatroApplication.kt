@@ -4,7 +4,8 @@ import app.area.ui.InfraredControlFragment
 import app.area.ui.TaltatroHomeFragment
 import app.bell.DataStoreUtils
 import app.device2.DeviceIdentity
-import app.main.AreaFragment
+import app.home.AreaFragment
+import app.area.ui.AreaFragment as TaltatroAreaFragment
 import app.home.HomeFragment
 import app.home.PersonalFragment
 import app.oem.TaltatroOemConfig
@@ -32,12 +33,12 @@ class TaltatroApplication : Hilt_TaltatroApplication() {
             DataStoreUtils.instance.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
             DataStoreUtils.instance.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
         }
-        ItemRegistry.instance.apply {
+        ItemRegistry.apply {
             putItem<HomeFragment,TaltatroHomeFragment>()
-            putItem<AreaFragment,AreaFragment>()
+            putItem<AreaFragment,TaltatroAreaFragment>()
             putItem<PersonalFragment,InfraredControlFragment>()
         }
-        ClassRegistry.instance.apply {
+        ClassRegistry.apply {
             putClass<HomeSettingsActivity,TaltatroHomeSettingsActivity>()
         }
     }
