@@ -6,8 +6,7 @@ import com.taltatro.mqtt.sdk.ConnectOption
 import com.taltatro.mqtt.sdk.IMqttService
 
 /**
- * Gives UdpApi the MQTT service it connects to a gateway found on the LAN: the same Paho-backed
- * service the main connection uses.
+ * The factory UdpApi uses to open an MQTT session to each gateway it finds on the LAN.
  */
 class MqttServiceProviderImpl : MqttServiceFactory {
     override fun createService(connectOption: ConnectOption): IMqttService = MqttServiceImpl(connectOption)

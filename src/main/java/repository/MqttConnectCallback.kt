@@ -3,10 +3,9 @@ package repository
 import com.taltatro.mqtt.sdk.callback.OnMqttStateChangedListener
 
 /**
- * Turns the MQTT service's state codes into the main connection's callbacks: 20001 init,
- * 20002 connecting, 20003 connected (20011 connected again after a failed subscription was
- * retried), 20004 connect failure, 20005 connection lost, 20010 disconnected on purpose. The
- * callbacks run on the MQTT message thread; other codes are ignored.
+ * Turns the MQTT session's state codes into the six callbacks MainViewModel gives: 20001 init,
+ * 20002 connecting, 20003 connected, 20004 failed, 20005 lost, 20010 closed by the app. The
+ * user-id subscription codes (20011/20012) are not passed on.
  */
 class MqttConnectCallback(
     private val onInit: () -> Unit,
@@ -20,7 +19,7 @@ class MqttConnectCallback(
         when (messageCode) {
             20001 -> onInit()
             20002 -> onConnecting()
-            20003, 20011 -> onConnected()
+            20003 -> onConnected()
             20004 -> onFailure(message, exception)
             20005 -> onMqttLost(message, exception)
             20010 -> onLostInitiative()

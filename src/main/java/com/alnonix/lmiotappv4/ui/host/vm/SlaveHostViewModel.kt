@@ -10,7 +10,7 @@ import app.repository.HostRepository
 import app.ui.Result
 
 class SlaveHostViewModel(
-    private val hostRepository: HostRepository,
+    internal val hostRepository: HostRepository,
 ) : ViewModel() {
 
     internal val searchChildHostFlow = MutableSharedFlow<Result<Unit>>()
@@ -26,11 +26,11 @@ class SlaveHostViewModel(
         }
     }
 
-    internal val countFlow = MutableSharedFlow<Result<Int?>>()
+    internal val countFlow = MutableSharedFlow<Result<Int>>()
     val countResults =
         countFlow.asRepositoryResultSharedFlow()
 
-    internal val stateFlow = MutableSharedFlow<Result<Int?>>()
+    internal val stateFlow = MutableSharedFlow<Result<Int>>()
     val stateResults =
         stateFlow.asRepositoryResultSharedFlow()
 
@@ -38,7 +38,7 @@ class SlaveHostViewModel(
     val slaveResults =
         slaveFlow.asRepositoryResultSharedFlow()
 
-    internal val slaveListFlow = MutableSharedFlow<Result<HostSlaveList.Recv?>>()
+    internal val slaveListFlow = MutableSharedFlow<Result<HostSlaveList.Recv>>()
     val slaveListResults =
         slaveListFlow.asRepositoryResultSharedFlow()
 
