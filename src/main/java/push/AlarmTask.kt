@@ -16,7 +16,7 @@ class AlarmTask(
 ) {
 
     suspend fun run() {
-        val title = pushHandler.database.getDeviceDao().getDeviceById(objId)?.deviceName ?: objId
+        val title = pushHandler.database.deviceDao().getDeviceById(objId)?.deviceName ?: objId
         NotificationHelper.showNotificationWithDefaults(context, title, msgConfig, "CHANNEL_ID_SENSOR_ALARM_SYSTEM_ALERT_WINDOW")
     }
 }

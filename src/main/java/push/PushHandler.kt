@@ -5,10 +5,10 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
 import com.alnonix.lmiotappv4.push.bean.HostMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lc.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class PushHandler(val database: AppDatabase) {
-    val scope by unsafeLazy { CoroutineScope(o0_2.c) }
+    val scope by unsafeLazy { CoroutineScope(Dispatchers.IO) }
 
     fun onDeviceMessage(message: HostMessage) {
         // Messages missing objId or objName are dropped, even deletes, which never use the name.
@@ -19,11 +19,11 @@ class PushHandler(val database: AppDatabase) {
             "001" -> {}
             "002" -> {
                 // Launched, not awaited: this returns before the row changes.
-                scope.launch { database.getDeviceDao().updateName(objId, objName) }
+                scope.launch { database.deviceDao().updateName(objId, objName) }
             }
 
             "003" -> {
-                scope.launch { database.getDeviceDao().delete(objId) }
+                scope.launch { database.deviceDao().delete(objId) }
             }
         }
     }
@@ -37,11 +37,11 @@ class PushHandler(val database: AppDatabase) {
         when (message.operCode) {
             "001" -> {}
             "002" -> {
-                scope.launch { database.getSceneDao().updateName(objId, objName) }
+                scope.launch { database.sceneDao().updateName(objId, objName) }
             }
 
             "003" -> {
-                scope.launch { database.getSceneDao().delete(objId) }
+                scope.launch { database.sceneDao().delete(objId) }
             }
         }
     }

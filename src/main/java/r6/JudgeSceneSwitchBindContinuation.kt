@@ -10,14 +10,13 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.service.AlarmService
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
-import kc.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bell.NotificationHelper
 
 suspend fun AlarmService.judgeSceneSwitchIfBindSceneOrSwitch(deviceId: String) {
-    val device = database.deviceDao.getDeviceById(deviceId) ?: return
-    if (!m_2.Y0("sceneSwitch", device.appDeviceType(), false)) return
+    val device = mDatabase.deviceDao().getDeviceById(deviceId) ?: return
+    if (!"sceneSwitch".equals(device.appDeviceType(), ignoreCase = false)) return
     val recv = DeviceStatusManager.getState(deviceId) ?: return
     val count = DeviceTypeUtils.getInstant().supportSwitchCount(device.combineType())
     val list = listOf(

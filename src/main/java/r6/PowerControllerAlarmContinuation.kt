@@ -10,7 +10,7 @@ import device.sensoralarm.SensorAlarmNotifier
  * Returns without notifying if the device is not stored; the notifier runs on the main dispatcher.
  */
 suspend fun AlarmService.powerControllerAlarm(deviceId: String, status: DeviceStateRecv) {
-    val device = database.deviceDao.getDeviceById(deviceId) ?: return
+    val device = mDatabase.deviceDao().getDeviceById(deviceId) ?: return
     withContext(Dispatchers.Main) {
         SensorAlarmNotifier.handlePowerStatus(this@powerControllerAlarm, status, device)
     }

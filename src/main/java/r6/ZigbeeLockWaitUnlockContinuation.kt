@@ -7,5 +7,5 @@ import device.sensoralarm.LockStatusParser
  * Delegates entirely to LockStatusParser with this service and its database.
  */
 suspend fun AlarmService.zigbeeLockWaitUnlock(deviceId: String) {
-    LockStatusParser.requestUnlockDoorLockZigbee(this, database, deviceId)
+    LockStatusParser.requestUnlockDoorLockZigbee(this, mDatabase, deviceId)
 }

@@ -5,12 +5,10 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import android.media.AudioAttributes
 import android.os.Build
 import com.alnonix.lmiotappv4.R
-import n0.k_2
-import n0.l_2
-import n0.m_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Style as l_2
 
 object NotificationHelper {
     private var notificationManager: NotificationManager? = null
@@ -144,66 +142,38 @@ object NotificationHelper {
             }
         }
 
-        val builder = k_2(context, channelId)
-        builder.r.icon = R.drawable.ic_app_notify
-        builder.e = k_2.a(title)
-        builder.f = k_2.a(msg)
-        builder.b(16, autoCancel)
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setSmallIcon(R.drawable.ic_app_notify)
+        builder.setContentTitle(title)
+        builder.setContentText(msg)
+        builder.setAutoCancel(autoCancel)
         // Sound and vibration are cleared on every notification built here. On O and later the
         // channel's own settings decide these instead.
-        builder.r.sound = null
-        builder.r.audioStreamType = -1
-        builder.r.audioAttributes =
-            AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
-        builder.r.vibrate = null
+        // setSound(null) also sets the default stream and the sonification/notification audio
+        // attributes.
+        builder.setSound(null)
+        builder.setVibrate(null)
         if (intent != null) {
-            builder.g = intent
+            builder.setContentIntent(intent)
         }
         // 样式与构建器互相关联
-        if (extender != null && builder.i != extender) {
-            builder.i = extender
-            if (extender.a != builder) {
-                extender.a = builder
-                builder.c(extender)
-            }
+        if (extender != null) {
+            builder.setStyle(extender)
         }
         if (hasProgress) {
             // Values are passed through unchecked, so a progress above progressMax is not clamped
             // here.
-            builder.j = progressMax
-            builder.k = progress
-            builder.l = false
+            builder.setProgress(progressMax, progress, false)
         }
         if (onlyAlertOnce) {
-            builder.b(8, true)
+            builder.setOnlyAlertOnce(true)
         }
         if (!showTimestamp) {
-            builder.n = true
-            builder.m = channelId
+            builder.setGroupSummary(true)
+            builder.setGroup(channelId)
         }
-        val compatBuilder = m_2(builder)
-        val style = compatBuilder.b.i
-        style?.b(compatBuilder)
-        // The O and N branches build the same way. Only below N are the extras in compatBuilder.d
-        // attached before building.
-        val notification: Notification =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                compatBuilder.a.build()
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                compatBuilder.a.build()
-            } else {
-                compatBuilder.a.setExtras(compatBuilder.d)
-                compatBuilder.a.build()
-            }
-        // The style writes into the finished notification's extras. It is skipped when there is no
-        // style or the extras are null.
-        if (style != null) {
-            val extras = notification.extras
-            if (extras != null) {
-                style.a(extras)
-            }
-        }
+        // The compat builder applies the style and its extras while building.
+        val notification: Notification = builder.build()
         return notification
     }
 

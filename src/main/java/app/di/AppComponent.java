@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
@@ -70,7 +72,6 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.internal.DoubleCheck;
 import okhttp3.OkHttpClient;
 import push.PushHandler;
-import worker.AppWorkerFactory;
 
 /**
  * The component Dagger would have generated for TaltatroApplication, written once: the singleton
@@ -98,7 +99,7 @@ public final class AppComponent extends ViewModelComponent {
   public final Provider<HomeRepository> homeRepository;
   public final Provider<CommonRepository> commonRepository;
   public final Provider<PushHandler> pushHandler;
-  public final Provider<AppWorkerFactory> workerFactory;
+  public final Provider<HiltWorkerFactory> workerFactory;
 
   public AppComponent(Application application) {
     this.application = application;
@@ -126,7 +127,7 @@ public final class AppComponent extends ViewModelComponent {
       factories.put(AppUpdateDownloadWorker.class.getName(), () -> new AppUpdateDownloadWorkerFactory(self));
       factories.put(HostListBackupRedundantDeleteWorker.class.getName(),
           () -> new HostListBackupRedundantDeleteWorkerFactory(self));
-      return new AppWorkerFactory(factories);
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories);
     });
   }
 

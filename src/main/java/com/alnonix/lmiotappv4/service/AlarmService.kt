@@ -8,9 +8,9 @@ import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
 import r6.ServiceConnectionAdapter
-import alarm.judgeSceneSwitchBind
-import alarm.powerControllerAlarm
-import alarm.zigbeeLockWaitUnlock
+import r6.judgeSceneSwitchIfBindSceneOrSwitch
+import r6.powerControllerAlarm
+import r6.zigbeeLockWaitUnlock
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toDeviceStateRecv
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
@@ -190,7 +190,7 @@ class AlarmService : Hilt_AlarmService() {
                 it.bleToDbDevice("")
             }?.let {
                 serviceScope.launch {
-                    mDatabase.deviceDao.insertAndNotify(it)
+                    mDatabase.deviceDao().insertAndNotify(it)
                 }
             }
         }
@@ -203,7 +203,7 @@ class AlarmService : Hilt_AlarmService() {
         override fun onDeviceManualResetReport(recv: DeviceManualReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
-                    mDatabase.deviceDao.delete(it)
+                    mDatabase.deviceDao().delete(it)
                 }
             }
         }
@@ -211,14 +211,14 @@ class AlarmService : Hilt_AlarmService() {
         override fun onMqttDeviceResetReport(recv: DeviceReportReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
-                    mDatabase.deviceDao.delete(it)
+                    mDatabase.deviceDao().delete(it)
                 }
             }
         }
 
         override fun onDeviceRemoveReport(s: String) {
             serviceScope.launch {
-                mDatabase.deviceDao.delete(s)
+                mDatabase.deviceDao().delete(s)
             }
         }
 
@@ -243,7 +243,7 @@ class AlarmService : Hilt_AlarmService() {
             // row is gone.
             override fun onDelete(hostId: String, removeDevice: DeviceAdd2HostRecv.AddDevice) {
                 serviceScope.launch {
-                    mDatabase.deviceDao.delete(removeDevice.id)
+                    mDatabase.deviceDao().delete(removeDevice.id)
                 }
                 DeviceStatusManager.removeState(removeDevice.id)
                 binder.deviceListeners.forEach {
@@ -269,7 +269,7 @@ class AlarmService : Hilt_AlarmService() {
 
                 deviceStateRecv.id?.let { deviceId ->
                     serviceScope.launch {
-                        judgeSceneSwitchBind(this@AlarmService, deviceId)
+                        judgeSceneSwitchIfBindSceneOrSwitch(deviceId)
                     }
                 }
 
@@ -279,7 +279,6 @@ class AlarmService : Hilt_AlarmService() {
                     deviceStateRecv.id?.let { deviceId ->
                         serviceScope.launch {
                             powerControllerAlarm(
-                                this@AlarmService,
                                 deviceId,
                                 deviceStateRecv
                             )
@@ -291,7 +290,7 @@ class AlarmService : Hilt_AlarmService() {
                     // unlock flow.
                     if ("wait_unlock".equals(deviceStateRecv.status, ignoreCase = false)) {
                         serviceScope.launch {
-                            zigbeeLockWaitUnlock(this@AlarmService, it)
+                            zigbeeLockWaitUnlock(it)
                         }
                     }
                 }
@@ -312,7 +311,7 @@ class AlarmService : Hilt_AlarmService() {
                         // otaListeners.
                         when (report.status) {
                             "otaSuccess" -> {
-                                NotificationHelper.instance.showNotificationWithDefaults(
+                                NotificationHelper.showNotificationWithDefaults(
                                     applicationContext,
                                     getString(R.string.device_detail_ota),
                                     getString(R.string.device_ota_update_finished),
@@ -323,7 +322,7 @@ class AlarmService : Hilt_AlarmService() {
                             }
 
                             "otaFailed", "md5error" -> {
-                                NotificationHelper.instance.showNotificationWithDefaults(
+                                NotificationHelper.showNotificationWithDefaults(
                                     applicationContext,
                                     getString(R.string.device_detail_ota),
                                     getString(R.string.device_ota_update_failed),
@@ -352,7 +351,7 @@ class AlarmService : Hilt_AlarmService() {
                 serviceScope.launch {
                     // Sensor alarms are raised only for devices already in the database; reports
                     // for unknown ids only update the status cache.
-                    val device = mDatabase.deviceDao.getDeviceById(deviceSensorReportRecv.id)
+                    val device = mDatabase.deviceDao().getDeviceById(deviceSensorReportRecv.id)
                     device?.let {
                         withContext(Dispatchers.Main) {
                             SensorAlarmNotifier.handleSensorReport(
@@ -373,7 +372,7 @@ class AlarmService : Hilt_AlarmService() {
             override fun onAdd(hostId: String, addDevice: DeviceAdd2HostRecv.AddDevice) {
                 serviceScope.launch {
                     addDevice.toDbDevice(hostId).let {
-                        mDatabase.deviceDao.insert(listOf(it))
+                        mDatabase.deviceDao().insert(listOf(it))
                     }
                 }
 

@@ -85,10 +85,9 @@ class AppUpdateDownloadWorker(
             NotificationHelper.showNotificationWithDefaults(
                 context = appContext,
                 title = "应用更新",
-                text = "已下载最新安装包, 点击安装",
+                msg = "已下载最新安装包, 点击安装",
                 channelId = "CHANNEL_ID_APP_UPDATE_APK_DOWNLOAD",
-                contentIntent =  pendingIntent,
-                silent = false)
+                intent = pendingIntent)
             return Result.success(workDataOf(
                 "update.apk" to filePathString
             ))

@@ -129,7 +129,7 @@ class HostReportService : Hilt_HostReportService() {
      * The notification id is hostId.hashCode(), so the notifications for one host share one id.
      */
     private fun showUpdateNotification(hostId: String, text: String) {
-        NotificationHelper.showNotification(
+        NotificationHelper.postNotification(
             this,
             hostId.hashCode(),
             NotificationHelper.buildNotificationWithDefaults(

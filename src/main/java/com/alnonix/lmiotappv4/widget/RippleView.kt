@@ -24,8 +24,8 @@ class RippleView(context: Context, attrs: AttributeSet?) :
     private var colorOne = Color.BLACK
     private var colorTwo = Color.BLACK
     private var colorThree = Color.BLACK
-    private val ringColors = intArrayOf(Color.BLACK, Color.BLACK, Color.BLACK)
-    private val ringRadii = floatArrayOf(0f, 0f, 0f)
+    val ringColors = intArrayOf(Color.BLACK, Color.BLACK, Color.BLACK)
+    val ringRadii = floatArrayOf(0f, 0f, 0f)
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.RippleView)

@@ -2,6 +2,7 @@ package com.alnonix.lmiotappv4.broadcast
 
 import android.content.ComponentName
 import android.content.Intent
+import app.bell.DataStoreUtils
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,5 +25,20 @@ class ShellReceiversTest {
         app.sendBroadcast(intent)
         ShadowLooper.idleMainLooper()
         assertEquals("host-0001", JPushInterface.alias())
+    }
+
+    @Test
+    fun cameraConnectStateKeepsThePasswordOnConnectAndClearsItOnFailure() {
+        DataStoreUtils.application = app
+        fun send(state: Int) {
+            app.sendBroadcast(Intent("com.taltatro.camerasdk.broadcast.CAMERA_CONNECT_STATE")
+                .setPackage(app.packageName)
+                .putExtra("state", state).putExtra("cameraId", "CAM1").putExtra("cameraPassword", "pw1"))
+            ShadowLooper.idleMainLooper()
+        }
+        send(1)
+        assertEquals("pw1", DataStoreUtils.readSync(DataStoreUtils.cameraKey("CAM1")))
+        send(-1)
+        assertEquals("", DataStoreUtils.readSync(DataStoreUtils.cameraKey("CAM1")))
     }
 }
