@@ -5,10 +5,10 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.media.AudioAttributes
 import android.os.Build
 import com.alnonix.lmiotappv4.R
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.Style as l_2
 
 object NotificationHelper {
     private var notificationManager: NotificationManager? = null
@@ -38,7 +38,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -74,7 +74,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -116,7 +116,7 @@ object NotificationHelper {
         channelId: String,
         intent: PendingIntent? = null,
         autoCancel: Boolean = true,
-        extender: l_2? = null,
+        extender: NotificationCompat.Style? = null,
         hasProgress: Boolean = false,
         progressMax: Int = 100,
         progress: Int = 0,
@@ -149,8 +149,6 @@ object NotificationHelper {
         builder.setAutoCancel(autoCancel)
         // Sound and vibration are cleared on every notification built here. On O and later the
         // channel's own settings decide these instead.
-        // setSound(null) also sets the default stream and the sonification/notification audio
-        // attributes.
         builder.setSound(null)
         builder.setVibrate(null)
         if (intent != null) {
@@ -169,10 +167,8 @@ object NotificationHelper {
             builder.setOnlyAlertOnce(true)
         }
         if (!showTimestamp) {
-            builder.setGroupSummary(true)
-            builder.setGroup(channelId)
+            builder.setShowWhen(false)
         }
-        // The compat builder applies the style and its extras while building.
         val notification: Notification = builder.build()
         return notification
     }
