@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+
+import standin.hosts.Hosts;
 import java.util.List;
 
 /**
@@ -47,17 +49,11 @@ public class ScreenDump {
     private Activity top;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
+    public static void startStandIns() {
         if ("false".equals(System.getProperty("start.standins"))) return;
-        Class<?> hosts;
-        try {
-            hosts = Class.forName("standin.hosts.Hosts");
-        } catch (ClassNotFoundException e) {
-            System.out.println("(no stand-in hosts in this build)");
-            return;
-        }
-        Object ports = hosts.getMethod("start").invoke(null);
-        System.out.println("stand-ins: MQTT broker, gateway/cloud, UDP search, HTTP on 127.0.0.1 " + describe(ports));
+        Hosts.Ports ports = Hosts.start();
+        System.out.println("stand-ins on 127.0.0.1: MQTT broker " + ports.broker + ", UDP search " + ports.udpSearch
+                + ", HTTP " + ports.http);
     }
 
     @Test
@@ -184,17 +180,5 @@ public class ScreenDump {
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             System.out.println("service started: " + (service.getComponent() != null ? service.getComponent().getClassName() : service));
         }
-    }
-
-    private static String describe(Object ports) {
-        StringBuilder out = new StringBuilder();
-        for (java.lang.reflect.Field f : ports.getClass().getFields()) {
-            try {
-                out.append(out.length() == 0 ? "(" : ", ").append(f.getName()).append(' ').append(f.get(ports));
-            } catch (IllegalAccessException ignored) {
-                // public fields only
-            }
-        }
-        return out.append(out.length() == 0 ? "" : ")").toString();
     }
 }
