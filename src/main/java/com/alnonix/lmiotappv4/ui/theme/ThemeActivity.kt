@@ -23,6 +23,7 @@ import com.alnonix.lmiotappv4.extensions.statusBarLightMode
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
+import app.theme.setHtmlTheme
 import app.bell.DataStoreUtils
 import executor.AppExecutors
 import kotlinx.coroutines.Dispatchers
@@ -146,7 +147,7 @@ class ThemeActivity : BaseActivity() {
         else
             statusBarDarkMode(binding.root)
 
-        lifecycleScope.launch(Dispatchers.IO) { ThemeManager.setHtmlTheme(newTheme, this@ThemeActivity, bgColor) }
+        lifecycleScope.launch(Dispatchers.IO) { setHtmlTheme(newTheme, bgColor) }
 
 
         updateSwitchTint(themedContext)
@@ -169,7 +170,7 @@ class ThemeActivity : BaseActivity() {
         savedInstanceState.getParcelable<Theme>("SELECTED_THEME")?.run {
             selectedTheme = this
             // In night mode the restored theme is kept for saving but not painted.
-            if (!isNightMode(this@ThemeActivity)) // 深色模式，忽略该设置
+            if (!this@ThemeActivity.isNightMode()) // 深色模式，忽略该设置
                 applyTheme(selectedTheme)
         }
     }

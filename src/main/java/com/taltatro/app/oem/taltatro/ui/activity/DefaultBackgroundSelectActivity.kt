@@ -16,6 +16,11 @@ import com.alnonix.zigbee_four.R
 import com.taltatro.app.oem.taltatro.databinding.ActivityDefaultBackgroundSelectBinding
 
 class DefaultBackgroundSelectActivity : BaseActivity() {
+
+    companion object {
+        /** The result extra holding the chosen background's index. */
+        const val RETURN_POSITION = "IMAGE_INDEX"
+    }
     
     private val mViewBinding: ActivityDefaultBackgroundSelectBinding by ActivityViewBinding(
         ActivityDefaultBackgroundSelectBinding::class.java,
@@ -55,7 +60,7 @@ class DefaultBackgroundSelectActivity : BaseActivity() {
     override fun initData() {
         setSupportActionBar(mViewBinding.toolBar.toolbar)
         enableHomeAsUp()
-        setFullScreenTopPadding(this, mViewBinding.toolBar)
+        setFullScreenTopPadding(mViewBinding.toolBar)
         
         // 使用Coil加载默认背景图片
         val bindingLocal = mViewBinding
@@ -84,7 +89,7 @@ class DefaultBackgroundSelectActivity : BaseActivity() {
             for (i in 0 until count) {
                 val childView = linearLayout.getChildAt(i)
                 if (childView.isSelected){
-                    setResult(Activity.RESULT_OK,Intent().putExtra("IMAGE_INDEX",i))
+                    setResult(Activity.RESULT_OK,Intent().putExtra(RETURN_POSITION,i))
                     break
                 }
             }

@@ -71,13 +71,13 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
     }
     private val defaultBgPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
-            val index = it.data?.getIntExtra("index", 0) ?: 0
+            val index = it.data?.getIntExtra(DefaultBackgroundSelectActivity.RETURN_POSITION, 0) ?: 0
             binding.backgroundIv.setImageResource(defaultBackgrounds[index])
         }
     }
 
     /**
-     * Order matters: the "index" extra returned by DefaultBackgroundSelectActivity indexes this
+     * Order matters: the RETURN_POSITION extra returned by DefaultBackgroundSelectActivity indexes this
      * array, and a missing index falls back to 0, default_bg.
      */
     private val defaultBackgrounds = arrayOf(
