@@ -15,13 +15,18 @@ import android.os.Looper
 import android.os.Message
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ui.main.checkMqttConnectionStatus
+import ui.main.syncAutoDeviceType
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.ui.callback.CallbackDispatcher
 import com.google.android.material.internal.ViewUtils
 import com.alnonix.lmiotappv4.BaseApplication
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.base.BaseFragment
+import app.base.device.BaseLoadingFragment as BaseFragment
 import com.alnonix.lmiotappv4.databinding.ActivityMainBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
@@ -35,12 +40,12 @@ import com.taltatro.mqtt.sdk.TaltatroMqtt
 import com.taltatro.mqtt.sdk.api.UdpApi
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.AreaFragment
-import home.AutoFragment
+import app.home.AutoFragment
 import app.home.HomeFragment
 import app.home.HomeHostFragment
 import app.home.PersonalFragment
 import app.home.PersonalFragment2
-import home.VoiceFragment
+import app.home.VoiceFragment
 import app.camera.ListenerDispatcher
 import app.ui.ItemRegistry
 import app.ui.LockLifecycleCallbacks
@@ -122,16 +127,16 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
      * the theme change.
      */
     override fun onThemeChanged(theme: Theme) {
-        viewModel.loading.j(true)
+        viewModel.loading.value = true
         recreate()
     }
 
     override fun onForeground() {
-        // The first foreground event is skipped. onAppForeground runs only on later returns to the
+        // The first foreground event is skipped. the MQTT check runs only on later returns to the
         // foreground.
         if (firstResume) {
         } else {
-            viewModel.onAppForeground()
+            lifecycleScope.launch { viewModel.checkMqttConnectionStatus() }
         }
         firstResume = false
     }
@@ -183,7 +188,7 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
         }
         // Clears the listener set in onInitView, so foreground callbacks stop reaching this
         // activity.
-        BaseApplication.getInstance().activityLifecycleCallback.listener = null
+        BaseApplication.instance.activityLifecycleCallback.listener = null
         TaltatroMqtt.getInstance().disconnectMainServer()
         TaltatroMqtt.getInstance().disconnectAllHostServer()
         stopService(Intent(this, AlarmService::class.java))
@@ -241,9 +246,9 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
                 add(R.id.frameLayout, mPersonalFragment, "personal")
             }
         }
-        viewModel.queryFriends()
+        lifecycleScope.launch { viewModel.syncAutoDeviceType() }
         viewModel.connectMqtt()
-        BaseApplication.getInstance().activityLifecycleCallback.listener = this
+        BaseApplication.instance.activityLifecycleCallback.listener = this
     }
 
     @SuppressLint("RestrictedApi")
@@ -260,11 +265,10 @@ class MainActivity : Hilt_MainActivity(), ThemeManager.ThemeChangeListener,
                 // the voice tab.
                 if (mCurrentFragmentName == "voice") {
                     mVoiceFragment.run {
-                        if (p0.a_2.a(requireActivity(),
+                        if (ContextCompat.checkSelfPermission(requireActivity(),
                                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            permissionLauncher.a(Manifest.permission.RECORD_AUDIO,
-                                null)
+                            permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                             // No listening starts on this tap. The user has to tap again after
                             // granting the permission.
                             return@clickWithTrigger

@@ -252,7 +252,7 @@ class MainViewModel(
                 setMainHost(null)
                 return@withContext null
             } else {
-                val hostEntity = hostRepository.fetchHost(hostId)
+                val hostEntity = hostRepository.getHost(hostId)
                 if (hostEntity == null) {
                     setMainHost(null)
                     return@withContext null
