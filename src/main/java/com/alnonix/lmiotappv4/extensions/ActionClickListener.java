@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Remember the password entered for this SSID
-                MMKV.a().putString(String.valueOf(activityConfigDeviceWifiBinding.ssidEt.getText()), String.valueOf(activityConfigDeviceWifiBinding.passwordEt.getText()));
+                MMKV.defaultMMKV().putString(String.valueOf(activityConfigDeviceWifiBinding.ssidEt.getText()), String.valueOf(activityConfigDeviceWifiBinding.passwordEt.getText()));
                 // The steps are reset before the flow starts. The step view is cleared and
                 // currentStep goes to 0, so goToStep(1) always begins from a clean state.
                 configDeviceWiFiActivity.isConfiguring = true;

@@ -8,7 +8,7 @@ import app.session.UserSession
 
 object PrimaryColorProvider : () -> Int {
     override fun invoke(): Int {
-        val context = BLEWiFiFileProvider.instance
+        val context = BLEWiFiFileProvider.appContext
         val themeResId = UserSession.themeResId
         // Wrapping applies the session theme, so colorPrimary resolves against that theme instead
         // of the provider context's own.

@@ -14,8 +14,8 @@ import com.taltatro.mqtt.sdk.IMqttService
 import com.taltatro.mqtt.sdk.TaltatroMqtt
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import com.taltatro.mqtt.sdk.callback.OnMessageArrivedListener
-import mesh.BleMeshManager
-import mesh.JsonUtil
+import com.taltatro.mivera.mesh.BleMeshManager
+import app.util.JsonUtil
 import app.session.UserSession
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -12,6 +12,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.LocalRepository
 import app.repository2.WifiDeviceAdder
+import app.repository2.fetchDeviceCoroutine
+import app.device.coroutine.SetCode20001Action
+import app.device.coroutine.SetCode20002Action
+import app.device.coroutine.SetCode20003Action
+import app.device.coroutine.SetCode20004Action
+import app.device.coroutine.SetCode20005Action
+import com.taltatro.mqtt.sdk.callback.OnMqttStateChangedListener
 
 class DeviceViewModel(val repository: WifiDeviceAdder, private val localRepository: LocalRepository) : ViewModel() {
 
@@ -20,7 +27,7 @@ class DeviceViewModel(val repository: WifiDeviceAdder, private val localReposito
      * receive it.
      */
     private val mutableDevice = MutableSharedFlow<Device>()
-    private val mutableErrorCode = MutableStateFlow(20001)
+    val mutableErrorCode = MutableStateFlow(20001)
 
     val errorCode = mutableErrorCode.asStateFlow()
 
@@ -33,9 +40,27 @@ class DeviceViewModel(val repository: WifiDeviceAdder, private val localReposito
     fun fetchDevice(deviceId: String?) {
         viewModelScope.launch {
             // Using Coroutine for asynchronous operation
-            withContext(Dispatchers.IO) { localRepository.findDevice(deviceId) }.let {
+            withContext(Dispatchers.IO) { fetchDeviceCoroutine(localRepository, deviceId ?: "") }?.let {
                 mutableDevice.emit(it)
             }
         }
+    }
+
+    /** Asks the device for its status (get_status on wifi/<id>/AppCommands). */
+    fun spinDeviceStatus(deviceId: String, userId: String?) {
+        repository.api.sendAppCommand(deviceId, userId)
+    }
+
+    /** errorCode follows the main MQTT session's state (20001 init ... 20005 lost). */
+    fun addWifiServiceListener() {
+        repository.api.mqtt.mainService?.addOnStateChangedListener(OnMqttStateChangedListener { _, code, _ ->
+            when (code) {
+                20001 -> SetCode20001Action(this)()
+                20002 -> SetCode20002Action(this)()
+                20003 -> SetCode20003Action(this)()
+                20004 -> SetCode20004Action(this)()
+                20005 -> SetCode20005Action(this)()
+            }
+        })
     }
 }

@@ -16,6 +16,9 @@ data class Device(
     val accountType: String = "",
     val wifiName: String = ""
 ) : Parcelable {
+    /** The BLE address the link is opened to: deviceMac (12 hex digits) in colon form. */
+    fun getBLEMAC(): String = deviceMac.chunked(2).joinToString(":").uppercase()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -167,7 +167,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
                     // Zero means no display-name resource matched, so the advertised name is shown
                     // as is.
                     if (this != 0) {
-                        BLEWiFiFileProvider.instance.getString(this)
+                        BLEWiFiFileProvider.appContext.getString(this)
                     } else {
                         scanResult.device.name
                     }

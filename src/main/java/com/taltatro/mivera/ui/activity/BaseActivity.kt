@@ -9,8 +9,8 @@ import com.taltatro.mivera.ext.isNightMode
 import com.taltatro.mivera.ext.resolveAttrColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.UserSession
-import y0.g0_2
-import y0.z_2
+import androidx.core.view.ViewCompat as z_2
+import androidx.core.view.WindowInsetsControllerCompat as g0_2
 
 @AndroidEntryPoint
 abstract class BaseActivity : AppCompatActivity() {
@@ -19,7 +19,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0_2(window, window.decorView).a.b(true)
+        g0_2(window, window.decorView).isAppearanceLightStatusBars = true
         // collectFlow runs on every creation, including recreation after a configuration change,
         // so subclasses start their collectors once per instance here.
         applyStatusBarStyle()
@@ -39,8 +39,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setupActionBar() {
         supportActionBar?.apply {
-            o(true)
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
     }
 
@@ -49,14 +49,14 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun applyStatusBarStyle() {
         setTheme(UserSession.themeResId)
         // The colour is read after setTheme, so it follows the session theme.
-        window.statusBarColor = resolveAttrColor(this, android.R.attr.colorPrimary)
+        window.statusBarColor = resolveAttrColor(android.R.attr.colorPrimary)
         val view = findViewById<View>(android.R.id.content)
         if (this.isNightMode()) {
-            z_2.m(view)?.a?.b(false)
-            z_2.m(view)?.a?.a(false)
+            z_2.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
+            z_2.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = false
         } else {
-            z_2.m(view)?.a?.b(false)
-            z_2.m(view)?.a?.a(true)
+            z_2.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
+            z_2.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = true
         }
     }
 

@@ -33,9 +33,9 @@ import com.taltatro.mivera.ext.ActivityViewBinding2
 import com.taltatro.mivera.ext.SwitchLogo
 import com.taltatro.mivera.vm.MainViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
-import core.BleMeshManager
-import core.JsonUtil
-import core.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import app.util.JsonUtil
+import com.taltatro.mivera.mesh.MessageListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import result.ApiResult
@@ -75,7 +75,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     }
 
     // 设备上报状态
-    override fun onDeviceStatusReport(message: String) {
+    override fun onDeviceStatus(message: String) {
         try {
             // Gson returns null for empty input, hence the check below. Malformed JSON throws and
             // is only logged by the catch.
@@ -100,7 +100,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
         }
     }
 
-    override fun onWifiDeviceListReport(recv: WifiDeviceList.Recv) {
+    override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
         super.onWifiDeviceListReport(recv)
     }
 
@@ -150,7 +150,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with unregisterListener in onDestroy.
-        BleMeshManager.registerListener(this)
+        BleMeshManager.register(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -159,7 +159,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     }
     override fun onDestroy() {
         super.onDestroy()
-        BleMeshManager.unregisterListener(this)
+        BleMeshManager.unregister(this)
     }
     override fun collectFlow() {
 

@@ -14,13 +14,11 @@ import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
-import b.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c_2
 import mivera.callback.DeviceStateListener
 import com.taltatro.mivera.R
 import com.taltatro.mivera.service.BluetoothService
-import u2.g_2
-import u2.j_2
-import wa.a_2
+import blufi.espressif.BlufiClient as a_2
 
 abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
 
@@ -98,21 +96,10 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
                         val connection = service.blufiConnection()
                         val client = a_2(connection.context, remoteDevice)
                         connection.client = client
-                        val clientImpl = client.b as j_2
-                        synchronized(clientImpl) {
-                            if (clientImpl.w_3 == null) {
-                                throw IllegalStateException("The BlufiClient has closed")
-                            }
-                            if (sdkInt >= 23) {
-                                // From API 23 the transport argument 2 is passed, which is
-                                // BluetoothDevice.TRANSPORT_LE.
-                                clientImpl.k = clientImpl.g.connectGatt(clientImpl.f, false, clientImpl.h, 2)
-                            } else {
-                                clientImpl.k = clientImpl.g.connectGatt(clientImpl.f, false, clientImpl.h)
-                            }
-                        }
-                        (client.b as j_2).j = connection.gattCallback
-                        (client.b as j_2).i = connection.blufiCallback
+                        // The client opens the LE link (TRANSPORT_LE) itself.
+                        client.connect()
+                        client.setGattCallback(connection.gattCallback)
+                        client.setBlufiCallback(connection.blufiCallback)
                     }
                 }
             }
@@ -137,10 +124,7 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
             try {
                 val client = service.blufiConnection().client
                     ?: throw IllegalStateException("you should call connect before this call")
-                val clientImpl = client.b as j_2
-                synchronized(clientImpl) {
-                    clientImpl.k?.disconnect()
-                }
+                client.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -157,8 +141,7 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
             val service = binder.service
             val client = service.blufiConnection().client
                 ?: throw IllegalStateException("you should call connect before this call")
-            val clientImpl = client.b as j_2
-            clientImpl.w_3.submit(g_2(clientImpl, value))
+            client.postCustomData(value)
         }
     }
 

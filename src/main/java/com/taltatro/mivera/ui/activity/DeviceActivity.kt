@@ -9,11 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.device.fragment.BaseDeviceFragment
 import app.device.fragment.SwitchFragment
-import app.message.BleMeshManager
-import app.message.JsonUtil
-import app.message.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import app.util.JsonUtil
+import com.taltatro.mivera.mesh.MessageListener
 import app.session.UserSession
-import callbacks.toConnectParams
 import com.alnonix.lmiotappv4.extensions.NavigationClickListener
 import com.taltatro.mivera.R
 import com.taltatro.mivera.data.bean.Device
@@ -44,11 +43,11 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
     private var device: Device? = null
 
     private val colorNormal: Int by lazy {
-        resolveAttrColor(this, android.R.attr.colorControlNormal)
+        resolveAttrColor(android.R.attr.colorControlNormal)
     }
 
     private val colorSecondary: Int by lazy {
-        resolveAttrColor(this, com.google.android.material.R.attr.colorSecondary)
+        resolveAttrColor(com.google.android.material.R.attr.colorSecondary)
     }
 
     private fun updateBluetoothIconTint() {
@@ -69,13 +68,13 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         }
     }
 
-    override fun onDeviceRemoveReport(deviceCode: String) {
+    override fun onDeviceRemoveReport(deviceCode: String?) {
         lifecycleScope.launch {
             onBackPressed()
         }
     }
 
-    override fun onDeviceStatusReport(message: String) {
+    override fun onDeviceStatus(message: String) {
         try {
             JsonUtil.gson.fromJson(message, DeviceStatus.Recv::class.java)?.apply {
                 // Only reports whose bleMac equals this device's MAC mark status as received and
@@ -97,7 +96,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         }
     }
 
-    override fun onDeviceManualResetReport(recv: DeviceManualReset.Recv) {
+    override fun onDeviceManualReset(recv: DeviceManualReset.Recv) {
         // Matched against deviceId, whereas status reports are matched against deviceMac.
         if (recv.mac == device?.deviceId) {
             lifecycleScope.launch {
@@ -106,7 +105,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         }
     }
 
-    override fun onMqttDeviceResetReport(recv: DeviceReportReset.Recv) {
+    override fun onDeviceReportReset(recv: DeviceReportReset.Recv) {
         if (recv.mac == device?.deviceId) {
             lifecycleScope.launch {
                 onBackPressed()
@@ -119,7 +118,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         deviceFragment.onBinaryStatus(data)
     }
 
-    override fun onBluetoothDeviceResetReport(data: ByteArray) {
+    override fun onResponseReceived(data: ByteArray) {
         try {
             // A third byte of zero closes the screen; arrays shorter than three bytes are caught
             // below and ignored.
@@ -147,7 +146,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
                         task.collect {
                             device = it
-                            initView()
+                            applyStatusBarStyle()
                         }
                     }
                 }
@@ -161,7 +160,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 }
             } else {
                 device = this
-                initView()
+                applyStatusBarStyle()
             }
         }
         BleMeshManager.register(this)
@@ -172,7 +171,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         // Cleared before releasing Bluetooth so that a BLE state-2 callback during teardown does
         // not start a reconnect.
         shouldReconnectBluetooth = false
-        releaseBleResources()
+        disconnectGatt()
         BleMeshManager.unregister(this)
     }
 
@@ -201,11 +200,11 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         viewModel.addWifiServiceListener()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun applyStatusBarStyle() {
+        super.applyStatusBarStyle()
         device?.apply {
             setSupportActionBar(viewBinding.actionbarLayout.toolbar)
-            initToolbar()
+            setupActionBar()
             title = deviceName
             try {
                 // Only these switch type codes get a fragment; any other type is logged, and the
@@ -235,14 +234,14 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 // Connecting starts one second after setup, while the status loop below starts at
                 // once.
                 delay(1000)
-                connectDevice(toConnectParams())
+                connectDevice(getBLEMAC())
             }
             spinGetDeviceStatus()
         }
     }
 
-    override fun onWifiDeviceListReport(recv: WifiDeviceList.Recv) {
-        super<MessageListener>.onWifiDeviceListReport(recv)
+    override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
+        super<MessageListener>.onWifiDeviceList(recv)
     }
 
     override fun onDeviceReport(message: String) {
@@ -253,18 +252,18 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         super<MessageListener>.onDeviceMessage(message)
     }
 
-    override fun onBleDataReceived(type: Int, value: ByteArray) {
-        super.onBleDataReceived(type, value)
+    override fun onPostMessageResult(type: Int, value: ByteArray) {
+        super.onPostMessageResult(type, value)
         deviceFragment.onBleDataReceived(type, value)
     }
 
-    override fun onConnectStateChanged(state: Int) {
-        super.onConnectStateChanged(state)
+    override fun onConnecting(state: Int) {
+        super.onConnecting(state)
         when (state) {
             // Connect state 1 triggers a fresh connect; state 2 resets the Bluetooth tint and
             // turns off the fragment's binary protocol.
             1 -> {
-                device?.let { connectDevice(it.toConnectParams()) }
+                device?.let { connectDevice(it.getBLEMAC()) }
             }
             2 -> {
                 updateBluetoothIconTint()
@@ -278,8 +277,8 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         }
     }
 
-    override fun onBleStateChanged(state: Int) {
-        super.onBleStateChanged(state)
+    override fun onConnectState(state: Int) {
+        super.onConnectState(state)
         when (state) {
             1 -> {
                 viewBinding.btIv.drawable.setTint(colorSecondary)
@@ -290,7 +289,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 // state sets it again.
                 if (shouldReconnectBluetooth) {
                     Log.i(TAG, "shouldNeedReconnectBluetooth::$shouldReconnectBluetooth reconnect()")
-                    device?.let { connectDevice(it.toConnectParams()) }
+                    device?.let { connectDevice(it.getBLEMAC()) }
                 }
             }
         }

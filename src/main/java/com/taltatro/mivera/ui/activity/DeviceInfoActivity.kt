@@ -6,9 +6,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ba.BleMeshManager
-import ba.JsonUtil
-import ba.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import app.util.JsonUtil
+import com.taltatro.mivera.mesh.MessageListener
 import com.taltatro.mivera.R
 import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.data.bean.DeviceManualReset

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ba.BleMeshManager
+import com.taltatro.mivera.mesh.BleMeshManager
 import com.taltatro.mivera.R
 import i4.CameraAlertDialogBuilder
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
      */
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {
-            Log.i(tag, "onServiceConnected")
+            Log.i(TAG, "onServiceConnected")
             serviceBinder = (service as TaltatroBluetoothService.TaltatroBluetoothServiceBinder).apply {
                 val target = this@TaltatroBluetoothServiceActivity
                 // The contains check keeps a re-delivered connection from registering this
@@ -48,7 +48,7 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            Log.i(tag, "onServiceDisconnected")
+            Log.i(TAG, "onServiceDisconnected")
         }
 
     }
@@ -76,7 +76,7 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
                 // the write runs on the connection's executor
                 gatt.executor.submit(Runnable {
                     characteristic.value = data
-                    gatt.bluetoothGatt?.writeCharacteristic(characteristic)
+                    gatt.gatt?.writeCharacteristic(characteristic)
                 })
             }
         }
@@ -144,7 +144,7 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
         }
 
 
-        Log.i(service.tag, "connect::${deviceMac}")
+        Log.i(service.TAG, "connect::${deviceMac}")
         // The MAC is recorded before connecting so the check above matches on the next call.
         service.status = deviceMac
         val device = service.adapterLazy.value.getRemoteDevice(deviceMac)
@@ -165,9 +165,9 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
             // TRANSPORT_LE (API 23+) forces an LE link for dual-mode devices. autoConnect false
             // asks for a direct connection.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                gatt.bluetoothGatt = device.connectGatt(bluetooth.context, false, gatt.gattCallback, BluetoothDevice.TRANSPORT_LE)
+                gatt.gatt = device.connectGatt(bluetooth.context, false, gatt.callback, BluetoothDevice.TRANSPORT_LE)
             } else {
-                gatt.bluetoothGatt = device.connectGatt(bluetooth.context, false, gatt.gattCallback)
+                gatt.gatt = device.connectGatt(bluetooth.context, false, gatt.callback)
             }
         }
     }

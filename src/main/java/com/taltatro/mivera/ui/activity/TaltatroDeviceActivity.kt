@@ -23,11 +23,10 @@ import com.taltatro.mivera.ext.ActivityViewBinding2
 import com.taltatro.mivera.ext.resolveAttrColor
 import com.taltatro.mivera.vm.DeviceViewModel
 import kotlinx.coroutines.launch
-import mqtt.MessageListener
+import com.taltatro.mivera.mesh.MessageListener
 import protocol.PacketUtils
 import util.COLOR_TEMP_ATTRIBUTE
 import util.DIMMING_ATTRIBUTE
-import util.getBLEMAC
 
 class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListener {
 
@@ -81,7 +80,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
                 val gatt = client as GattConnection
                 // Locks the same gatt as the connectGatt assignment in connectDevice.
                 synchronized(gatt) {
-                    gatt.bluetoothGatt?.disconnect()
+                    gatt.gatt?.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -138,7 +137,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
                 tintBluetoothIcon()
                 // Reconnects after every disconnect until onDestroy clears the flag.
                 if (shouldReconnect) {
-                    Log.i(tag, "shouldNeedReconnectBluetooth::${shouldReconnect} reconnect()")
+                    Log.i(TAG, "shouldNeedReconnectBluetooth::${shouldReconnect} reconnect()")
                     device?.also { connectDevice(it.getBLEMAC()) }
                 }
             }
@@ -255,11 +254,11 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
         }
     }
 
-    override fun onManualResetReceived(recv: DeviceManualReset.Recv?) {
+    override fun onDeviceManualReset(recv: DeviceManualReset.Recv) {
 
     }
 
-    override fun onReportResetReceived(recv: DeviceReportReset.Recv?) {
+    override fun onDeviceReportReset(recv: DeviceReportReset.Recv) {
 
     }
 

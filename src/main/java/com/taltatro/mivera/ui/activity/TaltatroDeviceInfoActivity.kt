@@ -19,7 +19,7 @@ import com.king.zxing.CaptureActivity
 import com.taltatro.mivera.R
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import kotlinx.coroutines.launch
-import mesh.BleMeshManager
+import com.taltatro.mivera.mesh.BleMeshManager
 import state.UiResult
 
 class TaltatroDeviceInfoActivity : DeviceInfoActivity() {

@@ -1,0 +1,77 @@
+package com.taltatro.mivera.ui.activity
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.widget.SeekBar
+import ble.gatt.GattParams
+import com.alnonix.lmiotappv4.R
+import com.taltatro.mivera.data.bean.Device
+import com.taltatro.mivera.service.TaltatroBluetoothService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.ble.BleDeviceStandIn
+
+/** Job 2: the mesh light screen over GattConnection, against the BLE light stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MeshLightScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun switchesAndDimsTheLightAndOpensItsDetail() {
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:02")
+        // the service the screen binds, filled as the program's component fills it
+        val service = Robolectric.buildService(TaltatroBluetoothService::class.java).get()
+        service.injected = true
+        service.bluetooth = GattParams(app)
+        service.onCreate()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, TaltatroBluetoothService::class.java),
+            ComponentName(app, TaltatroBluetoothService::class.java), service.onBind(null))
+
+        val device = Device("Lamp", "A4C138000003", "A4C138000002", "022001")
+        val activity = Robolectric.buildActivity(TaltatroDeviceActivity::class.java,
+            Intent(app, TaltatroDeviceActivity::class.java).putExtra("EXTRA_DEVICE", device)).setup().get()
+        idleUntil { service.characteristic != null }
+        assertEquals("Lamp", activity.title.toString())
+
+        activity.findViewById<android.view.View>(R.id.switch_image_button_on).performClick()
+        idleUntil { light.on }
+        assertTrue(light.on)
+
+        // dimming to 75 %: the light stores it and notifies it back; the screen shows the notified value
+        val seekBar = activity.findViewById<SeekBar>(R.id.dimming_seek_bar)
+        seekBar.progress = 75
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        seekBar.progress = 0
+        idleUntil { light.level == 75 && seekBar.progress == 75 }
+        assertEquals(75, light.level)
+        assertEquals(75, seekBar.progress)
+
+        activity.findViewById<android.view.View>(R.id.device_detail_btn).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity", started.component!!.className)
+        assertEquals(device, started.getParcelableExtra<Device>("EXTRA_DEVICE"))
+    }
+}
