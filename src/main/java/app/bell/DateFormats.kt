@@ -16,7 +16,7 @@ object DateFormats {
         SimpleDateFormat("yyyy-MM-dd")
     }
 
-    private val timeFormat: SimpleDateFormat by lazy {
+    val timeFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("HH:mm:ss")
     }
 

@@ -4,7 +4,7 @@ import app.devicecontrol.AirCleanerControlFragment
 import app.devicecontrol.AirControllerFragment
 import app.devicecontrol.AirControllerFragment2
 import app.devicecontrol.BathroomMasterFragment
-import app.devicecontrol.BathtubControlFragment
+import devicecontrol.BathtubControlFragment
 import app.devicecontrol.CameraControlFragment
 import app.devicecontrol.ClosestoolControlFragment
 import app.devicecontrol.ColorSwitchFragment
@@ -44,7 +44,7 @@ import app.device.control.TempControllerFragment2
 import app.mimemex.sceneswitch.MimemexSceneSwitchFragment
 import app.mimemex.sceneswitch.MimemexSocketFragment
 import app.mimemex.sceneswitch.MimemexSwitchFragment
-import bed.control.BedControlFragment
+import scbc.control.SouthChinaBrainControlBedFragment
 
 /**
  * 设备类型与其控制页面类名的对应
@@ -341,5 +341,5 @@ enum class DeviceCategory(
     _socket_socket_1(MimemexSocketFragment::class.java.name),
 
     // 医疗床
-    _bed_(BedControlFragment::class.java.name)
+    _bed_(SouthChinaBrainControlBedFragment::class.java.name)
 }

@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty
 
 class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_control_air_controller), DeviceCallback {
 
-    private var powerOn = false
+    var powerOn = false
 
     private val binding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlAirControllerBinding.bind(fragment.requireView())
@@ -35,8 +35,8 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
     /**
      * Stays empty until the first state report, so the validator uses the fixed range.
      */
-    private var model = ""
-    private var settingTemp by SettingTempValidator(16)
+    var model = ""
+    var settingTemp by SettingTempValidator(16)
     private var coolTempMax = 32
     private var coolTempMin = 16
     private var heatTempMax = 32

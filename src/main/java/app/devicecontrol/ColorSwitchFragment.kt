@@ -36,7 +36,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
 
     private val hostViewModel by viewModels<HostDetailViewModel>()
 
-    private var hostId = ""
+    var hostId = ""
 
     private var mColorMode = 2
 

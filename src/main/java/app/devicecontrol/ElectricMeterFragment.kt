@@ -38,17 +38,17 @@ class ElectricMeterFragment :
     }
     private val binding by bindingDelegate
 
-    private val meterViewModel: UserStatsViewModel by viewModels()
+    val meterViewModel: UserStatsViewModel by viewModels()
     /**
      * A single dialog binding is kept for the fragment's life, so the name and total written to it
      * before the dialog opens are still shown when it opens.
      */
-    private val dialogBinding: DialogDeviceControlMeterBinding by unsafeLazy {
+    val dialogBinding: DialogDeviceControlMeterBinding by unsafeLazy {
         DialogDeviceControlMeterBinding.inflate(layoutInflater)
     }
     private val bottomSheetDialog: ThemedBottomSheetDialog by unsafeLazy {
         ThemedBottomSheetDialog(requireActivity()).apply {
-            setOnShowListener(MeterDialogShowListener(this@ElectricMeterFragment))
+            setOnShowListener(MeterDialogShowListener2(this@ElectricMeterFragment))
         }
     }
     // full screen height, used for the chart dialog
@@ -115,7 +115,7 @@ class ElectricMeterFragment :
             chartSubtitle.clickWithTrigger {
                 // The chart dialog opens only when daily values are present; otherwise a toast is
                 // shown instead of an empty dialog.
-                if (meterViewModel.dayDelta.isEmpty()) {
+                if (meterViewModel.day.isEmpty()) {
                     toast(R.string.device_control_meter_null)
                 } else {
                     bottomSheetDialog.apply {
@@ -148,9 +148,7 @@ class ElectricMeterFragment :
                 bottomSheetDialog.dismiss()
             }
             // radio checked change
-            radioGroup.setOnCheckedChangeListener { _, checkedId ->
-                updateDays(dialogBinding, meterViewModel, checkedId)
-            }
+            radioGroup.setOnCheckedChangeListener(RadioCheckedListener(dialogBinding, this@ElectricMeterFragment, 0))
         }
         // observe the meter records
         lifecycle.coroutineScope.launch {
@@ -176,7 +174,7 @@ class ElectricMeterFragment :
                                 // compute stats
                                 meterViewModel.computeStats(data)
                                 // show
-                                binding.chartView.setData(meterViewModel.monthDelta)
+                                binding.chartView.setData(meterViewModel.month)
                             }
                         }
                     }

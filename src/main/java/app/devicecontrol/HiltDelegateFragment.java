@@ -102,7 +102,7 @@ public abstract class HiltDelegateFragment extends BaseDeviceFragment
         // next attach.
         if (!injected) {
             injected = true;
-            ((ControlPageInjector) g()).inject((SBKMusicFragment) this);
+            ((ControlPageInjector) generatedComponent()).inject((SBKMusicFragment) this);
         }
     }
     public boolean injected = false;
@@ -117,7 +117,7 @@ public abstract class HiltDelegateFragment extends BaseDeviceFragment
         // the same instance as the one passed in.
         boolean sameActivity =
                 (wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity);
-        t4.e_2.w(
+        dagger.hilt.internal.Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

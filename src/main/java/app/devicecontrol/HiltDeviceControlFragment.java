@@ -93,8 +93,8 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
             // The flag is set before injecting. The cast below requires this to be a
             // MeterControlFragment.
             injected = true;
-            MeterControlInjector injector = (MeterControlInjector) g();
-            injector.injectMeterControl((MeterControlFragment) this);
+            MeterControlInjector injector = (MeterControlInjector) generatedComponent();
+            injector.injectMeterControl((ElectricMeterFragment) this);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or on a reattach to the same activity.
-        t4.e_2.w(fragmentContext == null
+        dagger.hilt.internal.Preconditions.checkState(fragmentContext == null
                         || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         ensureContextWrapper();

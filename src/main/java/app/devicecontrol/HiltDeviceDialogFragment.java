@@ -94,7 +94,7 @@ public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implem
             // The flag is set before injecting. The cast below requires this to be a
             // ColorSwitchFragment.
             injected = true;
-            DeviceInjector injector = (DeviceInjector) g();
+            DeviceInjector injector = (DeviceInjector) generatedComponent();
             injector.inject((ColorSwitchFragment) this);
         }
     }
@@ -104,7 +104,7 @@ public abstract class HiltDeviceDialogFragment extends BaseDeviceFragment implem
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or on a reattach to the same activity.
-        t4.e_2.w(fragmentContext == null
+        dagger.hilt.internal.Preconditions.checkState(fragmentContext == null
                         || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         ensureContextWrapper();

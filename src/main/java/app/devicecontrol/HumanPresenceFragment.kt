@@ -32,7 +32,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
             FragmentDeviceControlHumanPresenceBinding.bind(fragment.requireView())
         }
 
-    private val binding: FragmentDeviceControlHumanPresenceBinding by bindingDelegate
+    val binding: FragmentDeviceControlHumanPresenceBinding by bindingDelegate
 
     private var sensitivity = "100"
     private var lightOn = false

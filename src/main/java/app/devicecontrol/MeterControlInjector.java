@@ -7,6 +7,6 @@ public interface MeterControlInjector {
     /**
      * Called from HiltDeviceControlFragment.inject, at most once per fragment instance.
      */
-    void injectMeterControl(MeterControlFragment meterControlFragment);
+    void injectMeterControl(ElectricMeterFragment meterControlFragment);
 
 }

@@ -12,7 +12,6 @@ public final class MeterDialogShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         WaterMeterFragment waterMeterFragment = this.dialog;
-        ic.h_2<Object>[] properties = WaterMeterFragment.properties;
         // 首次显示时默认选中按天统计
         if (waterMeterFragment.getMeterDialogBinding().radioGroup.getCheckedRadioButtonId() == -1) {
             waterMeterFragment.getMeterDialogBinding().radioGroup.check(waterMeterFragment.getMeterDialogBinding().dayRadioBtn.getId());

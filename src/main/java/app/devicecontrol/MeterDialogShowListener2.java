@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public final class MeterDialogShowListener2 implements DialogInterface.OnShowListener {
 
-    public final MeterControlFragment fragment;
+    public final ElectricMeterFragment fragment;
 
     /**
      * A tab the user already chose is kept when the dialog is shown again.
@@ -12,13 +12,13 @@ public final class MeterDialogShowListener2 implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialog) {
         // Select the day tab when nothing is checked yet
-        if (fragment.getBinding().radioGroup.getCheckedRadioButtonId() == -1) {
+        if (fragment.getDialogBinding().radioGroup.getCheckedRadioButtonId() == -1) {
             // check() fires the group's checked-change listener, just like a user tap would.
-            fragment.getBinding().radioGroup.check(fragment.getBinding().dayRadioBtn.getId());
+            fragment.getDialogBinding().radioGroup.check(fragment.getDialogBinding().dayRadioBtn.getId());
         }
     }
 
-    public MeterDialogShowListener2(MeterControlFragment fragment) {
+    public MeterDialogShowListener2(ElectricMeterFragment fragment) {
         this.fragment = fragment;
     }
 }

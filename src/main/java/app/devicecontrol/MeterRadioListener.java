@@ -17,22 +17,21 @@ public final class MeterRadioListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         DialogDeviceControlMeterBinding binding = this.binding;
         WaterMeterFragment waterMeterFragment = this.dialog;
-        ic.h_2<Object>[] properties = WaterMeterFragment.properties;
         // averages index 1 is day, 2 is month and 3 is year. Index 0 is not read here.
         if (i == binding.dayRadioBtn.getId()) {
             binding.averageTv.setText(waterMeterFragment.getString(R.string.device_control_meter_day) + ": "
-                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().averages[1], 1) + "T");
-            binding.chartView.setData(waterMeterFragment.getViewModel2().dayData);
+                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().getStatistic()[1], 1) + "T");
+            binding.chartView.setData(waterMeterFragment.getViewModel2().getDay());
         } else if (i == binding.monthRadioBtn.getId()) {
             binding.averageTv.setText(waterMeterFragment.getString(R.string.device_control_meter_month) + ": "
-                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().averages[2], 1) + "T");
-            binding.chartView.setData(waterMeterFragment.getViewModel2().monthData);
+                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().getStatistic()[2], 1) + "T");
+            binding.chartView.setData(waterMeterFragment.getViewModel2().getMonth());
         } else if (i == binding.yearRadioBtn.getId()) {
             binding.averageTv.setText(waterMeterFragment.getString(R.string.device_control_meter_year) + ": "
-                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().averages[3], 1) + "T");
+                    + NumberExtensionsKt.digits(waterMeterFragment.getViewModel2().getStatistic()[3], 1) + "T");
             // An id that matches none of the three buttons, such as the -1 that RadioGroup passes
             // on clearCheck, leaves the text and chart as they were.
-            binding.chartView.setData(waterMeterFragment.getViewModel2().yearData);
+            binding.chartView.setData(waterMeterFragment.getViewModel2().getYear());
         }
     }
 

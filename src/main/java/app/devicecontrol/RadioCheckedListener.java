@@ -35,22 +35,22 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         switch (what) {
             case 0: {
                 DialogDeviceControlMeterBinding meterBinding = (DialogDeviceControlMeterBinding) binding;
-                MeterControlFragment fragment = (MeterControlFragment) host;
+                ElectricMeterFragment fragment = (ElectricMeterFragment) host;
                 // The averages array is read at indices 1 to 3 (day, month, year), so it needs at
                 // least four entries. An id matching no button leaves the text and chart
                 // unchanged.
                 if (id == meterBinding.dayRadioBtn.getId()) {
                     meterBinding.averageTv.setText(fragment.getString(R.string.device_control_meter_day) + ": "
-                            + NumberExtensionsKt.digits(fragment.getMeterData().averages[1], 1) + "KW");
-                    meterBinding.chartView.setData(fragment.getMeterData().dayData);
+                            + NumberExtensionsKt.digits(fragment.getMeterViewModel().getStatistic()[1], 1) + "KW");
+                    meterBinding.chartView.setData(fragment.getMeterViewModel().getDay());
                 } else if (id == meterBinding.monthRadioBtn.getId()) {
                     meterBinding.averageTv.setText(fragment.getString(R.string.device_control_meter_month) + ": "
-                            + NumberExtensionsKt.digits(fragment.getMeterData().averages[2], 1) + "KW");
-                    meterBinding.chartView.setData(fragment.getMeterData().monthData);
+                            + NumberExtensionsKt.digits(fragment.getMeterViewModel().getStatistic()[2], 1) + "KW");
+                    meterBinding.chartView.setData(fragment.getMeterViewModel().getMonth());
                 } else if (id == meterBinding.yearRadioBtn.getId()) {
                     meterBinding.averageTv.setText(fragment.getString(R.string.device_control_meter_year) + ": "
-                            + NumberExtensionsKt.digits(fragment.getMeterData().averages[3], 1) + "KW");
-                    meterBinding.chartView.setData(fragment.getMeterData().yearData);
+                            + NumberExtensionsKt.digits(fragment.getMeterViewModel().getStatistic()[3], 1) + "KW");
+                    meterBinding.chartView.setData(fragment.getMeterViewModel().getYear());
                 }
                 break;
             }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_music_sbk),
     DeviceCallback {
 
-    private val viewModel4: DeviceControlMusicSbkViewModel by viewModels()
+    val viewModel4: DeviceControlMusicSbkViewModel by viewModels()
     private val viewBinding by FragmentViewBindingDelegate {
         FragmentDeviceControlMusicSbkBinding.bind(it.requireView())
     }
@@ -67,6 +67,8 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
         setDeviceCallback(this)
         autoRefresh = false
     }
+
+    private fun currentDeviceId() = deviceId
 
     override fun showDevice(device: Device) {
         viewBinding.header.deviceNameTv.text = device.deviceName
@@ -284,10 +286,10 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                                 // A missing or non-numeric volume shows as 0.
                                 playBarBinding.volumeSeekBar.progress = volume?.toIntOrNull() ?: 0
 
-                                playState = this.state ?: "0"
+                                playState = this.stat ?: "0"
                                 // Only an exact "1" means playing and shows the pause icon. Any
                                 // other value shows play.
-                                val playResId = if ("1".equals(this.state ?: "0", ignoreCase = false))
+                                val playResId = if ("1".equals(this.stat ?: "0", ignoreCase = false))
                                     R.drawable.svg_pause else R.drawable.svg_play
                                 viewBinding.playBarPauseBtn.setImageResource(playResId)
                                 playBarBinding.pausePlayBtn.setImageResource(playResId)

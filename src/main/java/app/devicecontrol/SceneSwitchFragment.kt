@@ -50,13 +50,13 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
 
     private val viewModel: DeviceControlSceneViewModel by viewModels()
 
-    private lateinit var adapter: SceneAdapter
+    lateinit var adapter: SceneAdapter
     private var batteryView: BatteryView? = null
     private var supportElectricity: Boolean = false
     var devices: HashMap<String, Device>? = null
     var scenes: HashMap<String, Scene>? = null
-    private var switchCount: Int = 1
-    private val ids = arrayListOf<String>()
+    var switchCount: Int = 1
+    val ids = arrayListOf<String>()
 
     /**
      * Runs at construction, so this fragment is its own controller before any lifecycle callback.

@@ -57,7 +57,7 @@ class SteamRoomControlFragment :
     private var workTimingMode = false
 
     //设备是否开机
-    private var powerOn = false
+    var powerOn = false
 
     private var seekBarDragging = false
 

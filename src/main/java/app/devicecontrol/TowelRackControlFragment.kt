@@ -87,7 +87,7 @@ class TowelRackControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
 
     override fun getDetailView(): View = mViewBinding.detailBtn
 
-    private fun sendOnOff(value: String) {
+    fun sendOnOff(value: String) {
         // Does nothing while no device is loaded.
         device?.run {
             viewModel.controlDevice(hostId, this@TowelRackControlFragment.deviceId, deviceType, zoneId, "onoff", value)

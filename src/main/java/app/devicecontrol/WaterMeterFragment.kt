@@ -37,13 +37,13 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
     private val binding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlMeterBinding.bind(fragment.requireView())
     }
-    private val viewModel2 by viewModels<UserStatsViewModel>()
+    val viewModel2 by viewModels<UserStatsViewModel>()
 
     /**
      * Inflated once on first use and kept for the fragment's lifetime, so every opening of the
      * dialog shows the same views.
      */
-    private val meterDialogBinding by unsafeLazy {
+    val meterDialogBinding by unsafeLazy {
         DialogDeviceControlMeterBinding.inflate(layoutInflater)
     }
 
@@ -99,7 +99,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
 
             chartSubtitle.clickWithTrigger {
                 // The dialog opens only when daily data exists; otherwise a toast explains why.
-                if (viewModel2.dayDelta.isEmpty()) {
+                if (viewModel2.day.isEmpty()) {
                     toast(R.string.device_control_meter_null)
                 } else {
                     meterDialog.setContentView(meterDialogBinding.root)
@@ -152,15 +152,15 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
                                 binding.apply {
                                     // summary index 0 is the total, index 2 fills the month slot
                                     // and index 1 fills the day slot.
-                                    totalTv.text = viewModel2.summary[0].digits(1)
-                                    valueTv1.text = viewModel2.summary[2].digits(1)
-                                    valueTv2.text = viewModel2.summary[1].digits(1)
-                                    chartView.setData(viewModel2.monthDelta)
+                                    totalTv.text = viewModel2.statistic[0].digits(1)
+                                    valueTv1.text = viewModel2.statistic[2].digits(1)
+                                    valueTv2.text = viewModel2.statistic[1].digits(1)
+                                    chartView.setData(viewModel2.month)
                                     // The dialog's total matches totalTv, with the "T" unit
                                     // appended.
                                     meterDialogBinding.totalTv.text = "${getString(
                                         R.string.device_control_meter_water_total
-                                    )}: ${viewModel2.summary[0].digits(1)}T"
+                                    )}: ${viewModel2.statistic[0].digits(1)}T"
                                 }
                             }
                         }

@@ -57,7 +57,7 @@ import kotlin.properties.Delegates
  * 空调伴侣操作界面
  */
 class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_device_control_air_conditioning_companion), DeviceCallback {
-    private val viewBinding: FragmentDeviceControlAirConditioningCompanionBinding by FragmentViewBindingDelegate { fragment: Fragment ->
+    val viewBinding: FragmentDeviceControlAirConditioningCompanionBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlAirConditioningCompanionBinding.bind(fragment.requireView())
     }
     private val viewModel by viewModels<DeviceControlInfraredViewModel>()
@@ -311,7 +311,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
      * The snackbar is built lazily on the first sort tap, after sortTv exists, and is then reused.
      * It is anchored to sortTv.
      */
-    private val sortSnackbarLazy = unsafeLazy {
+    val sortSnackbarLazy = unsafeLazy {
         val snackbar2 = Snackbar.make(sortTv, R.string.device_control_air_conditioning_companion_drag_sort, Snackbar.LENGTH_INDEFINITE)
         val snackbarLayout = snackbar2.view as Snackbar.SnackbarLayout;
         val leftButton = Button(requireActivity()).also {
@@ -365,7 +365,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
         class KeyViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-        private var dragSortEnabled = false;
+        var dragSortEnabled = false;
 
         /**
          * One helper per adapter. It follows the adapter's attach and detach to the RecyclerView.

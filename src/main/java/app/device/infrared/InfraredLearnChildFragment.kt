@@ -49,8 +49,8 @@ class InfraredLearnChildFragment :
 
     private lateinit var mAdapter: InfraredKeyAdapter
 
-    private lateinit var mParentId: String
-    private lateinit var mChildId: String
+    lateinit var mParentId: String
+    lateinit var mChildId: String
 
     private var keyHelper: InfraredLearnKeyHelper? = null
 
@@ -97,7 +97,7 @@ class InfraredLearnChildFragment :
         }
     }
 
-    private val viewModel: DeviceControlInfraredViewModel by viewModels()
+    val viewModel: DeviceControlInfraredViewModel by viewModels()
 
     private var awaitingLearnKeys = true
 

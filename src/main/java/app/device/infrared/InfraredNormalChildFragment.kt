@@ -37,7 +37,7 @@ class InfraredNormalChildFragment :
     private val mViewBinding by FragmentViewBindingDelegate<FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
         FragmentDeviceControlInfraredTransponderBinding.bind(fragment.requireView())
     }
-    private val viewModel by viewModels<DeviceControlInfraredViewModel>()
+    val viewModel by viewModels<DeviceControlInfraredViewModel>()
 
     private lateinit var mAdapter: InfraredCodeAdapter
 
@@ -62,8 +62,8 @@ class InfraredNormalChildFragment :
      */
     private var pendingLoad = true
 
-    private lateinit var mParentId: String
-    private lateinit var mChildId: String
+    lateinit var mParentId: String
+    lateinit var mChildId: String
 
     private lateinit var mTypedId: String
     private lateinit var mBrandId: String

@@ -1,6 +1,6 @@
 package app.galririx.task
 
-import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlMusicViewModel
+import app.galririx.task.DeviceControlMusicViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.PlayMusicCoroutine(

@@ -195,6 +195,15 @@ public class FunctionButton extends ConstraintLayout {
         this.checked = check;
     }
 
+    // Read by the control panels as `check` and `isCheck`.
+    public boolean getCheck() {
+        return checked;
+    }
+
+    public boolean isCheck() {
+        return checked;
+    }
+
     public void setProgressColor(int color) {
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));

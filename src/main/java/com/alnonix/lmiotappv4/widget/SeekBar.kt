@@ -26,7 +26,7 @@ class SeekBar(context: Context, attrs: AttributeSet?) :
     var min: Int = 0
     var max: Int = 500
     var thumbWith = 5.dp
-    private var progressListener: OnProgressChangeListener? = null
+    var progressListener: OnProgressChangeListener? = null
 
     init {
         thumbPaint.color = Color.DKGRAY

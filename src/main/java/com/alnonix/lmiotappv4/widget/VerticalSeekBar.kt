@@ -19,8 +19,8 @@ class VerticalSeekBar @JvmOverloads constructor(
     : View(context, attrs, 0) {
 
     private var progressListener: OnProgressChangeListener? = null
-    private var minValue = 0f
-    private var maxValue = 100f
+    var minValue = 0f
+    var maxValue = 100f
     private var backgroundColor: Int = Color.DKGRAY
     var foregroundColor: Int = Color.LTGRAY
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)

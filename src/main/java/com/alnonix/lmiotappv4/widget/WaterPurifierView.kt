@@ -27,7 +27,7 @@ class WaterPurifierView @JvmOverloads constructor(
   private val waveBackPath =
     Path()
   private var offsetX = 0
-  private val waveWidth: Float = 200.dp
+  val waveWidth: Float = 200.dp
   private val waveAmplitude: Float = 20.dp
 
   init {

@@ -45,7 +45,7 @@ import ui.dialog2.attachLifecycle as a
 class DeviceHostAddActivity : BaseActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityDeviceAddHostBinding::class.java, this)
-    private val viewModel by viewModels<DeviceHostAddViewModel>()
+    val viewModel by viewModels<DeviceHostAddViewModel>()
 
     private val hostSelectDialog by unsafeLazy {
         f_2(this).apply {
@@ -72,9 +72,9 @@ class DeviceHostAddActivity : BaseActivity() {
 
 
     private var wifiConnected = false
-    private var hostSelectionPending = true
+    var hostSelectionPending = true
 
-    private var searchFinished = false
+    var searchFinished = false
     private var searchActive = false
 
     private lateinit var mHostReportServiceBinder: HostReportService.HostReportBinder

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DeviceNormalAddActivity : BaseActivity() {
     private val binding by ActivityViewBinding(ActivityDeviceAddNormalBinding::class.java, this)
-    private val viewModel by viewModels<DeviceNormalAddViewModel>()
+    val viewModel by viewModels<DeviceNormalAddViewModel>()
 
     /* 点击的设备名字 */
     private var nameTv: TextView? = null

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.devicecontrol.jump.suspendJumpDeviceDetail
+import app.devicecontrol.jump.JumpDeviceDetailSuspend
 import com.alnonix.lmiotappv4.base.BaseActivity
 import app.base.device.BaseDeviceFragment
 import com.alnonix.lmiotappv4.R
@@ -28,15 +28,16 @@ import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel
 import com.taltatro.mivera.ui.activity.DeviceActivity
 import com.taltatro.mivera.ui.activity.TaltatroDeviceActivity
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
-import common.ClassCache
+import app.ui.ItemRegistry
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.DeviceCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import log.LogUtils
+import com.alnonix.lmiotappv4.BuildConfig
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class DeviceControlActivity : BaseActivity() {
+class DeviceControlActivity : Hilt_DeviceControlActivity() {
 
     private val viewBinding by ActivityViewBinding(ActivityDeviceControlBinding::class.java, this)
 
@@ -155,13 +156,11 @@ class DeviceControlActivity : BaseActivity() {
         // Case-sensitive exact match. These types open a detail screen instead of a control
         // fragment.
         if ("inductionCard".equals(deviceType, false) || "router".equals(deviceType, false)) {
-            val selectedDevice: Flow<Device> = viewModelDelegate.selectedDevice
+            val selectedDevice: Flow<Device> = viewModelDelegate.selectedDevice.filterNotNull()
             lifecycle.coroutineScope.launch {
                 // Collection restarts whenever the lifecycle is at least CREATED and is cancelled
                 // on destroy.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    selectedDevice.suspendJumpDeviceDetail(this@DeviceControlActivity)
-                }
+                JumpDeviceDetailSuspend(lifecycle, Lifecycle.State.CREATED, selectedDevice, this@DeviceControlActivity)
             }
         } else if (mCombineType.contains("ble_wifi")) {
             val intent = Intent(
@@ -188,7 +187,7 @@ class DeviceControlActivity : BaseActivity() {
                 val className =
                     DeviceCategory.valueOf(deviceJson).className
                 // Prefer an already loaded class before falling back to reflection lookup
-                val cachedClass = ClassCache.classes[className]
+                val cachedClass = ItemRegistry.classMap.value[className]
                 // newInstance needs a public no-arg constructor, and the cast fails if the class
                 // is not a BaseDeviceFragment.
                 val fragment = (cachedClass ?: Class.forName(className)).newInstance() as BaseDeviceFragment
@@ -197,7 +196,7 @@ class DeviceControlActivity : BaseActivity() {
                     arguments = Bundle().also { saveStateToBundle(it) }
                 }
             } catch (e: Exception) {
-                if (LogUtils.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Log.e("DeviceControlActivity", e.toString())
                 }
                 null
@@ -218,7 +217,7 @@ class DeviceControlActivity : BaseActivity() {
 
         // Status bar icon style follows night mode so the icons stay readable.
         viewBinding.root.apply {
-            if (isNightMode) {
+            if (isNightMode()) {
                 statusBarDarkMode(this)
             } else {
                 statusBarLightMode(this)

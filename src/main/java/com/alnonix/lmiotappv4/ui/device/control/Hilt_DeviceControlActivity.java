@@ -43,7 +43,6 @@ public abstract class Hilt_DeviceControlActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(
-            this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -63,8 +63,8 @@ class DeviceListActivity :
     private lateinit var mDeviceList: List<Device>
     private lateinit var mAdapter: HomeListAdapter
 
-    private var finding = false
-    private val findDialog: MaterialDialog by unsafeLazy {
+    var finding = false
+    val findDialog: MaterialDialog by unsafeLazy {
         MaterialDialog(this).lifecycleOwner(this)
             .title(R.string.device_list_find)
             .positiveButton(R.string.device_list_find_click)

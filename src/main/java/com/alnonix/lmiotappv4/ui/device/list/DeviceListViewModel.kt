@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class DeviceListViewModel(
-    private val repository: DeviceRepository
+    val repository: DeviceRepository
 ) : ViewModel() {
 
-    private val searchText: MutableStateFlow<String?> = MutableStateFlow(null)
+    val searchText: MutableStateFlow<String?> = MutableStateFlow(null)
 
     // 搜索关键词事件流
     private val searchEvents: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
@@ -35,7 +35,7 @@ class DeviceListViewModel(
     }
 
     // Device list result flow
-    private val mutableDeviceListResult = MutableSharedFlow<Result<Unit>>()
+    val mutableDeviceListResult = MutableSharedFlow<Result<Unit>>()
     val deviceListResult = mutableDeviceListResult.asRepositoryResultSharedFlow()
 
     // Device search result flow

@@ -51,7 +51,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityDevicesOtaBinding::class.java, this)
     private val deviceAdapter = OtaDeviceAdapter()
-    private val viewModel: DeviceOTAViewModel by viewModels()
+    val viewModel: DeviceOTAViewModel by viewModels()
     private lateinit var mDeviceList: List<Device>
     /**
      * null means no update-state report has arrived yet. Item clicks are refused while this is
@@ -366,7 +366,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
         }
     }
 
-    private fun showUpdateDialog(deviceName: String) {
+    fun showUpdateDialog(deviceName: String) {
         val dialog = MaterialDialog(this)
         dialog.title(text = getString(R.string.device_detail_ota_update_with, deviceName))
         dialog.customView(view = updateDialogBindingDelegate.value.root, horizontalPadding = true)

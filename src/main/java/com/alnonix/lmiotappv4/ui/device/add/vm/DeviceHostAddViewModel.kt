@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.repository.HostRepository
 
 class DeviceHostAddViewModel(
-    private val hostRepository: HostRepository
+    val hostRepository: HostRepository
 ): ViewModel() {
 
     /**

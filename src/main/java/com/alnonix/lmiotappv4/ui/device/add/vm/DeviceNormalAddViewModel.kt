@@ -12,8 +12,8 @@ import app.repository.AreaRepository
 import app.repository.DeviceRepository
 
 class DeviceNormalAddViewModel(
-    private val deviceRepository: DeviceRepository,
-    private val areaRepository: AreaRepository
+    val deviceRepository: DeviceRepository,
+    val areaRepository: AreaRepository
 ) : ViewModel() {
 
     val areaKeyState = MutableStateFlow<String?>(null)

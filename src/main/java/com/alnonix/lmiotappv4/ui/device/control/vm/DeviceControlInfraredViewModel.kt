@@ -25,7 +25,7 @@ import java.util.HashMap
 
 class DeviceControlInfraredViewModel(
     application: Application,
-    private val repository: DeviceInfraredRepository
+    val repository: DeviceInfraredRepository
 ) : AndroidViewModel(application) {
     private val controlChildFlow = MutableSharedFlow<Result<Unit>>()
     val controlChildResults = controlChildFlow.asRepositoryResultSharedFlow()
@@ -33,11 +33,11 @@ class DeviceControlInfraredViewModel(
     val renameChildResults = renameChildFlow.asRepositoryResultSharedFlow()
     private val removeChildFlow = MutableSharedFlow<Result<Unit>>()
     val removeChildResults = removeChildFlow.asRepositoryResultSharedFlow()
-    private val learnStatusFlow = MutableSharedFlow<Result<Unit>>()
+    val learnStatusFlow = MutableSharedFlow<Result<Unit>>()
     val learnStatusResults = learnStatusFlow.asRepositoryResultSharedFlow()
     private val childrenFlow = MutableSharedFlow<Result<List<Device>>>()
     val childrenResults = childrenFlow.asRepositoryResultSharedFlow()
-    private val sendCodeFlow = MutableSharedFlow<Result<InfraredForwarderCode.Recv>>()
+    val sendCodeFlow = MutableSharedFlow<Result<InfraredForwarderCode.Recv>>()
     val sendCodeResults = sendCodeFlow.asRepositoryResultSharedFlow()
 
     fun controlChildKey(hostId: String, deviceId: String, typeId: String, keyId: String?) {
@@ -101,7 +101,7 @@ class DeviceControlInfraredViewModel(
         }
     }
 
-    private val selectedDevice = MutableStateFlow<Device?>(null)
+    val selectedDevice = MutableStateFlow<Device?>(null)
     /**
      * Nothing is emitted until a device is selected. flatMapLatest cancels the previous query when
      * the selection changes. The LIKE pattern matches ids of the form "<deviceId>-…", so deviceId
@@ -120,33 +120,33 @@ class DeviceControlInfraredViewModel(
     var configs = arrayListOf<InfraredForwarderFit.Recv.Config>()//匹配的配置列表
     val configsByKey = HashMap<String, List<InfraredForwarderFit.Recv.Config>>()
 
-    private val addRemoteFlow = MutableSharedFlow<Result<Unit>>()
+    val addRemoteFlow = MutableSharedFlow<Result<Unit>>()
     val addRemoteResults = addRemoteFlow.asRepositoryResultSharedFlow()
     private val addChildFlow = MutableSharedFlow<Result<Unit>>()
     val addChildResults = addChildFlow.asRepositoryResultSharedFlow()
-    private val argsFlow = MutableSharedFlow<Bundle>()
+    val argsFlow = MutableSharedFlow<Bundle>()
     val args = argsFlow.asSharedFlow()
 
     /**
      * replay = 1 gives a new collector the last brand list at once. brandListFlow below has no
      * replay, so its collectors see only later emissions.
      */
-    private val brandsFlow = MutableSharedFlow<List<Brand>>(replay = 1)
+    val brandsFlow = MutableSharedFlow<List<Brand>>(replay = 1)
     val brands = brandsFlow.asSharedFlow()
 
-    private val brandListFlow = MutableSharedFlow<List<Brand>>()
+    val brandListFlow = MutableSharedFlow<List<Brand>>()
     val brandList = brandListFlow.asSharedFlow()
 
-    private val fitConfigsFlow = MutableSharedFlow<Result<List<InfraredForwarderFit.Recv.Config>>>()
+    val fitConfigsFlow = MutableSharedFlow<Result<List<InfraredForwarderFit.Recv.Config>>>()
     val fitConfigsResults = fitConfigsFlow.asRepositoryResultSharedFlow()
 
-    private val updateFlow = MutableSharedFlow<Result<Unit>>()
+    val updateFlow = MutableSharedFlow<Result<Unit>>()
     val updateResults = updateFlow.asRepositoryResultSharedFlow()
-    private val learnStartFlow = MutableSharedFlow<Result<InfraredForwarderLearing.Recv>>()
+    val learnStartFlow = MutableSharedFlow<Result<InfraredForwarderLearing.Recv>>()
     val learnStartResults = learnStartFlow.asRepositoryResultSharedFlow()
-    private val learnResultFlow = MutableSharedFlow<Result<InfraredForwarderLearing.Recv>>()
+    val learnResultFlow = MutableSharedFlow<Result<InfraredForwarderLearing.Recv>>()
     val learnResultResults = learnResultFlow.asRepositoryResultSharedFlow()
-    private val saveFlow = MutableSharedFlow<Result<Unit>>()
+    val saveFlow = MutableSharedFlow<Result<Unit>>()
     val saveResults = saveFlow.asRepositoryResultSharedFlow()
     private val learnedKeysFlow =
         MutableSharedFlow<Result<List<InfraredForwarderLearnedKeys.Recv.Key>>>()

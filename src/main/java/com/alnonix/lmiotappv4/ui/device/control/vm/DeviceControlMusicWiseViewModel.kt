@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * instance.
  */
 class DeviceControlMusicWiseViewModel(
-    private val repository: DeviceMusicRepository
+    repository: DeviceMusicRepository
 ) : DeviceControlMusicViewModel(repository) {
 
     // Set once the song list has been loaded
@@ -25,19 +25,16 @@ class DeviceControlMusicWiseViewModel(
      * These flows have no replay or buffer, so a result emitted while nothing collects is dropped
      * and collectors must be active before the call.
      */
-    private val titleResults = MutableSharedFlow<Result<String>>()
+    val titleResults = MutableSharedFlow<Result<String>>()
     val titleResultsFlow = titleResults.asRepositoryResultSharedFlow()
 
     private val playResults = MutableSharedFlow<Result<Unit>>()
     val playResultsFlow = playResults.asRepositoryResultSharedFlow()
 
-    private val volumeResults = MutableSharedFlow<Result<Unit>>()
-    val volumeResultsFlow = volumeResults.asRepositoryResultSharedFlow()
-
-    private val stateResults = MutableSharedFlow<Result<String>>()
+    val stateResults = MutableSharedFlow<Result<String>>()
     val stateResultsFlow = stateResults.asRepositoryResultSharedFlow()
 
-    private val nameResults = MutableSharedFlow<Result<String>>()
+    val nameResults = MutableSharedFlow<Result<String>>()
     val nameResultsFlow = nameResults.asRepositoryResultSharedFlow()
 
     fun getSongList(
@@ -47,7 +44,7 @@ class DeviceControlMusicWiseViewModel(
             // A null list in a successful reply is stored as empty, so songs is never null once
             // set.
             when (val result = repository.wiseGetSongList(hostId, deviceId, deviceType, zoneId)) {
-                is Result.Failure -> TODO()
+                is Result.Failure -> songs = emptyList()
                 is Result.Success -> songs = result.value.value ?: emptyList()
             }
         }

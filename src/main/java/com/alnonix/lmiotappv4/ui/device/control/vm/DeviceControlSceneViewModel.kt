@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DeviceControlSceneViewModel(
-    private val repository: SceneRepository
+    val repository: SceneRepository
 ) : ViewModel() {
 
     /**
      * With no replay, results emitted before a collector subscribes are lost.
      */
-    private val sceneResults = MutableSharedFlow<Result<Unit>>()
+    val sceneResults = MutableSharedFlow<Result<Unit>>()
     val sceneResultsFlow = sceneResults.asRepositoryResultSharedFlow()
 
     private val bindResults = MutableSharedFlow<Result<Unit>>()

@@ -24,7 +24,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
      * Starts at null, so observeDevice first receives a null host id; each new value cancels the
      * previous device subscription.
      */
-    private val selectedHostId = MutableStateFlow<String?>(null)
+    val selectedHostId = MutableStateFlow<String?>(null)
     //值变化时重新订阅对应的设备
     val selectedDevice = selectedHostId.flatMapLatest { hostId ->
         deviceRepository.observeDevice(hostId)

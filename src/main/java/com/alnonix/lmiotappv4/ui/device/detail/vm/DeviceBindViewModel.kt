@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class DeviceBindViewModel(private val deviceRepository: DeviceRepository) :
+class DeviceBindViewModel(val deviceRepository: DeviceRepository) :
     ViewModel() {
-    private val hostIdFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val hostIdFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     /**
      * Emits nothing while the host id is null; flatMapLatest cancels the previous host's
      * observation when the id changes.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
-class MutualControlViewModel(private val repository: DeviceRepository) :
+class MutualControlViewModel(val repository: DeviceRepository) :
     ViewModel() {
-    private val hostIdFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val hostIdFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     /**
      * Emits nothing while the host id is null; a new id cancels the previous host's observation.
      */

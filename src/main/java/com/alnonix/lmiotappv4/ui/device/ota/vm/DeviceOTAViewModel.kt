@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
  * 设备固件升级视图模型
  */
 class DeviceOTAViewModel(
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
     private val hostRepository: HostRepository
 ) : ViewModel() {
 
     /**
      * These flows have no replay, so a result emitted while nothing is collecting is lost.
      */
-    private val mutableOtaFilesResult = MutableSharedFlow<Result<List<OtaFile>>>()
+    val mutableOtaFilesResult = MutableSharedFlow<Result<List<OtaFile>>>()
     val otaFilesResult = mutableOtaFilesResult.asRepositoryResultSharedFlow()
 
-    private val mutableUpdateResult = MutableSharedFlow<Result<Unit>>()
+    val mutableUpdateResult = MutableSharedFlow<Result<Unit>>()
     val updateResult = mutableUpdateResult.asRepositoryResultSharedFlow()
 
     /**

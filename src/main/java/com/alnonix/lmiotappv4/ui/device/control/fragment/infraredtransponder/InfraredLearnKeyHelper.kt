@@ -36,7 +36,7 @@ import ui.dialog2.attachLifecycle as a
 class InfraredLearnKeyHelper(
     private val fragment: BaseLoadingFragment,
     private val infraredViewModel: DeviceControlInfraredViewModel,
-    private val hostId: String,
+    val hostId: String,
     private val parentId: String,
     private val parentDeviceType: String,
     private val parentZoneId: String,
@@ -45,7 +45,7 @@ class InfraredLearnKeyHelper(
 
     private var learning = false
     private var tipDialog: f_2? = null
-    private var newKeyId = ""
+    var newKeyId = ""
     private var alarmBinder: AlarmService.AlarmBinder? = null
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
