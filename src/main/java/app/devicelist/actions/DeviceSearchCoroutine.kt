@@ -12,7 +12,7 @@ class DeviceSearchCoroutine(
   private val deviceStateRecv: DeviceStateRecv
 ) {
   suspend fun run() {
-    val model = activity.getViewModel()
+    val model = activity.viewModel
     val dao = model.repository.database.deviceDao()
     // A device missing from the local database ends the search step silently, so the dialog stays
     // open.

@@ -18,7 +18,7 @@ class DeviceSwitchHandler(private val activity: DeviceListActivity) :
     val device = item as Device
     // The switch toggles the device directly; any other click opens its control page
     if (isChecked) {
-      val model = activity.getViewModel()
+      val model = activity.viewModel
       model.viewModelScope.launch {
         val emitter = model.mutableSearchResult
         // Sends a toggle, not the checked value, so the device flips from whatever state it

@@ -57,7 +57,7 @@ class DeviceListActivity :
         ActivityDeviceListBinding::class.java,
         this
     )
-    private val viewModel by viewModels<DeviceListViewModel>()
+    val viewModel by viewModels<DeviceListViewModel>()
 
     private lateinit var mHostId: String
     private lateinit var mDeviceList: List<Device>
@@ -92,7 +92,7 @@ class DeviceListActivity :
         if (finding) {
             val id = recv.id ?: return
             lifecycleScope.launch {
-                DeviceSearchCoroutine(this@DeviceListActivity, id, recv)
+                DeviceSearchCoroutine(this@DeviceListActivity, id, recv).run()
             }
         }
     }
