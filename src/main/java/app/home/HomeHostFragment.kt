@@ -126,7 +126,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                         host?.let {
                             // Opens the user list of the current host, which the check above
                             // matched to the requesting host.
-                            ZalreRiaActivity.launch(requireActivity(), it.id, 0, null)
+                            ZalreRiaActivity.start(requireActivity(), it.id, 0, null)
                         }
                     }
                     negativeButton(R.string.main_home_host_authorize_apply_deal_wait)
@@ -438,7 +438,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                         // Only admins may open the user list. Other users get a permission toast
                         // instead.
                         if (it.isAdmin()) {
-                            ZalreRiaActivity.launch(requireActivity(), host!!.id, 0, null)
+                            ZalreRiaActivity.start(requireActivity(), host!!.id, 0, null)
                         } else {
                             toast(R.string.host_detail_permission)
                         }

@@ -8,7 +8,7 @@ class OpenZalreRiaAction(private val homeHostFragment: HomeHostFragment) : (Inpu
     override fun invoke(it: InputDialog) {
         // With no host set, nothing is launched and the dialog argument is ignored.
         homeHostFragment.host?.let { host ->
-            ZalreRiaActivity.launcher.start(homeHostFragment.requireActivity(), host.id, 0, null)
+            ZalreRiaActivity.start(homeHostFragment.requireActivity(), host.id, 0, null)
         }
     }
 

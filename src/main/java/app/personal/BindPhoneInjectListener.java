@@ -23,7 +23,7 @@ public class BindPhoneInjectListener implements OnContextAvailableListener {
         // requires a BindPhoneActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((BindPhoneInjector) activity.g()).injectBindPhone((BindPhoneActivity) activity);
+            ((BindPhoneInjector) activity.generatedComponent()).injectBindPhone((BindPhoneActivity) activity);
         }
     }
 }

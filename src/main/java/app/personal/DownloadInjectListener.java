@@ -23,7 +23,7 @@ public class DownloadInjectListener implements OnContextAvailableListener {
         // requires a DownloadActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((DownloadInjector) activity.g()).injectDownload((DownloadActivity) activity);
+            ((DownloadInjector) activity.generatedComponent()).injectDownload((DownloadActivity) activity);
         }
     }
 }

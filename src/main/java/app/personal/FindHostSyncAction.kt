@@ -1,5 +1,7 @@
 package app.personal
 
+import app.personal.coroutines.insertHost
+
 import androidx.lifecycle.viewModelScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alnonix.lmiotappv4.R
@@ -19,7 +21,7 @@ internal class FindHostSyncAction(
         val viewModel = activity.viewModel
         // launch returns at once, so the toast below is shown without waiting for the insert.
         viewModel.viewModelScope.launch {
-            viewModel.insertHostCoroutine(host)
+            insertHost(viewModel, host)
         }
         activity.toast(R.string.main_personal_settings_item_find_host_sync_complete)
     }

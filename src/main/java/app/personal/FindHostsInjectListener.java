@@ -23,7 +23,7 @@ public class FindHostsInjectListener implements OnContextAvailableListener {
         // requires a FindHostsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((FindHostsInjector) activity.g()).injectFindHosts((FindHostsActivity) activity);
+            ((FindHostsInjector) activity.generatedComponent()).injectFindHosts((FindHostsActivity) activity);
         }
     }
 }

@@ -23,7 +23,7 @@ public class FindUserIdInjectListener implements OnContextAvailableListener {
         // requires a FindUserIdActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((FindUserIdInjector) activity.g()).injectFindUserId((FindUserIdActivity) activity);
+            ((FindUserIdInjector) activity.generatedComponent()).injectFindUserId((FindUserIdActivity) activity);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.personal
 
+import app.personal.coroutines.setHostMqttUrl
+
 import androidx.lifecycle.viewModelScope
 import app.device2.DeviceIdentity
 import com.afollestad.materialdialogs.MaterialDialog
@@ -28,7 +30,7 @@ internal class HostMqttUrlSaveAction(
         val viewModel = activity.viewModel
         val hostId = activity.mHostId
         viewModel.viewModelScope.launch {
-            viewModel.setHostMqttUrlCoroutine(
+            setHostMqttUrl(viewModel,
                 hostId, url, port
             )
         }

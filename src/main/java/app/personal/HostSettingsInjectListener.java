@@ -23,7 +23,7 @@ public class HostSettingsInjectListener implements OnContextAvailableListener {
         // requires a HostSettingsMqttUrlActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((HostSettingsInjector) activity.g()).injectHostSettingsMqtt((HostSettingsMqttUrlActivity) activity);
+            ((HostSettingsInjector) activity.generatedComponent()).injectHostSettingsMqtt((HostSettingsMqttUrlActivity) activity);
         }
     }
 }

@@ -23,7 +23,7 @@ public class MessageHistoryInjectListener implements OnContextAvailableListener 
         // requires a MessageHistoryActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((MessageHistoryInjector) activity.g()).injectMessageHistory((MessageHistoryActivity) activity);
+            ((MessageHistoryInjector) activity.generatedComponent()).injectMessageHistory((MessageHistoryActivity) activity);
         }
     }
 }

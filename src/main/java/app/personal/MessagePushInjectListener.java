@@ -23,7 +23,7 @@ public class MessagePushInjectListener implements OnContextAvailableListener {
         // requires a MessagePushSettingsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((MessagePushSettingsInjector) activity.g()).injectMessagePushSettings((MessagePushSettingsActivity) activity);
+            ((MessagePushSettingsInjector) activity.generatedComponent()).injectMessagePushSettings((MessagePushSettingsActivity) activity);
         }
     }
 }

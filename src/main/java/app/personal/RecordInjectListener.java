@@ -23,7 +23,7 @@ public class RecordInjectListener implements OnContextAvailableListener {
         // requires a RecordActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((RecordInjector) activity.g()).injectRecord((RecordActivity) activity);
+            ((RecordInjector) activity.generatedComponent()).injectRecord((RecordActivity) activity);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.personal
 
+import app.personal.coroutines.remarkNbUserCoroutine
+
 import androidx.lifecycle.viewModelScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.RecordActivity
@@ -18,7 +20,7 @@ internal class RecordLabelInputAction(
         // being sent.
         activity.emptyValue = input.trim().toString()
         val viewModel = activity.viewModel
-        val id = activity.mId
+        val id = activity.id
         // Values are read before launch, so the coroutine sends this input's label and id.
         val label = activity.emptyValue
         viewModel.viewModelScope.launch {

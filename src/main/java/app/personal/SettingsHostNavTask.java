@@ -28,8 +28,8 @@ public final class SettingsHostNavTask implements Runnable {
                 break;
             default: {
                 // The host id is read when the task runs, not when it is built, so a later change
-                // to mHostId is picked up.
-                String hostId = activity.mHostId;
+                // to hostId is picked up.
+                String hostId = activity.hostId;
                 Intent intent = new Intent(activity, HostSettingsMqttUrlActivity.class);
                 // The receiving activity must read the same "hostId" key. A null id is passed
                 // through as a null extra.

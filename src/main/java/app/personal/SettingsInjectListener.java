@@ -23,7 +23,7 @@ public class SettingsInjectListener implements OnContextAvailableListener {
         // requires a SettingsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((SettingsInjector) activity.g()).injectSettings((SettingsActivity) activity);
+            ((SettingsInjector) activity.generatedComponent()).injectSettings((SettingsActivity) activity);
         }
     }
 }

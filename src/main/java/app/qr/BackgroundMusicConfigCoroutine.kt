@@ -41,7 +41,7 @@ suspend fun CoroutineScope.BackgroundMusicConfigCoroutine(
             // A null here covers both a payload that failed to parse and one that parsed to null;
             // either way the raw scan text is shown.
             if (bgMusic != null) {
-                ZalreRiaActivity.launcher.start(activity, mHostId, 1, bgMusic)
+                ZalreRiaActivity.start(activity, mHostId, 1, bgMusic)
             } else {
                 val message = getString(R.string.qr_parse_cant_handle, result)
                 showMessageDialog3(message)

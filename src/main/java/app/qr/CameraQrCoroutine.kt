@@ -17,7 +17,7 @@ suspend fun CoroutineScope.CameraQrCoroutine(activity: QrScanActivity, tmpResult
     val cameraNames = ArrayList<String>()
     val viewModel = activity.getViewModel()
     // The names of all devices on this host are passed to CameraAddActivity as cameraList.
-    val devices = viewModel.deviceRepository.database.deviceDao().getAll(activity.mHostId)
+    val devices = viewModel.deviceRepository.database.deviceDao().getDevicesByHome(activity.mHostId)
     cameraNames.addAll(devices.map { it.deviceName })
     val cameraInfo = CameraQRParser.parse(tmpResult)
     val sBuffer = StringBuffer()

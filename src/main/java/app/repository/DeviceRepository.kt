@@ -49,7 +49,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * and renames.
  */
 class DeviceRepository constructor(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val apiClient: CloudSessionProvider,
     private val deviceSource: AppNetworkApi,
     private val sessionManager: WifiDeviceCloudApi,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @property database app database/cache layer
  */
 class SceneRepository(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val client: CloudSessionProvider
 ) : BaseRepository() {
 

@@ -1,6 +1,6 @@
 package app.personal.coroutines
 
-import app.bell.GsonHolder
+import app.bell.GsonAdapters as GsonHolder
 import app.bell.StringAdapterFactory
 import app.ui.Result
 import com.google.gson.GsonBuilder

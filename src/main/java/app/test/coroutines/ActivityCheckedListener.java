@@ -2,9 +2,15 @@ package app.test.coroutines;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.alnonix.lmiotappv4.base.BaseActivity;
 import com.alnonix.lmiotappv4.ui.test.TestEntranceActivity;
 import com.alnonix.lmiotappv4.ui.test.TestMonitorDateReportActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 expects a TestEntranceActivity as owner; any other type expects a
@@ -27,12 +33,13 @@ public final class ActivityCheckedListener implements CompoundButton.OnCheckedCh
             case 0:
                 TestEntranceActivity testEntranceActivity = (TestEntranceActivity) this.activity;
                 // Starts the coroutine that applies the new checked state
-                v.a_2.V(x3.a_2.V(testEntranceActivity), null, null, new WebDebugToggleCoroutine(isChecked, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(testEntranceActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> WebDebugToggleCoroutineKt.setWebDebugEnabled(isChecked, continuation));
                 return;
             default:
                 TestMonitorDateReportActivity testMonitorDateReportActivity = (TestMonitorDateReportActivity) this.activity;
                 // Only the flag is stored here; the switch triggers no other action.
-                testMonitorDateReportActivity.logDeviceRemove = isChecked;
+                testMonitorDateReportActivity.setLogDeviceRemove(isChecked);
                 return;
         }
     }

@@ -17,6 +17,6 @@ class DeviceRecordsAutoPicker(
      */
     override fun invoke(dlg: MaterialDialog, idx: Int, text: CharSequence) {
         val vm = activity.viewModel
-        vm.loadRecords(activity.mHostId, autos[idx].id)
+        vm.getRecords(activity.mHostId, autos[idx].id)
     }
 }

@@ -17,6 +17,6 @@ class DeviceRecordsDevicePicker(
      */
     override fun invoke(dlg: MaterialDialog, idx: Int, text: CharSequence) {
         val vm = activity.viewModel
-        vm.loadRecords(activity.mHostId, devices[idx].deviceId)
+        vm.getRecords(activity.mHostId, devices[idx].deviceId)
     }
 }

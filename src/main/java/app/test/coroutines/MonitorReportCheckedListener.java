@@ -24,11 +24,11 @@ public final class MonitorReportCheckedListener implements CompoundButton.OnChec
             case 0:
                 TestMonitorDateReportActivity testMonitorDateReportActivity = this.activity;
                 // Only the flag changes; nothing else reacts to the switch in this listener.
-                testMonitorDateReportActivity.logDeviceAdd = isChecked;
+                testMonitorDateReportActivity.setLogDeviceAdd(isChecked);
                 return;
             default:
                 TestMonitorDateReportActivity testMonitorDateReportActivity2 = this.activity;
-                testMonitorDateReportActivity2.logDeviceStatus = isChecked;
+                testMonitorDateReportActivity2.setLogDeviceStatus(isChecked);
                 return;
         }
     }

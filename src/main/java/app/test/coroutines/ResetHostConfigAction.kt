@@ -35,7 +35,7 @@ class ResetHostConfigAction(
             delay(1000)
             withContext(Dispatchers.Main) {
                 activity.dismissLoadingDialog()
-                BaseApplication.getInstance().restartApp()
+                BaseApplication.instance.restartApp()
             }
         }
     }

@@ -4,5 +4,5 @@ import com.alnonix.lmiotappv4.ui.test.TestViewModel
 
 suspend fun TestViewModel.loadScenes(hostId: String) {
     // Emits whatever the DAO returns for this hostId, straight from the database.
-    mutableScenes.emit(sceneRepository.database.sceneDao().getScenes(hostId))
+    mutableScenes.emit(sceneRepository.database.sceneDao().loadScenes(hostId))
 }

@@ -29,7 +29,7 @@ class UserIdInputDialog(
                     callback = UserIdSaveCallback
                 )
                 positiveButton(R.string.ok)
-            }
+            }.show()
         }
     }
 }

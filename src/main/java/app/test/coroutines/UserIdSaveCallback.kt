@@ -9,5 +9,5 @@ import app.bell.DataStoreUtils
  */
 val UserIdSaveCallback: (MaterialDialog, CharSequence) -> Unit = { _, content ->
     DataStoreUtils.writeSync(DataStoreUtils.userIdNew, content.toString())
-    BaseApplication.getInstance().restartApp()
+    BaseApplication.instance.restartApp()
 }

@@ -9,7 +9,7 @@ import app.base.device.BaseListAdapter
 import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.model.Device
 
-class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean) -> Unit) : BaseListAdapter() {
+class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean) -> Unit) : BaseListAdapter<RecyclerView.ViewHolder, Device>() {
     private val itemHeight = 56.dp.toInt()
     private val itemPadding = 16.dp.toInt()
 
@@ -36,12 +36,12 @@ class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DeviceSwitchViewHolder
-        val device = data[position] as Device
+        val device = items[position]
         viewHolder.nameView.text = "${device.deviceName}\n${device.deviceId}"
         // The listener is set before the reset below, so turning a checked switch off also reports
         // false for that device's topic.
         viewHolder.switchView.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            onCheckedChange(device.topic, isChecked)
+            onCheckedChange(device.deviceId, isChecked)
         }
 
         if (resetChecks) {

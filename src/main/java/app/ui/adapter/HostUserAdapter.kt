@@ -20,7 +20,7 @@ import com.taltatro.mqtt.sdk.bean.host.HostUserList
  */
 class HostUserAdapter(
     val onItemAction: (View, HostUserViewHolder, HostUserList.Recv.User) -> Unit
-) : BaseListAdapter<HostUserList.Recv.User>() {
+) : BaseListAdapter<RecyclerView.ViewHolder, HostUserList.Recv.User>() {
 
     inner class HostUserViewHolder(val binding: ItemRvHostUserBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -50,7 +50,7 @@ class HostUserAdapter(
             } else {
                 when (payloads[0].toString()) {
                     "agree" -> {
-                        val data = data[position]
+                        val data = items[position]
                         // Marks the user as authorized in the list itself, so later full binds
                         // take the user-settings branch.
                         data.sspen = "1"
@@ -76,7 +76,7 @@ class HostUserAdapter(
     }
 
     private fun bindUser(holder: HostUserViewHolder, position: Int) {
-        val data = data[position]
+        val data = items[position]
         holder.binding.apply {
             // valueOf throws on names not in HostUserType, so unknown user types show the phone
             // icon.

@@ -11,7 +11,7 @@ import com.taltatro.mqtt.sdk.bean.host.ObjectRecord
  * Items are typed Any, but binding casts each one to ObjectRecord.Recv.Record, so any other type
  * throws ClassCastException.
  */
-class ObjectRecordAdapter : BaseListAdapter<Any>() {
+class ObjectRecordAdapter : BaseListAdapter<ObjectRecordAdapter.RecordViewHolder, Any>() {
 
     inner class RecordViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
@@ -32,7 +32,7 @@ class ObjectRecordAdapter : BaseListAdapter<Any>() {
         )
 
     override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
-        data[position].let {
+        items[position].let {
             val item = it as ObjectRecord.Recv.Record
             // trimIndent strips the common leading indent, so each field starts at the left edge.
             val recordText = """

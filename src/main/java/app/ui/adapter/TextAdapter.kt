@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
 import com.alnonix.lmiotappv4.extensions.dp
 
-class TextAdapter : BaseListAdapter() {
+class TextAdapter : BaseListAdapter<RecyclerView.ViewHolder, String>() {
     private val padding: Int = 16.dp.toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -21,7 +21,7 @@ class TextAdapter : BaseListAdapter() {
         val viewHolder = holder as TextViewHolder
         // Rows are numbered downwards. With 5 items the first row shows 5 and the last shows 1.
         // Data must hold Strings, or the cast throws.
-        viewHolder.textView.text = "${data[position] as String}\n${itemCount - position}"
+        viewHolder.textView.text = "${items[position]}\n${itemCount - position}"
     }
 
     inner class TextViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)

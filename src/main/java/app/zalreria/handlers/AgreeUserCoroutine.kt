@@ -10,8 +10,8 @@ public suspend fun agreeUser(
   userId: String,
   viewHolder: RecyclerView.ViewHolder,
 ) {
-  when (val result = model.hostRepository.dealAuthorization(hostId, userId, isRefuse = false)) {
-    is Result.Failure -> model.mutableCountResult.emit(Result.Failure(result.throwable, viewHolder.f()))
-    is Result.Success -> model.mutableCountResult.emit(Result.Success(viewHolder.f()))
+  when (val result = model.hostRepository.dealAuthorization(hostId, userId, enable = true)) {
+    is Result.Failure -> model.mutableCountResult.emit(Result.Failure(result.throwable, viewHolder.bindingAdapterPosition))
+    is Result.Success -> model.mutableCountResult.emit(Result.Success(viewHolder.bindingAdapterPosition))
   }
 }

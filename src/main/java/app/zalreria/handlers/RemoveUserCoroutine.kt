@@ -11,7 +11,7 @@ public suspend fun removeUser(
   viewHolder: RecyclerView.ViewHolder
 ) {
   when (val result = model.hostRepository.removeUser(hostId, userId)) {
-    is Result.Failure -> model.mutableIdResult.emit(Result.Failure(result.throwable, viewHolder.f()))
-    is Result.Success -> model.mutableIdResult.emit(Result.Success(viewHolder.f()))
+    is Result.Failure -> model.mutableIdResult.emit(Result.Failure(result.throwable, viewHolder.bindingAdapterPosition))
+    is Result.Success -> model.mutableIdResult.emit(Result.Success(viewHolder.bindingAdapterPosition))
   }
 }

@@ -1,7 +1,7 @@
 package app.zalreria.handlers
 
 import app.ui.Result
-import app.ui.helper.DialogHelper
+import app.device.HostUserRights
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel
 
 public suspend fun transfer(
@@ -10,7 +10,7 @@ public suspend fun transfer(
   userId: String,
   deleteSelf: Boolean
 ) {
-  when (val result = model.hostRepository.transfer(hostId, userId, deleteSelf)) {
+  when (val result = model.hostRepository.transfer(hostId, userId, !deleteSelf)) {
     is Result.Failure -> {
       model.mutableAddResult.emit(Result.Failure(result.throwable, null))
       return
@@ -20,8 +20,8 @@ public suspend fun transfer(
       if (deleteSelf) {
         model.hostRepository.deleteHost(hostId)
       } else {
-        model.hostRepository.appDatabase.hostUserDao()
-          .updateUserType(hostId, DialogHelper.getUserTypeLabel(2))
+        model.hostRepository.appDatabase.hostDao()
+          .updateUserTypeCode(hostId, HostUserRights.values()[2].name)
       }
       model.mutableAddResult.emit(Result.Success(Unit))
     }

@@ -26,12 +26,12 @@ class TestDeviceRecordsActivity : Hilt_TestDeviceRecordsActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityTestDeviceRecordsBinding::class.java, this)
 
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
     private val recordAdapter = ObjectRecordAdapter()
 
-    private val viewModelLazy = viewModels<TestViewModel>()
+    val viewModel by viewModels<TestViewModel>()
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -58,7 +58,7 @@ class TestDeviceRecordsActivity : Hilt_TestDeviceRecordsActivity() {
         // A missing extra becomes an empty host id, which is still passed on below.
         mHostId = intent.getStringExtra("hostId").orEmpty()
 
-        viewModelLazy.value.let { viewModelLazy ->
+        viewModel.let { viewModelLazy ->
             viewModelLazy.hostIdFlow.value = mHostId
             val devices = viewModelLazy.devices
             lifecycle.coroutineScope.launch {
@@ -87,6 +87,8 @@ class TestDeviceRecordsActivity : Hilt_TestDeviceRecordsActivity() {
                                     )
                                 )
                                 input.positiveButton(R.string.ok)
+                            input.show()
+                                input.show()
                             }
                         }
                     }
@@ -112,12 +114,13 @@ class TestDeviceRecordsActivity : Hilt_TestDeviceRecordsActivity() {
                                 )
                             )
                             input.positiveButton(R.string.ok)
+                            input.show()
                         }
                     }
                 }
             }
 
-            viewModelLazy.loadAutos(mHostId)
+            viewModelLazy.getAutos(mHostId)
 
             val records = viewModelLazy.records
             lifecycle.coroutineScope.launch {

@@ -28,21 +28,24 @@ import app.bell.DataStoreUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.test.coroutines.ActivityCheckedListener
-import testactions.AdminPasswordAction
+import app.test.coroutines.UserIdInputDialog as AdminPasswordAction
 import app.test.coroutines.AppUpdateDownloadAction
 import app.test.coroutines.AutoPickerAction
 import app.test.coroutines.DebugModeListener
 import app.test.coroutines.ResetHostConfigAction
 import app.test.coroutines.ScenePickerAction
 import app.test.coroutines.TestUrlNavigationAction
+import app.test.coroutines.checkFirAppUpdate
+import app.test.coroutines.loadLastCrashReport
+import app.test.coroutines.loadScenes
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
 class TestEntranceActivity : Hilt_TestEntranceActivity() {
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
     private val mViewBinding by ActivityViewBinding(ActivityTestEnteranceBinding::class.java, this)
-    private val viewModel by viewModels<TestViewModel>()
+    val viewModel by viewModels<TestViewModel>()
 
     override fun initData() {
         // A missing extra becomes an empty id, which is still passed to the record screens and to
@@ -79,8 +82,8 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
                     MaterialDialog(this@TestEntranceActivity).show {
                         lifecycleOwner(this@TestEntranceActivity)
                         message(
-                            text = "APP启动时间: ${it.startTime}\n奔溃时间: ${it.crashTime}\n奔溃信息: ${it.crashInfo}\n" +
-                                    "线程: ${it.thread}"
+                            text = "APP启动时间: ${it.appStartTime}\n奔溃时间: ${it.appErrorTime}\n奔溃信息: ${it.stackTrace}\n" +
+                                    "线程: ${it.threadName}"
                         )
                         positiveButton(R.string.ok)
                     }
@@ -117,7 +120,7 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
         // 当前配置信息
         mViewBinding.currentAppHostConfigTv.text = """
         网关标识: ${DeviceIdentity.getHostMark()}
-        MQTT 服务地址: ${DeviceIdentity.getServerIp().replace(".cn", "*").replace(".com", "*").replace(":1883", "*")}
+        MQTT 服务地址: ${DeviceIdentity.getServerIp()?.replace(".cn", "*")?.replace(".com", "*")?.replace(":1883", "*")}
         更新标识: ${DeviceIdentity.getConfig().updateMark}
         用户 ID: ${DeviceIdentity.getCachedDeviceId()}
         当前网关 ID ：$mHostId
@@ -138,7 +141,7 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
             }
         }
         // 调试模式
-        mViewBinding.debugEnableCb.setOnCheckedChangeListener(DebugModeListener)
+        mViewBinding.debugEnableCb.setOnCheckedChangeListener(DebugModeListener.INSTANCE)
         // H5 调试
         lifecycleScope.launch {
             // This runs in lifecycleScope without repeatOnLifecycle, so it follows stored changes
@@ -154,14 +157,14 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
         }
         // Setting isChecked from the stored value also calls this listener whenever the checked
         // state actually changes.
-        mViewBinding.h5DebugCb.setOnCheckedChangeListener(ActivityCheckedListener(this))
+        mViewBinding.h5DebugCb.setOnCheckedChangeListener(ActivityCheckedListener(this, 0))
         // 场景测试
         mViewBinding.sceneTestBtn.clickWithTrigger {
-            showTestUrlInput(TEST_SCENE, forceShowPicker = false, defaultUrl = "http://192.168.2.130:8082")
+            openPage(TEST_SCENE, edit = false, testUrl = "http://192.168.2.130:8082")
         }
         // 自动化测试
         mViewBinding.autoTestBtn.clickWithTrigger {
-            showTestUrlInput(TEST_AUTO, forceShowPicker = false, defaultUrl = "http://192.168.2.130:8082")
+            openPage(TEST_AUTO, edit = false, testUrl = "http://192.168.2.130:8082")
         }
         // 场景详情测试
         mViewBinding.sceneDetailTestBtn.clickWithTrigger { loadTestData(TEST_SCENE) }
@@ -169,7 +172,7 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
         mViewBinding.autoDetailTestBtn.clickWithTrigger { loadTestData(TEST_AUTO) }
         // 设备测试
         mViewBinding.addDeviceTestBtn.clickWithTrigger {
-            showTestUrlInput(TEST_DEVICE, forceShowPicker = false, defaultUrl = "http://192.168.2.130:8083")
+            openPage(TEST_DEVICE, edit = false, testUrl = "http://192.168.2.130:8083")
         }
         // 重置配置
         mViewBinding.resetHostConfigBtn.clickWithTrigger {
@@ -195,13 +198,13 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
         // 检查 app 更新
         mViewBinding.checkFirUpdateBtn.clickWithTrigger {
             showLoadingDialog()
-            viewModel.viewModelScope.launch { viewModel.checkShowLatest() }
+            viewModel.viewModelScope.launch { viewModel.checkFirAppUpdate() }
         }
         // 检查 app 奔溃信息
         mViewBinding.checkLastCrashBtn.clickWithTrigger {
             // Crash report reading runs on the IO dispatcher; the result arrives through
             // viewModel.result.
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.raiseAppCrashReport() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadLastCrashReport() }
         }
     }
 
@@ -209,7 +212,7 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
      * Asks for a test page URL, prefilled with the last stored URL for the mode, and hands the
      * input to TestUrlNavigationAction.
      */
-    private fun showTestUrlInput(mode: Int, selected: Scene? = null, autoSelected: Auto? = null, forceShowPicker: Boolean, defaultUrl: String) {
+    fun openPage(mode: Int, scene: Scene? = null, auto: Auto? = null, edit: Boolean, testUrl: String) {
         // Scene and auto tests share one stored URL, and device tests use their own.
         val key = when (mode) {
             TEST_SCENE, TEST_AUTO -> DataStoreUtils.keyH5TestUrlSceneAuto
@@ -222,11 +225,11 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
             lifecycleOwner(this@TestEntranceActivity)
             title(text = "输入测试 HTML 地址")
             simpleInput(
-                hint = defaultUrl,
+                hint = testUrl,
                 prefill = history,
                 waitForPositiveButton = true,
                 allowEmpty = true,
-                callback = TestUrlNavigationAction(defaultUrl, mode, this@TestEntranceActivity, forceShowPicker, selected, autoSelected)
+                callback = TestUrlNavigationAction(testUrl, mode, this@TestEntranceActivity, edit, scene, auto)
             ).positiveButton(R.string.ok)
         }
     }
@@ -273,18 +276,18 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
     private fun loadTestData(mode: Int) {
         when (mode) {
             TEST_SCENE -> {
-                // loadScenes is launched in viewModelScope, while loadAutos is called directly.
+                // loadScenes is launched in viewModelScope, while getAutos is called directly.
                 viewModel.viewModelScope.launch { viewModel.loadScenes(mHostId) }
             }
             TEST_AUTO -> {
-                viewModel.loadAutos(mHostId)
+                viewModel.getAutos(mHostId)
             }
             else -> {}
         }
     }
 
     /**
-     * Mode values shared by showTestUrlInput, showPicker and loadTestData; any other value falls
+     * Mode values shared by openPage, showPicker and loadTestData; any other value falls
      * through to no action.
      */
     companion object {

@@ -11,6 +11,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.test.coroutines.shareHostReportData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.R
@@ -58,7 +60,7 @@ class TestMonitorDateReportActivity :
      * A checked row means that device's status is logged. Unchecking adds its id to
      * filteredDeviceIds, and since this is a set, repeated toggles never leave duplicates.
      */
-    private val deviceFilterAdapter = DeviceSwitchAdapter(onCheckChangeListener = { id, status ->
+    private val deviceFilterAdapter = DeviceSwitchAdapter(onCheckedChange = { id, status ->
         if (status) {
             filteredDeviceIds.remove(id)
         } else {
@@ -139,7 +141,7 @@ class TestMonitorDateReportActivity :
     }
 
     override fun initData() {
-        intent.getStringExtra("hostId")
+        intent.getStringExtra("hostId")?.let { viewModel.hostIdFlow.value = it }
         lifecycle.coroutineScope.launch {
             // Collects from CREATED until destroy. Each emitted uri opens a share chooser and then
             // closes the loading dialog opened by the share button.
@@ -162,9 +164,9 @@ class TestMonitorDateReportActivity :
     /**
      * All three kinds are logged until the matching switch is turned off.
      */
-    private var logDeviceAdd = true
-    private var logDeviceRemove = true
-    private var logDeviceStatus = true
+    var logDeviceAdd = true
+    var logDeviceRemove = true
+    var logDeviceStatus = true
 
     override fun initView() {
         setFullScreenTopPadding(mViewBinding.toolbar)
@@ -185,12 +187,12 @@ class TestMonitorDateReportActivity :
                 // An empty log neither shares nor opens the loading dialog.
                 if (it.isNotEmpty()) {
                     showLoadingDialog()
-                    viewModel.shareHostReport(it)
+                    viewModel.viewModelScope.launch { viewModel.shareHostReportData(it) }
                 }
             }
         }
         mViewBinding.clearBtn.clickWithTrigger {
-            logAdapter.setItems(emptyList())
+            logAdapter.setData(emptyList())
         }
 
         mViewBinding.pauseBtn.clickWithTrigger {
@@ -245,7 +247,7 @@ class TestMonitorDateReportActivity :
         // Unchecks every row and filters every listed id, so no status is logged. Devices that
         // arrive later through viewModel.devices are not in the set.
         settingsBinding.deviceFilterAllBtn.clickWithTrigger {
-            deviceFilterAdapter.allUnchecked = true
+            deviceFilterAdapter.resetChecks = true
             if (deviceFilterAdapter.itemCount > 0) {
                 deviceFilterAdapter.notifyDataSetChanged()
             }
@@ -260,7 +262,7 @@ class TestMonitorDateReportActivity :
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.devices.collect {
-                    deviceFilterAdapter.setItems(it)
+                    deviceFilterAdapter.setData(it)
                 }
             }
         }

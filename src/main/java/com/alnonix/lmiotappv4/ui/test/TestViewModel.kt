@@ -9,7 +9,7 @@ import app.repository.AutoRepository
 import app.repository.CommonRepository
 import app.repository.DeviceRepository
 import app.repository.SceneRepository
-import app.ui.OperationResult
+import com.microsoft.appcenter.crashes.model.ErrorReport
 import app.ui.Result
 import com.alnonix.lmiotappv4.model.Auto
 import com.alnonix.lmiotappv4.model.Scene
@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
 class TestViewModel(
-    application: Application, private val alnonixService: AppNetworkApi,
+    application: Application, val alnonixService: AppNetworkApi,
     private val deviceRepository: DeviceRepository,
     private val autoRepository: AutoRepository,
-    private val commonRepository: CommonRepository,
-    private val sceneRepository: SceneRepository
+    val commonRepository: CommonRepository,
+    val sceneRepository: SceneRepository
 ) : AndroidViewModel(application) {
 
     /**
@@ -39,13 +39,13 @@ class TestViewModel(
      * dropped, so collectors must subscribe before getAutos or getRecords is called. With
      * collectors present, emit suspends until every one has received the value.
      */
-    private val mutableAppUpdate = MutableSharedFlow<FirTestAppUpdate>()
+    val mutableAppUpdate = MutableSharedFlow<FirTestAppUpdate>()
     val appUpdate = mutableAppUpdate.asSharedFlow()
 
-    private val mutableUri = MutableSharedFlow<Uri>()
+    val mutableUri = MutableSharedFlow<Uri>()
     val uri = mutableUri.asSharedFlow()
 
-    private val mutableScenes = MutableSharedFlow<List<Scene>>()
+    val mutableScenes = MutableSharedFlow<List<Scene>>()
     val scenes = mutableScenes.asSharedFlow()
 
     private val mutableAutos = MutableSharedFlow<List<Auto>>()
@@ -54,14 +54,14 @@ class TestViewModel(
     private val mutableRecords = MutableSharedFlow<List<ObjectRecord.Recv.Record>>()
     val records = mutableRecords.asSharedFlow()
 
-    private val mutableResult = MutableSharedFlow<OperationResult>()
+    val mutableResult = MutableSharedFlow<ErrorReport>()
     val result = mutableResult.asSharedFlow()
 
     /**
      * The flow starts as null, and devices skips nulls. flatMapLatest cancels the previous host's
      * device observation whenever the id changes.
      */
-    private val hostIdFlow = MutableStateFlow<String?>(null)
+    val hostIdFlow = MutableStateFlow<String?>(null)
 
     // Devices of the latest non-null host id
     val devices = hostIdFlow.filterNotNull().flatMapLatest { deviceRepository.observeDevices(it) }
@@ -70,7 +70,7 @@ class TestViewModel(
      * A failed request and a null config both emit an empty list, so collectors cannot tell a
      * failure from a host with no autos.
      */
-    fun getAutos(hostId: String?) {
+    fun getAutos(hostId: String) {
         viewModelScope.launch {
             when (val result = autoRepository.getAutoList(hostId)) {
                 is Result.Failure -> {
@@ -86,7 +86,7 @@ class TestViewModel(
         }
     }
 
-    fun getRecords(hostId: String?, objId: String) {
+    fun getRecords(hostId: String, objId: String) {
         viewModelScope.launch {
             when (val result = deviceRepository.getDeviceRecord(hostId, objId, true)) {
                 is Result.Failure -> {

@@ -31,7 +31,7 @@ import app.device.HostUserType
  * closes at once.
  */
 @AndroidEntryPoint
-class ZalreRiaCreateActivity : BaseActivity() {
+class ZalreRiaCreateActivity : Hilt_ZalreRiaCreateActivity() {
 
     companion object {
         /**

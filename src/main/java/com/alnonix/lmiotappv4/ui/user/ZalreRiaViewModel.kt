@@ -1,6 +1,7 @@
 package com.alnonix.lmiotappv4.ui.user
 
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewModelScope
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.taltatro.mqtt.sdk.bean.host.HostUserList
@@ -15,7 +16,7 @@ import app.ui.Result
 
 @HiltViewModel
 class ZalreRiaViewModel @Inject constructor(
-    private val hostRepository: HostRepository
+    val hostRepository: HostRepository
 ) : ViewModel() {
 
     /**
@@ -25,21 +26,21 @@ class ZalreRiaViewModel @Inject constructor(
         MutableSharedFlow<Result<HostUserList.Recv>>()
     val users = _users.asRepositoryResultSharedFlow()
 
-    private val _countResult = MutableSharedFlow<Result<Int>>()
-    val countResult = _countResult.asRepositoryResultSharedFlow()
+    val mutableCountResult = MutableSharedFlow<Result<Int>>()
+    val countResult = mutableCountResult.asRepositoryResultSharedFlow()
 
-    private val _idResult = MutableSharedFlow<Result<Int>>()
-    val idResult = _idResult.asRepositoryResultSharedFlow()
+    val mutableIdResult = MutableSharedFlow<Result<Int>>()
+    val idResult = mutableIdResult.asRepositoryResultSharedFlow()
 
-    private val _addResult = MutableSharedFlow<Result<Unit>>()
-    val addResult = _addResult.asRepositoryResultSharedFlow()
+    val mutableAddResult = MutableSharedFlow<Result<Unit>>()
+    val addResult = mutableAddResult.asRepositoryResultSharedFlow()
 
-    private val _updateResult = MutableSharedFlow<Result<Unit>>()
+    val mutableUpdateResult = MutableSharedFlow<Result<Unit>>()
     /**
      * Exposed read-only with asSharedFlow, unlike the other results above. The activity handles
      * Failure and Success itself.
      */
-    val updateResult = _updateResult.asSharedFlow()
+    val updateResult = mutableUpdateResult.asSharedFlow()
 
     fun getUsers(hostId: String) {
         viewModelScope.launch {
@@ -56,7 +57,30 @@ class ZalreRiaViewModel @Inject constructor(
         viewModelScope.launch {
             // The repository call finishes before anything is emitted. Each call produces exactly
             // one result.
-            _updateResult.emit(hostRepository.createOtherUser(hostId, userId, userName, userType))
+            mutableUpdateResult.emit(hostRepository.createOtherUser(hostId, userId, userName, userType))
         }
+    }
+
+    fun agreeUser(hostId: String, userId: String, viewHolder: RecyclerView.ViewHolder) {
+        viewModelScope.launch { app.zalreria.handlers.agreeUser(this@ZalreRiaViewModel, hostId, userId, viewHolder) }
+    }
+
+    /** A refused request leaves the list like a removed user (idResult carries the row). */
+    fun refuseUser(hostId: String, userId: String, viewHolder: RecyclerView.ViewHolder) {
+        viewModelScope.launch {
+            val position = viewHolder.bindingAdapterPosition
+            when (val result = hostRepository.dealAuthorization(hostId, userId, false)) {
+                is Result.Failure -> mutableIdResult.emit(Result.Failure(result.throwable, position))
+                is Result.Success -> mutableIdResult.emit(Result.Success(position))
+            }
+        }
+    }
+
+    fun removeUser(hostId: String, userId: String, viewHolder: RecyclerView.ViewHolder) {
+        viewModelScope.launch { app.zalreria.handlers.removeUser(this@ZalreRiaViewModel, hostId, userId, viewHolder) }
+    }
+
+    fun transfer(hostId: String, userId: String, deleteSelf: Boolean) {
+        viewModelScope.launch { app.zalreria.handlers.transfer(this@ZalreRiaViewModel, hostId, userId, deleteSelf) }
     }
 }

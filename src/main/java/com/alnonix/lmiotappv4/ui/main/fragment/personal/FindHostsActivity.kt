@@ -37,7 +37,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
     private lateinit var mAlnonixToolbar: AlnonixToolbar
     private lateinit var mFindHostsAdapter: HostAdapter
     private lateinit var mRecyclerView: RecyclerView
-    private val viewModel: FindHostViewModel by viewModels()
+    val viewModel: FindHostViewModel by viewModels()
     private val hosts = mutableListOf<Host>()
 
     override fun onDestroy() {

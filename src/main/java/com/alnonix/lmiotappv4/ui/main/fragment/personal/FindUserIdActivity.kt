@@ -40,7 +40,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
 
     private var verificationCode: String? = null
     private var codeExpired = false
-    private var foundUserId: String? = null
+    var foundUserId: String? = null
 
     private val codeCountDownTimer = object : CountDownTimer(2 * 60 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {

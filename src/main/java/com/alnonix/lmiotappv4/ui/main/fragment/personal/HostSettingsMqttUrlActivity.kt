@@ -32,9 +32,9 @@ class HostSettingsMqttUrlActivity : Hilt_HostSettingsMqttUrlActivity() {
         ActivitySettingsHostMqttUrlBinding::class.java,
         this
     )
-    private val viewModel: HostSettingsMqttUrlViewModel by viewModels()
+    val viewModel: HostSettingsMqttUrlViewModel by viewModels()
 
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
 
     override fun initData() {
         // A missing "hostId" extra is treated the same as an empty id.

@@ -84,7 +84,7 @@ class RecordActivity :
         this
     )
 
-    private val viewModel: RecordViewModel by viewModels()
+    val viewModel: RecordViewModel by viewModels()
 
     /**
      * This throws IllegalStateException if it is read before onInitData assigns it.
@@ -97,8 +97,8 @@ class RecordActivity :
     private lateinit var hostId: String
     private lateinit var title: String
     private lateinit var deviceType: String
-    private lateinit var id: String
-    private var emptyValue = ""
+    lateinit var id: String
+    var emptyValue = ""
     /**
      * Holds the last successful NB list. The item click handler indexes it by adapter position, so
      * it is always assigned together with nbAdapter.records.

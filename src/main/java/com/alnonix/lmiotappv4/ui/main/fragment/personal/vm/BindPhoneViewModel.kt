@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /** 绑定手机号 ViewModel */
 class BindPhoneViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : ViewModel() {
     // 用户信息
     val userInfoFlow = MutableSharedFlow<Result<UserInfo.Recv>>()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** 查询主机 ViewModel */
 class FindHostViewModel(
-    private val mainRepository: MainRepository,
-    private val hostRepository: HostRepository
+    val mainRepository: MainRepository,
+    val hostRepository: HostRepository
 ) : ViewModel() {
     val hostsFlow = MutableSharedFlow<Result<List<Host>>>()
     val hostsResult = hostsFlow.asRepositoryResultSharedFlow()

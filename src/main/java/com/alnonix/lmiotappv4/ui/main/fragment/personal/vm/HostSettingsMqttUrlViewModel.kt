@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** 主机 MQTT 设置 ViewModel */
 class HostSettingsMqttUrlViewModel(
-    private val hostRepository: HostRepository
+    val hostRepository: HostRepository
 ) : ViewModel() {
     /**
      * Result<Unit> only signals success or failure, with no payload. There is no replay, so late

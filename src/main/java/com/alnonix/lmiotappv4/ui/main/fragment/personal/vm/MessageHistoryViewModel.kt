@@ -19,7 +19,7 @@ class MessageHistoryViewModel(
 	private val deviceRepository: DeviceRepository,
 	private val areaRepository: AreaRepository,
 	private val sceneRepository: SceneRepository,
-	private val messageRepository: MessageRepository
+	val messageRepository: MessageRepository
 ) : ViewModel() {
 
 	/**
@@ -29,10 +29,10 @@ class MessageHistoryViewModel(
 	private val systemMessageState: MutableSharedFlow<Result<List<Msg>>> = MutableSharedFlow()
 	val systemMessageResult = systemMessageState.asRepositoryResultSharedFlow()
 
-	private val operationState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
+	val operationState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
 	val operationResult = operationState.asRepositoryResultSharedFlow()
 
-	private val updateState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
+	val updateState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
 	val updateResult = updateState.asRepositoryResultSharedFlow()
 
 	// Starts as null; the derived flows only react once a host id is set

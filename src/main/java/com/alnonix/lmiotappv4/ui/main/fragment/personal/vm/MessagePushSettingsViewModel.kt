@@ -8,19 +8,19 @@ import app.repository.MessageRepository
 import app.ui.Result
 
 class MessagePushSettingsViewModel(
-	private val messageRepository: MessageRepository
+	val messageRepository: MessageRepository
 ) : ViewModel() {
 
 	/**
 	 * No replay here: a collector attached after a save or update result was emitted never
 	 * receives it.
 	 */
-	private val updateState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
+	val updateState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
 	val updateResult = updateState.asRepositoryResultSharedFlow()
 
-	private val saveState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
+	val saveState: MutableSharedFlow<Result<Unit>> = MutableSharedFlow()
 	val saveResult = saveState.asRepositoryResultSharedFlow()
 
-	private val settingsState: MutableSharedFlow<Result<List<MsgPushSettingList.Recv.Config>>> = MutableSharedFlow()
+	val settingsState: MutableSharedFlow<Result<List<MsgPushSettingList.Recv.Config>>> = MutableSharedFlow()
 	val settingsResult = settingsState.asRepositoryResultSharedFlow()
 }

@@ -13,30 +13,30 @@ import app.ui.Result
 
 class RecordViewModel(
 		application: Application,
-		private val deviceRepository: DeviceRepository,
-		private val hostRepository: HostRepository
+		val deviceRepository: DeviceRepository,
+		val hostRepository: HostRepository
 ) : AndroidViewModel(application) {
 
 	/**
 	 * Host and device records share one element type, so separate flows let a collector tell which
 	 * query a list answers.
 	 */
-	private val hostRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
+	val hostRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
 	val hostRecordsResult = hostRecordsState.asRepositoryResultSharedFlow()
 
-	private val deviceRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
+	val deviceRecordsState: MutableSharedFlow<Result<List<Record>>> = MutableSharedFlow()
 	val deviceRecordsResult = deviceRecordsState.asRepositoryResultSharedFlow()
 
-	private val lockUsersState: MutableSharedFlow<Result<List<NBLockUserList.Recv.User>>> = MutableSharedFlow()
+	val lockUsersState: MutableSharedFlow<Result<List<NBLockUserList.Recv.User>>> = MutableSharedFlow()
 	val lockUsersResult = lockUsersState.asRepositoryResultSharedFlow()
 
-	private val stringState: MutableSharedFlow<Result<String>> = MutableSharedFlow()
+	val stringState: MutableSharedFlow<Result<String>> = MutableSharedFlow()
 	val stringResult = stringState.asRepositoryResultSharedFlow()
 
 	/**
 	 * This map is not a Result, so it is exposed read-only through asSharedFlow instead of
 	 * asRepositoryResultSharedFlow.
 	 */
-	private val settingsMapState: MutableSharedFlow<HashMap<String, String>> = MutableSharedFlow()
+	val settingsMapState: MutableSharedFlow<HashMap<String, String>> = MutableSharedFlow()
 	val settingsMapResult = settingsMapState.asSharedFlow()
 }
