@@ -166,6 +166,25 @@ public final class AppComponent extends ViewModelComponent {
   /** The view-model classes the component builds, by name, each from the program's objects. */
   Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
     Map<String, Provider<ViewModel>> map = new HashMap<>();
+    // part: host (the host, host-user, QR and test screens' view models)
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostListViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostListViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostReadAttrTimeoutSettingsViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostReadAttrTimeoutSettingsViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.SlaveHostViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.SlaveHostViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.qr.QrScanViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.qr.QrScanViewModel(hostRepository.get(), deviceRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.test.TestViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.test.TestViewModel(application, alnonixService.get(), deviceRepository.get(),
+            new app.repository.AutoRepository(mqttClient.get()), commonRepository.get(), sceneRepository.get()));
+    // /part: host
     map.put(MainViewModel.class.getName(), () -> new MainViewModel(application, mainRepository.get(),
         hostRepository.get(), deviceRepository.get(), areaRepository.get(), sceneRepository.get()));
     map.put(TaltatroHomeViewModel.class.getName(), () -> new TaltatroHomeViewModel(application,
@@ -244,6 +263,16 @@ public final class AppComponent extends ViewModelComponent {
     }
 
     // The activities below have no injected members; their view models come from the factory.
+    // part: host
+    @Override public void injectHostDetail(com.alnonix.lmiotappv4.ui.host.HostDetailActivity target) {}
+    @Override public void injectHostList(com.alnonix.lmiotappv4.ui.host.HostListActivity target) {}
+    @Override public void injectHostReadAttrTimeout(com.alnonix.lmiotappv4.ui.host.HostReadAttrTimeoutSettingsActivity target) {}
+    @Override public void injectHostUpgrade(com.alnonix.lmiotappv4.ui.host.HostUpdateActivity target) {}
+    @Override public void injectQrScan(com.alnonix.lmiotappv4.ui.qr.QrScanActivity target) {}
+    @Override public void injectSlaveHost(com.alnonix.lmiotappv4.ui.host.SlaveHostActivity target) {}
+    @Override public void injectZalreRia(com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity target) {}
+    @Override public void injectZalreRiaCreate(com.alnonix.lmiotappv4.ui.user.ZalreRiaCreateActivity target) {}
+    // /part: host
     @Override public void injectMainActivity(MainActivity activity) {}
     @Override public void inject(TaltatroHomeSettingsActivity activity) {}
     @Override public void inject(TaltatroAreaSettingsActivity activity) {}

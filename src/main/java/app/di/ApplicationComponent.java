@@ -28,6 +28,14 @@ import app.personal.SettingsInjector;
 import app.ui.settings.TaltatroAreaSettingsCallback;
 import app.ui.settings.TaltatroEditShortcutCallback;
 import app.ui.settings.TaltatroHomeSettingsCallback;
+import app.zalreria.handlers.ZalreRiaCreateInjector;
+import app.zalreria.handlers.ZalreRiaInjector;
+import host.HostDetailInjector;
+import host.HostListInjector;
+import host.HostReadAttrTimeoutInjector;
+import host.HostUpgradeInjector;
+import host.QrScanInjector;
+import host.SlaveHostInjector;
 
 /**
  * Declares nothing itself; every inject method comes from the listed interfaces, whose order
@@ -61,6 +69,14 @@ public abstract class ApplicationComponent implements
         TestDeviceRecordsCallback,
         TestEntranceCallback,
         TestMonitorDateReportCallback,
+        HostDetailInjector,
+        HostListInjector,
+        HostReadAttrTimeoutInjector,
+        HostUpgradeInjector,
+        QrScanInjector,
+        SlaveHostInjector,
+        ZalreRiaInjector,
+        ZalreRiaCreateInjector,
         TaltatroAreaSettingsCallback,
         TaltatroEditShortcutCallback,
         TaltatroHomeSettingsCallback,
