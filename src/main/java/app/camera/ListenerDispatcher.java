@@ -98,14 +98,14 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
             case 11: {
                 CameraControlFragment fragment = (CameraControlFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                // Code 100 stores pendingValue only when it is non-empty. With a null or empty
-                // pendingValue it falls through to the check below, and the activity finishes
+                // Code 100 stores the camera password only when it is non-empty. With a null or
+                // empty password it falls through to the check below, and the activity finishes
                 // without writing anything.
                 if (result.getResultCode() == 100) {
-                    String value = fragment.pendingValue;
+                    String value = fragment.getCameraPassword();
                     if (value != null && value.length() != 0) {
                         DataStoreUtils store = DataStoreUtils.INSTANCE;
-                        store.putValue(store.keyOf(fragment.getStoreKey()), value);
+                        store.writeSync(store.cameraKey(fragment.getDeviceId()), value);
                         fragment.requireActivity().finish();
                         return;
                     }
@@ -118,7 +118,7 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
                 } else {
                     // These results clear the stored value before closing.
                     DataStoreUtils store = DataStoreUtils.INSTANCE;
-                    store.putValue(store.keyOf(fragment.getStoreKey()), "");
+                    store.writeSync(store.cameraKey(fragment.getDeviceId()), "");
                     fragment.requireActivity().finish();
                 }
                 return;

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.ui.CameraPlayActivity;
 
-import common.thread.executor.AppExecutors;
+import executor.AppExecutors;
 import vstc2.nativecaller.NativeCaller;
 
 public class IrCutMenuListener implements PopupMenu.OnMenuItemClickListener {

@@ -7,7 +7,7 @@ import com.taltatro.camerasdk.ui.CameraPlayActivity;
 import com.taltatro.camerasdk.util.CameraCacheUtils;
 import com.taltatro.camerasdk.util.CameraLogger;
 
-import common.thread.executor.AppExecutors;
+import executor.AppExecutors;
 
 import java.io.File;
 import java.io.FileOutputStream;

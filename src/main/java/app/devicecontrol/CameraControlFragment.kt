@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.device.BaseDeviceFragment
 import app.bell.DataStoreUtils
+import app.camera.ListenerDispatcher
 import app.devicecontrol.jump.DeviceCallback
 import executor.AppExecutors
 import com.afollestad.materialdialogs.MaterialDialog
@@ -110,11 +111,9 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     /**
      * Registered in a property initializer so it exists before the fragment reaches CREATED, as
      * the Activity Result API requires. The host activity closes whatever result the player
-     * returns.
+     * returns; ListenerDispatcher kind 11 first keeps or clears the stored password.
      */
     val launcher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            requireActivity().finish()
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 11))
 
 }

@@ -16,8 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.h_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d0_2;
 import androidx.fragment.app.FragmentActivity;
@@ -31,8 +30,7 @@ import com.google.android.material.internal.j_2;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
 import com.king.zxing.manager.AmbientLightManager;
-import com.alnonix.camerasdk.R$id;
-import com.alnonix.camerasdk.R$layout;
+import com.alnonix.camerasdk.R;
 import com.alnonix.lmiotappv4.extensions.NumberExtensionsKt;
 import com.alnonix.lmiotappv4.model.Device;
 import com.alnonix.lmiotappv4.model.Host;
@@ -66,8 +64,8 @@ import com.taltatro.mqtt.sdk.callback.IMqttMessageThreadHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import camera.dialog.AddCameraClickListener;
-import camera.dialog.WifiPasswordClickListener;
+import app.camera2.CameraConfirmDeleteListener;
+import app.camera2.CameraWifiDialogListener;
 
 import camera.list.ItemClickListener;
 
@@ -77,8 +75,6 @@ import mainpage.HostAccessKt;
 import mainpage.MainHomeFragment;
 import mainpage.MainTabFragment;
 import mainpage.MainVoiceFragment;
-
-import app.camera.q_2;
 
 import panel.MenuPanelFragment;
 
@@ -133,41 +129,38 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 CameraAddActivity activity = (CameraAddActivity) target;
                 // Only the add icon of a row opens the dialog. Any other click in the row does
                 // nothing.
-                if (view.getId() == R$id.camera_item_rv_add_wifi_add_iv) {
-                    String cameraId = activity.adapter.d.get(position);
+                if (view.getId() == R.id.camera_item_rv_add_wifi_add_iv) {
+                    String cameraId = activity.adapter.items.get(position);
                     // TextUtils.isEmpty also covers null, so both a null and an empty id skip the
                     // dialog.
                     if (!TextUtils.isEmpty(cameraId)) {
-                        View contentView = activity.getContentView();
+                        View contentView = activity.findContentView();
                         // The content view is passed as parent only to resolve layout params.
                         // attachToRoot is false, so the dialog keeps ownership of the inflated
                         // view.
                         View dialogView = LayoutInflater.from(activity)
-                                .inflate(R$layout.dialog_checkbox_layout, (ViewGroup) contentView, false);
-                        CheckBox checkBox = (CheckBox) dialogView.findViewById(R$id.checkbox);
-                        h_2.a_2 builder = new i4.b_2(activity);
-                        builder.a.d = "\u662f\u5426\u6dfb\u52a0\u8be5\u6444\u50cf\u5934";
-                        String message = q_2.f("\u5f53\u524d\u6444\u50cf\u5934: ", cameraId,
-                                "\n\n\u53ef\u4ee5\u9009\u62e9\u6dfb\u52a0\u81f3\u4e2a\u4eba, \u65e2\u6240\u6709\u7f51\u5173\u4e0b\u53ef\u89c1.\n\u5426\u5219\u53ea\u6709\u5f53\u524d\u7f51\u5173\u65f6\u624d\u53ef\u89c1");
-                        AlertController.b_2 params = builder.a;
-                        params.f = message;
-                        params.r = dialogView;
+                                .inflate(R.layout.dialog_checkbox_layout, (ViewGroup) contentView, false);
+                        CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                        builder.setTitle("\u662f\u5426\u6dfb\u52a0\u8be5\u6444\u50cf\u5934");
+                        String message = "\u5f53\u524d\u6444\u50cf\u5934: " + cameraId
+                                + "\n\n\u53ef\u4ee5\u9009\u62e9\u6dfb\u52a0\u81f3\u4e2a\u4eba, \u65e2\u6240\u6709\u7f51\u5173\u4e0b\u53ef\u89c1.\n\u5426\u5219\u53ea\u6709\u5f53\u524d\u7f51\u5173\u65f6\u624d\u53ef\u89c1";
+                        builder.setMessage(message);
+                        builder.setView(dialogView);
                         // The checkbox itself is handed to the listener, not its current state.
                         // Its value is therefore whatever the user leaves checked when the button
                         // is pressed.
-                        AddCameraClickListener listener = new AddCameraClickListener(activity, cameraId, checkBox);
-                        params.g = "\u786e\u5b9a";
-                        params.h = listener;
-                        params.i = "\u53d6\u6d88";
-                        params.j = null;
-                        builder.b();
+                        CameraConfirmDeleteListener listener = new CameraConfirmDeleteListener(activity, cameraId, checkBox);
+                        builder.setPositiveButton("\u786e\u5b9a", listener);
+                        builder.setNegativeButton("\u53d6\u6d88", null);
+                        builder.show();
                     }
                 }
                 return;
             }
             default: {
                 CameraWifiSettingsActivity activity = (CameraWifiSettingsActivity) target;
-                WifiScan scan = activity.adapter.d.get(position);
+                WifiScan scan = activity.adapter.scans.get(position);
                 // A null scan entry at this position opens nothing.
                 if (scan != null) {
                     // Only SSID, auth type, channel and signal come from the scan. All four key
@@ -192,25 +185,22 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     current.setChannel(scan.getChannel());
                     current.setDbm0(scan.getDbm0());
                     current.setWpaPsk("");
-                    View contentView = activity.getContentView();
+                    View contentView = activity.findContentView();
                     View dialogView = LayoutInflater.from(activity)
-                            .inflate(R$layout.dialog_input_layout, (ViewGroup) contentView, false);
+                            .inflate(R.layout.dialog_input_layout, (ViewGroup) contentView, false);
                     // This edit text and the prepared object both go to the listener. The password
                     // typed into the dialog is not copied here.
-                    EditText passwordEdit = (EditText) dialogView.findViewById(R$id.edit_text);
-                    h_2.a_2 builder = new i4.b_2(activity);
-                    builder.a.d = "\u8bf7\u8f93\u5165\u65e0\u7ebf\u7f51\u7edc\u7684\u5bc6\u7801";
-                    String message = a3.a_2.o("\u65e0\u7ebf\u7f51\u7edc\u540d\u79f0: ").append(current.getSsid())
+                    EditText passwordEdit = (EditText) dialogView.findViewById(R.id.edit_text);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle("\u8bf7\u8f93\u5165\u65e0\u7ebf\u7f51\u7edc\u7684\u5bc6\u7801");
+                    String message = new StringBuilder("\u65e0\u7ebf\u7f51\u7edc\u540d\u79f0: ").append(current.getSsid())
                             .toString();
-                    AlertController.b_2 params = builder.a;
-                    params.f = message;
-                    params.r = dialogView;
-                    WifiPasswordClickListener listener = new WifiPasswordClickListener(activity, passwordEdit, current, 1);
-                    params.g = "\u786e\u5b9a";
-                    params.h = listener;
-                    params.i = "\u53d6\u6d88";
-                    params.j = null;
-                    builder.b();
+                    builder.setMessage(message);
+                    builder.setView(dialogView);
+                    CameraWifiDialogListener listener = new CameraWifiDialogListener(activity, passwordEdit, current, 1);
+                    builder.setPositiveButton("\u786e\u5b9a", listener);
+                    builder.setNegativeButton("\u53d6\u6d88", null);
+                    builder.show();
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import camera.list.ItemClickListener;
 import camera.list.WifiListAdapter;
 
-import permission.PermissionResultListener;
+import com.yanzhenjie.permission.Action;
 
 import app.area.ui.TaltatroAreaEmptyItemFragment;
 
@@ -38,11 +38,12 @@ import com.taltatro.camerasdk.ui.CameraSdCardPlanActivity;
 import com.taltatro.camerasdk.ui.CameraWifiSettingsActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import vstc2.nativecaller.NativeCaller;
 
 // One listener class shared by several screens; type selects the target screen.
-public final class MultiTargetListener implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, PermissionResultListener, ItemClickListener {
+public final class MultiTargetListener implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Action<List<String>>, ItemClickListener {
 
     /**
      * Each callback handles its own set of types and sends every other value to its default
@@ -61,12 +62,12 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
         switch (this.type) {
             case 8:
                 CameraAlarmPlanSettingsActivity alarmPlanActivity = (CameraAlarmPlanSettingsActivity) this.owner;
-                // position must lie within adapter.items, or get throws.
-                alarmPlanActivity.showTimingPanel(alarmPlanActivity.adapter.items.get(position));
+                // position must lie within adapter.plans, or get throws.
+                alarmPlanActivity.showTimingPanel(alarmPlanActivity.adapter.plans.get(position));
                 return;
             case 9:
                 CameraLocalPictureActivity pictureActivity = (CameraLocalPictureActivity) this.owner;
-                RecordFile data2 = pictureActivity.pictureAdapter.items.get(position);
+                RecordFile data2 = pictureActivity.pictureAdapter.records.get(position);
                 // A null entry at this position opens nothing.
                 if (data2 != null) {
                     String filePath = data2.filePath;
@@ -78,7 +79,7 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
                 return;
             default:
                 CameraSdCardPlanActivity sdCardPlanActivity = (CameraSdCardPlanActivity) this.owner;
-                sdCardPlanActivity.showTimingDialog(sdCardPlanActivity.adapter.items.get(position));
+                sdCardPlanActivity.showTimingDialog(sdCardPlanActivity.adapter.plans.get(position));
                 return;
         }
     }
@@ -174,7 +175,7 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
     }
 
     @Override
-    public void onPermissionResult(Object obj) {
+    public void onAction(List<String> obj) {
         // Ignores type and obj: every call shows the toast and closes CameraAddActivity.
         CameraAddActivity cameraAddActivity = (CameraAddActivity) this.owner;
         cameraAddActivity.showToast("未能获取权限");

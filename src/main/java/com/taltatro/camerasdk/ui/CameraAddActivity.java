@@ -149,7 +149,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         if (voicePlayer2 != null) {
             voicePlayer2.stop();
         }
-        AppExecutors.Holder.INSTANCE.get().ioExecutor.execute(DestroyTask.INSTANCE);
+        AppExecutors.getInstance().diskIO.execute(DestroyTask.INSTANCE);
         super.onDestroy();
     }
 
@@ -232,7 +232,7 @@ public class CameraAddActivity extends CameraBaseActivity {
         if (savedInstanceState == null) {
             bridgeIntent = new Intent(CameraAddActivity.this, BridgeService.class);
             startService(bridgeIntent);
-            AppExecutors.Holder.INSTANCE.get().ioExecutor.execute(() -> {
+            AppExecutors.getInstance().diskIO.execute(() -> {
                 NativeCaller.PPPPInitialOther("ADCBBFAOPPJAHGJGBBGLFLAGDBJJHNJGGMBFBKHIBBNKOKLDHOBHCBOEHOKJJJKJBPMFLGCPPJMJAPDOIPNL");
                 NativeCaller.SetAPPDataPath(getFilesDir().getAbsolutePath());
                 // The callback is set on the same IO task after the native init and data path, so
@@ -825,7 +825,7 @@ public class CameraAddActivity extends CameraBaseActivity {
                 stopSearch();
             }
         });
-        AppExecutors.Holder.INSTANCE.get().ioExecutor.execute(() -> {
+        AppExecutors.getInstance().diskIO.execute(() -> {
             NativeCaller.StartSearch();
             searching = true;
         });
@@ -836,7 +836,7 @@ public class CameraAddActivity extends CameraBaseActivity {
     }
 
     public final void stopSearch() {
-        AppExecutors.Holder.INSTANCE.get().ioExecutor.execute(NativeCaller::StopSearch);
+        AppExecutors.getInstance().diskIO.execute(NativeCaller::StopSearch);
         searching = false;
         supportInvalidateOptionsMenu();
         if (getWindow().getDecorView().getHandler() != null) {
@@ -851,7 +851,7 @@ public class CameraAddActivity extends CameraBaseActivity {
                                    String did, String param, int channel) {
             if (adapter == null) return;
             // The list is changed only on the main executor.
-            AppExecutors.Holder.INSTANCE.get().mainExecutor.execute(new Runnable() {
+            AppExecutors.getInstance().mainThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     // A device id is added once: ids in the caller's existingCameraList and ids

@@ -20,7 +20,7 @@ import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.util.CameraLogger;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import sdk.AppExecutors;
+import executor.AppExecutors;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -42,7 +42,7 @@ public abstract class CameraBaseActivity extends AppCompatActivity {
      * 12 characters use the long duration.
      */
     public void showToast(final String msg) {
-        AppExecutors.Holder.INSTANCE.executors().mainThread.execute(new Runnable() {
+        AppExecutors.getInstance().mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 int length = msg.length();
@@ -61,7 +61,7 @@ public abstract class CameraBaseActivity extends AppCompatActivity {
         // The theme is set after super.onCreate but before setContentView, so the inflated layout
         // uses it. On failure the error is logged and the default theme stays.
         try {
-            themeId = AppExecutors.Holder.INSTANCE.themeId;
+            themeId = AppExecutors.getInstance().themeRes;
             setTheme(themeId);
         } catch (Exception e) {
             CameraLogger.e(e, "change theme");

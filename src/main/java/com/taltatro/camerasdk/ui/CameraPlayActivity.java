@@ -56,7 +56,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
-import common.thread.executor.AppExecutors;
+import executor.AppExecutors;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -250,7 +250,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
      */
     public final BridgeService.IpcamClientInterface clientStateListener = new BridgeService.IpcamClientInterface() {
         public void onStatusChanged(String uid, int msgType, int msgParam) {
-            AppExecutors.getInstance().mainExecutor.execute(new Runnable() {
+            AppExecutors.getInstance().mainThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     onClientStateChanged(uid, msgType, msgParam);
@@ -382,7 +382,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
      * blocks. The direction code is sent first, then after the pause codes 27 and 29 follow.
      */
     public final void moveCamera(int type) {
-        AppExecutors.getInstance().backgroundExecutor.execute(new Runnable() {
+        AppExecutors.getInstance().networkIO.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -812,7 +812,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         // the session, then the native library is freed.
         AppExecutors
                 .getInstance()
-                .backgroundExecutor
+                .networkIO
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -839,7 +839,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         if (cameraReady && !livestreamStopped) {
             AppExecutors
                     .getInstance()
-                    .backgroundExecutor
+                    .networkIO
                     .execute(new Runnable() {
                         @Override
                         public void run() {
@@ -858,7 +858,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         if (cameraReady && livestreamStopped) {
             AppExecutors
                     .getInstance()
-                    .backgroundExecutor
+                    .networkIO
                     .execute(new Runnable() {
                         @Override
                         public void run() {
@@ -1050,7 +1050,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
             );
             AppExecutors
                     .getInstance()
-                    .backgroundExecutor
+                    .networkIO
                     .execute(
                             new InitPpppTask(
                                     this
@@ -1082,7 +1082,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
         NativeCaller.Init();
         AppExecutors
                 .getInstance()
-                .backgroundExecutor
+                .networkIO
                 .execute(new StartConnectionTask(this
                 ));
     }
@@ -1108,7 +1108,7 @@ public class CameraPlayActivity extends CameraBaseActivity implements View.OnCli
                         ? yuvToBitmap(data, width, height)
                         : android.graphics.BitmapFactory.decodeByteArray(data, 0, length);
                 if (bitmap != null) {
-                    AppExecutors.getInstance().backgroundExecutor.execute(new Runnable() {
+                    AppExecutors.getInstance().networkIO.execute(new Runnable() {
                         @Override
                         public void run() {
                             new app.camera2.PictureSaver(activity, bitmap).run();

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import executors.AppExecutors;
+import executor.AppExecutors;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -194,7 +194,7 @@ public class CameraRemotePlayActivity extends CameraBaseActivity {
             // ImageView.
             if (type == 1) {
                 Log.i("mPlayBackInterface", "callBackPlaybackVideoData:pos = " + pos + " cachePOS = " + cachePos);
-                AppExecutors.Holder.INSTANCE.get().executor.execute(new Runnable() {
+                AppExecutors.getInstance().mainThread.execute(new Runnable() {
 
                     @Override
                     public void run() {
@@ -218,7 +218,7 @@ public class CameraRemotePlayActivity extends CameraBaseActivity {
                     }
                 });
             } else {
-                AppExecutors.Holder.INSTANCE.get().executor.execute(new Runnable() {
+                AppExecutors.getInstance().mainThread.execute(new Runnable() {
 
                     @Override
                     public void run() {

@@ -120,7 +120,7 @@ public class CameraSdCardPlanActivity extends CameraBaseActivity implements Comp
             PlanUtils.addPlan(CameraSdCardPlanActivity.this, plan21, plans);
             // View changes go to the main thread. This also ends the progress dialog from
             // savePlans and the swipe-refresh spinner.
-            AppExecutors.Holder.INSTANCE.get().mainThread.execute(new Runnable() {
+            AppExecutors.getInstance().mainThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     dismissProgressDialog();
