@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.view.PreviewView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.king.zxing.DefaultCameraScan;
+import com.yanzhenjie.permission.Action;
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.extensions.FragmentExtensionsKt;
 import com.alnonix.lmiotappv4.extensions.NumberExtensionsKt;
@@ -47,22 +46,21 @@ import app.devicelist.actions.SyncDevicesCoroutine;
 import app.galririx.FinishOnResult;
 import app.galririx.ReloadOnResult;
 import app.scenelist.SceneListLoadCoroutine;
-import app.camera.f_2;
-import app.camera.k1_2;
 import app.home.AreaFragment;
 import app.home.AutoFragment;
 import app.home.HomeFragment;
 import app.home.VoiceFragment;
 
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Shared listener implementation: {@link #kind} selects which callback body runs,
  * {@link #target} holds the object the callback works on.
  */
-public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, ReportMsgApi.OnInfraredReport,
-        com.google.android.material.tabs.c_2.b_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener,
-        va.a_2, com.google.android.material.internal.j_2.c_2, Toolbar.OnMenuItemClickListener {
+public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
+        ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener,
+        Action<List<String>>, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener {
     /**
      * Every method sends unmatched kinds to its default branch, so a kind must be paired with a
      * target of the type that method's branch casts to; any other pairing throws
@@ -74,22 +72,6 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
     public ListenerDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override // k.a_2
-    public Object a(Object obj) {
-        switch (this.kind) {
-            case 5: {
-                androidx.camera.view.a_2 observer = (androidx.camera.view.a_2) this.target;
-                observer.a(PreviewView.f_2.STREAMING);
-                return null;
-            }
-            default: {
-                s1.r_2 owner = (s1.r_2) this.target;
-                owner.i();
-                return null;
-            }
-        }
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -182,25 +164,26 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
                     // throws ArrayIndexOutOfBoundsException.
                     int intValue = activity.backgroundImages[intExtra];
                     Context context = backgroundIv.getContext();
-                    b3.e_2 imageLoader = x3.a_2.X(context);
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                     Integer integer = intValue;
                     Context context1 = backgroundIv.getContext();
-                    k3.h_2.a_2 builder = new k3.h_2.a_2(context1);
-                    builder.c = integer;
-                    builder.c(backgroundIv);
-                    imageLoader.a(builder.a());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context1);
+                    builder.data(integer);
+                    builder.target(backgroundIv);
+                    imageLoader.enqueue(builder.build());
                 }
                 return;
             }
         }
     }
 
-    @Override // com.google.android.material.internal.j_2.c_2
-    public y0.f0_2 d(View view, y0.f0_2 insets, com.google.android.material.internal.j_2.d_2 padding) {
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets,
+            com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.target;
-        float bottomInset = insets.b();
-        // Margin is 10dp plus insets.b(), truncated to int. At density 2 with b() = 48 this gives
-        // 20 + 48 = 68 px. The same insets object is returned unchanged.
+        float bottomInset = insets.getSystemWindowInsetBottom();
+        // Margin is 10dp plus the bottom inset, truncated to int. At density 2 with an inset of 48
+        // this gives 20 + 48 = 68 px. The same insets object is returned unchanged.
         params.bottomMargin = (int) (NumberExtensionsKt.getDp(10) + bottomInset);
         return insets;
     }
@@ -278,83 +261,8 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
         }
     }
 
-    @Override // f0.b_2.c_2
-    public Object f(f0.b_2.a_2 completer) {
-        switch (this.kind) {
-            case 0: {
-                k1_2 session = (k1_2) this.target;
-                // The completer is only stored in session.r here. The returned string is a
-                // descriptive tag.
-                session.r = completer;
-                return "StartStreamingFuture[session=" + session + "]";
-            }
-            case 1: {
-                s.d_2 control = (s.d_2) this.target;
-                control.d.execute(new f_2(control, completer, 4));
-                return "clearCaptureRequestOptions";
-            }
-            case 2: {
-                t.v_2 cameraX = (t.v_2) this.target;
-                u.p_2 repository = cameraX.a;
-                x4.a_2 future;
-                // Both branches run under repository.a, so the check of b, the reuse of d and the
-                // clearing of b cannot interleave with another caller.
-                synchronized (repository.a) {
-                    // With b empty, any d left by an earlier call is returned, so the caller waits
-                    // on the same work rather than starting it again.
-                    if (repository.b.isEmpty()) {
-                        future = repository.d;
-                        if (future == null) {
-                            future = x.f_2.c(null);
-                        }
-                    } else {
-                        future = repository.d;
-                        if (future == null) {
-                            // This future's completer is kept in repository.e by case 3. Storing
-                            // it in d lets every later call share it until something replaces d.
-                            future = f0.b_2.a(new ListenerDispatcher(repository, 3));
-                            repository.d = future;
-                        }
-                        // Release every camera and keep it as releasing until done.
-                        repository.c.addAll(repository.b.values());
-                        for (u.o_2 camera : repository.b.values()) {
-                            camera.release().a(new f_2(repository, camera, 8), t4.e_2.G());
-                        }
-                        // Clearing b means a second call takes the empty branch and gets the d
-                        // stored above.
-                        repository.b.clear();
-                    }
-                }
-                // The given completer is handled only through t.q_2 once future reports back, with
-                // cameraX.d passed as that listener's executor.
-                future.a(new t.q_2(cameraX, completer, 1), cameraX.d);
-                return "CameraX shutdownInternal";
-            }
-            case 3: {
-                u.p_2 repository = (u.p_2) this.target;
-                synchronized (repository.a) {
-                    // The completer is stored under repository.a, the same lock case 2 holds when
-                    // it creates this future.
-                    repository.e = completer;
-                    return "CameraRepository-deinit";
-                }
-            }
-            case 4: {
-                u.x_2 surface = (u.x_2) this.target;
-                synchronized (surface.a) {
-                    // Assigned under surface.a. The tag below includes the surface's own toString.
-                    surface.d = completer;
-                }
-                return "DeferrableSurface-termination(" + surface + ")";
-            }
-            default:
-                ((androidx.camera.view.e_2) this.target).k.set(completer);
-                return "textureViewImpl_waitForNextFrame";
-        }
-    }
-
-    @Override // va.a_2
-    public void g(Object obj) {
+    @Override // com.yanzhenjie.permission.Action
+    public void onAction(List<String> obj) {
         // obj is ignored. The dialog reloads through ReloadOnResult when confirmed and finishes
         // through FinishOnResult when cancelled.
         GalriRixBaseActivity activity = (GalriRixBaseActivity) this.target;
@@ -393,12 +301,5 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
                 return true;
             }
         }
-    }
-
-    @Override // t.b0_2.a_2
-    public void b(t.i0_2 image) {
-        // kind is ignored, and every image is handed straight to DefaultCameraScan.b with this
-        // target.
-        DefaultCameraScan.b((DefaultCameraScan) this.target, image);
     }
 }

@@ -2,20 +2,21 @@ package camera.core;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 import com.iflytek.cloud.InitListener;
-import com.alnonix.lmiotappv4.extensions.ActivityExtensionsKt;
 import com.alnonix.lmiotappv4.extensions.NumberExtensionsKt;
 import com.alnonix.lmiotappv4.ui.main.LockActivity;
 
-import v.AppLog;
-
-import java.util.WeakHashMap;
+import log.AppLog;
 
 /**
  * tag selects behaviour across several callback interfaces. Static instances exist only for tags
  * 2–6.
  */
-public final class InsetsCallbacks implements k.a_2, com.google.android.material.internal.j_2.c_2, InitListener {
+public final class InsetsCallbacks implements ViewUtils.OnApplyWindowInsetsListener, InitListener {
     public static final InsetsCallbacks two = new InsetsCallbacks(2);
     public static final InsetsCallbacks three = new InsetsCallbacks(3);
     public static final InsetsCallbacks four = new InsetsCallbacks(4);
@@ -28,25 +29,26 @@ public final class InsetsCallbacks implements k.a_2, com.google.android.material
     }
 
     @Override
-    public y0.f0_2 d(View view, y0.f0_2 insets, com.google.android.material.internal.j_2.d_2 padding) {
-        // Only tag 4 uses applyBottomPadding. Every other tag takes the default branch.
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        // Only tag 4 takes the bottom inset as the only padding (the body of the activities'
+        // setFullScreenBottomPadding). Every other tag takes the default branch.
         switch (tag) {
             case 4:
-                return ActivityExtensionsKt.applyBottomPadding(view, insets, padding);
+                view.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
+                return insets;
             default: {
                 LockActivity.Companion companion = LockActivity.Companion;
-                float f = insets.b();
+                float f = insets.getSystemWindowInsetBottom();
                 // bottom padding is the inset plus 10dp, the other sides are kept
-                int bottom = padding.d = (int) (NumberExtensionsKt.getDp(10) + f);
-                // padding.d itself is overwritten above, so the padding object keeps the new
+                int bottom = padding.bottom = (int) (NumberExtensionsKt.getDp(10) + f);
+                // padding.bottom itself is overwritten above, so the padding object keeps the new
                 // bottom value.
-                int start = padding.a;
-                int top = padding.b;
-                int end = padding.c;
-                WeakHashMap<View, y0.c0_2> animators = y0.z_2.a;
+                int start = padding.start;
+                int top = padding.top;
+                int end = padding.end;
                 // Applies start, top and end unchanged with the new bottom, and returns the same
                 // insets object.
-                y0.z_2.e_2.k(view, start, top, end, bottom);
+                ViewCompat.setPaddingRelative(view, start, top, end, bottom);
                 return insets;
             }
         }
@@ -58,23 +60,7 @@ public final class InsetsCallbacks implements k.a_2, com.google.android.material
         if (status != 0) {
             AppLog appLog = AppLog.INSTANCE;
             String message = "初始化失败(" + status + ")";
-            appLog.log(appLog.getTag(), message);
-        }
-    }
-
-    @Override
-    public Object a(Object o) {
-        switch (tag) {
-            case 1: {
-                v1.b_2 database = (v1.b_2) o;
-                // Tag 1 casts but does not use the database and always returns null.
-                return null;
-            }
-            case 2:
-                return ((v1.b_2) o).N();
-            // Any tag other than 1 or 2 casts to v1.f_2.
-            default:
-                return ((v1.f_2) o).p0();
+            appLog.log(appLog.getTag(), null, message);
         }
     }
 }
