@@ -34,19 +34,19 @@ object DeviceIdentity {
     }
 
     fun getHostMark(): String? {
-        val storedValue: String? = DataStoreUtils.instance!!.readSync(DataStoreUtils.hostMark)
+        val storedValue: String? = DataStoreUtils.readSync(DataStoreUtils.hostMark)
         return if (storedValue == null || storedValue.isEmpty()) this.getConfig().hostMark else storedValue
     }
 
     fun getServerIp(): String? {
-        val storedValue: String? = DataStoreUtils.instance!!.readSync(DataStoreUtils.mqttServerIp)
+        val storedValue: String? = DataStoreUtils.readSync(DataStoreUtils.mqttServerIp)
         return if (storedValue == null || storedValue.isEmpty()) this.getConfig().serverIp else storedValue
     }
 
     fun getCachedDeviceId(): String {
         if (cachedDeviceId.isEmpty()) {
-            val dataStoreUtils = DataStoreUtils.instance
-            val newUserId: String? = dataStoreUtils!!.readSync(DataStoreUtils.userIdNew)
+            val dataStoreUtils = DataStoreUtils
+            val newUserId: String? = dataStoreUtils.readSync(DataStoreUtils.userIdNew)
             if (newUserId != null && !newUserId.isEmpty()) {
                 cachedDeviceId = newUserId
             } else {

@@ -46,7 +46,7 @@ class AreaRepository(
             // stored areas stay untouched.
             database.areaDao().replaceAreas(hostId, areas, true)
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun importToArea(
@@ -72,7 +72,7 @@ class AreaRepository(
                 database.sceneDao().updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun importToArea(
@@ -95,7 +95,7 @@ class AreaRepository(
                 }
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun removeFromArea(
@@ -115,7 +115,7 @@ class AreaRepository(
                 database.sceneDao().updateArea(deviceId, "", "", "", "")
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun editArea(hostId: String, area: Area): Result<Unit> {
@@ -135,7 +135,7 @@ class AreaRepository(
                 database.areaDao().update(area)
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
@@ -180,7 +180,7 @@ class AreaRepository(
                 }
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
@@ -198,6 +198,6 @@ class AreaRepository(
     ): Result<Unit> {
         val result = scheduler.controlRoom(hostId, primaryId, switchId, switchState)
         // Only the cloud is contacted. No local state changes on success.
-        return result.data?.let { Result.Success(it) } ?: Result.Error(getErrorMessage(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 }

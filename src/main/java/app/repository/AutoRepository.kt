@@ -36,7 +36,7 @@ class AutoRepository(private val dataSource: CloudSessionProvider) : BaseReposit
         }
         // Success only when the callback filled data; otherwise an Error is built from the holder,
         // with no exception attached.
-        return result.data?.let { Result.Success(it) } ?: Result.Error(errorOf(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun enableAuto(
@@ -52,7 +52,7 @@ class AutoRepository(private val dataSource: CloudSessionProvider) : BaseReposit
         }
         // For Unit results the callback must still set data to Unit, or a success reads as an
         // Error.
-        return result.data?.let { Result.Success(it) } ?: Result.Error(errorOf(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun renameAuto(
@@ -66,7 +66,7 @@ class AutoRepository(private val dataSource: CloudSessionProvider) : BaseReposit
             holder.requestId = requestId
             continuation.invokeOnCancellation(EditAutoNameCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(errorOf(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun removeAuto(
@@ -79,7 +79,7 @@ class AutoRepository(private val dataSource: CloudSessionProvider) : BaseReposit
             holder.requestId = requestId
             continuation.invokeOnCancellation(DeleteAutoCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(errorOf(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
 }

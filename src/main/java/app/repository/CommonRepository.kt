@@ -3,7 +3,7 @@ package app.repository
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -38,7 +38,7 @@ class CommonRepository(private val application: Application) {
             request
         )
         // Drops repeated identical WorkInfo emissions so observers react only to real changes.
-        return Transformations.distinctUntilChanged(workManager.getWorkInfoByIdLiveData(request.id))
+        return workManager.getWorkInfoByIdLiveData(request.id).distinctUntilChanged()
     }
 
     /**

@@ -79,7 +79,7 @@ class DeviceInfraredRepository(
 		// is written locally.
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		// Child ids are "<parent>-<sub id>". removeChild and setChildName rebuild the id as
@@ -99,8 +99,8 @@ class DeviceInfraredRepository(
 			deviceName,
 			icon,
 			"",
-			type = "infrared_child",
-			extra = ""
+			communicationMode = "infrared_child",
+			content = ""
 		)
 		// The row is written only after the remote add succeeds.
 		database.deviceDao().insertAndNotify(listOf(device))
@@ -125,7 +125,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -151,7 +151,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -179,7 +179,7 @@ class DeviceInfraredRepository(
 			}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		val devices = payload.config.map { it.toDbDevice(homeId) }
@@ -214,7 +214,7 @@ class DeviceInfraredRepository(
 			}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -239,7 +239,7 @@ class DeviceInfraredRepository(
 			}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -266,7 +266,7 @@ class DeviceInfraredRepository(
 			}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -290,7 +290,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		// Same "<parent>-<sub id>" format as in addChild.
@@ -319,7 +319,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -345,7 +345,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		// Same "<parent>-<sub id>" format as in addChild. The local name changes only after the
@@ -374,7 +374,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -402,7 +402,7 @@ class DeviceInfraredRepository(
 		}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)
@@ -436,7 +436,7 @@ class DeviceInfraredRepository(
 			}
 		val payload = result.value
 			?: return Result.Failure(
-				parseError(result),
+				errorMessage(result),
 				null
 			)
 		return Result.Success(payload)

@@ -66,30 +66,30 @@ class DeviceRepository constructor(
         // Every other SDK call in this class follows the same pattern.
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = AmmeterApi.configAddress(mac, macEncode, mqttName, hostId, addressByte) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@configAddress
+            holder.requestId = AmmeterApi.configAddress(mac, macEncode, mqttName, hostId, addressByte, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
         // Success is decided only by whether the holder ended up with a non-null value. The result
         // code is not checked here, and a failure carries whatever parseError derives from the
         // holder.
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun updateDeviceInfo(hostId: String, objectType: String, deviceId: String, devName: String): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.updateDeviceInfo(hostId, objectType, deviceId, devName) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@updateDeviceInfo
+            holder.requestId = DeviceApi.updateDeviceInfo(hostId, objectType, deviceId, devName, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -154,7 +154,7 @@ class DeviceRepository constructor(
                 }
                 .onFailure { _, _ -> cloudDevices?.clear() }
         // The Wi-Fi list is fetched only when the company configuration enables Wi-Fi devices.
-        if (DeviceIdentity.mOEM.getCompanyConfig().wifiDeviceEnabled) {
+        if (DeviceIdentity.getConfig().supportWiFiBleDevice) {
             val wifiDeviceResult = sessionManager.fetchWifiDevices()
             if (wifiDeviceResult is ApiResult.Success) {
                 // A Success from fetchWifiDevices must carry a value, because a null value throws
@@ -188,16 +188,16 @@ class DeviceRepository constructor(
     suspend fun addDevice(hostId: String, config: DeviceAdd2Publish.Config): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.addOtherDevice(hostId, config) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@addOtherDevice
+            holder.requestId = DeviceApi.addOtherDevice(hostId, config, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
         // On failure the local table is left as is. The refresh's own outcome does not change the
         // Success returned here.
-        val value = out.value ?: return Result.Failure(parseError(out), null)
+        val value = out.value ?: return Result.Failure(errorMessage(out), null)
         // 更新本地设备
         updateLocalDevices(hostId, queryState = false)
         return Result.Success(value)
@@ -214,14 +214,14 @@ class DeviceRepository constructor(
     suspend fun addDevicesToMutualGroup(hostId: String, id: String, deviceId: ArrayList<String>): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.addMutualControlDevices(hostId, id, deviceId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@addMutualControlDevices
+            holder.requestId = DeviceApi.addMutualControlDevices(hostId, id, deviceId, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -236,14 +236,14 @@ class DeviceRepository constructor(
     suspend fun addWifiDevice(password: String, engineerMode: String, groupId: String, methods: String): Result<WifiDeviceAdd.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<WifiDeviceAdd.Recv>> { continuation ->
             val holder = CallbackResultHolder<WifiDeviceAdd.Recv>()
-            holder.requestId = CloudApi.addWifiDevice(password, engineerMode, groupId, methods) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@addWifiDevice
+            holder.requestId = CloudApi.addWifiDevice(password, engineerMode, groupId, methods, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -259,42 +259,42 @@ class DeviceRepository constructor(
     suspend fun changeDeviceAttribute(hostId: String, deviceId: String, itemType: String, subtype: String, devAttrName: String, devAttrDis: String): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.editInfo(hostId, deviceId, itemType, subtype, devAttrName, devAttrDis) { requestId, code, message, _ ->
-                if (continuation.isCompleted) return@editInfo
+            holder.requestId = DeviceApi.editInfo(hostId, deviceId, itemType, subtype, devAttrName, devAttrDis, sdkReply(holder) { requestId, code, message, _: Any? ->
+                if (continuation.isCompleted) return@sdkReply
                 // Unit is handed to the holder in place of the SDK's data, so the payload of this
                 // reply is discarded.
                 holder.onResult(requestId, code, message, Unit)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun closeSearchDevices(hostId: String): Result<DeviceAdd.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceAdd.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceAdd.Recv>()
-            holder.requestId = DeviceApi.closeSearch(hostId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@closeSearch
+            holder.requestId = DeviceApi.closeSearch(hostId, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun controlAirController(hostId: String, devs: String, itemType: String, subtype: String, turnOn: Boolean): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = AirConditionerApi.turnOnOrOff(hostId, devs, itemType, subtype, turnOn) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@turnOnOrOff
+            holder.requestId = AirConditionerApi.turnOnOrOff(hostId, devs, itemType, subtype, turnOn, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun controlAllDevices(hostId: String, open: Boolean): Result<Unit> {
@@ -303,25 +303,25 @@ class DeviceRepository constructor(
         val out = if (open) {
             suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                 val holder = CallbackResultHolder<Unit>()
-                holder.requestId = DeviceApi.controlOpenAll(hostId) { requestId, code, message, data ->
-                    if (continuation.isCompleted) return@controlOpenAll
+                holder.requestId = DeviceApi.controlOpenAll(hostId, sdkAck(holder) { requestId, code, message, data ->
+                    if (continuation.isCompleted) return@sdkAck
                     holder.onResult(requestId, code, message, data)
                     continuation.resume(holder)
-                }
+                })
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
         } else {
             suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                 val holder = CallbackResultHolder<Unit>()
-                holder.requestId = DeviceApi.controlCloseAll(hostId) { requestId, code, message, data ->
-                    if (continuation.isCompleted) return@controlCloseAll
+                holder.requestId = DeviceApi.controlCloseAll(hostId, sdkAck(holder) { requestId, code, message, data ->
+                    if (continuation.isCompleted) return@sdkAck
                     holder.onResult(requestId, code, message, data)
                     continuation.resume(holder)
-                }
+                })
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun controlDevice(
@@ -352,14 +352,14 @@ class DeviceRepository constructor(
         }
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.control(hostId, devs, itemType, subtype, channel, actualState) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@control
+            holder.requestId = DeviceApi.control(hostId, devs, itemType, subtype, channel, actualState, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun controlDevice(
@@ -371,27 +371,27 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.control(hostId, devs, itemType, subtype, paramsMap) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@control
+            holder.requestId = DeviceApi.control(hostId, devs, itemType, subtype, paramsMap, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun controlElectricBox(hostId: String, devs: String, itemType: String, subtype: String, turnOn: Boolean): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = ElectricBoxApi.turnOnOrOff(hostId, devs, itemType, subtype, turnOn) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@turnOnOrOff
+            holder.requestId = ElectricBoxApi.turnOnOrOff(hostId, devs, itemType, subtype, turnOn, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun createMutualControlGroup(
@@ -401,14 +401,14 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.createMutualControlGroup(hostId, name, description) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@createMutualControlGroup
+            holder.requestId = DeviceApi.createMutualControlGroup(hostId, name, description, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -430,14 +430,14 @@ class DeviceRepository constructor(
     ): Result<AirControllerState.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<AirControllerState.Recv>> { continuation ->
             val holder = CallbackResultHolder<AirControllerState.Recv>()
-            holder.requestId = AirConditionerApi.getStatus(hostId, devs, itemType, subtype) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getStatus
+            holder.requestId = AirConditionerApi.getStatus(hostId, devs, itemType, subtype, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getAllHostDeviceStates(hostId: String, devices: List<Device>?) {
@@ -462,11 +462,11 @@ class DeviceRepository constructor(
                         val holder = CallbackResultHolder<AirControllerState.Recv>()
                         // The device's deviceType goes in the itemType slot and its zoneId in the
                         // subtype slot.
-                        holder.requestId = AirConditionerApi.getStatus(it.hostId, it.deviceId, it.deviceType, it.zoneId) { requestId, code, message, data ->
-                            if (continuation.isCompleted) return@getStatus
+                        holder.requestId = AirConditionerApi.getStatus(it.hostId, it.deviceId, it.deviceType, it.zoneId, sdkReply(holder) { requestId, code, message, data ->
+                            if (continuation.isCompleted) return@sdkReply
                             holder.onResult(requestId, code, message, data)
                             continuation.resume(holder)
-                        }
+                        })
                         continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                     }
                 }
@@ -475,11 +475,11 @@ class DeviceRepository constructor(
                         || "subbranch" == it.appDeviceSubtype() -> {
                     suspendCancellableCoroutine<CallbackResultHolder<ElectricBoxState.Recv>> { continuation ->
                         val holder = CallbackResultHolder<ElectricBoxState.Recv>()
-                        holder.requestId = ElectricBoxApi.getStatus(it.hostId, it.deviceId, it.deviceType, it.zoneId) { requestId, code, message, data ->
-                            if (continuation.isCompleted) return@getStatus
+                        holder.requestId = ElectricBoxApi.getStatus(it.hostId, it.deviceId, it.deviceType, it.zoneId, sdkReply(holder) { requestId, code, message, data ->
+                            if (continuation.isCompleted) return@sdkReply
                             holder.onResult(requestId, code, message, data)
                             continuation.resume(holder)
-                        }
+                        })
                         continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                     }
                 }
@@ -498,11 +498,11 @@ class DeviceRepository constructor(
         // like the ones above.
         suspendCancellableCoroutine<CallbackResultHolder<DeviceState.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceState.Recv>()
-            holder.requestId = DeviceApi.getStatus(hostId, checkDevices) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getStatus
+            holder.requestId = DeviceApi.getStatus(hostId, checkDevices, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
     }
@@ -510,27 +510,27 @@ class DeviceRepository constructor(
     suspend fun getCloudDevices(hostId: String): Result<WifiDeviceList.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<WifiDeviceList.Recv>> { continuation ->
             val holder = CallbackResultHolder<WifiDeviceList.Recv>()
-            holder.requestId = CloudApi.getWifiDevice(hostId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getWifiDevice
+            holder.requestId = CloudApi.getWifiDevice(hostId, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getDeviceRecord(hostId: String, recordData: String, recordArg: Boolean): Result<ObjectRecord.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<ObjectRecord.Recv>> { continuation ->
             val holder = CallbackResultHolder<ObjectRecord.Recv>()
-            holder.requestId = HostApi.getObjectRecord(hostId, recordData, recordArg) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getObjectRecord
+            holder.requestId = HostApi.getObjectRecord(hostId, recordData, recordArg, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
     /**
      * 获取设备状态
@@ -543,14 +543,14 @@ class DeviceRepository constructor(
     suspend fun getDeviceStatus(hostId: String, itemType: String, subType: String, channel: String): Result<DeviceState.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceState.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceState.Recv>()
-            holder.requestId = DeviceApi.getStatus(hostId, itemType, subType, channel) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getStatus
+            holder.requestId = DeviceApi.getStatus(hostId, itemType, subType, channel, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -560,14 +560,14 @@ class DeviceRepository constructor(
         val infoList = devices.map { it.toDeviceInfo() }
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceState.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceState.Recv>()
-            holder.requestId = DeviceApi.getStatus(hostId, infoList) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getStatus
+            holder.requestId = DeviceApi.getStatus(hostId, infoList, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
 
@@ -579,94 +579,94 @@ class DeviceRepository constructor(
     ): Result<ElectricBoxState.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<ElectricBoxState.Recv>> { continuation ->
             val holder = CallbackResultHolder<ElectricBoxState.Recv>()
-            holder.requestId = ElectricBoxApi.getStatus(hostId, devs, itemType, subtype) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getStatus
+            holder.requestId = ElectricBoxApi.getStatus(hostId, devs, itemType, subtype, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getHostDevices(hostId: String): Result<DeviceList.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceList.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceList.Recv>()
-            holder.requestId = DeviceApi.getDeviceList(hostId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getDeviceList
+            holder.requestId = DeviceApi.getDeviceList(hostId, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getInfraredChildDevices(hostId: String, channel: String): Result<InfraredForwarderDeviceList.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<InfraredForwarderDeviceList.Recv>> { continuation ->
             val holder = CallbackResultHolder<InfraredForwarderDeviceList.Recv>()
-            holder.requestId = InfraredRepeaterApi.getSubDeviceList(hostId, channel) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getSubDeviceList
+            holder.requestId = InfraredRepeaterApi.getSubDeviceList(hostId, channel, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getMutualControlGroupsDevices(hostId: String): Result<List<DeviceMutualControl.Group>> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceMutualControl.GroupsRecv>> { continuation ->
             val holder = CallbackResultHolder<DeviceMutualControl.GroupsRecv>()
-            holder.requestId = DeviceApi.getMutualControlGroup(hostId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getMutualControlGroup
+            holder.requestId = DeviceApi.getMutualControlGroup(hostId, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
 
         // Only the config list of groups is returned, and the rest of the reply is dropped.
-        return out.value?.let { Result.Success(it.config) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it.config) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getNbLockRecord(hostId: String, number: Int): Result<Any> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Any>> { continuation ->
             val holder = CallbackResultHolder<Any>()
-            holder.requestId = NBIoTLockApi.getRecord(hostId, number) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getRecord
+            holder.requestId = NBIoTLockApi.getRecord(hostId, number, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun getNbRemarkListData(hostId: String, gateway: String): Result<NBLockUserList.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<NBLockUserList.Recv>> { continuation ->
             val holder = CallbackResultHolder<NBLockUserList.Recv>()
-            holder.requestId = NBIoTLockApi.getNBLockUserCodeInfo(hostId, gateway) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@getNBLockUserCodeInfo
+            holder.requestId = NBIoTLockApi.getNBLockUserCodeInfo(hostId, gateway, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun ota(hostId: String, otaInfo: DeviceOta.OtaInfo): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.ota(hostId, otaInfo) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@ota
+            holder.requestId = DeviceApi.ota(hostId, otaInfo, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -680,14 +680,14 @@ class DeviceRepository constructor(
     suspend fun rebootDevice(hostId: String, devs: String, itemType: String, subtype: String): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.restart(hostId, devs, itemType, subtype) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@restart
+            holder.requestId = DeviceApi.restart(hostId, devs, itemType, subtype, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun remarkUser(hostId: String, gateway: String, code: String, remark: String): Result<Unit> {
@@ -695,27 +695,27 @@ class DeviceRepository constructor(
             val holder = CallbackResultHolder<Unit>()
             // The callback's result code is named code_ because code is already the user code
             // parameter. The holder receives the result code, not the user code.
-            holder.requestId = NBIoTLockApi.editNBLockUserCodeInfo(hostId, gateway, code, remark) { requestId, code_, message, data ->
-                if (continuation.isCompleted) return@editNBLockUserCodeInfo
+            holder.requestId = NBIoTLockApi.editNBLockUserCodeInfo(hostId, gateway, code, remark, sdkAck(holder) { requestId, code_, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code_, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun removeAllDevices(hostId: String): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.removeAllDevices(hostId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@removeAllDevices
+            holder.requestId = DeviceApi.removeAllDevices(hostId, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        val value = out.value ?: return Result.Failure(parseError(out), null)
+        val value = out.value ?: return Result.Failure(errorMessage(out), null)
         // Local devices are refreshed only after the host confirms. The refresh outcome is not
         // reflected in the returned result.
         updateLocalDevices(hostId, queryState = false)
@@ -739,14 +739,14 @@ class DeviceRepository constructor(
             if (hostId.isEmpty()) {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = CloudApi.deleteWifiDevice(hostId, deviceId) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@deleteWifiDevice
+                    holder.requestId = CloudApi.deleteWifiDevice(hostId, deviceId, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
-                val value1 = out1.value ?: return Result.Failure(parseError(out1), null)
+                val value1 = out1.value ?: return Result.Failure(errorMessage(out1), null)
                 // The status cache entry and database row are removed only after the remote delete
                 // succeeds. On failure both stay.
                 DeviceStatusManager.removeState(deviceId)
@@ -755,27 +755,27 @@ class DeviceRepository constructor(
             } else {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = CloudApi.deleteWifiDevice(hostId, deviceId) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@deleteWifiDevice
+                    holder.requestId = CloudApi.deleteWifiDevice(hostId, deviceId, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
                 // 云端删除失败时仍继续删除主机中的设备
-                if (out1.value == null) parseError(out1)
+                if (out1.value == null) errorMessage(out1)
                 // The returned result reflects only the host deletion. A cloud failure is parsed
                 // and then dropped.
                 val out2 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = DeviceApi.delete(hostId, deviceId, itemType, gatewayId, deviceLocation) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@delete
+                    holder.requestId = DeviceApi.delete(hostId, deviceId, itemType, gatewayId, deviceLocation, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
-                val value2 = out2.value ?: return Result.Failure(parseError(out2), null)
+                val value2 = out2.value ?: return Result.Failure(errorMessage(out2), null)
                 DeviceStatusManager.removeState(deviceId)
                 database.deviceDao().delete(deviceId)
                 return Result.Success(value2)
@@ -786,28 +786,28 @@ class DeviceRepository constructor(
                 val holder = CallbackResultHolder<Unit>()
                 // Wi-Fi devices are deleted through deleteOtherDevice, which takes no
                 // deviceLocation.
-                holder.requestId = DeviceApi.deleteOtherDevice(hostId, deviceId, itemType, gatewayId) { requestId, code, message, data ->
-                    if (continuation.isCompleted) return@deleteOtherDevice
+                holder.requestId = DeviceApi.deleteOtherDevice(hostId, deviceId, itemType, gatewayId, sdkAck(holder) { requestId, code, message, data ->
+                    if (continuation.isCompleted) return@sdkAck
                     holder.onResult(requestId, code, message, data)
                     continuation.resume(holder)
-                }
+                })
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
-            val value = out.value ?: return Result.Failure(parseError(out), null)
+            val value = out.value ?: return Result.Failure(errorMessage(out), null)
             DeviceStatusManager.removeState(deviceId)
             database.deviceDao().delete(deviceId)
             return Result.Success(value)
         } else {
             val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                 val holder = CallbackResultHolder<Unit>()
-                holder.requestId = DeviceApi.delete(hostId, deviceId, itemType, gatewayId, deviceLocation) { requestId, code, message, data ->
-                    if (continuation.isCompleted) return@delete
+                holder.requestId = DeviceApi.delete(hostId, deviceId, itemType, gatewayId, deviceLocation, sdkAck(holder) { requestId, code, message, data ->
+                    if (continuation.isCompleted) return@sdkAck
                     holder.onResult(requestId, code, message, data)
                     continuation.resume(holder)
-                }
+                })
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
-            val value = out.value ?: return Result.Failure(parseError(out), null)
+            val value = out.value ?: return Result.Failure(errorMessage(out), null)
             DeviceStatusManager.removeState(deviceId)
             database.deviceDao().delete(deviceId)
             return Result.Success(value)
@@ -825,14 +825,14 @@ class DeviceRepository constructor(
     suspend fun removeDeviceFromMutualControlGroup(hostId: String, id: String, deviceId: ArrayList<String>): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.deleteMutualControlDevices(hostId, id, deviceId) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@deleteMutualControlDevices
+            holder.requestId = DeviceApi.deleteMutualControlDevices(hostId, id, deviceId, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun removeMutualControlGroup(
@@ -841,14 +841,14 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = DeviceApi.deleteMutualControlGroup(hostId, id) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@deleteMutualControlGroup
+            holder.requestId = DeviceApi.deleteMutualControlGroup(hostId, id, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -863,14 +863,14 @@ class DeviceRepository constructor(
     ): Result<DeviceAdd.Recv> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceAdd.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceAdd.Recv>()
-            holder.requestId = DeviceApi.search(hostId, deviceId, searchZigbee) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@search
+            holder.requestId = DeviceApi.search(hostId, deviceId, searchZigbee, sdkReply(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkReply
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun setAirControllerFanSpeed(
@@ -882,14 +882,14 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = AirConditionerApi.setFanSpeed(hostId, itemType, subtype, deviceId, fanSpeed) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@setFanSpeed
+            holder.requestId = AirConditionerApi.setFanSpeed(hostId, itemType, subtype, deviceId, fanSpeed, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun setAirControllerMode(
@@ -901,14 +901,14 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = AirConditionerApi.setMode(hostId, itemType, subtype, deviceId, mode) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@setMode
+            holder.requestId = AirConditionerApi.setMode(hostId, itemType, subtype, deviceId, mode, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     suspend fun setAirControllerTemp(
@@ -920,14 +920,14 @@ class DeviceRepository constructor(
     ): Result<Unit> {
         val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
             val holder = CallbackResultHolder<Unit>()
-            holder.requestId = AirConditionerApi.setTemp(hostId, itemType, subtype, deviceId, temp) { requestId, code, message, data ->
-                if (continuation.isCompleted) return@setTemp
+            holder.requestId = AirConditionerApi.setTemp(hostId, itemType, subtype, deviceId, temp, sdkAck(holder) { requestId, code, message, data ->
+                if (continuation.isCompleted) return@sdkAck
                 holder.onResult(requestId, code, message, data)
                 continuation.resume(holder)
-            }
+            })
             continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
         }
-        return out.value?.let { Result.Success(it) } ?: Result.Failure(parseError(out), null)
+        return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
     /**
@@ -946,14 +946,14 @@ class DeviceRepository constructor(
             if (hostId.isEmpty()) {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = CloudApi.editWifiDeviceName(hostId, deviceId, deviceName) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@editWifiDeviceName
+                    holder.requestId = CloudApi.editWifiDeviceName(hostId, deviceId, deviceName, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
-                val value1 = out1.value ?: return Result.Failure(parseError(out1), null)
+                val value1 = out1.value ?: return Result.Failure(errorMessage(out1), null)
                 // The local name is updated only after the remote rename succeeds, and the same
                 // holds in the other branches.
                 database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
@@ -961,41 +961,41 @@ class DeviceRepository constructor(
             } else {
                 val out1 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = CloudApi.editWifiDeviceName(hostId, deviceId, deviceName) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@editWifiDeviceName
+                    holder.requestId = CloudApi.editWifiDeviceName(hostId, deviceId, deviceName, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
                 // 云端命名失败时仍继续在主机中命名
-                if (out1.value == null) parseError(out1)
+                if (out1.value == null) errorMessage(out1)
                 // As in removeDevice, only the host rename decides the result. The cloud outcome
                 // is parsed and dropped.
                 val out2 = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                     val holder = CallbackResultHolder<Unit>()
-                    holder.requestId = DeviceApi.editName(hostId, deviceId, deviceName) { requestId, code, message, data ->
-                        if (continuation.isCompleted) return@editName
+                    holder.requestId = DeviceApi.editName(hostId, deviceId, deviceName, sdkAck(holder) { requestId, code, message, data ->
+                        if (continuation.isCompleted) return@sdkAck
                         holder.onResult(requestId, code, message, data)
                         continuation.resume(holder)
-                    }
+                    })
                     continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
                 }
-                val value2 = out2.value ?: return Result.Failure(parseError(out2), null)
+                val value2 = out2.value ?: return Result.Failure(errorMessage(out2), null)
                 database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
                 return Result.Success(value2)
             }
         } else {
             val out = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { continuation ->
                 val holder = CallbackResultHolder<Unit>()
-                holder.requestId = DeviceApi.editName(hostId, deviceId, deviceName) { requestId, code, message, data ->
-                    if (continuation.isCompleted) return@editName
+                holder.requestId = DeviceApi.editName(hostId, deviceId, deviceName, sdkAck(holder) { requestId, code, message, data ->
+                    if (continuation.isCompleted) return@sdkAck
                     holder.onResult(requestId, code, message, data)
                     continuation.resume(holder)
-                }
+                })
                 continuation.invokeOnCancellation { CloudSdkApiClient.cancelRemoveCallback(holder.requestId) }
             }
-            val value = out.value ?: return Result.Failure(parseError(out), null)
+            val value = out.value ?: return Result.Failure(errorMessage(out), null)
             database.deviceDao().updateDeviceNameFields(deviceId, deviceName)
             return Result.Success(value)
         }

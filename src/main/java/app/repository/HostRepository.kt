@@ -67,12 +67,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Wraps the host requests of HostApi as suspend functions that return Result, and keeps the local
  * host rows reached through groupDao in step with the replies. Every request follows one pattern:
  * the callback fills a CallbackResultHolder and resumes the coroutine, and a null data field is
- * reported as Result.Error.
+ * reported as Result.Failure.
  */
 class HostRepository(private val application: Application, private val appDatabase: AppDatabase, private val client: CloudSessionProvider) : BaseRepository() {
     /**
      * For Unit results the callback has to store Unit in data to signal success, because the
-     * holder is converted by to() and a null data field becomes Result.Error.
+     * holder is converted by to() and a null data field becomes Result.Failure.
      */
     suspend fun webLogin(id: String): Result<Unit> = suspendCancellableCoroutine<CallbackResultHolder<Unit>> {
         CallbackResultHolder<Unit>().apply {
@@ -216,7 +216,7 @@ class HostRepository(private val application: Application, private val appDataba
                 )
             }
             Result.Success(it)
-        } ?: Result.Error(errorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun getHostReadTimeoutSettings(id: String): Result<HostReadAttributeTimeoutGet.Recv> =
@@ -341,7 +341,7 @@ class HostRepository(private val application: Application, private val appDataba
             // leaves the row unchanged.
             appDatabase.hostDao().updateUserTypeCode(id, it.userRights)
             Result.Success(it)
-        } ?: Result.Error(errorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun registerHost(id: String): Result<HostRegister.Recv> {
@@ -399,7 +399,7 @@ class HostRepository(private val application: Application, private val appDataba
             // file is kept.
             appDatabase.hostDao().delete(id)
             Result.Success(it)
-        } ?: Result.Error(errorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
@@ -436,7 +436,7 @@ class HostRepository(private val application: Application, private val appDataba
             // in is stored as sent.
             appDatabase.hostDao().updateHostName(id, name)
             Result.Success(it)
-        } ?: Result.Error(errorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun resetGroup(id: String): Result<Unit> {
@@ -515,7 +515,7 @@ class HostRepository(private val application: Application, private val appDataba
             }
             // The value returned is the result of setting the URL.
             Result.Success(it)
-        } ?: Result.Error(errorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
@@ -635,5 +635,5 @@ class HostRepository(private val application: Application, private val appDataba
 
     // Success when the callback delivered data, otherwise an Error carrying the failure message.
     private fun <T> CallbackResultHolder<T>.to(): Result<T> =
-            data?.let { Result.Success(it) } ?: Result.Error(errorMessage(this), null)
+            data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(this), null)
 }

@@ -56,7 +56,7 @@ class MainRepository(
         }
         // A null value in the holder is treated as failure, and mqttError builds the error from
         // that same holder.
-        return response.value?.let { Result.Success(it) } ?: Result.Failure(mqttError(response))
+        return response.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(response))
     }
 
     suspend fun registerCloud(): Result<CloudRegister.Recv> {
@@ -65,7 +65,7 @@ class MainRepository(
             holder.requestId = CloudApi.register("123456", CloudRegisterCallback(cont, holder))
             cont.invokeOnCancellation(RegisterCallbackRemover(holder.requestId))
         }
-        return response.value?.let { Result.Success(it) } ?: Result.Failure(mqttError(response))
+        return response.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(response))
     }
 
     /**
@@ -77,7 +77,7 @@ class MainRepository(
             loginCloud()
         }
         is Result.Failure -> {
-            Result.Failure(registerResult.error)
+            Result.Failure(registerResult.throwable!!)
         }
     }
 
@@ -87,7 +87,7 @@ class MainRepository(
             holder.requestId = CloudApi.getHostList(CloudHostListCallback(cont, holder))
             cont.invokeOnCancellation(HostListCallbackRemover(holder.requestId))
         }
-        val recv = response.value ?: return Result.Failure(mqttError(response))
+        val recv = response.value ?: return Result.Failure(errorMessage(response))
         return Result.Success(
             recv.hostList.map { remoteHost ->
                 remoteHost.toDbHost()
@@ -106,7 +106,7 @@ class MainRepository(
             }
             is Result.Failure -> {
                 scheduleBackupRedundantDelete()
-                Result.Failure(uploadResult.error)
+                Result.Failure(uploadResult.throwable!!)
             }
         }
 
@@ -146,7 +146,7 @@ class MainRepository(
                 CloudApi.getBackupDataList("host_list", ResumeCheckRecvCallback(cont, holder))
             cont.invokeOnCancellation(BackupListCallbackRemover(holder.requestId))
         }
-        val recv = response.value ?: return Result.Failure(mqttError(response))
+        val recv = response.value ?: return Result.Failure(errorMessage(response))
         val list = recv.backupList
         // A null backupList is a failure, but an empty one is Success(emptyList()).
         return list?.let { backupList ->
@@ -155,7 +155,7 @@ class MainRepository(
                     backup.backupId
                 }
             )
-        } ?: Result.Failure(mqttError(response))
+        } ?: Result.Failure(errorMessage(response))
     }
 
 
@@ -166,7 +166,7 @@ class MainRepository(
                 CloudApi.getBackupDataDetail(id, CloudBackupDownloadCallback(cont, holder))
             cont.invokeOnCancellation(BackupDetailCallbackRemover(holder.requestId))
         }
-        val recv = response.value ?: return Result.Failure(mqttError(response))
+        val recv = response.value ?: return Result.Failure(errorMessage(response))
         val detailJson = recv.content
         // A null content and a JSON parse exception both leave data null, and both end in the same
         // Failure below.
@@ -190,7 +190,7 @@ class MainRepository(
             }
         }
         if (data == null) {
-            return Result.Failure(mqttError(response))
+            return Result.Failure(errorMessage(response))
         }
         val hostList = data.data
         val dbHostList = ArrayList<Host>()
@@ -224,7 +224,7 @@ class MainRepository(
                 )
             )
         }
-        val data = HostBackup(DateFormats.formatDateTime(Date()), "host_list", "10", hostBackupList)
+        val data = HostBackup(DateFormats.run { Date().formatDateTime() }, "host_list", "10", hostBackupList)
         val time = System.currentTimeMillis()
         // The id comes from epoch millis, so currentTimeMillis 1000 gives "host_list_1000". Two
         // uploads in the same millisecond would share an id.
@@ -251,7 +251,7 @@ class MainRepository(
         // Success depends only on a non-null reply, and the contents of the UploadRecv are not
         // inspected.
         if (response.value == null) {
-            return Result.Failure(mqttError(response))
+            return Result.Failure(errorMessage(response))
         }
         return Result.Success(Unit)
     }

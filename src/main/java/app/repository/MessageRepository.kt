@@ -32,7 +32,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(ReadAllCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun dealMessage(hostId: String, msgList: List<Msg>): Result<Unit> {
@@ -42,7 +42,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(ReadCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun getHostPushConfig(hostId: String): Result<MsgPushSettingList.Recv> {
@@ -52,7 +52,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(NotificationStatusCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun getSystemMessageList(hostId: String, msgType: String, pageIndex: Int): Result<MsgList.Recv> {
@@ -62,7 +62,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(RecordListCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun getUnReadMessageCount(hostId: String): Result<MsgUnDealCount.Recv> {
@@ -72,7 +72,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(UnreadCountCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun setHostMessagePushConfig(hostId: String, isOpen: Boolean): Result<Unit> {
@@ -88,7 +88,7 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(EditNotificationCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun setHostUpdatePushConfig(hostId: String, isOpen: Boolean): Result<Unit> {
@@ -104,6 +104,6 @@ class MessageRepository(private val dataSource: CloudSessionProvider) : BaseRepo
             holder.requestId = requestId
             continuation.invokeOnCancellation(EditNotificationCancelHandler(requestId))
         }
-        return result.data?.let { Result.Success(it) } ?: Result.Error(parseError(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 }

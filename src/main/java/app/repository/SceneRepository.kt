@@ -22,6 +22,7 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
 import com.taltatro.mqtt.sdk.api.AreaApi
 import com.taltatro.mqtt.sdk.api.SceneApi
 import com.taltatro.mqtt.sdk.bean.scene.SceneList
+import com.taltatro.mqtt.sdk.bean.scene.SceneSwitchBind
 import com.taltatro.mqtt.sdk.constant.AreaObjectType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -45,7 +46,7 @@ class SceneRepository(
             val token = SceneApi.bindScene(hostId, deviceId, localId, sceneId, type, BindSceneCallback(c, pending))
             // The holder keeps the token the request returned. It is set right after the call
             // returns, inside the suspend block.
-            pending.id = token
+            pending.callbackId = token
             // If the caller is cancelled while waiting, this handler receives the same token that
             // was issued for this request.
             c.invokeOnCancellation(BindSceneCancelHandler(token))
@@ -53,17 +54,17 @@ class SceneRepository(
         // A non-null value is the only success signal. A null value, even after the callback
         // fired, becomes a Failure built from the holder.
         holder.value?.let{ return Result.Success(it)}
-        return Result.Failure(errorOf(holder), null)
+        return Result.Failure(errorMessage(holder), null)
     }
 
     suspend fun controlScene(hostId: String, sceneId: String): Result<Unit> {
         val holder = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { c ->
             val pending = CallbackResultHolder<Unit>()
             val token = SceneApi.control(hostId, sceneId, ControlSceneCallback(c, pending))
-            pending.id = token
+            pending.callbackId = token
             c.invokeOnCancellation(ControlSceneCancelHandler(token))
         }
-        return holder.value?.let { Result.Success(it) } ?: Result.Failure(errorOf(holder), null)
+        return holder.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(holder), null)
     }
 
     /**
@@ -76,16 +77,16 @@ class SceneRepository(
      * Reads the scenes bound to a device.
      */
     suspend fun getBindScenes(hostId: String, deviceId: String, type: String): Result<Any> {
-        val holder = suspendCancellableCoroutine<CallbackResultHolder<Any>> { continuation ->
-            val pending = CallbackResultHolder<Any>()
+        val holder = suspendCancellableCoroutine<CallbackResultHolder<SceneSwitchBind.BindSceneRecv>> { continuation ->
+            val pending = CallbackResultHolder<SceneSwitchBind.BindSceneRecv>()
             // Unlike bind and unbind, type is passed here as a String, and the result is returned
             // untyped as Any.
             val removeId = SceneApi.getBindScenes(hostId, deviceId, type, SceneSwitchBindCallback(continuation, pending))
-            pending.id = removeId
+            pending.callbackId = removeId
             continuation.invokeOnCancellation(GetBindScenesCancelHandler(removeId))
         }
         holder.value?.let { return Result.Success(it) }
-        return Result.Failure(errorOf(holder), null)
+        return Result.Failure(errorMessage(holder), null)
     }
 
     /**
@@ -95,10 +96,10 @@ class SceneRepository(
         val holder = suspendCancellableCoroutine<CallbackResultHolder<SceneList.Recv>> { c ->
             val pending = CallbackResultHolder<SceneList.Recv>()
             val token = SceneApi.getList(hostId, ResumeSceneListCallback(c, pending))
-            pending.id = token
+            pending.callbackId = token
             c.invokeOnCancellation(SceneListCancelHandler(token))
         }
-        val holderData = holder.value ?: return Result.Failure(errorOf(holder), null)
+        val holderData = holder.value ?: return Result.Failure(errorMessage(holder), null)
         // Each received entry is tagged with the requesting hostId. For example, three config
         // entries yield three scenes for that host.
         val scenes = holderData.config.map { it.toDbScene(hostId) }
@@ -125,10 +126,10 @@ class SceneRepository(
             val token = AreaApi.importRoomObject(hostId, sceneId, localId, objectType, builder,
                 ImportRoomObjectCallback(c, pending)
             )
-            pending.id = token
+            pending.callbackId = token
             c.invokeOnCancellation(ImportRoomObjectCancelHandler(token))
         }
-        val value = holder.value ?: return Result.Failure(errorOf(holder), null)
+        val value = holder.value ?: return Result.Failure(errorMessage(holder), null)
         // This runs only once the import has produced a value, so a failed or cancelled import
         // never changes the cached area of this scene.
         database.sceneDao().updateArea(deviceId, localId, "", sceneId, type)
@@ -142,10 +143,10 @@ class SceneRepository(
         val holder = suspendCancellableCoroutine<CallbackResultHolder<Unit>> { c ->
             val pending = CallbackResultHolder<Unit>()
             val token = SceneApi.unbindScene(hostId, sceneId, deviceId, type, StringStatusCallback(c, pending))
-            pending.id = token
+            pending.callbackId = token
             c.invokeOnCancellation(UnbindSceneCancelHandler(token))
         }
-        return holder.value?.let { Result.Success(it) } ?: Result.Failure(errorOf(holder), null)
+        return holder.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(holder), null)
     }
 
 }

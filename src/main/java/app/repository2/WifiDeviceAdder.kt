@@ -1,6 +1,6 @@
 package app.repository2
 
-import api.ApiResult
+import app.api.ApiResult
 import app.wifi.cloud.WifiDeviceCloudApi
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd

@@ -64,7 +64,7 @@ abstract class DeviceDao : BaseDao<Device>() {
     abstract fun observeDevicesByHome(homeId: String): Flow<List<Device>?>
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
-    abstract fun observeAllDevices(homeId: String): Flow<List<Device>?>
+    abstract fun observeAllDevices(homeId: String): Flow<List<Device>>
 
     @Query("SELECT COUNT(*) FROM device WHERE homeId = :homeId")
     abstract fun observeDeviceCountWithoutArea(homeId: String): Flow<Int>
@@ -87,7 +87,7 @@ abstract class DeviceDao : BaseDao<Device>() {
     abstract fun observeDevicesByHomeAndArea(homeId: String, areaId: String): Flow<List<Device>?>?
 
     @Query("SELECT * FROM device WHERE homeId = :homeId AND areaId = :areaId ORDER BY name ASC")
-    abstract suspend fun getDevicesByHomeAndArea(homeId: String, areaId: String): List<Device>?
+    abstract suspend fun getDevicesByHomeAndArea(homeId: String, areaId: String): List<Device>
 
     @Query("SELECT * FROM home WHERE homeId = :homeId")
     abstract suspend fun getHomeItem(homeId: String?): HomeItem?

@@ -53,7 +53,7 @@ abstract class HostDao : BaseDao<Host>() {
      */
     @Transaction
     @Query("SELECT * FROM host")
-    abstract fun observeHosts(): Flow<List<Host>?>
+    abstract fun observeHosts(): Flow<List<Host>>
 
     @Transaction
     @Query("SELECT * FROM host WHERE id=:hostId LIMIT 1")

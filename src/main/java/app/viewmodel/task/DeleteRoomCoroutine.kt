@@ -8,7 +8,7 @@ class DeleteRoomCoroutine(
     private val hostId: String,
     private val areaId: String,
     private val currAreaId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Deletion is reported on the save events, not the load events.
     saveResultEvents.emit(repository.deleteRoom(hostId, areaId, currAreaId))

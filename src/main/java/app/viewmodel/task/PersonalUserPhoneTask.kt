@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.Result
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.PersonalViewModel
 
-class PersonalUserPhoneTask(private val viewModel: PersonalViewModel) : suspend CoroutineScope.() -> Unit {
+class PersonalUserPhoneTask(private val viewModel: PersonalViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     when (val result = viewModel.userRepository.getUserPhoneNumber()) {
         is Result.Failure -> {

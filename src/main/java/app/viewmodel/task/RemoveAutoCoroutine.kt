@@ -7,7 +7,7 @@ import com.alnonix.lmiotappv4.ui.main.fragment.vm.AutoViewModel
 
 class RemoveAutoCoroutine(
     private val viewModel: AutoViewModel, private val hostId: String, private val autoId: String, private val viewHolder: RecyclerView.ViewHolder
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // The position is read after removal returns, so it may differ from the tapped row.
     when (val result = autoRepository.removeAuto(hostId, autoId)) {

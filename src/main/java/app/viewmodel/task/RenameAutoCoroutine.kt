@@ -8,7 +8,7 @@ import com.alnonix.lmiotappv4.ui.main.fragment.vm.AutoViewModel
 
 class RenameAutoCoroutine(
     private val viewModel: AutoViewModel, private val hostId: String, private val autoId: String, private val newName: String, private val viewHolder: RecyclerView.ViewHolder
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // A null name in the PositionedValue means the rename failed; otherwise it carries the new
     // name.

@@ -86,7 +86,7 @@ fun Context.getExternalFilesDir(): String =
 val screenWidth: Int
     get() {
         // Uses the application's WindowManager, so no activity is needed.
-        val app = BaseApplication.application
+        val app = BaseApplication.instance
         val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowManager.currentWindowMetrics.bounds.width()

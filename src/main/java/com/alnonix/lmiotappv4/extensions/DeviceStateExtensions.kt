@@ -137,7 +137,7 @@ fun DeviceStateRecv.switchState(): Boolean {
 fun DeviceSensorReportRecv.toDeviceStateRecv(): DeviceStateRecv = DeviceStateRecv().also { device ->
     device.id = id
     // Stamped with the receive time on this side, not a time from the report.
-    device.sensorReportTime = DateFormats.formatDateTime(Date())
+    device.sensorReportTime = DateFormats.run { Date().formatDateTime() }
     // 传感器类型
     if (zoneId.isNullOrEmpty()) {
         // Readings are checked in a fixed order and each present one overwrites the type and

@@ -52,7 +52,7 @@ data class Record(
                 if (index == 0) {
                     appRecord = toAppRecord(
                         element,
-                        DateFormats.localizeDate(doubleDateTime.first, context),
+                        DateFormats.run { doubleDateTime.first.localizeDate(context) },
                         doubleDateTime.second,
                     )
                 } else {
@@ -69,7 +69,7 @@ data class Record(
                     } else {
                         appRecord = toAppRecord(
                             element,
-                            DateFormats.localizeDate(doubleDateTime.first, context),
+                            DateFormats.run { doubleDateTime.first.localizeDate(context) },
                             doubleDateTime.second,
                         )
                     }
@@ -117,7 +117,7 @@ data class Record(
                 if (index == 0) {
                     appRecord = toAppRecord(
                         element,
-                        DateFormats.localizeDate(doubleDateTime.first, context),
+                        DateFormats.run { doubleDateTime.first.localizeDate(context) },
                         doubleDateTime.second,
                     )
                 } else {
@@ -131,7 +131,7 @@ data class Record(
                     } else {
                         appRecord = toAppRecord(
                             element,
-                            DateFormats.localizeDate(doubleDateTime.first, context),
+                            DateFormats.run { doubleDateTime.first.localizeDate(context) },
                             doubleDateTime.second,
                         )
                     }

@@ -17,5 +17,5 @@ fun HomeItem.toAreaObjectBuilder(areaId: String): AreaApi.AreaObjectBuilder =
  */
 fun HomeItem.toHomeImportItem(): MutualControlAdapter3.Item =
     MutualControlAdapter3.Item(
-        data = this
+        homeItem = this
     )
