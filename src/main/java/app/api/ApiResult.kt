@@ -1,12 +1,10 @@
 package app.api
 
 /**
- * Outcome of a cloud call: the received value, or the error that ended it.
+ * What a cloud call gave: Success with the received value, or Failure with the error that ended it.
  */
 sealed class ApiResult<out T> {
-    class Success<out T>(val value: T) : ApiResult<T>() {
-        val data: T get() = value
-    }
+    data class Success<out T>(val value: T) : ApiResult<T>()
 
-    class Failure(val value: Throwable) : ApiResult<Nothing>()
+    data class Failure(val error: Throwable) : ApiResult<Nothing>()
 }

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 object GsonAdapters {
-    lateinit var gson: Gson//has to be assigned first
+    var gson: Gson? = null//has to be assigned first
 
     // Reads JSON null as an empty string
     class StringTypeAdapter : TypeAdapter<String>() {

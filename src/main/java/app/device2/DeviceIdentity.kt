@@ -12,13 +12,13 @@ import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
 
 object DeviceIdentity {
-    lateinit var configProvider: ConfigProvider
+    lateinit var mOEM: ConfigProvider
 
     private const val PWD: String = ""
     private var cachedDeviceId: String = ""
 
     fun getConfig(): CompanyConfig {
-        return configProvider.getCompanyConfig()
+        return mOEM.getCompanyConfig()
     }
 
 
@@ -111,7 +111,8 @@ object DeviceIdentity {
         val hasUserAgreementPage: Boolean,
         val defaultTheme: Theme,
         val extraInfo: String,
-        val supportWiFiBleDevice: Boolean
+        val supportWiFiBleDevice: Boolean,
+        val firAppId: String = ""
     ) {
         override fun toString(): String {
             return "Company(hostMark=$hostMark, manufacturer=$manufacturer, updateMark=$updateMark" +

@@ -23,7 +23,7 @@ import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import app.base.device.BaseDeviceFragment
-import app.config.BuildConfig
+import com.alnonix.lmiotappv4.BuildConfig
 import app.devicecontrol.jump.DeviceCallback
 import kotlin.math.abs
 
@@ -44,7 +44,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     private var progressSupported: Boolean = false
 
     init {
-        setController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
@@ -76,7 +76,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         }
     }
 
-    override fun detailView(): View = viewBinding.detailBtn
+    override fun getDetailView(): View = viewBinding.detailBtn
 
     @SuppressLint("SetTextI18n")
     private fun updateStatus(data: String) {
@@ -119,7 +119,7 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
             animateCurtain("progress", progress)
         } catch (e: Exception) {
             val msg = e.toString()
-            if (BuildConfig.DEBUG_ENV) {
+            if (BuildConfig.DEBUG) {
                 Log.e("CurtainSwitchFragment", msg)
             }
         }

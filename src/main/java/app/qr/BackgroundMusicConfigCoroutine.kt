@@ -2,8 +2,8 @@ package app.qr
 
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
-import gson.Gson
-import gson.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.qr.BackgroundMusicHostConfig
 import com.alnonix.lmiotappv4.extensions.isAdmin
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.BackgroundMusicConfigCoroutine(
 ) {
     with(activity) {
         val viewModel = getViewModel()
-        val host = viewModel.hostRepository.database.hostDao().getHost(mHostId)
+        val host = viewModel.hostRepository.getHost(mHostId)
         // Only an admin of the current host may apply the config; a host missing from the database
         // gets the permission message.
         if (host != null && host.isAdmin()) {

@@ -13,7 +13,7 @@ import app.mqtt.callback.SceneDetailCallback
 import app.mqtt.callback.SceneDetailCancelHandler
 import app.mqtt.callback.CallbackResultHolder
 import app.session.SessionHolder
-import gson.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.js.H5SceneDetail
@@ -47,6 +47,11 @@ class AddSceneAndroidJs(
 
     var sceneInfo: H5SceneDetail.SceneInfo? = null
     lateinit var devices: List<Device>
+
+    /** Loads the host's controllable devices that jsGetDevList offers to the page. */
+    suspend fun initialize() {
+        devices = db.deviceDao().getAutoActionDevices(hostId)
+    }
 
     @JavascriptInterface
     fun jsSaveScene(data: String) {

@@ -1,6 +1,5 @@
 package com.taltatro.app.oem.taltatro
 
-import android.app.Application
 import app.area.ui.InfraredControlFragment
 import app.area.ui.TaltatroHomeFragment
 import app.bell.DataStoreUtils
@@ -17,21 +16,21 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class TaltatroApplication : Application() {
+class TaltatroApplication : Hilt_TaltatroApplication() {
     override fun onCreate() {
         // Set before super.onCreate, so the OEM config is already in place when Hilt injection
         // runs there.
         DeviceIdentity.mOEM = TaltatroOemConfig()
         super.onCreate()
-        val currentTheme = DeviceIdentity.mOEM.companyConfig.theme
-        val isFirstTimeSetTheme = DataStoreUtils.instance.readSync(DataStoreUtils.isFirstTimeSetTheme2)
+        val currentTheme = DeviceIdentity.mOEM.getCompanyConfig().defaultTheme
+        val isFirstTimeSetTheme = DataStoreUtils.readSync(DataStoreUtils.isFirstTimeSetTheme2)
         // Null (never written) counts as a first run, so the OEM default theme is stored once and
         // later user choices are kept.
         if (isFirstTimeSetTheme != false) {
             // 写入默认主题
-            ThemeManager.instance.setCurrentTheme(currentTheme)
-            DataStoreUtils.instance.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
-            DataStoreUtils.instance.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
+            ThemeManager.currentTheme = currentTheme
+            DataStoreUtils.writeSync(DataStoreUtils.themeStyle, currentTheme.id)
+            DataStoreUtils.writeSync(DataStoreUtils.isFirstTimeSetTheme2, false) // 表示已设置过主题，下次不再进入此逻辑
         }
         ItemRegistry.instance.apply {
             putItem<HomeFragment,TaltatroHomeFragment>()
