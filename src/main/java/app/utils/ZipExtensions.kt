@@ -9,9 +9,9 @@ import java.util.zip.ZipFile
  * entry would land outside outDirPath.
  */
 fun File.unzipTo(outDirPath: String, progress: (Int) -> Unit): Boolean = try {
-    val outDir = File(outDirPath).apply { mkdirs() }
-    val root = outDir.canonicalPath + File.separator
     ZipFile(this).use { zip ->
+        val outDir = File(outDirPath).apply { mkdirs() }
+        val root = outDir.canonicalPath + File.separator
         val entries = zip.entries().toList()
         entries.forEachIndexed { index, entry ->
             val target = File(outDir, entry.name)

@@ -3,7 +3,7 @@ package app.alnonix.client
 import android.util.Log
 import app.bell.GsonAdapters
 import app.bell.StringAdapterFactory
-import app.logging.AppLog
+import log.AppLog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.alnonix.lmiotappv4.network.http.bean.host.CheckDeviceOtaUpdate

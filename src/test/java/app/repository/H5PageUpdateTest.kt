@@ -1,0 +1,57 @@
+package app.repository
+
+import app.alnonix.client.AlnonixClient
+import com.alnonix.lmiotappv4.network.http.bean.alnonix.H5PageUpdate
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.hosts.Hosts
+
+/** The H5 pages' version files and zips fetched from the HTTP stand-in and unpacked into the cache. */
+@RunWith(RobolectricTestRunner::class)
+class H5PageUpdateTest {
+    private val api = AlnonixClient(OkHttpClient())
+    private lateinit var cache: String
+
+    @Before
+    fun start() {
+        Hosts.start()
+        cache = RuntimeEnvironment.getApplication().cacheDir.absolutePath
+    }
+
+    @Test
+    fun scenePagesAreDownloadedAndUnpacked() = runBlocking(Dispatchers.IO) {
+        val repository = AddSceneAutoRepository(api)
+        val update = FetchAddSceneHtmlVersionContinuation(repository, null).invoke(this) as H5PageUpdate
+        val progress = mutableListOf<Int>()
+        assertTrue(repository.updateSceneHtmlFiles(cache, update.downloadUrl) { progress.add(it) })
+        val pages = File("$cache/web/scene").walk().filter { it.name == "index.html" }.toList()
+        assertEquals(1, pages.size)
+        // download 0..100, then the unzip reported as 100..200
+        assertEquals(200, progress.last())
+    }
+
+    @Test
+    fun deviceAddPagesAreDownloadedAndUnpacked() = runBlocking(Dispatchers.IO) {
+        val update = api.fetchH5PageUpdate("taltatro")!!
+        val task = UpdateAddDeviceHtmlFilesContinuation(cache, AddDeviceRepository(api), update.downloadUrl, {}, null)
+        assertEquals(true, task.invoke(this))
+        assertTrue(File("$cache/web/add_device").walk().any { it.name == "index.html" })
+    }
+
+    @Test
+    fun failedDownloadLeavesNoPages() = runBlocking(Dispatchers.IO) {
+        val url = System.getProperty("lmiot.http.base") + "/missing/SceneHtml.zip"
+        assertFalse(AddSceneAutoRepository(api).updateSceneHtmlFiles("$cache/other", url) {})
+        assertFalse(File("$cache/other/web/scene").exists())
+    }
+}
