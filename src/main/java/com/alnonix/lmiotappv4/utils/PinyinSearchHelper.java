@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import t.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * 拼音搜索工具类
@@ -79,10 +79,10 @@ public class PinyinSearchHelper {
             // character keeps its own text, e.g. "〇1" gives pinyins ["LING", "1"], firstChars
             // "L1", total length 5.
             boolean isChinese = (element >= '\u4E00' && element <= '\u9FA5' &&
-                    d_2.H(element) > 0) || '\u3007' == element;
+                    PinyinHelper.toHanyuPinyinStringArray(element) != null) || '\u3007' == element;
             if (isChinese)
                 str = element == '\u3007' ? "LING" :
-                        x3.a_2.d[d_2.H(element)];
+                        PinyinHelper.toHanyuPinyinStringArray(element)[0].replaceAll("[1-5]", "").replace("u:", "v").toUpperCase();
             else
                 str = String.valueOf(element);
 
