@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import standin.hosts.Hosts
 @RunWith(RobolectricTestRunner::class)
 class AutoRepositoryTest {
     private val repository = AutoRepository(CloudSessionProvider())
+    private var connectedHere = false
 
     @Before
     fun loginHost() {
@@ -41,6 +43,7 @@ class AutoRepositoryTest {
             val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
             mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
             while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit
+            connectedHere = true
         }
         mqtt.setMainHost("GW0001")
         val login = CompletableFuture<HostLogin.Recv>()
@@ -49,6 +52,12 @@ class AutoRepositoryTest {
             override fun onFailure(code: Int, msg: String?) { login.completeExceptionally(Exception("$code $msg")) }
         })
         login.get(15, TimeUnit.SECONDS)
+    }
+
+    /** A session this test opened is closed again, so the next test class can open its own. */
+    @After
+    fun disconnect() {
+        if (connectedHere) TaltatroMqtt.getInstance().disconnectMainServer()
     }
 
     @Test
