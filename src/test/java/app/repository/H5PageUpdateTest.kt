@@ -5,6 +5,7 @@ import com.alnonix.lmiotappv4.network.http.bean.alnonix.H5PageUpdate
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,8 @@ class H5PageUpdateTest {
     @Test
     fun scenePagesAreDownloadedAndUnpacked() = runBlocking(Dispatchers.IO) {
         val repository = AddSceneAutoRepository(api)
-        val update = FetchAddSceneHtmlVersionContinuation(repository, null).invoke(this) as H5PageUpdate
+        // launched as its caller does: withContext(Dispatchers.IO, FetchAddSceneHtmlVersionContinuation(...))
+        val update = withContext(Dispatchers.IO, FetchAddSceneHtmlVersionContinuation(repository, null)) as H5PageUpdate
         val progress = mutableListOf<Int>()
         assertTrue(repository.updateSceneHtmlFiles(cache, update.downloadUrl) { progress.add(it) })
         val pages = File("$cache/web/scene").walk().filter { it.name == "index.html" }.toList()
@@ -44,7 +46,7 @@ class H5PageUpdateTest {
     fun deviceAddPagesAreDownloadedAndUnpacked() = runBlocking(Dispatchers.IO) {
         val update = api.fetchH5PageUpdate("taltatro")!!
         val task = UpdateAddDeviceHtmlFilesContinuation(cache, AddDeviceRepository(api), update.downloadUrl, {}, null)
-        assertEquals(true, task.invoke(this))
+        assertEquals(true, withContext(Dispatchers.IO, task))
         assertTrue(File("$cache/web/add_device").walk().any { it.name == "index.html" })
     }
 
