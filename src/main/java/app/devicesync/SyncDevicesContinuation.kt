@@ -7,5 +7,5 @@ import com.alnonix.lmiotappv4.ui.device.detail.vm.MutualControlViewModel
  * here.
  */
 suspend fun MutualControlViewModel.syncDevices(hostId: String) {
-    this.repository.updateLocalDevices(hostId, false)
+    this.repository.syncDevices(hostId, false)
 }

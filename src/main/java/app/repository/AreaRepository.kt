@@ -49,7 +49,7 @@ class AreaRepository(
         } ?: Result.Failure(errorMessage(result), null)
     }
 
-    suspend fun importToArea(
+    suspend fun setDeviceArea(
         hostId: String,
         areaPrimaryId: String,
         areaPrimaryName: String,
@@ -75,7 +75,7 @@ class AreaRepository(
         } ?: Result.Failure(errorMessage(result), null)
     }
 
-    suspend fun importToArea(
+    suspend fun importAreaObjects(
         hostId: String,
         areaPrimaryId: String,
         areaPrimaryName: String,
@@ -141,7 +141,7 @@ class AreaRepository(
     /**
      * 删除二级区域
      */
-    suspend fun deleteSecondaryArea(hostId: String, primaryId: String, secondaryId: String): Result<Unit> {
+    suspend fun deleteRoom(hostId: String, primaryId: String, secondaryId: String): Result<Unit> {
         val result = scheduler.deleteRoom(hostId, primaryId, secondaryId)
         return result.data?.let {
             // Local rows are matched by primaryId only, and secondaryId is sent only to the cloud.

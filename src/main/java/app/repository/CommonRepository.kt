@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class CommonRepository(private val application: Application) {
 
-    fun downloadUpdateApk(downloadUrl: String): LiveData<WorkInfo> {
+    fun download(downloadUrl: String): LiveData<WorkInfo> {
         val workManager = WorkManager.getInstance(application)
         // Stops any earlier download tagged the same way, including work enqueued under another
         // name.

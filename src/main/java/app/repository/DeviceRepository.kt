@@ -97,7 +97,7 @@ class DeviceRepository constructor(
      * cloud list and, when enabled, the Wi-Fi list. Pass queryState = false to skip the state
      * query afterwards, as addDevice and removeAllDevices do.
      */
-    suspend fun updateLocalDevices(hostId: String, queryState: Boolean = true): Result<Unit> {
+    suspend fun syncDevices(hostId: String, queryState: Boolean = true): Result<Unit> {
         // hostDevices and cloudDevices start empty and are only cleared on failure, so they always
         // reach the DAO as lists, never null. An empty list here can mean either no devices or a
         // failed fetch.
@@ -199,7 +199,7 @@ class DeviceRepository constructor(
         // Success returned here.
         val value = out.value ?: return Result.Failure(errorMessage(out), null)
         // 更新本地设备
-        updateLocalDevices(hostId, queryState = false)
+        syncDevices(hostId, queryState = false)
         return Result.Success(value)
     }
 
@@ -324,7 +324,7 @@ class DeviceRepository constructor(
         return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
-    suspend fun controlDevice(
+    suspend fun controlDeviceByState(
             hostId: String,
             devs: String,
             itemType: String,
@@ -362,7 +362,7 @@ class DeviceRepository constructor(
         return out.value?.let { Result.Success(it) } ?: Result.Failure(errorMessage(out), null)
     }
 
-    suspend fun controlDevice(
+    suspend fun controlDeviceWithParams(
             hostId: String,
             devs: String,
             itemType: String,
@@ -556,7 +556,7 @@ class DeviceRepository constructor(
     /**
      * Each Device is converted with toDeviceInfo, and all of them are sent in one request.
      */
-    suspend fun getDeviceStatus(hostId: String, devices: List<Device>): Result<DeviceState.Recv> {
+    suspend fun getDeviceStatusForDevices(hostId: String, devices: List<Device>): Result<DeviceState.Recv> {
         val infoList = devices.map { it.toDeviceInfo() }
         val out = suspendCancellableCoroutine<CallbackResultHolder<DeviceState.Recv>> { continuation ->
             val holder = CallbackResultHolder<DeviceState.Recv>()
@@ -718,7 +718,7 @@ class DeviceRepository constructor(
         val value = out.value ?: return Result.Failure(errorMessage(out), null)
         // Local devices are refreshed only after the host confirms. The refresh outcome is not
         // reflected in the returned result.
-        updateLocalDevices(hostId, queryState = false)
+        syncDevices(hostId, queryState = false)
         return Result.Success(value)
     }
 

@@ -3,5 +3,5 @@ package app.viewmodel.task
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.AreaViewModel
 
 suspend fun AreaViewModel.getAreas(hostId: String) {
-    repository.getAreas(hostId)
+    repository.getAreaList(hostId)
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.LocalRepository
+import app.repository2.findDevice
 import app.repository2.WifiDeviceAdder
 
 class DeviceViewModel(val repository: WifiDeviceAdder, private val localRepository: LocalRepository) : ViewModel() {

@@ -1,0 +1,50 @@
+package app.repository
+
+import app.mqtt.MqttServiceImpl
+import com.taltatro.mqtt.sdk.ConnectOption
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import com.taltatro.mqtt.sdk.api.HostApi
+import com.taltatro.mqtt.sdk.bean.host.HostLogin
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import standin.hosts.Hosts
+
+/** The SDK's session with the gateway stand-in GW0001 of standin/hosts-data.json, for the repository tests. */
+object GatewaySession {
+    const val HOST = "GW0001"
+
+    /** Connects the main session as the app does (unless one is open) and logs in to GW0001; true if it connected. */
+    fun open(): Boolean {
+        Hosts.start()
+        val mqtt = TaltatroMqtt.getInstance()
+        val serverIp = TaltatroMqtt::class.java.getDeclaredField("mMainMqttServerIp").apply { isAccessible = true }
+        var connected = false
+        if ((serverIp.get(mqtt) as String).isEmpty()) {
+            val states = LinkedBlockingQueue<Int>()
+            mqtt.setMqttMessageThreadHandler(Executors.newSingleThreadExecutor()::execute)
+            mqtt.setUserId("U0000000001")
+            mqtt.setOs("android")
+            mqtt.setCompany("taltatro")
+            val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
+            mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
+            while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit
+            connected = true
+        }
+        mqtt.setMainHost(HOST)
+        val login = CompletableFuture<HostLogin.Recv>()
+        HostApi.login(HOST, "123456", object : IBaseCallback<HostLogin.Recv> {
+            override fun onSuccess(t: HostLogin.Recv, code: Int, msg: String?) { login.complete(t) }
+            override fun onFailure(code: Int, msg: String?) { login.completeExceptionally(Exception("$code $msg")) }
+        })
+        login.get(15, TimeUnit.SECONDS)
+        return connected
+    }
+
+    /** Closes the main session if open() opened it, so the next test class can open its own. */
+    fun close(connected: Boolean) {
+        if (connected) TaltatroMqtt.getInstance().disconnectMainServer()
+    }
+}
