@@ -1,6 +1,7 @@
 package app.device.coroutine
 
-import app.repository2.AddResult
+import app.api.ApiResult as AddResult
+import app.ui.Result
 import com.taltatro.mivera.vm.AddDeviceViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 
@@ -10,9 +11,9 @@ suspend fun AddDeviceViewModel.addDeviceCoroutine(device: WifiDevice) {
         // A successful reply must carry its payload
         result.value!!
         // Emits the caller's device, not the value from the reply.
-        mutableAddResult.emit(AddResult.Success(device))
+        mutableAddResult.emit(Result.Success(device))
     }
     if (result is AddResult.Failure) {
-        mutableAddResult.emit(AddResult.Failure(result.throwable))
+        mutableAddResult.emit(Result.Failure(result.error))
     }
 }

@@ -1,6 +1,7 @@
 package app.device.coroutine
 
-import app.repository2.AddResult
+import app.api.ApiResult as AddResult
+import app.ui.Result
 import com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 
@@ -10,9 +11,9 @@ suspend fun ConfigDeviceWiFiViewModel.configAddDeviceCoroutine(device: WifiDevic
         // A successful reply must carry its payload
         result.value!!
         // Emits the device passed in, not the repository's returned value.
-        mutableDevice.emit(AddResult.Success(device))
+        mutableDevice.emit(Result.Success(device))
     }
     if (result is AddResult.Failure) {
-        mutableDevice.emit(AddResult.Failure(result.throwable))
+        mutableDevice.emit(Result.Failure(result.error))
     }
 }

@@ -28,7 +28,7 @@ class BleScanResultHandler(
         )
         device.deviceMac = mac.uppercase(Locale.getDefault())
         device.accountTypeCode = "admin"
-        (activity.viewModelProperty.value).apply {
+        (activity.viewModel).apply {
             // Runs in the view model's scope, so invoke returns before the device is added.
             viewModelScope.launch { addDeviceCoroutine(device) }
         }

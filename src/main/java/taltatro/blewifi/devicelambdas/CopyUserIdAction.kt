@@ -16,6 +16,6 @@ class CopyUserIdAction(private val activity: BluetoothDeviceListActivity,
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("userId", userId)
         clipboardManager.setPrimaryClip(clip)
-        activity.showMessage(activity.getString(R.string.copy_to_clipboard))
+        activity.showToast(activity.getString(R.string.copy_to_clipboard))
     }
 }

@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.extensions;
 import android.content.Intent;
 import android.view.View;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.king.zxing.CaptureActivity;
 import com.taltatro.mivera.data.bean.Device;
@@ -13,9 +13,9 @@ import com.taltatro.mivera.ui.activity.GuestDeviceInfoActivity;
 import com.taltatro.mivera.ui.activity.TaltatroDeviceActivity;
 import com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity;
 
-import q3.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import t4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * first and second are read according to action. Each branch casts them, so a mismatched pair
@@ -37,19 +37,19 @@ public final class NavigationClickListener implements View.OnClickListener {
         // Actions other than 0, 1 and 2 all fall to the default branch.
         switch (this.action) {
             case 0:
-                ViewExtensionsKt.handleNavigationClick((View) this.first, (l_2) this.second, view);
+                ViewExtensionsKt.handleNavigationClick((View) this.first, (Function1<View, kotlin.Unit>) this.second, view);
                 return;
             case 1:
                 AdminDeviceInfoActivity adminDeviceInfoActivity = (AdminDeviceInfoActivity) this.first;
-                f_2 dialog = (f_2) this.second;
-                adminDeviceInfoActivity.resultLauncher.a(new Intent(adminDeviceInfoActivity, CaptureActivity.class), null);
+                MaterialDialog dialog = (MaterialDialog) this.second;
+                adminDeviceInfoActivity.getResultLauncher().launch(new Intent(adminDeviceInfoActivity, CaptureActivity.class));
                 dialog.dismiss();
                 return;
             case 2:
                 DeviceActivity deviceActivity = (DeviceActivity) this.first;
                 Device device = (Device) this.second;
                 // Taltatro devices have their own info screen; others depend on the account role
-                Class cls = e_2.i(device.getDeviceType(), "022001") ? TaltatroDeviceInfoActivity.class : e_2.i(device.getAccountType(), "admin") ? AdminDeviceInfoActivity.class : GuestDeviceInfoActivity.class;
+                Class cls = Intrinsics.areEqual(device.getDeviceType(), "022001") ? TaltatroDeviceInfoActivity.class : Intrinsics.areEqual(device.getAccountType(), "admin") ? AdminDeviceInfoActivity.class : GuestDeviceInfoActivity.class;
                 Intent intent = new Intent(deviceActivity, cls);
                 // The same EXTRA_DEVICE key is used in both branches that send a Device to another
                 // screen.
@@ -63,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 intent2.putExtra("EXTRA_DEVICE", device2);
                 // Unlike case 2, this opens the info screen through intentLauncher rather than
                 // startActivity.
-                taltatroDeviceActivity.intentLauncher.a(intent2, null);
+                taltatroDeviceActivity.getIntentLauncher().launch(intent2);
                 return;
         }
     }

@@ -5,13 +5,13 @@ import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.repository2.WifiDeviceAdder
-import state.UiResult
+import app.ui.Result
 
 /**
- * addResult starts as Loading, so collectors see Loading before any result is set.
+ * addResult starts as null (loading), so collectors see null before any result is set.
  */
-class AddDeviceViewModel(val mqttRepository: WifiDeviceAdder) : ViewModel() {
-    private val mutableAddResult =
-        MutableStateFlow<UiResult<WifiDevice>>(UiResult.Loading())
-    val addResult: StateFlow<UiResult<WifiDevice>> = mutableAddResult
+class AddDeviceViewModel(val repository: WifiDeviceAdder) : ViewModel() {
+    val mutableAddResult =
+        MutableStateFlow<Result<WifiDevice>?>(null)
+    val addResult: StateFlow<Result<WifiDevice>?> = mutableAddResult
 }

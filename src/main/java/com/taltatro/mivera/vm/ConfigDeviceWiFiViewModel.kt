@@ -6,19 +6,31 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.repository2.LocalRepository
 import app.repository2.WifiDeviceAdder
-import state.UiResult
+import app.ui.Result
+import androidx.lifecycle.viewModelScope
+import app.device.coroutine.changeWifiNameCoroutine
+import app.device.coroutine.configAddDeviceCoroutine
+import kotlinx.coroutines.launch
 
 /**
- * Both flows start as Loading, so collectors of result and device receive Loading before any real
- * value.
+ * Both flows start as null (loading), so collectors of result and device receive null before any
+ * real value.
  */
-class ConfigDeviceWiFiViewModel(val mqttRepository: WifiDeviceAdder, localRepository: LocalRepository) : ViewModel() {
+class ConfigDeviceWiFiViewModel(val repository: WifiDeviceAdder, localRepository: LocalRepository) : ViewModel() {
 
-    private val mutableDevice =
-        MutableStateFlow<UiResult<WifiDevice>>(UiResult.Loading())
-    private val mutableResult =
-        MutableStateFlow<UiResult<Unit>>(UiResult.Loading())
+    val mutableDevice =
+        MutableStateFlow<Result<WifiDevice>?>(null)
+    val mutableResult =
+        MutableStateFlow<Result<Unit>?>(null)
 
-    val result: StateFlow<UiResult<Unit>> = mutableResult
-    val device: StateFlow<UiResult<WifiDevice>> = mutableDevice
+    val result: StateFlow<Result<Unit>?> = mutableResult
+    val device: StateFlow<Result<WifiDevice>?> = mutableDevice
+
+    fun addDevice(device: WifiDevice) {
+        viewModelScope.launch { configAddDeviceCoroutine(device) }
+    }
+
+    fun changeWifiName(deviceId: String, wifiName: String) {
+        viewModelScope.launch { changeWifiNameCoroutine(deviceId, wifiName) }
+    }
 }

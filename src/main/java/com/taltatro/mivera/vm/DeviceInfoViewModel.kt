@@ -8,30 +8,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.repository2.WifiDeviceAdder
-import state.UiResult
+import app.ui.Result
 
 /**
- * Both result flows start as Loading; each call replaces the value with whatever the repository
+ * Both result flows start as null (loading); each call replaces the value with whatever the repository
  * returns.
  */
 class DeviceInfoViewModel(val repository: WifiDeviceAdder) : ViewModel() {
 
     private val mutableRemoveResult =
-        MutableStateFlow<UiResult<Unit>>(UiResult.Loading())
+        MutableStateFlow<Result<Unit>?>(null)
 
     private val mutableAddResult =
-        MutableStateFlow<UiResult<WifiDeviceAdd.Recv>>(UiResult.Loading())
+        MutableStateFlow<Result<WifiDeviceAdd.Recv?>?>(null)
 
-    val addResult: StateFlow<UiResult<WifiDeviceAdd.Recv>> = mutableAddResult
+    val addResult: StateFlow<Result<WifiDeviceAdd.Recv?>?> = mutableAddResult
 
-    val removeResult: StateFlow<UiResult<Unit>> = mutableRemoveResult
+    val removeResult: StateFlow<Result<Unit>?> = mutableRemoveResult
 
     /**
-     * A null device is passed to the repository unchanged.
+     * The device is passed to the repository unchanged.
      */
-    fun addDevice(device: WifiDevice?) {
+    fun addDevice(device: WifiDevice) {
         viewModelScope.launch {
-            mutableAddResult.emit(repository.addDevice(device))
+            mutableAddResult.emit(repository.addDevice(device).toResult())
         }
     }
 
@@ -39,7 +39,7 @@ class DeviceInfoViewModel(val repository: WifiDeviceAdder) : ViewModel() {
         viewModelScope.launch {
             // The repository's result, Success or Failure, becomes the new removeResult value that
             // the activity reacts to.
-            mutableRemoveResult.emit(repository.api.removeDevice(deviceId))
+            mutableRemoveResult.emit(repository.api.removeDevice(deviceId).toResult())
         }
     }
 }

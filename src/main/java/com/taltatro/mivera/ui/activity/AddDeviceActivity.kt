@@ -34,11 +34,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.ui.callback.CallbackDispatcher
-import results.DeviceResult
+import app.ui.Result as DeviceResult
 
 @AndroidEntryPoint
 class AddDeviceActivity : Hilt_AddDeviceActivity() {
-    private val viewModel: AddDeviceViewModel by viewModels()
+    val viewModel: AddDeviceViewModel by viewModels()
     private val viewBinding by ActivityViewBinding2(ActivityAddDeviceBinding::class.java, this)
 
     val adapter: AddDeviceAdapter = AddDeviceAdapter()
@@ -51,10 +51,10 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
      * Launchers must be registered during construction, before the activity reaches STARTED.
      */
     val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityDeviceCallback(this))
-    var permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 23))
+    override var permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 23))
 
-    override fun initView() {
-        super.initView()
+    override fun applyStatusBarStyle() {
+        super.applyStatusBarStyle()
         setSupportActionBar(viewBinding.actionbarLayout.toolbar)
         setupActionBar()
         setTitle(R.string.add_device)
@@ -77,7 +77,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
                 }
             }
             if (isMeshModel) {
-                val intent = ConfigDeviceWiFiActivity.newIntent(
+                val intent = ConfigDeviceWiFiActivity.createIntent(
                     this@AddDeviceActivity, item.title, item.mac, false
                 )
                 intentLauncher.launch(intent)
@@ -95,10 +95,15 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
         }
         viewBinding.refreshLayout.setOnRefreshListener(ActivityDeviceCallback(this))
         // Any existing Bluetooth connection is dropped before a new scan.
-        if (isConnected) {
-            Log.i(TAG, "$isConnected call disconnectBluetooth()")
-            disconnectBluetooth()
+        if (isAwaitingReply) {
+            Log.i(TAG, "$isAwaitingReply call disconnectBluetooth()")
+            disconnectGatt()
         }
+        startScan2()
+    }
+
+    /** A granted Bluetooth permission (CallbackDispatcher kind 23): scanning goes on. */
+    fun onBluetoothGranted() {
         startScan2()
     }
 
@@ -140,7 +145,10 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
                 // filtering.
                 bluetoothAdapter.bluetoothLeScanner.startScan(null, scanSettings, scanCallback)
                 // Runs on the main thread 5000 ms after the scan starts.
-                handler.postDelayed(androidx.activity.d_2(this, 18), 5000)
+                handler.postDelayed({
+                    bluetoothAdapter.bluetoothLeScanner.stopScan(scanCallback)
+                    viewBinding.refreshLayout.isRefreshing = false
+                }, 5000)
             } else {
                 showToast(getString(R.string.ble_is_not_enable))
             }
@@ -205,7 +213,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
                                 val advData = advDataList.first()
                                 // Only the first parsed advertising structure is examined, and the
                                 // device is listed only when the last byte of its data is zero.
-                                if (advData.type == 0x0A && advData.hexValue == "ff") {
+                                if (advData.length == 0x0A && advData.type == "ff") {
                                     Log.i("scanCallback", "device::" + result.device.name + " " + "raw::" + "${advData.data}")
                                     if (advData.data.last().toInt() == 0) {
                                         addDevice(this@AddDeviceActivity, result)
@@ -234,8 +242,8 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
         }
     }
 
-    override fun setupObservers() {
-        val addDeviceFlow: StateFlow<DeviceResult<WifiDevice>> = viewModel.addResult
+    override fun collectFlow() {
+        val addDeviceFlow: StateFlow<DeviceResult<WifiDevice>?> = viewModel.addResult
         lifecycleScope.launch {
             // CREATED keeps collecting while the activity is stopped, until it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -7,18 +7,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import b.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import com.google.android.material.textfield.TextInputLayout
+import com.king.zxing.CameraScan
+import com.king.zxing.CaptureActivity
 import com.taltatro.mivera.R
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
-import extension.toConfigParam
-import i4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import kotlinx.coroutines.launch
-import q3.f_2
-import q3.g_2
-import resource.Resource
+import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import app.ui.Result as Resource
 import app.session.UserSession
-import t4.e_2
+import app.device.coroutine.resetDeviceWifiCoroutine
 
 class AdminDeviceInfoActivity : DeviceInfoActivity() {
 
@@ -38,7 +41,7 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
                 // A missing result Intent ends handling without effect. A missing user id becomes
                 // empty and is then ignored.
                 val userId = (it.data ?: return@registerForActivityResult).getStringExtra(
-                    ZegoShareDialogFragment.EXTRA_USER_ID
+                    CameraScan.SCAN_RESULT
                 ) ?: ""
                 if (userId.isNotEmpty()) {
                     shareWithGuest(userId)
@@ -50,32 +53,32 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
         val device = device
         when (view.id) {
             R.id.reset_device_layout -> b_2(this).apply {
-                c(R.string.reset_device)
-                e(R.string.yes) { _, _ ->
-                    viewModel.removeDevice(device.deviceId, UserSession.getUserId())
+                setMessage(R.string.reset_device)
+                setPositiveButton(R.string.yes) { _, _ ->
+                    viewModel.removeDevice(device.deviceId)
                 }
-                d(R.string.cancel) { _, _ -> }
-                b()
+                setNegativeButton(R.string.cancel) { _, _ -> }
+                show()
             }
 
-            R.id.shared_device_layout -> f_2(this, g_2.a).apply {
-                f_2.i(this, R.string.shared_device, null, 2)
-                e_2.E(this, R.layout.shared_device_dialog_layout, null, false, false, false, false, 62)
+            R.id.shared_device_layout -> f_2(this, ModalDialog).apply {
+                title(R.string.shared_device)
+                customView(R.layout.shared_device_dialog_layout)
                 // The confirm button shares only when the field is non-empty. Input is not
                 // trimmed, so whitespace-only text is still shared.
-                f_2.g(this, null, null, { dialog ->
-                    val input = e_2.R(dialog).findViewById<TextInputLayout>(R.id.textInputLayout)
+                positiveButton(click = { dialog ->
+                    val input = dialog.getCustomView().findViewById<TextInputLayout>(R.id.textInputLayout)
                         .editText?.text?.toString().orEmpty()
                     if (input.isNotEmpty()) {
                         shareWithGuest(input)
                     }
-                }, 3)
-                f_2.e(this, null, null, null, 7)
-                // The end icon offers picking a user from a list instead of typing. The dialog
+                })
+                negativeButton()
+                // The end icon offers scanning the user's QR code instead of typing. The dialog
                 // closes at once, and the chosen id arrives later through resultLauncher.
-                e_2.R(this).findViewById<TextInputLayout>(R.id.textInputLayout).setEndIconOnClickListener {
+                getCustomView().findViewById<TextInputLayout>(R.id.textInputLayout).setEndIconOnClickListener {
                     val intent =
-                        Intent(this@AdminDeviceInfoActivity, ZegoUserListActivity::class.java)
+                        Intent(this@AdminDeviceInfoActivity, CaptureActivity::class.java)
                     resultLauncher.launch(intent)
                     dismiss()
                 }
@@ -86,7 +89,7 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
                 val intent = ConfigDeviceWiFiActivity.createIntent(
                     this@AdminDeviceInfoActivity,
                     device.deviceName,
-                    device.toConfigParam(),
+                    device.getBLEMAC(),
                     true
                 )
                 wifiConfigLauncher.launch(intent)
@@ -128,10 +131,10 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
                                 writeData(byteArrayOf(0x44, 0x77))
                             } else {
                                 val device = device
-                                viewModel.resetDeviceWifi(device.deviceId, UserSession.getUserId())
+                                viewModel.resetDeviceWifiCoroutine(device.deviceId, UserSession.getUserId())
                             }
                         }
-                        if (it is Resource.Error)
+                        if (it is Resource.Failure)
                             showToast(getString(R.string.delete_device_failed))
                     }
                 }

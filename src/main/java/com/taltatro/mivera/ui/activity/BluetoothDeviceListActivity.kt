@@ -38,11 +38,11 @@ import app.util.JsonUtil
 import com.taltatro.mivera.mesh.MessageListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.ApiResult
+import app.ui.Result as ApiResult
 import app.session.UserSession
 
 @AndroidEntryPoint
-class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
+class BluetoothDeviceListActivity : Hilt_BluetoothDeviceListActivity() , MessageListener {
 
 
 
@@ -101,7 +101,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     }
 
     override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
-        super.onWifiDeviceListReport(recv)
+        super.onWifiDeviceList(recv)
     }
 
     //taltatro 手动重置
@@ -214,7 +214,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
                     when (it) {
                         is ApiResult.Success -> {
 
-                            val recv = it.data!!
+                            val recv = it.value!!
                             // The spinner is stopped on both success and failure, so a failed
                             // refresh never leaves it spinning.
                             viewBinding.refreshLayout.isRefreshing = false
@@ -235,14 +235,14 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
         viewModel.fetchWifiDevices()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun applyStatusBarStyle() {
+        super.applyStatusBarStyle()
 
         setSupportActionBar(viewBinding.toolbar)
         viewBinding.apply {
             setTitle(R.string.ble_device_list)
 
-            setupToolbar()
+            setupActionBar()
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(this@BluetoothDeviceListActivity)
 

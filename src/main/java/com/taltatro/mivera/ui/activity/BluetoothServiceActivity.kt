@@ -47,7 +47,7 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
         }
     }
 
-    var permissionLauncher: ActivityResultLauncher<String> =
+    open var permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(c_2()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,20 +25,21 @@ import com.afollestad.materialdialogs.list.listItems
 import com.tencent.mmkv.MMKV
 import com.taltatro.mivera.R
 import com.taltatro.mivera.databinding.ActivityConfigDeviceWifiBinding
-import com.taltatro.mivera.ext.ActivityViewBinding
+import com.taltatro.mivera.ext.ActivityViewBinding2 as ActivityViewBinding
 import com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.session.UserSession
-import state.ResultState
+import app.ui.Result as ResultState
 import step.StepView
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 
-class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
+@dagger.hilt.android.AndroidEntryPoint
+class ConfigDeviceWiFiActivity : Hilt_ConfigDeviceWiFiActivity() {
 
     companion object {
         private const val EXTRA_DEVICE_MAC = "EXTRA_DEVICE_MAC"
@@ -189,12 +190,12 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.device.collect { result ->
                     if (result is ResultState.Success) {
-                        Log.i(tag, "addDeviceFlow::Result::onSuccess")
+                        Log.i(TAG, "addDeviceFlow::Result::onSuccess")
                         // 步骤:100
                         nextStep(100)
                     }
                     if (result is ResultState.Failure) {
-                        Log.i(tag, "addDeviceFlow::Result::onFailure")
+                        Log.i(TAG, "addDeviceFlow::Result::onFailure")
                         showError(this@ConfigDeviceWiFiActivity, result.throwable.message ?: getString(R.string.add_device_failed))
                     }
                 }
@@ -205,12 +206,12 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.result.collect { result ->
                     if (result is ResultState.Success) {
-                        Log.i(tag, "changeWifiNameFlow::Result::onSuccess")
+                        Log.i(TAG, "changeWifiNameFlow::Result::onSuccess")
                         // 步骤:100
                         nextStep(100)
                     }
                     if (result is ResultState.Failure) {
-                        Log.i(tag, "changeWifiNameFlow::Result::onFailure")
+                        Log.i(TAG, "changeWifiNameFlow::Result::onFailure")
                         showError(this@ConfigDeviceWiFiActivity, result.throwable.message ?: getString(R.string.change_device_wifi_name_failed))
                     }
                 }
@@ -250,7 +251,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
             val d3 = Integer.toHexString(message[3].toInt() shr 8 and 0xff)
             val d4 = Integer.toHexString(message[3].toInt() and 0xff)
 
-            Log.i(tag, "getDeviceType::d1:$d1,d2:$d2,d3:$d3,d4:$d4")
+            Log.i(TAG, "getDeviceType::d1:$d1,d2:$d2,d3:$d3,d4:$d4")
             // The parts are joined without padding, so the length of deviceType varies with the
             // values.
             deviceType = d1 + d2 + d3 + d4
@@ -314,7 +315,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
             cancelTimeout()
             resetUi()
             stepView.showStep(message, true)
-            Log.i(tag, "onDeviceConfigWifiResult::CONFIG_WIFI_STATE_FAILURE")
+            Log.i(TAG, "onDeviceConfigWifiResult::CONFIG_WIFI_STATE_FAILURE")
         } else if (result == 1) {
             // The step after a successful Wi-Fi configuration depends on the mode: add the device
             // to the account, or update its stored Wi-Fi name.
@@ -325,7 +326,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
                 // 步骤:10 修改设备WiFi
                 nextStep(10)
             }
-            Log.i(tag, "onDeviceConfigWifiResult::CONFIG_WIFI_STATE_SUCCESS")
+            Log.i(TAG, "onDeviceConfigWifiResult::CONFIG_WIFI_STATE_SUCCESS")
         }
     }
 
@@ -347,7 +348,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
      * After permission is granted, the list is shown again without another tap. On denial nothing
      * happens.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    override var permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             showWifiList()
         }
@@ -382,7 +383,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
         if (currentStep >= step) {
             return
         }
-        Log.i(tag, "nextStep STEP::$step")
+        Log.i(TAG, "nextStep STEP::$step")
         // Every accepted step restarts the 10 s timeout, so the limit applies per step, not to the
         // whole run.
         cancelTimeout()
@@ -432,8 +433,8 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
 
                         val ssid = viewBinding.ssidEt.text.toString()
                         val password = viewBinding.passwordEt.text.toString()
-                        serviceBinder?.let {
-                            val configHelper = it.service.getConfigHelper()
+                        binder?.let {
+                            val configHelper = it.service.blufiConnection()
                             val ssidBytes = ssid.toByteArray()
                             val client = configHelper.client
                                 ?: throw IllegalStateException("you should call connect before this call")
@@ -552,6 +553,7 @@ class ConfigDeviceWiFiActivity : BluetoothServiceActivity() {
 
         dialog.positiveButton(R.string.yes)
         dialog.negativeButton(R.string.cancel)
+        dialog.show()
     }
 
     private fun resetUi() {

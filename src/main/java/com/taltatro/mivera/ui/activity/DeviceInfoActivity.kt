@@ -19,7 +19,7 @@ import com.taltatro.mivera.ext.ActivityViewBinding2
 import com.taltatro.mivera.vm.DeviceInfoViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import kotlinx.coroutines.launch
-import v9.ApiResult
+import app.ui.Result as ApiResult
 import callbacks.CommandBuilder
 
 /**
@@ -76,7 +76,7 @@ abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
 
     }
 
-    override fun setupObservers() {
+    override fun collectFlow() {
         lifecycleScope.launch {
             // Collection runs from CREATED until DESTROYED, so results still show toasts while the
             // screen is stopped.
@@ -86,10 +86,10 @@ abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
                         is ApiResult.Success -> {
                             showToast(getString(R.string.shared_device_successed))
                         }
-                        is ApiResult.Error -> {
+                        is ApiResult.Failure -> {
                             // Uses the error's own message when it has one, otherwise the generic
                             // failure string.
-                            showToast(it.value.message ?: getString(R.string.shared_device_failed))
+                            showToast(it.throwable.message ?: getString(R.string.shared_device_failed))
                         }
                         else -> {}
                     }
@@ -111,11 +111,11 @@ abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
     }
 
 
-    override fun onConnectStateChanged(state: Int) {
-        super.onConnectStateChanged(state)
+    override fun onConnectState(state: Int) {
+        super.onConnectState(state)
         // Only state 1 sends the command built for this device. Other states only reach super.
         if (state == 1) {
-            sendCommand(CommandBuilder.build(device))
+            writeData(CommandBuilder.build(device))
         }
     }
 
@@ -166,7 +166,7 @@ abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
 
     }
 
-    override fun onReceiveData(value: ByteArray?) {
+    override fun onResponseReceived(value: ByteArray) {
         try {
             // Byte 2 is the opcode. A null value is logged and ignored.
             val op = value!![2].toInt()

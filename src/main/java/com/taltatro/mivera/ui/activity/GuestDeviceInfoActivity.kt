@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.taltatro.mivera.mesh.BleMeshManager
 import com.taltatro.mivera.R
-import i4.CameraAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as CameraAlertDialogBuilder
 import kotlinx.coroutines.launch
-import v9.ApiResult
+import app.ui.Result as ApiResult
 
 /**
  * 客人账号页面设备详情
@@ -35,7 +35,7 @@ class GuestDeviceInfoActivity : DeviceInfoActivity() {
                         // Removal runs only after the user confirms. Cancel just closes the
                         // dialog.
                         setPositiveButton(R.string.yes) { _, _ ->
-                            viewModel.removeDevice(device)
+                            viewModel.removeDevice(device.deviceId)
                         }
                         setNegativeButton(R.string.cancel) { dialog, _ ->
                             dialog.dismiss()
@@ -55,10 +55,10 @@ class GuestDeviceInfoActivity : DeviceInfoActivity() {
 
     }
 
-    override fun setupObservers() {
+    override fun collectFlow() {
         // Keeps the add-result collection from the base class and adds collection of the remove
         // result.
-        super.setupObservers()
+        super.collectFlow()
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -71,7 +71,7 @@ class GuestDeviceInfoActivity : DeviceInfoActivity() {
                             BleMeshManager.removeDevice(device.deviceId)
                             onBackPressed()
                         }
-                        is ApiResult.Error -> {
+                        is ApiResult.Failure -> {
                             // Always shows a fixed failure message and does not use the error's
                             // own text.
                             showToast(getString(R.string.delete_device_failed))

@@ -28,7 +28,8 @@ import protocol.PacketUtils
 import util.COLOR_TEMP_ATTRIBUTE
 import util.DIMMING_ATTRIBUTE
 
-class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListener {
+@dagger.hilt.android.AndroidEntryPoint
+class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
 
     companion object
 
@@ -97,7 +98,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
     }
 
 
-    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }
 

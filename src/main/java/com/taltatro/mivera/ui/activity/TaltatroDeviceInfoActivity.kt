@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callbacks.macHex
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -20,7 +19,7 @@ import com.taltatro.mivera.R
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import kotlinx.coroutines.launch
 import com.taltatro.mivera.mesh.BleMeshManager
-import state.UiResult
+import app.ui.Result as UiResult
 
 class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
     companion object {
@@ -53,20 +52,20 @@ class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
      * tapped.
      */
     override fun doOnClick(view: View) {
-        val device = getDevice()
+        val device = device
         when (view.id) {
             R.id.reset_device_layout -> {
                 MaterialAlertDialogBuilder(this).run {
                     setTitle(R.string.reset_device)
                     // Only queues the removal; the toast, result flag and local mesh removal
-                    // happen in setupObservers once removeResult reports Success.
-                    setPositiveButton(R.string.yes) { _, _ -> viewModel.removeDevice(getDevice().deviceId) }
+                    // happen in collectFlow once removeResult reports Success.
+                    setPositiveButton(R.string.yes) { _, _ -> viewModel.removeDevice(device.deviceId) }
                     setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                     show()
                 }
             }
             R.id.reset_wifi_layout -> {
-                val intent = ConfigDeviceWiFiActivity.createIntent(this, device.deviceName, macHex(device), true)
+                val intent = ConfigDeviceWiFiActivity.createIntent(this, device.deviceName, device.getBLEMAC(), true)
                 configWifiLauncher.launch(intent)
             }
             R.id.shared_device_layout -> {
@@ -94,8 +93,8 @@ class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
         }
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun collectFlow() {
+        super.collectFlow()
         lifecycleScope.launch {
             // Collects while the activity is at least CREATED, so a removal result is still
             // handled while the screen is stopped.
@@ -111,7 +110,7 @@ class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
                         })
                         // The device is dropped from the local mesh only after the removal call
                         // succeeded.
-                        BleMeshManager.removeDevice(getDevice().deviceId)
+                        BleMeshManager.removeDevice(device.deviceId)
                         onBackPressed()
                     }
 
@@ -139,8 +138,8 @@ class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
      * The given user id fills both the first constructor argument and deviceUser, and the device
      * is shared with the "guest" account type.
      */
-    private fun shareDevice(userId: String) {
-        val device = getDevice()
+    fun shareDevice(userId: String) {
+        val device = device
         val wifiDevice = WifiDevice(userId, "", device.deviceId, device.deviceName, device.deviceType)
         wifiDevice.accountTypeCode = "guest"
         wifiDevice.deviceMac = device.deviceMac

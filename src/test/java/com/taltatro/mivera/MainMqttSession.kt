@@ -1,0 +1,40 @@
+package com.taltatro.mivera
+
+import app.mqtt.MqttServiceImpl
+import com.taltatro.mqtt.sdk.ConnectOption
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import standin.hosts.Hosts
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's main MQTT session on the broker stand-in, set up as the app does. A test that opened
+ * it closes it again (other test classes of the same sandbox open their own).
+ */
+object MainMqttSession {
+    /** Returns true when this call connected the session (the caller then calls [close]). */
+    fun open(): Boolean {
+        Hosts.start()
+        val mqtt = TaltatroMqtt.getInstance()
+        if (mqtt.mainService != null) return false
+        val states = LinkedBlockingQueue<Int>()
+        val messageThread = Executors.newSingleThreadExecutor()
+        mqtt.setMqttMessageThreadHandler { messageThread.execute(it) }
+        mqtt.setUserId("U0000000001")
+        mqtt.setOs("android")
+        mqtt.setCompany("taltatro")
+        val option = ConnectOption()
+        option.setServerUri(System.getProperty("lmiot.mqtt.server"))
+        mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
+        while (true) {
+            val state = states.poll(15, TimeUnit.SECONDS) ?: break
+            if (state == 20003) break
+        }
+        return true
+    }
+
+    fun close(opened: Boolean) {
+        if (opened) TaltatroMqtt.getInstance().disconnectMainServer()
+    }
+}

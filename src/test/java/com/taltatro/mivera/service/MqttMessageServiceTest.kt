@@ -1,0 +1,66 @@
+package com.taltatro.mivera.service
+
+import com.taltatro.mivera.MainMqttSession
+import com.taltatro.mivera.data.bean.DeviceReportReset
+import com.taltatro.mivera.mesh.BleMeshManager
+import com.taltatro.mivera.mesh.MessageListener
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** Job 3: MqttMessageService on the main MQTT session hands wifi/+/DevCommands to BleMeshManager's listeners. */
+@RunWith(RobolectricTestRunner::class)
+class MqttMessageServiceTest {
+
+    @Test
+    fun devCommandsReachTheMeshListeners() {
+        val opened = MainMqttSession.open()
+        val mqtt = TaltatroMqtt.getInstance()
+        val controller = Robolectric.buildService(MqttMessageService::class.java)
+        val service = controller.get()
+        // what the program's component fills in
+        service.injected = true
+        service.mqtt = mqtt
+        controller.create()
+
+        val got = LinkedBlockingQueue<String>()
+        val listener = object : MessageListener {
+            override fun onDeviceStatus(message: String) { got.add("status $message") }
+            override fun onDeviceReportReset(recv: DeviceReportReset.Recv) { got.add("reset ${recv.mac}") }
+            override fun onWifiConfigByOther(message: String) { got.add("config by other") }
+        }
+        BleMeshManager.register(listener)
+        val publisher = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-device", MemoryPersistence())
+        publisher.connect()
+        try {
+            val status = """{"opcmd":"rpt_status","mac":"240AC4112231","ble_mac":"240AC4000001","ep_status":[{"ep":"1","onoff":"1"}]}"""
+            // the service subscribes once the session is up: repeat until the first message comes through
+            var first: String? = null
+            for (i in 0 until 40) {
+                publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage(status.toByteArray()))
+                first = got.poll(250, TimeUnit.MILLISECONDS)
+                if (first != null) break
+            }
+            assertEquals("status $status", first)
+            got.clear()
+            publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage("""{"opcmd":"rpt_reset","mac":"240AC4112231"}""".toByteArray()))
+            assertEquals("reset 240AC4112231", got.poll(5, TimeUnit.SECONDS))
+            publisher.publish("wifi/240AC4112231/DevCommands",
+                MqttMessage("""{"body":{"datas":[{"opcode":"wifi_config","admin_id":"U0000000002"}]}}""".toByteArray()))
+            assertEquals("config by other", got.poll(5, TimeUnit.SECONDS))
+        } finally {
+            publisher.disconnect()
+            BleMeshManager.unregister(listener)
+            controller.destroy()
+            MainMqttSession.close(opened)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.taltatro.mivera.ui.activity
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import androidx.room.Room
+import app.repository2.LocalRepository
+import app.repository2.WifiDeviceAdder
+import app.wifi.cloud.WifiDeviceCloudApi
+import ble.BluetoothHelper
+import com.alnonix.lmiotappv4.R
+import com.taltatro.mivera.MainMqttSession
+import com.taltatro.mivera.ViewModelsForTests
+import com.taltatro.mivera.data.bean.Device
+import com.taltatro.mivera.data.database.DataBase
+import com.taltatro.mivera.service.BluetoothService
+import com.taltatro.mivera.vm.DeviceViewModel
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.ble.BleDeviceStandIn
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 1: the BLE-Wi-Fi switch screen. It links to the switch over BluFi, shows the switch's BLE
+ * status report, asks for the status over MQTT and sends a tap as ctl_status over MQTT.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WifiSwitchScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun switchStatusComesOverBleAndATapGoesOutOverMqtt() {
+        val opened = MainMqttSession.open()
+        val commands = LinkedBlockingQueue<String>()
+        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
+        cloud.connect()
+        cloud.subscribe("wifi/+/AppCommands") { _, message -> commands.add(String(message.payload)) }
+        try {
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(true)
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+            val switch = BleDeviceStandIn.wifiSwitch(adapter, "24:0A:C4:00:00:01", 1)
+            switch.on = true
+            val service = Robolectric.buildService(BluetoothService::class.java).get()
+            service.injected = true
+            service.taltatroBluetoothClient = BluetoothHelper(app)
+            service.onCreate()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(app, BluetoothService::class.java),
+                ComponentName(app, BluetoothService::class.java), service.onBind(null))
+            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
+            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
+            val models = ViewModelsForTests(app, mapOf(
+                DeviceViewModel::class.java.name to { DeviceViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
+
+            val device = Device("Switch", "240AC4112231", "240AC4000001", "0201", accountType = "admin")
+            val controller = Robolectric.buildActivity(DeviceActivity::class.java,
+                Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
+            controller.get().componentManager = models.managerFor(controller.get())
+            val activity = controller.setup().get()
+            assertEquals("Switch", activity.title.toString())
+            // the status poll asks the device over MQTT
+            val poll = commands.poll(5, TimeUnit.SECONDS)!!
+            assertTrue(poll, poll.contains("\"opcmd\":\"get_status\"") && poll.contains("240AC4112231"))
+
+            // the link opens a second after the screen; the switch then reports its state over BLE
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idleUntil { service.state == 1 && switch.written.any { it.size >= 6 && it[4] == 0x44.toByte() && it[5] == 0x55.toByte() } }
+            assertEquals(1, service.state)
+            // the switch's reply [0, 0x55, 1] reaches the panel
+            repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+
+            // the switch said "on", so a tap on gang 1 asks for off
+            commands.clear()
+            activity.findViewById<android.view.View>(R.id.switch1).performClick()
+            val control = commands.poll(5, TimeUnit.SECONDS)!!
+            assertTrue(control, control.contains("\"opcmd\":\"ctl_status\""))
+            assertTrue(control, control.contains("\"ep\":\"1\"") && control.contains("\"onoff\":\"0\""))
+            controller.pause().stop().destroy()
+        } finally {
+            cloud.disconnect()
+            MainMqttSession.close(opened)
+        }
+    }
+}
