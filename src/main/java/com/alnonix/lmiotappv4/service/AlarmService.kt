@@ -39,8 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mesh.BleMeshManager
-import mesh.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import com.taltatro.mivera.mesh.MessageListener
 import device.sensoralarm.SensorAlarmNotifier
 import app.bell.NotificationHelper
 import util.toJson
@@ -171,7 +171,7 @@ class AlarmService : Hilt_AlarmService() {
             val mqttServiceBinder = service as MqttMessageService.MqttServiceBinder
             // The mesh listener is added only once MqttMessageService is connected; onDestroy
             // removes it.
-            BleMeshManager.addListener(onWifiBleMqttMessageReportEventCallback)
+            BleMeshManager.register(onWifiBleMqttMessageReportEventCallback)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -185,7 +185,7 @@ class AlarmService : Hilt_AlarmService() {
         }
 
         // A null config skips the write; an empty list is still passed to insertAndNotify.
-        override fun onFetchDeviceListReport(recv: WifiDeviceList.Recv) {
+        override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
             recv.config?.map {
                 it.bleToDbDevice("")
             }?.let {
@@ -195,12 +195,12 @@ class AlarmService : Hilt_AlarmService() {
             }
         }
 
-        override fun onDeviceState(s: String) {
-            super.onDeviceState(s)
+        override fun onDeviceStatus(s: String) {
+            super.onDeviceStatus(s)
         }
 
         // Reports without a mac are ignored; the device row is deleted by mac.
-        override fun onDeviceManualResetReport(recv: DeviceManualReset.Recv) {
+        override fun onDeviceManualReset(recv: DeviceManualReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
                     mDatabase.deviceDao().delete(it)
@@ -208,7 +208,7 @@ class AlarmService : Hilt_AlarmService() {
             }
         }
 
-        override fun onMqttDeviceResetReport(recv: DeviceReportReset.Recv) {
+        override fun onDeviceReportReset(recv: DeviceReportReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
                     mDatabase.deviceDao().delete(it)
@@ -408,7 +408,7 @@ class AlarmService : Hilt_AlarmService() {
         if (oemEnabled) {
             // The mesh listener is removed before unbinding, so no mesh report arrives while the
             // service is being torn down.
-            BleMeshManager.removeListener(onWifiBleMqttMessageReportEventCallback)
+            BleMeshManager.unregister(onWifiBleMqttMessageReportEventCallback)
             unbindService(mqttConnection)
         }
         // 1. 清除已注册的 Binder 监听器

@@ -29,7 +29,7 @@ interface MessageListener {
 
     fun onDeviceAddReport(message: String) {}
 
-    fun onDeviceRemoveReport(message: String?) {}
+    fun onDeviceRemoveReport(message: String) {}
 
     fun onDeviceReport(message: String) {}
 
@@ -44,4 +44,6 @@ interface MessageListener {
     fun onNotified(cmd: String?) {}
 
     fun onMessage(message: String) {}
+
+    fun onMqttTimeout(message: String) {}
 }

@@ -141,7 +141,7 @@ class BluetoothDeviceListActivity : Hilt_BluetoothDeviceListActivity() , Message
         }
     }
 
-    override fun onDeviceRemoveReport(message: String?) {
+    override fun onDeviceRemoveReport(message: String) {
         lifecycleScope.launchWhenResumed {
             viewModel.fetchWifiDevices()
         }

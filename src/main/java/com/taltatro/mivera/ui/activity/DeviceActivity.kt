@@ -68,7 +68,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
         }
     }
 
-    override fun onDeviceRemoveReport(deviceCode: String?) {
+    override fun onDeviceRemoveReport(deviceCode: String) {
         lifecycleScope.launch {
             onBackPressed()
         }
