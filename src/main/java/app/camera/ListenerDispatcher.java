@@ -382,14 +382,14 @@ public final class ListenerDispatcher implements f0.b_2.c_2, k.a_2, t.b0_2.a_2, 
         switch (this.kind) {
             case 21: {
                 AreaFragment fragment = (AreaFragment) this.target;
-                fragment.onMenuAction();
+                fragment.openAreaSettings();
                 // Returning true marks the click as handled for every item, whichever item was
                 // pressed.
                 return true;
             }
             default: {
                 AutoFragment fragment = (AutoFragment) this.target;
-                fragment.onMenuAction(null);
+                fragment.startAutoEdit(null);
                 return true;
             }
         }

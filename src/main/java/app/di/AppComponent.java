@@ -304,6 +304,13 @@ public final class AppComponent extends ViewModelComponent {
     @Override public void injectDialog(app.device.infrared.InfraredLearnChildFragment target) {}
     @Override public void injectService(app.device.infrared.InfraredTransponderFragment target) {}
     @Override public void injectView(app.device.infrared.InfraredNormalChildFragment target) {}
+    @Override public void inject(app.home.HomeHostFragment target) {}
+    @Override public void inject(app.home.HomeFragment target) {}
+    @Override public void inject(app.home.AreaFragment target) {}
+    @Override public void inject(app.home.AutoFragment target) {}
+    @Override public void inject(app.home.VoiceFragment target) {}
+    @Override public void inject(app.home.PersonalFragment2 target) {}
+    @Override public void inject(app.home.PersonalFragment target) {}
   }
 
   /** Service level: fills the services' injected fields. */

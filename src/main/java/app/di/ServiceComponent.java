@@ -34,6 +34,13 @@ public abstract class ServiceComponent implements
         ServiceInjector,
         HomeFragmentCallback,
         HostSelectCallback,
+        app.home.BaseLayoutFragmentInjector,
+        app.home.BaseLayoutSubFragmentInjector,
+        app.home.FragmentComponent,
+        app.home.RootFragmentInjector,
+        app.home.DeviceFragmentInjector,
+        app.home.PersonalFragmentInjector,
+        app.home.HostDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent
 

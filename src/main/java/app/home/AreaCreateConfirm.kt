@@ -6,7 +6,7 @@ import app.viewmodel.task.DeleteRoomCoroutine
 import com.alnonix.lmiotappv4.model.Area
 import kotlinx.coroutines.launch
 
-private class AreaCreateConfirm(fragment: AreaFragment, area: Area) :
+class AreaCreateConfirm(fragment: AreaFragment, area: Area) :
     (InputDialog) -> Unit {
 
     override fun invoke(dialog: InputDialog) {

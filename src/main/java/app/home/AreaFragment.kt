@@ -33,14 +33,16 @@ import com.alnonix.lmiotappv4.ui.main.MainViewModel
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.AreaViewModel
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.task.controlRoom
 
 /**
  * Home tab listing areas under section headers. Opening settings and room control depend on the
  * current host and its login state.
  */
-class AreaFragment : BaseFragment(R.layout.fragment_area) {
+class AreaFragment : ComponentFragmentBase(R.layout.fragment_area) {
 
-    val mViewBinding: FragmentAreaBinding by FragmentViewBindingDelegate {
+    val binding: FragmentAreaBinding by FragmentViewBindingDelegate {
         FragmentAreaBinding.bind(it.requireView())
     }
 
@@ -48,7 +50,7 @@ class AreaFragment : BaseFragment(R.layout.fragment_area) {
      * Inflated once and kept for the fragment's lifetime, so every control sheet shows this same
      * view.
      */
-    val controlBinding by unsafeLazy {
+    val controlBinding = unsafeLazy {
         BottomDialogMainAreaControlBinding.inflate(layoutInflater)
     }
 
@@ -70,20 +72,17 @@ class AreaFragment : BaseFragment(R.layout.fragment_area) {
         super.onDestroyView()
         // Detach the adapter so the RecyclerView does not keep it after the view is gone; a new
         // one is built on the next onViewCreated.
-        mViewBinding.recyclerView.adapter = null
+        binding.recyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = mViewBinding
 
         binding.appbarLayout.setPadding(0, requireActivity().getStatusBarHeight(), 0, 0)
 
-        // Pull-to-refresh reloads nothing; it only ends both indicators at once so the spinner
-        // never hangs.
+        // Pull-to-refresh reloads nothing; it only ends the indicator so the spinner never hangs.
         binding.refreshLayout.setOnRefreshListener {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.isRefreshing = false
         }
 
 
@@ -100,29 +99,29 @@ class AreaFragment : BaseFragment(R.layout.fragment_area) {
         mainViewModel.run {
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    hostLoginStateFlow.collect(HostLoginCollector(this@AreaFragment))
+                    HostLoginCollector.HostLoginFlowCollector(hostLoginStateFlow, this@AreaFragment).collect()
                 }
             }
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    mainHostFlow.collect(HostCollector(this@AreaFragment))
+                    HostCollector.HostFlowCollector(mainHostFlow, this@AreaFragment).collect()
                 }
             }
         }
         areaViewModel.run {
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    sectionsFlow.collect(AreaListCollector(this@AreaFragment))
+                    sectionsFlow.collect(AreaListCollector.AreaListUpdater(this@AreaFragment))
                 }
             }
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    loadResultFlow.collect(AreaDataCollector(this@AreaFragment, this@AreaFragment))
+                    loadResultFlow.collect(AreaDataCollector.AreaToastCollector(this@AreaFragment))
                 }
             }
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    saveResultFlow.collect(AreaResultCollector(this@AreaFragment, this@AreaFragment))
+                    saveResultFlow.collect(AreaResultCollector.AreaResultToastCollector(this@AreaFragment))
                 }
             }
         }
@@ -143,19 +142,19 @@ class AreaFragment : BaseFragment(R.layout.fragment_area) {
      */
     fun setAreaSelected(area: Area, selected: Boolean) {
         host?.also {
-            areaViewModel.controlRoom(it.id, area.id, area.parentId, selected)
+            areaViewModel.viewModelScope.launch { areaViewModel.controlRoom(it.id, area.id, area.parentId, selected) }
         }
     }
 
     class AreaAdapter(
         val onAreaClick: (Area) -> Unit,
         val onAreaLongClick: (Area) -> Unit
-    ) : BaseListAdapter<AreaSection>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, AreaSection>() {
 
         override fun getItemViewType(position: Int): Int {
             // Header rows use type 1 and area rows type 2; onCreateViewHolder picks the layout
             // from these values.
-            return if (items[position].isHeader()) 1 else 2
+            return if (items[position].isHeader) 1 else 2
         }
 
         override fun onCreateViewHolder(

@@ -7,6 +7,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.alnonix.lmiotappv4.data.area.AreaSection
 
 class AreaListCollector(
     private val lifecycle: Lifecycle,
@@ -39,13 +40,13 @@ class AreaListCollector(
                     emptyBtn.apply {
                         setText(R.string.area_add)
                         // The click handler is set again on each empty emission.
-                        clickWithTrigger { fragment.addDevices() }
+                        clickWithTrigger(block = ClickLambda(fragment))
                     }
                 }
             }
             // When adapter is null, the data is not applied, but visibility above is still
             // updated.
-            fragment.adapter?.setData(value)
+            fragment.adapter?.setData(value.filterIsInstance<AreaSection>())
         }
 
     }

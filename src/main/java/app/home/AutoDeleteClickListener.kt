@@ -3,7 +3,6 @@ package app.home
 import android.view.View
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.model.Auto
-import app.camera.DialogUtils
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
@@ -21,8 +20,8 @@ class AutoDeleteClickListener(
       this@apply.attachLifecycle(fragment.viewLifecycleOwner)
       message(text = "${fragment.getString(R.string.delete_or_not)} ${auto.name}")
       // Deletion starts only on confirmation.
-      positiveButton(R.string.yes, onClick = AutoDeleteConfirmListener(fragment, auto, viewHolder))
-      DialogUtils.negativeButton(R.string.negate, this)
+      positiveButton(R.string.yes, click = AutoDeleteConfirmListener(fragment, auto, viewHolder))
+      negativeButton(R.string.negate)
     }.also {
       // dismiss bottom dialog
       fragment.bottomDialog!!.dismiss()

@@ -14,13 +14,13 @@ class AutoDeleteConfirmListener(
   override fun invoke(it: InputDialog) {
     fragment.run {
       // Without a current host there is nothing to delete from, so confirming does nothing.
-      if (currentHost == null) {
+      if (host == null) {
         return
       }
 
-      getAutoViewModel().also {
+      autoViewModel.also {
         // Deletion runs in viewModelScope.
-        it.viewModelScope.launch(block = RemoveAutoCoroutine(it, currentHost!!.id, auto.id, viewHolder))
+        it.viewModelScope.launch(block = RemoveAutoCoroutine(it, host!!.id, auto.id, viewHolder))
       }
     }
   }

@@ -34,20 +34,20 @@ import app.ui.adapter.ListDividerDecoration
 import app.viewmodel.task.GetAutoListCoroutine
 import kotlinx.coroutines.launch
 
-class AutoFragment : BaseFragment(R.layout.fragment_auto) {
+class AutoFragment : RootFragmentBase(R.layout.fragment_auto) {
 
-    private val mViewBinding by FragmentViewBindingDelegate { fragment ->
+    val mViewBinding by FragmentViewBindingDelegate { fragment ->
         FragmentAutoBinding.bind(fragment.requireView())
     }
 
-    private val bottomDialogBinding by unsafeLazy {
+    val bottomDialogBinding by unsafeLazy {
         BottomDialogMainAutoControlBinding.inflate(layoutInflater)
     }
 
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val autoViewModel by viewModels<AutoViewModel>()
+    val autoViewModel by viewModels<AutoViewModel>()
 
-    private var adapter: AutoAdapter? = null
+    var adapter: AutoAdapter? = null
 
     /**
      * This is registered in a property initializer because the Activity Result API must be
@@ -60,15 +60,15 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
             }
         }
 
-    private var host: Host? = null
+    var host: Host? = null
 
     /**
      * This starts as LOGGING_HOST, so startAutoEdit only shows a toast and getAuto does nothing
      * until the state becomes LOGGED_HOST.
      */
-    private var loginState: HostState = HostState.LOGGING_HOST
+    var loginState: HostState = HostState.LOGGING_HOST
 
-    private var bottomDialog: BottomSheetDialog? = null
+    var bottomDialog: BottomSheetDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,7 +87,7 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
         // setup recycler view
         mViewBinding.recyclerView.addItemDecoration(ListDividerDecoration(requireActivity()))
         adapter = AutoAdapter(
-            onItemClick = AutoItemSelectHandler(fragment = this),
+            onItemClick = AutoItemSelectHandler(host = this),
             onItemLongClick = AutoMenuClickAction(fragment = this),
             onSwitchClick = AutoSwitchToggle(fragment = this)
         )
@@ -97,50 +97,33 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
         lifecycle.coroutineScope.launch {
             // Each collector runs while the fragment's lifecycle, not the view's, is at least
             // CREATED.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.hostLoginStateFlow
-                    .collect(AutoLoginStateFlowCollector(owner = this@AutoFragment))
-            }
+            collectAutoLoginState(lifecycle, Lifecycle.State.CREATED, mainViewModel.hostLoginStateFlow)
         }
 
         // setup main host observer
         lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.mainHostFlow
-                    .collect(HostStateCollector(fragment = this@AutoFragment))
-            }
+            HostStateCollector(lifecycle, Lifecycle.State.CREATED, mainViewModel.mainHostFlow, this@AutoFragment)
+                .collectHostState()
         }
 
         // setup auto list state
         lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                autoViewModel.autoListFlow
-                    .collect(InitDataCollector(fragment = this@AutoFragment))
-            }
+            InitDataCollector(lifecycle, Lifecycle.State.CREATED, autoViewModel.autoListFlow, this@AutoFragment)()
         }
 
         // setup auto status observer
         lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                autoViewModel.statusFlow
-                    .collect(AutoStateCollectOne(fragment = this@AutoFragment))
-            }
+            AutoStateCollectOne(lifecycle, Lifecycle.State.CREATED, autoViewModel.statusFlow)
         }
 
         // setup auto name observer
         lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                autoViewModel.nameFlow
-                    .collect(AutoStateCollectTwo(fragment = this@AutoFragment))
-            }
+            AutoStateCollectTwo(lifecycle, Lifecycle.State.CREATED, autoViewModel.nameFlow)
         }
 
         // setup auto count observer
         lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                autoViewModel.countFlow
-                    .collect(AutoResultCollectRoutine(owner = this@AutoFragment))
-            }
+            lifecycle.collectAutoResults(this@AutoFragment, Lifecycle.State.CREATED, autoViewModel.countFlow)
         }
     }
 
@@ -152,7 +135,7 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
     /**
      * The list is handed to the adapter even when it is empty, so stale rows are cleared.
      */
-    private fun showAutos(autoList: List<Auto>) {
+    fun showAutos(autoList: List<Auto>) {
         if (autoList.isNotEmpty()) {
             mViewBinding.emptyGroup.visibility = View.GONE
             mViewBinding.refreshLayout.visibility = View.VISIBLE
@@ -169,7 +152,7 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
         adapter?.setData(autoList)
     }
 
-    private fun startAutoEdit(auto: Auto?) {
+    fun startAutoEdit(auto: Auto?) {
         if (loginState == HostState.LOGGED_HOST) {
             // 1 = add a new auto, 2 = edit the given one
             val operateType = if (auto == null) 1 else 2
@@ -184,7 +167,7 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
         }
     }
 
-    private fun getAuto() {
+    fun getAuto() {
         if (loginState == HostState.LOGGED_HOST) {
             host?.let {
                 // The load runs in the view model's scope, so it is tied to the view model rather
@@ -194,14 +177,14 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
         }
     }
 
-    private class AutoViewHolder(val binding: ItemRvAutoBinding) :
+    class AutoViewHolder(val binding: ItemRvAutoBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private class AutoAdapter(
+    class AutoAdapter(
         private val onItemClick: (View, AutoViewHolder, Auto) -> Unit,
         private val onItemLongClick: (View, AutoViewHolder, Auto) -> Unit,
         private val onSwitchClick: (View, AutoViewHolder, Auto) -> Unit
-    ) : BaseListAdapter<Auto>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Auto>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return AutoViewHolder(
@@ -232,21 +215,21 @@ class AutoFragment : BaseFragment(R.layout.fragment_auto) {
                 val item = payloads[0]
                 if (item is Boolean) {
                     // is switch state
-                    val auto = data[position]
+                    val auto = items[position]
                     // The new value is written back into data so that a later full bind shows it
                     // too.
                     auto.enable = item
                     viewHolder.binding.switchBtn.isChecked = item
                 } else if (item is String) {
                     // is auto name
-                    data[position].name = item
+                    items[position].name = item
                     viewHolder.binding.titleTv.text = item
                 }
             }
         }
 
         private fun bindItem(holder: AutoViewHolder, position: Int) {
-            val auto = data[position]
+            val auto = items[position]
             holder.binding.apply {
                 iconIv.setImageResource(R.drawable.ic_main_navigation_auto)
                 titleTv.text = auto.name

@@ -24,7 +24,7 @@ private class AutoLoginStateEmitter(
         if (fragment.host != null) {
             // Another host logged in: clear the list shown for the previous one
             if (value.hostId != fragment.host?.id) {
-                fragment.adapter?.setList(emptyList())
+                fragment.adapter?.setData(emptyList())
             }
         }
         // Stored for every value, whether or not the host changed.

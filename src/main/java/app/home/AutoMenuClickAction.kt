@@ -20,9 +20,9 @@ class AutoMenuClickAction(
         // Title and listeners are reassigned on every open so each action targets the item just
         // tapped.
         fragment.bottomDialogBinding.titleTv.text = item.name
-        fragment.bottomDialogBinding.renameTv.clickWithTrigger(RenameAutoLambda(fragment, item, holder))
-        fragment.bottomDialogBinding.historyTv.clickWithTrigger(AutoRecordClickLambda(fragment, item))
-        fragment.bottomDialogBinding.removeTv.clickWithTrigger(AutoDeleteClickListener(fragment, item, holder))
+        fragment.bottomDialogBinding.renameTv.clickWithTrigger(block = RenameAutoLambda(fragment, item, holder))
+        fragment.bottomDialogBinding.historyTv.clickWithTrigger(block = AutoRecordClickLambda(fragment, item))
+        fragment.bottomDialogBinding.removeTv.clickWithTrigger(block = AutoDeleteClickListener(fragment, item, holder))
 
         fragment.bottomDialog!!.show()
     }

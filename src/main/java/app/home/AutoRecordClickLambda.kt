@@ -11,7 +11,7 @@ class AutoRecordClickLambda(
     override fun invoke(it: View) {
         // Without a current host no record screen opens. The bottom dialog is still dismissed and
         // must be non-null.
-        fragment.currentHost?.let { h ->
+        fragment.host?.let { h ->
             RecordActivity.start(
                 fragment.requireActivity(),
                 1,

@@ -14,14 +14,14 @@ class AutoRenameInputListener(
   override fun invoke(dialog: InputDialog, text: CharSequence) {
     fragment.run {
       // Without a current host the rename is dropped silently.
-      if (currentHost == null) {
+      if (host == null) {
         return
       }
 
-      getAutoViewModel().also {
+      autoViewModel.also {
         // The typed text is copied to a String before launching, and the rename runs in
         // viewModelScope.
-        it.viewModelScope.launch(block = RenameAutoCoroutine(it, currentHost!!.id, auto.id, text.toString(), viewHolder))
+        it.viewModelScope.launch(block = RenameAutoCoroutine(it, host!!.id, auto.id, text.toString(), viewHolder))
       }
     }
   }

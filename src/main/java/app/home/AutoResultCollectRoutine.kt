@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun Lifecycle.collectAutoResults(
     fragment: AutoFragment,
     state: Lifecycle.State,
-    flow: Flow<Result<Any?>>
+    flow: Flow<Result<Int>>
 ) {
     repeatOnLifecycle(state) {
         flow.collect {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun AutoFragment.AutoStateCollectOne(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
-    flow: Flow<PositionedValue>
+    flow: Flow<PositionedValue<Int>>
 ) {
     // Collection stops when the lifecycle drops below state and restarts from scratch each time it
     // reaches state again.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun AutoFragment.AutoStateCollectTwo(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
-    flow: Flow<PositionedValue>
+    flow: Flow<PositionedValue<String>>
 ) {
     lifecycle.repeatOnLifecycle(state) {
         flow.collect { s ->

@@ -12,13 +12,13 @@ class AutoSwitchToggle(
 ) : (View, AutoFragment.AutoViewHolder, Auto) -> Unit {
     /**
      * Sends the switch's checked state as the enable flag for this auto. Views that are not a
-     * SwitchCompat, and a null currentHost, are ignored.
+     * SwitchCompat, and a null host, are ignored.
      */
     override fun invoke(view: View, viewHolder: AutoFragment.AutoViewHolder, auto: Auto) {
         if (view is SwitchCompat) {
             val autoId = auto.id
             val enable = view.isChecked
-            fragment.currentHost?.let { host ->
+            fragment.host?.let { host ->
                 val autoViewModel = fragment.autoViewModel
                 val hostId = host.id
                 // Launched in the view model's scope, so the request is not tied to the fragment's

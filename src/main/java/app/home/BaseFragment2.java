@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class BaseFragment2 extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,8 +44,8 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements Gener
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        t4.e_2.w(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -63,11 +63,11 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements Gener
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements Gener
     }
 
     @Override
-    public androidx.lifecycle.l0_2.b_2 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -89,7 +89,7 @@ public abstract class BaseFragment2 extends BaseLoadingFragment implements Gener
     public void inject() {
         if (!injected) {
             injected = true;
-            ((DeviceFragmentInjector) g()).inject((VoiceFragment) this);
+            ((DeviceFragmentInjector) generatedComponent()).inject((VoiceFragment) this);
         }
     }
 

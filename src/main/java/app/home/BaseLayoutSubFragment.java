@@ -54,8 +54,8 @@ public abstract class BaseLayoutSubFragment extends HomeHostFragment {
         super.onAttach(activity);
         // Checks only this class's wrapper. The condition holds when none exists yet, or when
         // f_2.b of it is this same activity.
-        t4.e_2.w(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initOwnContextWrapper();
@@ -83,7 +83,7 @@ public abstract class BaseLayoutSubFragment extends HomeHostFragment {
         if (!injected) {
             // Set before the call, so a failed injection is not retried.
             injected = true;
-            ((BaseLayoutSubFragmentInjector) g()).inject((HomeFragment) this);
+            ((BaseLayoutSubFragmentInjector) generatedComponent()).inject((HomeFragment) this);
         }
     }
 

@@ -46,9 +46,9 @@ import androidx.lifecycle.Lifecycle.State
 import app.device2.HostState
 import app.ui.viewtype.ImportViewType
 
-class HomeFragment : HomeHostFragment(R.layout.fragment_home) {
+class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
 
-    val mViewBinding by FragmentViewBindingDelegate(FragmentHomeBinding::bind)
+    val mViewBinding by FragmentViewBindingDelegate { fragment: HomeFragment -> FragmentHomeBinding.bind(fragment.requireView()) }
 
     val adapter = HomeListAdapter()
     var items: MutableList<TypedListItem> = mutableListOf()
@@ -443,7 +443,7 @@ class HomeFragment : HomeHostFragment(R.layout.fragment_home) {
 suspend fun HomeFragment.`RepeatCollect5`(
     lifecycle: Lifecycle, 
     minState: State, 
-    flow: Flow<Any?>
+    flow: Flow<Host?>
 ) {
   lifecycle.repeatOnLifecycle(minState) { flow.collect(HostSelectionEmitter()) }
 }

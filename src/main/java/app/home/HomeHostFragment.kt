@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId) {
 
-    protected val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
     protected val mainViewModel: MainViewModel by activityViewModels()
 
 
@@ -90,13 +90,13 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     private var hostListDialog: BottomSheetDialog? = null
 
 
-    private var hostReportBinder: HostReportService.HostReportServiceBinder? = null
+    private var hostReportBinder: HostReportService.HostReportBinder? = null
     private val hostReportConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The listener is registered only once the binder arrives. Events sent before the
             // connection completes never reach this fragment.
-            hostReportBinder = service as HostReportService.HostReportServiceBinder
+            hostReportBinder = service as HostReportService.HostReportBinder
             hostReportBinder!!.addHomeHostListeners(hostReportListener)
         }
 
@@ -105,8 +105,8 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
         }
     }
 
-    private val hostReportListener: HostReportService.HostReportServiceBinder.HomeHostListener = object :
-        HostReportService.HostReportServiceBinder.HomeHostListener {
+    private val hostReportListener: HostReportService.HostReportBinder.HomeHostListener = object :
+        HostReportService.HostReportBinder.HomeHostListener {
         override fun onApplyAuthorization(hostId: String, hostName: String) {
             // Requests for hosts other than the current one are ignored.
             if (TextUtils.equals(hostId, host?.id)) {
@@ -313,6 +313,9 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                 }
             }
             lifecycle.coroutineScope.launch {
+                hostIpRepeatJob(lifecycle, Lifecycle.State.CREATED, hostIpFlow, this@HomeHostFragment)
+            }
+            lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostRegisterFlow.collect {
                         onHostRefresh()
@@ -339,7 +342,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
      * Unlike clearHost, this keeps the current host. It asks for a login to the new one and zeroes
      * the counts until fresh data arrives.
      */
-    protected open fun switchHost(hostId: String) {
+    open fun switchHost(hostId: String) {
         mainViewModel.loginHost(hostId)
         hostDeviceCount = 0
         unsetAreaDeviceCount = 0
@@ -357,16 +360,16 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     }
 
     private fun bindHostMenu() {
-        host?.let {
-            hostControlBinding.hostNameTv.text = it.name
+        host?.let { boundHost ->
+            hostControlBinding.hostNameTv.text = boundHost.name
             hostControlBinding.hostMsgTv.text =
-                getString(R.string.main_home_bottom_title_msg, it.id, hostDeviceCount)
+                getString(R.string.main_home_bottom_title_msg, boundHost.id, hostDeviceCount)
             // This handler uses the host captured when the menu was bound, and needs a host login
             // before opening details.
             hostControlBinding.hostDetailBtn.clickWithTrigger {
                 if (requireHostLogin()) {
                     requireActivity().apply {
-                        startActivity(HostDetailActivity.createIntent(this, it))
+                        startActivity(HostDetailActivity.createIntent(this, boundHost))
                     }
                 }
                 hostMenuDialog?.dismiss()
@@ -466,7 +469,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
         }
     }
 
-    private fun showWebUrlDialog(url: String) {
+    internal fun showWebUrlDialog(url: String) {
         MaterialDialog(requireActivity()).show {
             lifecycleOwner(viewLifecycleOwner)
             title(R.string.main_home_bottom_title_web)
@@ -576,7 +579,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                     recyclerView.setLayoutManager(LinearLayoutManager(requireActivity()))
                     recyclerView.addItemDecoration(
                         ListDividerDecoration(
-                            activity = requireActivity()
+                            context = requireActivity()
                         )
                     )
                     hostManageTextView.clickWithTrigger {
@@ -713,7 +716,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                     dialog.negativeButton(R.string.main_home_host_login_state_remove_by_admin_remove,
                         click = HostRemovalAction(this@HomeHostFragment, lostHostCode))
                     // Not cancelable, so the user must either re-register or remove the host.
-                    dialog.cancelable = false
+                    dialog.cancelable(false)
                     dialog.show()
 
                 }

@@ -37,17 +37,17 @@ class HostCollector(
                                 )
                             }
                             // host was just assigned from value, so it is non-null in this branch.
-                            areaViewModel.selectedHostId.value = host!!.id
+                            areaViewModel.selectedKey.value = host!!.id
                         } else {
                             emptyGroup.visibility = View.VISIBLE
                             // The click handler is set again on every null emission.
-                            emptyBtn.clickWithTrigger { addDevice() }
+                            emptyBtn.clickWithTrigger(block = AddDeviceClickLambda(fragment))
                             refreshLayout.visibility = View.INVISIBLE
                             // Clearing the menu lets the next non-null host add the entry again,
                             // since the check above adds it only when no visible item exists.
                             toolbar.menu.clear()
                             // An empty id marks that no host is selected.
-                            areaViewModel.selectedHostId.value = ""
+                            areaViewModel.selectedKey.value = ""
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class HostCollector(
 
     suspend fun collect() {
         this.lifecycle.repeatOnLifecycle(this.state) {
-            HostFlowCollector(this.flow, this.fragment).collect()
+            HostFlowCollector(flow, fragment).collect()
         }
     }
 }

@@ -44,8 +44,8 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
         super.onAttach(activity);
         // The condition holds only when this class has no wrapper yet, or when f_2.b of it is this
         // same activity.
-        t4.e_2.w(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initOwnContextWrapper();
@@ -73,7 +73,7 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
         if (!injected) {
             // Set before the call, so a failed injection is not retried.
             injected = true;
-            ((HostDetailInjector) g()).inject((PersonalFragment) this);
+            ((HostDetailInjector) generatedComponent()).inject((PersonalFragment) this);
         }
     }
 

@@ -39,7 +39,7 @@ class HostLoginCollector(
         // Collection restarts each time the lifecycle reaches this state and is cancelled when it
         // drops below, so events are applied only while the fragment is at least in that state.
         this.lifecycle.repeatOnLifecycle(this.state) {
-            HostLoginFlowCollector(this.flow, this.fragment).collect()
+            HostLoginFlowCollector(flow, fragment).collect()
         }
     }
 }

@@ -31,7 +31,7 @@ suspend fun hostRecvRepeatJob(
                 else -> {}
             }
             // Loading is hidden for every result, whatever its kind
-            fragment.hideLoading()
+            fragment.dismissLoading()
         }
     }
 }

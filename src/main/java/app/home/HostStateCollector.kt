@@ -34,7 +34,7 @@ class HostStateCollector(
             val host = value
             fragment.host = host
             val hasHost = host != null
-            fragment.binding.apply {
+            fragment.mViewBinding.apply {
                 if (hasHost) {
                     this.emptyGroup.setVisibility(View.GONE)
                     this.refreshLayout.setVisibility(View.GONE)
@@ -47,7 +47,7 @@ class HostStateCollector(
                         toolbar.setOnMenuItemClickListener(ListenerDispatcher(fragment, 22))
                     }
                     if (fragment.loginState == HostState.LOGGED_HOST) {
-                        fragment.loadAutos()
+                        fragment.getAuto()
                     } else {
                         // Without a logged-in host, the list is shown empty instead of being
                         // loaded.
@@ -59,7 +59,7 @@ class HostStateCollector(
                     fragment.adapter?.setData(emptyList())
                     this.emptyContentTv.setText(R.string.auto_no_host_desc)
                     this.emptyBtn.setText(R.string.auto_no_host_bind)
-                    this.emptyBtn.clickWithTrigger(block = AutoFragmentBindAction(fragment))
+                    this.emptyBtn.clickWithTrigger(block = AddDeviceClickListener(fragment))
                     // Clearing here lets the add item be created again once a host appears.
                     toolbar.menu.clear()
                 }

@@ -19,14 +19,12 @@ class InitDataCollector(
     suspend operator fun invoke() = lifecycle.repeatOnLifecycle(state) {
         flow.collect { value ->
             when (value) {
-                Result.Loading -> {
-                }
                 is Result.Success -> autoFragment.showAutos(value.value)
                 is Result.Failure -> {
                 }
             }
             // The spinner is cleared after every emission, including Loading and Failure.
-            autoFragment.viewBinding.refreshLayout.isRefreshing = false
+            autoFragment.mViewBinding.refreshLayout.isRefreshing = false
 
         }
     }

@@ -15,9 +15,9 @@ class RemoveAreaClickListener(private val areaFragment: AreaFragment, private va
         InputDialog(activity, AlarmDialogCallback).apply {
             attachLifecycle(areaFragment.viewLifecycleOwner)
             // The prompt text and the area name are joined with a single space.
-            setMessage(null, areaFragment.getString(R.string.delete_or_not) + " " + area.name)
-            setPositiveButton(R.string.yes, null, AreaCreateConfirm(areaFragment, area))
-            setNegativeButton(R.string.negate)
+            message(text = areaFragment.getString(R.string.delete_or_not) + " " + area.name)
+            positiveButton(R.string.yes, click = AreaCreateConfirm(areaFragment, area))
+            negativeButton(R.string.negate)
         }
         // The sheet closes at once while the confirmation dialog stays open.
         areaFragment.controlDialog!!.dismiss()

@@ -20,7 +20,7 @@ class RenameAutoLambda(
     override fun invoke(it: View) {
         val activity = fragment.requireActivity()
         val inputDialog = InputDialog(activity, ModalBehavior)
-        attachLifecycle(inputDialog, fragment.viewLifecycleOwner)
+        inputDialog.attachLifecycle(fragment.viewLifecycleOwner)
         inputDialog.title(R.string.scene_list_menu_rename)
         inputDialog.simpleInput(
             hintRes = R.string.auto_list_rename_hint,

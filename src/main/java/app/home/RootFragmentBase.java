@@ -29,7 +29,7 @@ public abstract class RootFragmentBase extends BaseLoadingFragment implements Ge
     /**
      * Marked volatile so the unlocked null check in g() sees a fully built instance.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Not guarded by the lock. It is meant for attach calls on the main thread.
@@ -63,8 +63,8 @@ public abstract class RootFragmentBase extends BaseLoadingFragment implements Ge
         super.onAttach(activity);
         // The condition holds only when no wrapper exists yet, or when f_2.b of the existing
         // wrapper is this same activity.
-        t4.e_2.w(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -84,11 +84,11 @@ public abstract class RootFragmentBase extends BaseLoadingFragment implements Ge
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class RootFragmentBase extends BaseLoadingFragment implements Ge
     }
 
     @Override
-    public androidx.lifecycle.l0_2.b_2 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -113,7 +113,7 @@ public abstract class RootFragmentBase extends BaseLoadingFragment implements Ge
         if (!injected) {
             // Set before the call, so a failed injection is not retried on the next attach.
             injected = true;
-            ((RootFragmentInjector) g()).inject((AutoFragment) this);
+            ((RootFragmentInjector) generatedComponent()).inject((AutoFragment) this);
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ItemListAdapter
 import app.ui.Result
 import app.ui.adapter.TypedListItem
-import app.ui.viewtype.HomeHeaderItem
+import app.ui.home.HomeHeaderItem
 import app.ui.viewtype.ImportViewType
 import coil.imageLoader
 import coil.request.ImageRequest

@@ -212,7 +212,7 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
             headerItem.value = HomeHeaderItem(null, false, { ImportActivity.start(requireActivity(), host!!.id, 5) })
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    homeItems.collect {
+                    hostItemListFlow.collect {
                         // Cleared and refilled in place rather than replaced, so the adapter and
                         // the span lookup keep pointing at one list.
                         items.clear()
@@ -220,7 +220,7 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
                         if (mainViewModel.hostLoginStateFlow.value.state == HostState.LOGGED_HOST) {
                             items.addAll(it)
                         }
-                        adapter.setItems(items)
+                        adapter.items = items
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -250,7 +250,7 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setHost(host: Host) {
-        host = host
+        this.host = host
         homeViewModel.setHostId(host.id)
         host.id.run {
             viewModel.loadHostItems(this)
@@ -409,7 +409,7 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
         super.clearHost()
         mViewBinding.run {
             bindSituationText(hostMsgTv)
-            adapter.setItems(mutableListOf())
+            adapter.items = mutableListOf()
             hostEmptyLayout.visible()
             refreshLayout.gone()
             titleTv.setText(R.string.home)

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.View
-import app.message.HeaderItem
+import app.ui.home.HeaderItem
 import app.ui.adapter.HomeListAdapter
 import app.ui.adapter.TypedListItem
 import com.alnonix.lmiotappv4.databinding.HomeMessageItemLayoutBinding

@@ -10,14 +10,14 @@ import com.alnonix.lmiotappv4.ui.main.fragment.vm.HomeViewModel
 suspend fun homeGetHostIpTask(viewModel: HomeViewModel, hostId: String) {
     when (val result = viewModel.hostRepository.getHostDetail(hostId)) {
         is Result.Failure -> {
-            viewModel.deviceCountHostIdChannel.emit(null)
+            viewModel.hostIpMutableFlow.emit(null)
         }
 
         is Result.Success -> {
             if (result.value.config.isNullOrEmpty()) {
-                viewModel.deviceCountHostIdChannel.emit(null)
+                viewModel.hostIpMutableFlow.emit(null)
             } else {
-                viewModel.deviceCountHostIdChannel.emit(result.value.config?.get(0)?.ipAddr)
+                viewModel.hostIpMutableFlow.emit(result.value.config?.get(0)?.ipAddr)
             }
         }
     }

@@ -30,11 +30,12 @@ class AreaViewModel(
             // same sections list object.
             sections.clear()
             for (area in areas) {
-                areasByKey.getOrPut(area.floor) { ArrayList() }.add(area)
+                areasByKey.getOrPut(area.parentName) { ArrayList() }.add(area)
             }
             // Section order follows HashMap iteration, not the order the areas arrive in.
             for ((floor, floorAreas) in areasByKey) {
-                sections.add(AreaSection(floor, floorAreas))
+                sections.add(AreaSection(true, floor))
+                floorAreas.forEach { sections.add(AreaSection(area = it)) }
             }
             sections
         }

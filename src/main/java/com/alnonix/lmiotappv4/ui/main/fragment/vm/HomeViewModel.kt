@@ -22,12 +22,13 @@ import app.repository.MessageRepository
 import app.repository.SceneRepository
 import app.ui.Result as SRResult
 import app.ui.viewtype.ImportViewType
+import app.viewmodel.task.homeGetHostIpTask
 
 class HomeViewModel(
     private val homeRepository: HomeRepository,
     private val deviceRepository: DeviceRepository,
     private val messageRepository: MessageRepository,
-    private val hostRepository: HostRepository,
+    val hostRepository: HostRepository,
     private val areaRepository: AreaRepository,
     private val sceneRepository: SceneRepository
 ) : ViewModel() {
@@ -51,6 +52,8 @@ class HomeViewModel(
     val controlSceneFlow = controlSceneMutableFlow.asSharedFlow()
     private val deviceCountHostIdMutableFlow = MutableSharedFlow<String>()
     val deviceCountHostIdFlow = deviceCountHostIdMutableFlow.asSharedFlow()
+    internal val hostIpMutableFlow = MutableSharedFlow<String?>()
+    val hostIpFlow = hostIpMutableFlow.asSharedFlow()
     private val hostRegisterMutableFlow = MutableSharedFlow<SRResult<HostRegister.Recv>>()
     val hostRegisterFlow = hostRegisterMutableFlow.asRepositoryResultSharedFlow()
 
@@ -74,11 +77,11 @@ class HomeViewModel(
                 // The same homeItems list is cleared and refilled on every database emission, so
                 // each result holds only the current items. ImportViewType is always the last
                 // entry, even when no items match.
-                return@flatMapLatest homeRepository.observeHomeItemsL(it).map { items ->
+                return@flatMapLatest homeRepository.fetchHomeItemListFlow(it).map { items ->
                     homeItems.clear()
                     // 1: device, 2: scene, 3: area; items without their object are skipped
                     items.forEach { item ->
-                        when (item.getItemType()) {
+                        when (item.itemType) {
                             1 -> item.device?.let { device -> homeItems.add(device) }
                             2 -> item.scene?.let { scene -> homeItems.add(scene) }
                             3 -> item.area?.let { area -> homeItems.add(area) }
@@ -97,7 +100,7 @@ class HomeViewModel(
         if (it.isNullOrEmpty()) {
             return@flatMapLatest flowOf(0)
         } else {
-            return@flatMapLatest hostRepository.appDatabase.deviceDao().observeHostDevicesCount(it)
+            return@flatMapLatest hostRepository.appDatabase.deviceDao().observeDeviceCount(it)
         }
     }
 
@@ -105,7 +108,7 @@ class HomeViewModel(
         if (it.isNullOrEmpty()) {
             return@flatMapLatest flowOf(0)
         } else {
-            return@flatMapLatest deviceRepository.database.deviceDao().observeNotSetAreaDevicesCount(it)
+            return@flatMapLatest deviceRepository.database.deviceDao().observeDeviceCountWithoutArea(it)
         }
     }
 
@@ -179,6 +182,12 @@ class HomeViewModel(
     fun setHostId(hostId: String?) {
         viewModelScope.launch {
             hostIdMutableFlow.emit(hostId)
+        }
+    }
+
+    fun getHostIp(hostId: String) {
+        viewModelScope.launch {
+            homeGetHostIpTask(this@HomeViewModel, hostId)
         }
     }
 

@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.model.Partition
 import com.alnonix.lmiotappv4.model.Scene
 import com.alnonix.lmiotappv4.network.http.bean.alnonix.FirTestAppUpdate
 import com.alnonix.zigbee_four.R
-import homeheader.HomeHeaderItem
+import app.ui.home.HomeHeaderItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -35,7 +35,7 @@ class TaltatroHomeViewModel(
      */
     private val hostIdQuery = MutableSharedFlow<String?>(1)
 
-    private val partitionState = MutableStateFlow<HomeHeaderItem?>(null)
+    val headerItem = MutableStateFlow<HomeHeaderItem?>(null)
 
     // Scene partition, header with its scenes, device partition, devices, then the import entry
     val hostItemListFlow = hostIdQuery
@@ -44,7 +44,7 @@ class TaltatroHomeViewModel(
                 // A null or empty host id emits one empty list instead of querying.
                 flow<List<TypedListItem>> { emit(ArrayList()) }
             } else {
-                homeRepository.observeHomeItems(key).map { homeItems: List<HomeItem> ->
+                homeRepository.fetchHomeItemListFlow(key).map { homeItems: List<HomeItem> ->
                     val deviceList: MutableList<Device> = ArrayList<Device>()
                     val scenes: MutableList<Scene> = ArrayList<Scene>()
                     for (item: HomeItem in homeItems) {
@@ -57,10 +57,10 @@ class TaltatroHomeViewModel(
                     }
                     val listDate: MutableList<TypedListItem> = ArrayList<TypedListItem>()
                     listDate.add(Partition(BaseApplication.instance.getString(R.string.scene)))
-                    // The header is added only once partitionState is set. Its scenes are replaced
+                    // The header is added only once headerItem is set. Its scenes are replaced
                     // in place on every emission. Example: 3 scenes and 2 devices with a header
                     // give 1+1+1+2+1 = 6 items.
-                    partitionState.value?.let {
+                    headerItem.value?.let {
                         it.scenes = scenes
                         listDate.add(it)
                     }
@@ -72,6 +72,10 @@ class TaltatroHomeViewModel(
                 }
             }
         }
+
+    fun loadHostItems(hostId: String?) {
+        hostIdQuery.tryEmit(hostId)
+    }
 
     private val appUpdateEvents = MutableSharedFlow<FirTestAppUpdate>()
     val appUpdateFlow = appUpdateEvents.asSharedFlow()

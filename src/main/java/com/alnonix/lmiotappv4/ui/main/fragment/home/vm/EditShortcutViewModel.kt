@@ -23,7 +23,7 @@ class EditShortcutViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val items: Flow<List<HomeItem>> = selectedId.asStateFlow().flatMapLatest {
-        homeRepository.observeHomeItems(it)
+        homeRepository.fetchHomeItemListFlow(it.orEmpty())
     }
 
     /**

@@ -42,7 +42,7 @@ class ImportViewModel(
     val notInHomeItemsFlow: Flow<List<MutualControlAdapter3.Item>> =
         flagFlow.filterNotNull().flatMapLatest { flag ->
             hostIdFlow.filterNotNull().flatMapLatest { hostId ->
-                homeRepository.getNotInHomeItems(hostId).map { items ->
+                homeRepository.fetchNotInHomeItemListFlow(hostId, homeRepository.fetchHomeItemListFlow(hostId)).map { items ->
                     val list = ArrayList<MutualControlAdapter3.Item>()
                     // The first row is a header with the group name and item count, so five items
                     // give a header with 5 and then five rows. Flag 3 names scenes and any other
