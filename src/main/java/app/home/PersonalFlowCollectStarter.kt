@@ -15,7 +15,7 @@ class PersonalFlowCollectStarter {
         lifecycle: Lifecycle,
         state: Lifecycle.State,
         flow: Flow<HostState>,
-        fragment: BasePersonalFragment
+        fragment: PersonalFragment2
     ) {
         // The collection starts each time the lifecycle reaches state and is cancelled when it
         // drops below. This call suspends until the lifecycle is destroyed.
@@ -24,7 +24,7 @@ class PersonalFlowCollectStarter {
         }
     }
 
-    class PersonalLoginStateCollector(personalFragment: BasePersonalFragment) :
+    class PersonalLoginStateCollector(personalFragment: PersonalFragment2) :
         FlowCollector<HostState> {
 
         override suspend fun emit(value: HostState) {

@@ -3,7 +3,7 @@ package app.home
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.alnonix.PersonalItem
 
-class PersonalFragment : BaseMenuFragment() {
+open class PersonalFragment : HostDetailHiltFragment() {
 
     companion object {
         const val NONE = 0
@@ -14,7 +14,7 @@ class PersonalFragment : BaseMenuFragment() {
      * -2, -3) are separators, and each one uses a different value.
      */
     init {
-        items = ArrayList()
+        val items = ArrayList<PersonalItem>().also { item = it }
         items.add(PersonalItem(R.string.personal_group_title_security, -1, null))
         // Each action class numbers its own rows from 0. PersonalClickAction uses 0 to 4 and
         // PersonalItemAction uses 0 to 3, so adding a row shifts only that class's indices.

@@ -64,7 +64,7 @@ import java.io.File
  * Builds the personal page from the list in item: dividers, group headers and menu rows are
  * appended to menuItemsLayout in list order.
  */
-class PersonalFragment2 : BasePersonalFragment(R.layout.fragment_personal) {
+open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) {
 
     val mViewBinding: FragmentPersonalBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentPersonalBinding.bind(fragment.requireView())

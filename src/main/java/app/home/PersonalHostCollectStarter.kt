@@ -12,7 +12,7 @@ class PersonalHostCollectStarter {
         lifecycle: Lifecycle,
         state: Lifecycle.State,
         flow: Flow<Host>,
-        fragment: BasePersonalFragment
+        fragment: PersonalFragment2
     ) {
         // Restarted on every return to state, with a new updater each time.
         lifecycle.repeatOnLifecycle(state) {
@@ -20,7 +20,7 @@ class PersonalHostCollectStarter {
         }
     }
 
-    class PersonalHostUpdater(personalFragment: BasePersonalFragment) :
+    class PersonalHostUpdater(personalFragment: PersonalFragment2) :
         FlowCollector<Host> {
 
         override suspend fun emit(value: Host) {
@@ -28,7 +28,7 @@ class PersonalHostCollectStarter {
             fragment.host = value
         }
 
-        private val fragment: BasePersonalFragment
+        private val fragment: PersonalFragment2
 
         init {
             fragment = personalFragment

@@ -14,7 +14,7 @@ class PersonalResultCollectStarter {
         lifecycle: Lifecycle,
         state: Lifecycle.State,
         flow: Flow<Result<Unit>>,
-        fragment: BasePersonalFragment
+        fragment: PersonalFragment2
     ) {
         // Collection pauses below state. A Flow that replays may show a toast again on resume.
         lifecycle.repeatOnLifecycle(state) {
@@ -22,7 +22,7 @@ class PersonalResultCollectStarter {
         }
     }
 
-    class PersonalResultToast(personalFragment: BasePersonalFragment) :
+    class PersonalResultToast(personalFragment: PersonalFragment2) :
         FlowCollector<Result<Unit>> {
 
         override suspend fun emit(value: Result<Unit>) {

@@ -2,7 +2,7 @@ package app.home
 
 import app.bell.DataStoreUtils
 
-fun BasePersonalFragment.PersonalSwitchInitializer() {
+fun PersonalFragment2.PersonalSwitchInitializer() {
     // A missing stored value shows the switch as off.
     soundSwitch?.isChecked = DataStoreUtils.readSync(DataStoreUtils.personalSound) ?: false
     vibrateSwitch?.isChecked = DataStoreUtils.readSync(DataStoreUtils.personalVibrate) ?: false

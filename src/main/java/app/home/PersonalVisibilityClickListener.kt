@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentPersonalBinding
 
 class PersonalVisibilityClickListener(
-    private val host: BasePersonalFragment,
+    private val host: PersonalFragment2,
     private val binding: FragmentPersonalBinding
 ) : (View) -> Unit {
     override fun invoke(it: View) {

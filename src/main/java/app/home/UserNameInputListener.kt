@@ -4,11 +4,11 @@ import androidx.lifecycle.lifecycleScope
 import app.bell.DataStoreUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
-import com.alnonix.lmiotappv4.ui.main.fragment.BasePersonalFragment
+import com.alnonix.lmiotappv4.ui.main.fragment.PersonalFragment2
 import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
-class UserNameInputListener(private val fragment: BasePersonalFragment) :
+class UserNameInputListener(private val fragment: PersonalFragment2) :
     (InputDialog, CharSequence) -> Unit {
 
     override fun invoke(dialog: InputDialog, charSequence: CharSequence) {

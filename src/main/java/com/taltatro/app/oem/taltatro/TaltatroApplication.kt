@@ -4,7 +4,7 @@ import app.area.ui.InfraredControlFragment
 import app.area.ui.TaltatroHomeFragment
 import app.bell.DataStoreUtils
 import app.device2.DeviceIdentity
-import app.main.AreaFragment
+import app.area.ui.AreaFragment
 import app.home.HomeFragment
 import app.home.PersonalFragment
 import app.oem.TaltatroOemConfig
@@ -34,7 +34,7 @@ class TaltatroApplication : Hilt_TaltatroApplication() {
         }
         ItemRegistry.instance.apply {
             putItem<HomeFragment,TaltatroHomeFragment>()
-            putItem<AreaFragment,AreaFragment>()
+            putItem<app.home.AreaFragment,AreaFragment>()
             putItem<PersonalFragment,InfraredControlFragment>()
         }
         ClassRegistry.instance.apply {
