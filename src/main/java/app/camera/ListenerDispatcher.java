@@ -290,14 +290,14 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
         switch (this.kind) {
             case 21: {
                 AreaFragment fragment = (AreaFragment) this.target;
-                fragment.onMenuAction();
+                fragment.openAreaSettings();
                 // Returning true marks the click as handled for every item, whichever item was
                 // pressed.
                 return true;
             }
             default: {
                 AutoFragment fragment = (AutoFragment) this.target;
-                fragment.onMenuAction(null);
+                fragment.startAutoEdit(null);
                 return true;
             }
         }
