@@ -170,7 +170,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
         lifecycleScope.launch {
             val id = this@ColorSwitchFragment.device?.hostId.orEmpty()
             // Only the first entry of the host query result is kept.
-            hostId = hostViewModel.repository.queryHostInfo(id)[0]
+            hostId = hostViewModel.hostRepository.fetchHostZigbeeInfo(id)[0]
         }
         val modelId = this.device?.modelId.orEmpty()
         // The swing menu is offered only for model ids starting with "ZH-".

@@ -1,0 +1,37 @@
+package app.personal
+
+import android.content.Intent
+import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.FindHostsActivity
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.HostSettingsMqttUrlActivity
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 6: the settings rows' helpers open the host search and the host's MQTT address screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsNavTaskTest {
+    @Before
+    fun connect() = HostTestSupport.connect()
+
+    @Test
+    fun hostRowsOpenSearchAndMqttUrlForTheCurrentHost() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+            .putExtra("hostId", HostTestSupport.HOST)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+
+        SettingsHostNavTask(activity, 0).run()
+        assertEquals(FindHostsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        SettingsHostNavTask(activity, 1).run()
+        val mqttUrl = shadowOf(activity).nextStartedActivity
+        assertEquals(HostSettingsMqttUrlActivity::class.java.name, mqttUrl.component!!.className)
+        assertEquals(HostTestSupport.HOST, mqttUrl.getStringExtra("hostId"))
+    }
+}

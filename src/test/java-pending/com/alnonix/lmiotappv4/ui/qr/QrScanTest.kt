@@ -1,0 +1,33 @@
+package com.alnonix.lmiotappv4.ui.qr
+
+import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 4: a scanned "#Host#<id>" code registers the gateway and stores it. */
+@RunWith(RobolectricTestRunner::class)
+class QrScanTest {
+    @Before
+    fun connect() = HostTestSupport.connect()
+
+    @Test
+    fun hostCodeRegistersAndStoresTheGateway() {
+        val activity = Robolectric.buildActivity(
+            QrScanActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), QrScanActivity::class.java).putExtra("hostId", "")
+        ).create().get()
+        activity.onScanResultCallback(Result("#Host#${HostTestSupport.HOST}", null, null, BarcodeFormat.QR_CODE))
+        // the stand-in gateway answers the registration; the screen closes once the host is saved
+        HostTestSupport.until { activity.isFinishing }
+        val stored = runBlocking { HostTestSupport.database().hostDao().findHost(HostTestSupport.HOST) }
+        assertEquals("网关_${HostTestSupport.HOST}", stored?.name)
+    }
+}

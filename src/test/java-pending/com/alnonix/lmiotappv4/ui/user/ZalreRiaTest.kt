@@ -1,0 +1,50 @@
+package com.alnonix.lmiotappv4.ui.user
+
+import android.content.Intent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 3: the host user list; transferring the host while keeping one's own account leaves the
+ * host here as a plain user, transferring it away drops the host and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZalreRiaTest {
+    @Before
+    fun connect() = HostTestSupport.connect()
+
+    private fun storedUserType(): String? = runBlocking {
+        HostTestSupport.database().hostDao().findHost(HostTestSupport.HOST)?.userTypeCode
+    }
+
+    @Test
+    fun transferKeepsOrDropsTheHost() {
+        HostTestSupport.storeHost("admin")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalreRiaActivity::class.java)
+            .putExtra("hostId", HostTestSupport.HOST).putExtra("mode", 0)
+        val activity = Robolectric.buildActivity(ZalreRiaActivity::class.java, intent).setup().get()
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        // the gateway answered the user list
+        HostTestSupport.until { !refresh.isRefreshing }
+
+        ZalreRiaActivity.updateUserMode(activity, "U0000000002", true)
+        HostTestSupport.until { storedUserType() == "user" }
+        assertFalse(activity.isFinishing)
+
+        ZalreRiaActivity.updateUserMode(activity, "U0000000002", false)
+        HostTestSupport.until { activity.isFinishing }
+        assertNull(storedUserType())
+        assertEquals(HostTestSupport.HOST, activity.mHostId)
+    }
+}
