@@ -11,6 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.personal.coroutines.bindPhone
+import app.personal.coroutines.getUserPhoneNumber
+import app.personal.coroutines.unbindPhone
 import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityBindPhoneBinding
@@ -27,7 +30,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class BindPhoneActivity : BaseActionBarActivity() {
+class BindPhoneActivity : Hilt_BindPhoneActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityBindPhoneBinding::class.java, this)
     private val viewModel by viewModels<BindPhoneViewModel>()
@@ -129,7 +132,7 @@ class BindPhoneActivity : BaseActionBarActivity() {
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.loadUserInfo()
+            viewModel.viewModelScope.getUserPhoneNumber(viewModel)
         }
 
         lifecycle.coroutineScope.launch {
@@ -188,7 +191,7 @@ class BindPhoneActivity : BaseActionBarActivity() {
 
             unbindBtn.clickWithTrigger {
                 viewModel.viewModelScope.launch {
-                    viewModel.unbindPhone()
+                    viewModel.viewModelScope.unbindPhone(viewModel)
                 }
             }
 
@@ -205,7 +208,7 @@ class BindPhoneActivity : BaseActionBarActivity() {
                         mViewBinding.bindPhoneFindLinearLayout.visibility = View.GONE
                         mViewBinding.bindPhoneCodeLinearLayout.visibility = View.VISIBLE
 
-                        viewModel.requestVerificationCode(mPhoneNumber)
+                        viewModel.getVerificationCode(mPhoneNumber)
                         codeExpired = false
                         mViewBinding.phoneNumberShowTv.text = mPhoneNumber
                     }
@@ -227,14 +230,14 @@ class BindPhoneActivity : BaseActionBarActivity() {
                     else -> {
                         showLoadingDialog("正在绑定..")
                         viewModel.viewModelScope.launch {
-                            viewModel.bindPhone(mPhoneNumber)
+                            viewModel.viewModelScope.bindPhone(viewModel, mPhoneNumber)
                         }
                     }
                 }
             }
 
             resendBtn.clickWithTrigger {
-                viewModel.requestVerificationCode(mPhoneNumber)
+                viewModel.getVerificationCode(mPhoneNumber)
             }
         }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import app.device2.DeviceIdentity
 
 @AndroidEntryPoint
-class DownloadActivity : BaseActivity2() {
+class DownloadActivity : Hilt_DownloadActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityDownloadBinding::class.java, this)
 

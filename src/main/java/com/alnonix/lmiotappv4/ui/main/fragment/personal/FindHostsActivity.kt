@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
-import app.personal.coroutines.HostListCoroutine
+import app.personal.coroutines.getHostList
 import app.ui.adapter.ListDividerDecoration
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
@@ -164,7 +164,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
             // Runs in viewModelScope rather than the lifecycle scope, so it is not cancelled when
             // this collector stops. It starts on every list emission, after `hosts` has been
             // refilled.
-            model.viewModelScope.launch(block = HostListCoroutine(model))
+            model.viewModelScope.getHostList(model)
         }
     }
 

@@ -2,6 +2,8 @@ package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
 import android.os.CountDownTimer
 import androidx.activity.viewModels
+import app.personal.coroutines.getUserIdByPhoneNumber
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -160,7 +162,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
                 // 显示加载动画
                 showLoadingDialog()
                 // 开始查找用户ID
-                viewModel.getIdByPhoneNumber(phoneNumber)
+                viewModel.viewModelScope.getUserIdByPhoneNumber(viewModel, phoneNumber)
             }
             userInfoBtn.clickWithTrigger {
                 foundUserId?.apply {
@@ -192,7 +194,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
             }
             // 开始获取验证码
             codeCountDownTimer.start()
-            viewModel.requestVerificationCode(phoneNumber)
+            viewModel.getVerificationCode(phoneNumber)
         }
     }
 

@@ -10,6 +10,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.personal.coroutines.dealAllMessage
+import app.personal.coroutines.dealMessageCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.Result
@@ -29,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageHistoryActivity : BaseActivity() {
+class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityMessageHistoryBinding::class.java, this)
 
@@ -62,7 +65,7 @@ class MessageHistoryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.msg_history_action_read -> {
-                viewModel.readAllMessages(mHostId)
+                viewModel.viewModelScope.dealAllMessage(viewModel, mHostId)
             }
             R.id.msg_history_action_settings -> {
                 MessagePushSettingsActivity.start(this@MessageHistoryActivity, mHostId)
@@ -121,7 +124,7 @@ class MessageHistoryActivity : BaseActivity() {
                             messages.addAll(list)
 
                             // Only the newly loaded page is passed, not the accumulated list.
-                            viewModel.handleMessageList(mHostId, list)
+                            viewModel.viewModelScope.launch { dealMessageCoroutine(viewModel, mHostId, list) }
 
                             val deviceDataMap = hashMapOf<String, Device>()
                             val areaDataMap = hashMapOf<String, Area>()

@@ -1,5 +1,9 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
+import androidx.lifecycle.viewModelScope
+import app.personal.coroutines.pushConfigFetchCoroutine
+import app.personal.coroutines.settingHostConfigCoroutine
+import app.personal.coroutines.settingHostUpdateCoroutine
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -23,7 +27,7 @@ import app.ui.errorMessage
  * 消息推送设置
  */
 @AndroidEntryPoint
-class MessagePushSettingsActivity : BaseActivity() {
+class MessagePushSettingsActivity : Hilt_MessagePushSettingsActivity() {
   private val mViewBinding by ActivityViewBinding(ActivityMessagePushSettingsBinding::class.java, this)
 
   private val mViewModel: MessagePushSettingsViewModel by viewModels()
@@ -64,7 +68,7 @@ class MessagePushSettingsActivity : BaseActivity() {
       }
     }
 
-    mViewModel.catConfig(mHostId)
+    mViewModel.viewModelScope.launch { pushConfigFetchCoroutine(mViewModel, mHostId) }
     showLoadingDialog()
 
     lifecycle.coroutineScope.launch {
@@ -104,17 +108,15 @@ class MessagePushSettingsActivity : BaseActivity() {
       setFullScreenBottomMargin(root)
 
       hostSettingsSwitchCompat.clickWithTrigger {
-        mViewModel.settingConfig(
-          hostid = mHostId,
-          msgConfig = hostSettingsSwitchCompat.isChecked
-        )
+        mViewModel.viewModelScope.launch {
+          settingHostConfigCoroutine(mViewModel, mHostId, hostSettingsSwitchCompat.isChecked)
+        }
       }
 
       hostUpdateSwitchCompat.clickWithTrigger {
-        mViewModel.settingUpdate(
-          hostid = mHostId,
-          isPush = hostUpdateSwitchCompat.isChecked
-        )
+        mViewModel.viewModelScope.launch {
+          settingHostUpdateCoroutine(mViewModel, mHostId, hostUpdateSwitchCompat.isChecked)
+        }
       }
     }
   }

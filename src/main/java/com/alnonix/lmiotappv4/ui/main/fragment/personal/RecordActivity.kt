@@ -10,10 +10,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.personal.RecordLabelInputAction
-import app.personal.coroutines.DeviceRecordCoroutine
-import app.personal.coroutines.GetUserListCoroutine
-import app.personal.coroutines.NBRecordListCoroutine
-import app.personal.coroutines.NBRemarkListCoroutine
+import app.personal.coroutines.deviceRecordCoroutine
+import app.personal.coroutines.getUserListCoroutine
+import app.personal.coroutines.nbRecordListCoroutine
+import app.personal.coroutines.nbRemarkListCoroutine
 import app.ui.Result
 import app.ui.adapter.RecordAdapter
 import app.ui.list.RecordListAdapter
@@ -176,11 +176,11 @@ class RecordActivity :
      * method.
      */
     private fun refreshRecords() {
-        viewModel.viewModelScope.launch(block = DeviceRecordCoroutine(viewModel, hostId, id))
+        viewModel.viewModelScope.launch { deviceRecordCoroutine(viewModel, hostId, id) }
     }
 
     private fun loadDevices() {
-        viewModel.viewModelScope.launch(block = GetUserListCoroutine(viewModel, hostId))
+        viewModel.viewModelScope.launch { viewModel.getUserListCoroutine(hostId) }
     }
 
     /**
@@ -188,9 +188,9 @@ class RecordActivity :
      * may finish first. Both run in viewModelScope, so they survive a configuration change.
      */
     private fun loadAllData() {
-        viewModel.viewModelScope.launch(block = NBRecordListCoroutine(viewModel, hostId, id, 1))
+        viewModel.viewModelScope.launch { nbRecordListCoroutine(viewModel, hostId, id, 1) }
 
-        viewModel.viewModelScope.launch(block = NBRemarkListCoroutine(viewModel, hostId, id))
+        viewModel.viewModelScope.launch { nbRemarkListCoroutine(viewModel, hostId, id) }
     }
 
     override fun onResume() {

@@ -18,7 +18,7 @@ import com.alnonix.lmiotappv4.utils.ThemeManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity(), ThemeManager.ThemeChangeListener {
+class SettingsActivity : Hilt_SettingsActivity(), ThemeManager.ThemeChangeListener {
     private val mViewBinding: ActivitySettingsBinding by ActivityViewBinding(ActivitySettingsBinding::class.java, this)
 
     lateinit var hostId: String                           // hostId
