@@ -57,14 +57,14 @@ class DeviceListActivity :
         ActivityDeviceListBinding::class.java,
         this
     )
-    private val viewModel by viewModels<DeviceListViewModel>()
+    val viewModel by viewModels<DeviceListViewModel>()
 
     private lateinit var mHostId: String
     private lateinit var mDeviceList: List<Device>
     private lateinit var mAdapter: HomeListAdapter
 
-    private var finding = false
-    private val findDialog: MaterialDialog by unsafeLazy {
+    var finding = false
+    val findDialog: MaterialDialog by unsafeLazy {
         MaterialDialog(this).lifecycleOwner(this)
             .title(R.string.device_list_find)
             .positiveButton(R.string.device_list_find_click)
@@ -92,7 +92,7 @@ class DeviceListActivity :
         if (finding) {
             val id = recv.id ?: return
             lifecycleScope.launch {
-                DeviceSearchCoroutine(this@DeviceListActivity, id, recv)
+                DeviceSearchCoroutine(this@DeviceListActivity, id, recv).run()
             }
         }
     }
