@@ -114,6 +114,6 @@ class CameraControlFragment : BaseDeviceFragment(R.layout.fragment_device_contro
      * returns; ListenerDispatcher kind 11 first keeps or clears the stored password.
      */
     val launcher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 11))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 11)::onActivityResult)
 
 }
