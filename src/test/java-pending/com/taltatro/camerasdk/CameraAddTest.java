@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alnonix.camerasdk.R;
 
 import com.taltatro.camerasdk.ui.CameraAddActivity;
 
@@ -14,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.camera2.CameraConfirmDeleteListener;
 import vstc2.nativecaller.CameraInventory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +46,14 @@ public class CameraAddTest {
         CameraTestSupport.until(() -> activity.adapter.items.size() == 1);
         assertEquals(CameraTestSupport.CAMERA, activity.adapter.items.get(0));
 
-        CheckBox personal = new CheckBox(activity);
-        personal.setChecked(true);
-        new CameraConfirmDeleteListener(activity, CameraTestSupport.CAMERA, personal)
-                .onClick(activity.progressDialog, 0);
+        // the row's add icon opens the confirm dialog (CallbackDispatcher kind 28)
+        View addIcon = new View(activity);
+        addIcon.setId(R.id.camera_item_rv_add_wifi_add_iv);
+        activity.adapter.itemClickListener.onItemClick(addIcon, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraTestSupport.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(CameraTestSupport.CAMERA, result.getStringExtra("cameraId"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +16,10 @@ import com.alnonix.camerasdk.R;
 import com.sun.net.httpserver.HttpServer;
 import com.taltatro.camerasdk.ui.CameraAlarmSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraFirmwareUpdateActivity;
-import com.taltatro.camerasdk.ui.CameraPwdSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraSdCardActivity;
 import com.taltatro.camerasdk.ui.CameraSdCardPlanActivity;
 import com.taltatro.camerasdk.ui.CameraSettingsActivity;
+import com.taltatro.camerasdk.ui.CameraWifiSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +56,22 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void passwordIsSavedOnceTheCameraSentItsUsers() {
+    public void wifiNetworksAreListedAndThePickedOneIsSet() {
         CameraInventory.Camera camera = CameraTestSupport.connected();
-        CameraPwdSettingsActivity activity = open(CameraPwdSettingsActivity.class);
-        CameraTestSupport.until(() -> activity.sysParamsLoaded);
-        ((EditText) activity.findViewById(R.id.camera_pwd_et)).setText("newpass99");
-        activity.findViewById(R.id.camera_pwd_btn).performClick();
-        CameraTestSupport.until(() -> camera.reboots == 1);
-        assertEquals("newpass99", camera.password);
+        CameraWifiSettingsActivity activity = open(CameraWifiSettingsActivity.class);
+        CameraTestSupport.until(() -> activity.adapter.scans.size() == 3 && activity.title != null);
+        assertEquals("home-2.4G", activity.title.toString());
+        int office = 0;
+        while (!"office".equals(activity.adapter.scans.get(office).getSsid())) {
+            office++;
+        }
+        // a tap opens the password dialog (CallbackDispatcher kind 29)
+        activity.adapter.itemClickListener.onItemClick(new View(activity), office);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("office-pass");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraTestSupport.until(() -> "office".equals(camera.wifiSsid));
+        assertEquals("office-pass", camera.wifiPsk);
     }
 
     @Test

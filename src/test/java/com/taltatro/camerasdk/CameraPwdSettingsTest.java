@@ -1,0 +1,40 @@
+package com.taltatro.camerasdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alnonix.camerasdk.R;
+import com.taltatro.camerasdk.ui.CameraPwdSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vstc2.nativecaller.CameraInventory;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPwdSettingsTest {
+
+    @org.junit.Before
+    public void application() {
+        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
+        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void passwordIsSavedOnceTheCameraSentItsUsers() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPwdSettingsActivity.class)
+                .putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("cameraPwd", CameraTestSupport.PASSWORD);
+        CameraPwdSettingsActivity activity = Robolectric.buildActivity(CameraPwdSettingsActivity.class, intent).setup().get();
+        CameraTestSupport.until(() -> activity.sysParamsLoaded);
+        ((EditText) activity.findViewById(R.id.camera_pwd_et)).setText("newpass99");
+        activity.findViewById(R.id.camera_pwd_btn).performClick();
+        CameraTestSupport.until(() -> camera.reboots == 1);
+        assertEquals("newpass99", camera.password);
+    }
+}
