@@ -124,10 +124,10 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                     // false, and the same id is passed as both of the first two arguments.
                     if (stringExtra != null) {
                         boolean booleanExtra = data.getBooleanExtra("isPersonal", false);
-                        activity.selectedCameraId = stringExtra;
-                        // Clears any earlier camera info, because the newly chosen id replaces it.
-                        activity.selectedCameraInfo = "";
-                        activity.bindCamera(stringExtra, stringExtra, booleanExtra);
+                        activity.setCameraId(stringExtra);
+                        // Clears any earlier camera password, because the newly chosen id replaces it.
+                        activity.setCameraPassword("");
+                        activity.addCameraByInfo(stringExtra, stringExtra, booleanExtra);
                     }
                 }
                 return;
