@@ -12,7 +12,7 @@ abstract class DeviceDao {
 
     abstract suspend fun deleteAllDevices()
 
-    abstract fun getDeviceById(deviceId: String?): Device?
+    abstract fun getDeviceById(deviceId: String): Device?
 
     abstract fun getAllDevices(): Flow<List<Device>>
 }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.LocalRepository
-import app.repository2.findDevice
 import app.repository2.WifiDeviceAdder
 import app.repository2.fetchDeviceCoroutine
 import app.device.coroutine.SetCode20001Action
