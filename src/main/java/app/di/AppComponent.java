@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
@@ -70,7 +72,6 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.internal.DoubleCheck;
 import okhttp3.OkHttpClient;
 import push.PushHandler;
-import worker.AppWorkerFactory;
 
 /**
  * The component Dagger would have generated for TaltatroApplication, written once: the singleton
@@ -98,7 +99,7 @@ public final class AppComponent extends ViewModelComponent {
   public final Provider<HomeRepository> homeRepository;
   public final Provider<CommonRepository> commonRepository;
   public final Provider<PushHandler> pushHandler;
-  public final Provider<AppWorkerFactory> workerFactory;
+  public final Provider<HiltWorkerFactory> workerFactory;
 
   public AppComponent(Application application) {
     this.application = application;
@@ -126,7 +127,7 @@ public final class AppComponent extends ViewModelComponent {
       factories.put(AppUpdateDownloadWorker.class.getName(), () -> new AppUpdateDownloadWorkerFactory(self));
       factories.put(HostListBackupRedundantDeleteWorker.class.getName(),
           () -> new HostListBackupRedundantDeleteWorkerFactory(self));
-      return new AppWorkerFactory(factories);
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories);
     });
   }
 
@@ -166,6 +167,25 @@ public final class AppComponent extends ViewModelComponent {
   /** The view-model classes the component builds, by name, each from the program's objects. */
   Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
     Map<String, Provider<ViewModel>> map = new HashMap<>();
+    // part: host (the host, host-user, QR and test screens' view models)
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostDetailViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostListViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostListViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.HostReadAttrTimeoutSettingsViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.HostReadAttrTimeoutSettingsViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.host.vm.SlaveHostViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.host.vm.SlaveHostViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.qr.QrScanViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.qr.QrScanViewModel(hostRepository.get(), deviceRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.user.ZalreRiaViewModel(hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.test.TestViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.test.TestViewModel(application, alnonixService.get(), deviceRepository.get(),
+            new app.repository.AutoRepository(mqttClient.get()), commonRepository.get(), sceneRepository.get()));
+    // /part: host
     map.put(MainViewModel.class.getName(), () -> new MainViewModel(application, mainRepository.get(),
         hostRepository.get(), deviceRepository.get(), areaRepository.get(), sceneRepository.get()));
     map.put(TaltatroHomeViewModel.class.getName(), () -> new TaltatroHomeViewModel(application,
@@ -244,6 +264,16 @@ public final class AppComponent extends ViewModelComponent {
     }
 
     // The activities below have no injected members; their view models come from the factory.
+    // part: host
+    @Override public void injectHostDetail(com.alnonix.lmiotappv4.ui.host.HostDetailActivity target) {}
+    @Override public void injectHostList(com.alnonix.lmiotappv4.ui.host.HostListActivity target) {}
+    @Override public void injectHostReadAttrTimeout(com.alnonix.lmiotappv4.ui.host.HostReadAttrTimeoutSettingsActivity target) {}
+    @Override public void injectHostUpgrade(com.alnonix.lmiotappv4.ui.host.HostUpdateActivity target) {}
+    @Override public void injectQrScan(com.alnonix.lmiotappv4.ui.qr.QrScanActivity target) {}
+    @Override public void injectSlaveHost(com.alnonix.lmiotappv4.ui.host.SlaveHostActivity target) {}
+    @Override public void injectZalreRia(com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity target) {}
+    @Override public void injectZalreRiaCreate(com.alnonix.lmiotappv4.ui.user.ZalreRiaCreateActivity target) {}
+    // /part: host
     @Override public void injectMainActivity(MainActivity activity) {}
     @Override public void inject(TaltatroHomeSettingsActivity activity) {}
     @Override public void inject(TaltatroAreaSettingsActivity activity) {}
@@ -304,6 +334,13 @@ public final class AppComponent extends ViewModelComponent {
     @Override public void injectDialog(app.device.infrared.InfraredLearnChildFragment target) {}
     @Override public void injectService(app.device.infrared.InfraredTransponderFragment target) {}
     @Override public void injectView(app.device.infrared.InfraredNormalChildFragment target) {}
+    @Override public void inject(app.home.HomeHostFragment target) {}
+    @Override public void inject(app.home.HomeFragment target) {}
+    @Override public void inject(app.home.AreaFragment target) {}
+    @Override public void inject(app.home.AutoFragment target) {}
+    @Override public void inject(app.home.VoiceFragment target) {}
+    @Override public void inject(app.home.PersonalFragment2 target) {}
+    @Override public void inject(app.home.PersonalFragment target) {}
   }
 
   /** Service level: fills the services' injected fields. */

@@ -8,9 +8,9 @@ import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
 import r6.ServiceConnectionAdapter
-import alarm.judgeSceneSwitchBind
-import alarm.powerControllerAlarm
-import alarm.zigbeeLockWaitUnlock
+import r6.judgeSceneSwitchIfBindSceneOrSwitch
+import r6.powerControllerAlarm
+import r6.zigbeeLockWaitUnlock
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toDeviceStateRecv
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
@@ -39,8 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mesh.BleMeshManager
-import mesh.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import com.taltatro.mivera.mesh.MessageListener
 import device.sensoralarm.SensorAlarmNotifier
 import app.bell.NotificationHelper
 import util.toJson
@@ -171,7 +171,7 @@ class AlarmService : Hilt_AlarmService() {
             val mqttServiceBinder = service as MqttMessageService.MqttServiceBinder
             // The mesh listener is added only once MqttMessageService is connected; onDestroy
             // removes it.
-            BleMeshManager.addListener(onWifiBleMqttMessageReportEventCallback)
+            BleMeshManager.register(onWifiBleMqttMessageReportEventCallback)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -185,40 +185,40 @@ class AlarmService : Hilt_AlarmService() {
         }
 
         // A null config skips the write; an empty list is still passed to insertAndNotify.
-        override fun onFetchDeviceListReport(recv: WifiDeviceList.Recv) {
+        override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
             recv.config?.map {
                 it.bleToDbDevice("")
             }?.let {
                 serviceScope.launch {
-                    mDatabase.deviceDao.insertAndNotify(it)
+                    mDatabase.deviceDao().insertAndNotify(it)
                 }
             }
         }
 
-        override fun onDeviceState(s: String) {
-            super.onDeviceState(s)
+        override fun onDeviceStatus(s: String) {
+            super.onDeviceStatus(s)
         }
 
         // Reports without a mac are ignored; the device row is deleted by mac.
-        override fun onDeviceManualResetReport(recv: DeviceManualReset.Recv) {
+        override fun onDeviceManualReset(recv: DeviceManualReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
-                    mDatabase.deviceDao.delete(it)
+                    mDatabase.deviceDao().delete(it)
                 }
             }
         }
 
-        override fun onMqttDeviceResetReport(recv: DeviceReportReset.Recv) {
+        override fun onDeviceReportReset(recv: DeviceReportReset.Recv) {
             serviceScope.launch {
                 recv.mac?.let {
-                    mDatabase.deviceDao.delete(it)
+                    mDatabase.deviceDao().delete(it)
                 }
             }
         }
 
         override fun onDeviceRemoveReport(s: String) {
             serviceScope.launch {
-                mDatabase.deviceDao.delete(s)
+                mDatabase.deviceDao().delete(s)
             }
         }
 
@@ -243,7 +243,7 @@ class AlarmService : Hilt_AlarmService() {
             // row is gone.
             override fun onDelete(hostId: String, removeDevice: DeviceAdd2HostRecv.AddDevice) {
                 serviceScope.launch {
-                    mDatabase.deviceDao.delete(removeDevice.id)
+                    mDatabase.deviceDao().delete(removeDevice.id)
                 }
                 DeviceStatusManager.removeState(removeDevice.id)
                 binder.deviceListeners.forEach {
@@ -269,7 +269,7 @@ class AlarmService : Hilt_AlarmService() {
 
                 deviceStateRecv.id?.let { deviceId ->
                     serviceScope.launch {
-                        judgeSceneSwitchBind(this@AlarmService, deviceId)
+                        judgeSceneSwitchIfBindSceneOrSwitch(deviceId)
                     }
                 }
 
@@ -279,7 +279,6 @@ class AlarmService : Hilt_AlarmService() {
                     deviceStateRecv.id?.let { deviceId ->
                         serviceScope.launch {
                             powerControllerAlarm(
-                                this@AlarmService,
                                 deviceId,
                                 deviceStateRecv
                             )
@@ -291,7 +290,7 @@ class AlarmService : Hilt_AlarmService() {
                     // unlock flow.
                     if ("wait_unlock".equals(deviceStateRecv.status, ignoreCase = false)) {
                         serviceScope.launch {
-                            zigbeeLockWaitUnlock(this@AlarmService, it)
+                            zigbeeLockWaitUnlock(it)
                         }
                     }
                 }
@@ -312,7 +311,7 @@ class AlarmService : Hilt_AlarmService() {
                         // otaListeners.
                         when (report.status) {
                             "otaSuccess" -> {
-                                NotificationHelper.instance.showNotificationWithDefaults(
+                                NotificationHelper.showNotificationWithDefaults(
                                     applicationContext,
                                     getString(R.string.device_detail_ota),
                                     getString(R.string.device_ota_update_finished),
@@ -323,7 +322,7 @@ class AlarmService : Hilt_AlarmService() {
                             }
 
                             "otaFailed", "md5error" -> {
-                                NotificationHelper.instance.showNotificationWithDefaults(
+                                NotificationHelper.showNotificationWithDefaults(
                                     applicationContext,
                                     getString(R.string.device_detail_ota),
                                     getString(R.string.device_ota_update_failed),
@@ -352,7 +351,7 @@ class AlarmService : Hilt_AlarmService() {
                 serviceScope.launch {
                     // Sensor alarms are raised only for devices already in the database; reports
                     // for unknown ids only update the status cache.
-                    val device = mDatabase.deviceDao.getDeviceById(deviceSensorReportRecv.id)
+                    val device = mDatabase.deviceDao().getDeviceById(deviceSensorReportRecv.id)
                     device?.let {
                         withContext(Dispatchers.Main) {
                             SensorAlarmNotifier.handleSensorReport(
@@ -373,7 +372,7 @@ class AlarmService : Hilt_AlarmService() {
             override fun onAdd(hostId: String, addDevice: DeviceAdd2HostRecv.AddDevice) {
                 serviceScope.launch {
                     addDevice.toDbDevice(hostId).let {
-                        mDatabase.deviceDao.insert(listOf(it))
+                        mDatabase.deviceDao().insert(listOf(it))
                     }
                 }
 
@@ -409,7 +408,7 @@ class AlarmService : Hilt_AlarmService() {
         if (oemEnabled) {
             // The mesh listener is removed before unbinding, so no mesh report arrives while the
             // service is being torn down.
-            BleMeshManager.removeListener(onWifiBleMqttMessageReportEventCallback)
+            BleMeshManager.unregister(onWifiBleMqttMessageReportEventCallback)
             unbindService(mqttConnection)
         }
         // 1. 清除已注册的 Binder 监听器

@@ -33,16 +33,16 @@ import com.taltatro.mivera.ext.ActivityViewBinding2
 import com.taltatro.mivera.ext.SwitchLogo
 import com.taltatro.mivera.vm.MainViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
-import core.BleMeshManager
-import core.JsonUtil
-import core.MessageListener
+import com.taltatro.mivera.mesh.BleMeshManager
+import app.util.JsonUtil
+import com.taltatro.mivera.mesh.MessageListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import result.ApiResult
+import app.ui.Result as ApiResult
 import app.session.UserSession
 
 @AndroidEntryPoint
-class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
+class BluetoothDeviceListActivity : Hilt_BluetoothDeviceListActivity() , MessageListener {
 
 
 
@@ -75,7 +75,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     }
 
     // 设备上报状态
-    override fun onDeviceStatusReport(message: String) {
+    override fun onDeviceStatus(message: String) {
         try {
             // Gson returns null for empty input, hence the check below. Malformed JSON throws and
             // is only logged by the catch.
@@ -100,8 +100,8 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
         }
     }
 
-    override fun onWifiDeviceListReport(recv: WifiDeviceList.Recv) {
-        super.onWifiDeviceListReport(recv)
+    override fun onWifiDeviceList(recv: WifiDeviceList.Recv) {
+        super.onWifiDeviceList(recv)
     }
 
     //taltatro 手动重置
@@ -141,7 +141,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
         }
     }
 
-    override fun onDeviceRemoveReport(message: String?) {
+    override fun onDeviceRemoveReport(message: String) {
         lifecycleScope.launchWhenResumed {
             viewModel.fetchWifiDevices()
         }
@@ -150,7 +150,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with unregisterListener in onDestroy.
-        BleMeshManager.registerListener(this)
+        BleMeshManager.register(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -159,7 +159,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
     }
     override fun onDestroy() {
         super.onDestroy()
-        BleMeshManager.unregisterListener(this)
+        BleMeshManager.unregister(this)
     }
     override fun collectFlow() {
 
@@ -214,7 +214,7 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
                     when (it) {
                         is ApiResult.Success -> {
 
-                            val recv = it.data!!
+                            val recv = it.value!!
                             // The spinner is stopped on both success and failure, so a failed
                             // refresh never leaves it spinning.
                             viewBinding.refreshLayout.isRefreshing = false
@@ -235,14 +235,14 @@ class BluetoothDeviceListActivity : BaseActivity() , MessageListener {
         viewModel.fetchWifiDevices()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun applyStatusBarStyle() {
+        super.applyStatusBarStyle()
 
         setSupportActionBar(viewBinding.toolbar)
         viewBinding.apply {
             setTitle(R.string.ble_device_list)
 
-            setupToolbar()
+            setupActionBar()
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(this@BluetoothDeviceListActivity)
 

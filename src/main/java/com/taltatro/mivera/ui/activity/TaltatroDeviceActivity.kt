@@ -23,13 +23,13 @@ import com.taltatro.mivera.ext.ActivityViewBinding2
 import com.taltatro.mivera.ext.resolveAttrColor
 import com.taltatro.mivera.vm.DeviceViewModel
 import kotlinx.coroutines.launch
-import mqtt.MessageListener
+import com.taltatro.mivera.mesh.MessageListener
 import protocol.PacketUtils
 import util.COLOR_TEMP_ATTRIBUTE
 import util.DIMMING_ATTRIBUTE
-import util.getBLEMAC
 
-class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListener {
+@dagger.hilt.android.AndroidEntryPoint
+class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
 
     companion object
 
@@ -81,7 +81,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
                 val gatt = client as GattConnection
                 // Locks the same gatt as the connectGatt assignment in connectDevice.
                 synchronized(gatt) {
-                    gatt.bluetoothGatt?.disconnect()
+                    gatt.gatt?.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -98,7 +98,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
     }
 
 
-    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }
 
@@ -138,7 +138,7 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
                 tintBluetoothIcon()
                 // Reconnects after every disconnect until onDestroy clears the flag.
                 if (shouldReconnect) {
-                    Log.i(tag, "shouldNeedReconnectBluetooth::${shouldReconnect} reconnect()")
+                    Log.i(TAG, "shouldNeedReconnectBluetooth::${shouldReconnect} reconnect()")
                     device?.also { connectDevice(it.getBLEMAC()) }
                 }
             }
@@ -255,11 +255,11 @@ class TaltatroDeviceActivity : TaltatroBluetoothServiceActivity(), MessageListen
         }
     }
 
-    override fun onManualResetReceived(recv: DeviceManualReset.Recv?) {
+    override fun onDeviceManualReset(recv: DeviceManualReset.Recv) {
 
     }
 
-    override fun onReportResetReceived(recv: DeviceReportReset.Recv?) {
+    override fun onDeviceReportReset(recv: DeviceReportReset.Recv) {
 
     }
 

@@ -1,0 +1,37 @@
+package app.repository
+
+import app.device2.CloudSessionProvider
+import app.ui.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The automation repository against the gateway stand-in GW0001 of standin/hosts-data.json. */
+@RunWith(RobolectricTestRunner::class)
+class AutoRepositoryTest {
+    private val repository = AutoRepository(CloudSessionProvider())
+    private var connected = false
+
+    @Before
+    fun open() {
+        connected = GatewaySession.open()
+    }
+
+    @After
+    fun close() = GatewaySession.close(connected)
+
+    @Test
+    fun automationsComeFromTheGatewayAndAcceptCommands() = runBlocking {
+        val list = repository.getAutoList(GatewaySession.HOST)
+        assertTrue(list is Result.Success)
+        val auto = list.value!!.config.single()
+        assertEquals("R1", auto.id)
+        assertEquals("Lights on at dusk", auto.name)
+        assertTrue(repository.enableAuto(GatewaySession.HOST, auto.id, false) is Result.Success)
+    }
+}
