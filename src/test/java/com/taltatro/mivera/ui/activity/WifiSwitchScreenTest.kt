@@ -15,6 +15,7 @@ import com.taltatro.mivera.MainMqttSession
 import com.taltatro.mivera.ViewModelsForTests
 import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.data.database.DataBase
+import com.taltatro.mivera.mesh.BleMeshManager
 import com.taltatro.mivera.service.BluetoothService
 import com.taltatro.mivera.vm.DeviceViewModel
 import com.taltatro.mqtt.sdk.TaltatroMqtt
@@ -98,6 +99,50 @@ class WifiSwitchScreenTest {
             val control = commands.poll(5, TimeUnit.SECONDS)!!
             assertTrue(control, control.contains("\"opcmd\":\"ctl_status\""))
             assertTrue(control, control.contains("\"ep\":\"1\"") && control.contains("\"onoff\":\"0\""))
+            controller.pause().stop().destroy()
+        } finally {
+            cloud.disconnect()
+            MainMqttSession.close(opened)
+        }
+    }
+
+    @Test
+    fun aStatusReportOfThisSwitchEndsThePollAndSetsTheGangs() {
+        val opened = MainMqttSession.open()
+        val commands = LinkedBlockingQueue<String>()
+        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
+        cloud.connect()
+        cloud.subscribe("wifi/+/AppCommands") { _, message -> commands.add(String(message.payload)) }
+        try {
+            val service = Robolectric.buildService(BluetoothService::class.java).get()
+            service.injected = true
+            service.taltatroBluetoothClient = BluetoothHelper(app)
+            service.onCreate()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(app, BluetoothService::class.java),
+                ComponentName(app, BluetoothService::class.java), service.onBind(null))
+            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
+            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
+            val models = ViewModelsForTests(app, mapOf(
+                DeviceViewModel::class.java.name to { DeviceViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
+            val device = Device("Switch", "240AC4112232", "240AC4000002", "0202", accountType = "admin")
+            val controller = Robolectric.buildActivity(DeviceActivity::class.java,
+                Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
+            controller.get().componentManager = models.managerFor(controller.get())
+            val activity = controller.setup().get()
+            assertTrue(commands.poll(5, TimeUnit.SECONDS)!!.contains("get_status"))
+
+            // another switch's report changes nothing; this switch's report marks gang 2 on
+            BleMeshManager.listeners.forEach {
+                it.onDeviceStatus("""{"opcmd":"rpt_status","ble_mac":"240AC4000009","ep_status":[{"ep":"2","onoff":"1"}]}""")
+                it.onDeviceStatus("""{"opcmd":"rpt_status","ble_mac":"240AC4000002","device_version":"1.2","ep_status":[{"ep":"2","onoff":"1"}]}""")
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals(null, commands.poll(500, TimeUnit.MILLISECONDS))
+
+            activity.findViewById<android.view.View>(R.id.switch2).performClick()
+            val control = commands.poll(5, TimeUnit.SECONDS)!!
+            assertTrue(control, control.contains("\"ep\":\"2\"") && control.contains("\"onoff\":\"0\""))
             controller.pause().stop().destroy()
         } finally {
             cloud.disconnect()
