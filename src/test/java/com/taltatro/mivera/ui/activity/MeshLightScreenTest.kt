@@ -7,7 +7,16 @@ import android.content.Context
 import android.content.Intent
 import android.widget.SeekBar
 import ble.gatt.GattParams
+import androidx.room.Room
+import app.repository2.LocalRepository
+import app.repository2.WifiDeviceAdder
+import app.wifi.cloud.WifiDeviceCloudApi
 import com.alnonix.lmiotappv4.R
+import com.taltatro.mivera.ViewModelsForTests
+import com.taltatro.mivera.data.database.DataBase
+import com.taltatro.mivera.vm.DeviceViewModel
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import kotlinx.coroutines.runBlocking
 import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.service.TaltatroBluetoothService
 import org.junit.Assert.assertEquals
@@ -73,5 +82,28 @@ class MeshLightScreenTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity", started.component!!.className)
         assertEquals(device, started.getParcelableExtra<Device>("EXTRA_DEVICE"))
+    }
+
+    @Test
+    fun aLightOpenedByIdIsReadFromTheStoredDevices() {
+        val service = Robolectric.buildService(TaltatroBluetoothService::class.java).get()
+        service.injected = true
+        service.bluetooth = GattParams(app)
+        service.onCreate()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, TaltatroBluetoothService::class.java),
+            ComponentName(app, TaltatroBluetoothService::class.java), service.onBind(null))
+        val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
+        runBlocking { db.dao().insertDevices(listOf(Device("Hall lamp", "A4C138000013", "A4C138000012", "022001"))) }
+        val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
+        val models = ViewModelsForTests(app, mapOf(
+            DeviceViewModel::class.java.name to { DeviceViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
+
+        val controller = Robolectric.buildActivity(TaltatroDeviceActivity::class.java,
+            Intent(app, TaltatroDeviceActivity::class.java).putExtra("EXTRA_DEVICE_ID", "A4C138000013"))
+        controller.get().componentManager = models.managerFor(controller.get())
+        val activity = controller.setup().get()
+        idleUntil { activity.title.toString() == "Hall lamp" }
+        assertEquals("Hall lamp", activity.title.toString())
     }
 }
