@@ -160,7 +160,7 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
         switch (this.type) {
             case 3:
                 BluetoothDeviceListActivity bluetoothListActivity = (BluetoothDeviceListActivity) this.owner;
-                bluetoothListActivity.getViewModel().refresh();
+                bluetoothListActivity.getViewModel().fetchWifiDevices();
                 return;
             default:
                 CameraWifiSettingsActivity wifiSettingsActivity = (CameraWifiSettingsActivity) this.owner;

@@ -47,7 +47,7 @@ class BluetoothDeviceListActivity : Hilt_BluetoothDeviceListActivity() , Message
 
 
     private val viewBinding by ActivityViewBinding2(ActivityBleDeviceListBinding::class.java, this)
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
     private val adapter = MainAdapter()
     private var deviceList = mutableListOf<Device>()

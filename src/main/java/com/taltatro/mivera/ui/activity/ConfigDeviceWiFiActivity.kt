@@ -507,7 +507,7 @@ class ConfigDeviceWiFiActivity : Hilt_ConfigDeviceWiFiActivity() {
         }
     }
 
-    private fun showWifiList() {
+    fun showWifiList() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
             PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
