@@ -254,7 +254,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                 // These collectors follow the fragment lifecycle, not the view lifecycle. They run
                 // from CREATED and restart each time the fragment returns to it.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    connectionState.collect {
+                    connectionStateFlow.collect {
                         refreshData()
                     }
                 }
@@ -408,7 +408,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                 hostMenuDialog?.dismiss()
             }
             updateTv.clickWithTrigger {
-                mainViewModel.initialization(true)
+                mainViewModel.startInitialization(true)
                 hostMenuDialog?.dismiss()
             }
             moreSettingsTv.clickWithTrigger {

@@ -55,7 +55,7 @@ public abstract class PersonalHiltFragment extends BaseLoadingFragment implement
         // Rebuilds the inflater around a wrapper holding this fragment, so inflated views get a
         // context tied to it.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class PersonalHiltFragment extends BaseLoadingFragment implement
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -39,6 +39,7 @@ import com.taltatro.mqtt.sdk.TaltatroMqtt
 import contract.PickImageContract
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.home.inject.updateHomeNameJob
 
 @AndroidEntryPoint
 class HomeSettingsActivity : BaseActivity() {
@@ -52,7 +53,7 @@ class HomeSettingsActivity : BaseActivity() {
     }
 
     private val mViewBinding by ActivityViewBinding(ActivityHomeSettingsBinding::class.java, this)
-    private val viewModel by viewModels<HomeSettingsViewModel>()
+    val viewModel by viewModels<HomeSettingsViewModel>()
     lateinit var mHost: Host
     /**
      * Lazy, so it must not be read before onInitView assigns mHost. The path is fixed by the first
@@ -62,7 +63,7 @@ class HomeSettingsActivity : BaseActivity() {
 
     private fun pickImage() {
         // Mark that an external activity is being launched
-        externalLaunchFlag = 1
+        state = 1
         pickImageLauncher.launch(Unit)
     }
 
@@ -169,7 +170,7 @@ class HomeSettingsActivity : BaseActivity() {
             // Names that are blank after trimming, such as "  ", are not saved.
             if (name.isNotEmpty()) {
                 lifecycleScope.launch {
-                    viewModel.updateHomeName(name)
+                    updateHomeNameJob(name)
                 }
             }
             true

@@ -79,7 +79,7 @@ class ImportActivity : BaseActivity() {
                         viewModel.notInHomeItemsFlow.collect {
                             if (showHeader) {
                                 // Header entry at the top of the list
-                                it.add(0, MutualControlAdapter3.Item("", 0, null, 3))
+                                it.add(0, MutualControlAdapter3.Item("", 0, null, MutualControlAdapter3.Type.SECURITY))
                             }
                             adapter.items = it
                             adapter.notifyDataSetChanged()
@@ -151,14 +151,14 @@ class ImportActivity : BaseActivity() {
             // With an empty list the click is still consumed but nothing is imported.
             if (adapter.items.isNotEmpty()) {
                 val items = adapter.items
-                    .filter { it.type == 1 && it.selected }
-                    .map { it.data!! }
+                    .filter { it.type == MutualControlAdapter3.Type.DEVICE && it.selected }
+                    .map { it.homeItem!! }
 
                 when (mFlag) {
                     1, 6, 5 -> {
                         val adapterItems = adapter.items
                         // A selected header entry is consumed here and removed from the list
-                        if (adapterItems.isNotEmpty() && adapterItems[0].type == 3 && adapterItems[0].selected) {
+                        if (adapterItems.isNotEmpty() && adapterItems[0].type == MutualControlAdapter3.Type.SECURITY && adapterItems[0].selected) {
                             lifecycleScope.launch {
                                 // Persisted so that the next start with flag 1 computes showHeader
                                 // as false and leaves the header out.

@@ -36,12 +36,12 @@ import app.home.inject.PendingTaskSelectAction
 class PendingTaskActivity : BaseActivity() {
     private val mViewBinding by ActivityViewBinding(ActivityPendingTaskBinding::class.java, this)
     private val adapter by unsafeLazy { MutualControlAdapter2() }
-    private val viewModel: PendingTaskViewModel by viewModels()
-    private lateinit var mHostId: String
+    val viewModel: PendingTaskViewModel by viewModels()
+    lateinit var mHostId: String
     private val headerItem by unsafeLazy { MutualControlAdapter2.ListItem(type = 4) }
-    private var devices = listOf<Device>()
-    private var scenes = listOf<Scene>()
-    private var areas = listOf<Area>()
+    var devices = listOf<Device>()
+    var scenes = listOf<Scene>()
+    var areas = listOf<Area>()
 
     override fun initView() {
         mHostId = intent.getStringExtra("hostId")!!
@@ -71,7 +71,7 @@ class PendingTaskActivity : BaseActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.sceneResult.collect { result ->
+                viewModel.refreshTriggerFlow.collect { result ->
                     adapter.messageCount = result
                     if (result > 0) {
                         if (!adapter.items.has(headerItem)) {

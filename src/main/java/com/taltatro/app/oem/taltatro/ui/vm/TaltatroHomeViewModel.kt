@@ -33,7 +33,7 @@ class TaltatroHomeViewModel(
     /**
      * Replay of 1 lets a collector that subscribes late still get the last host id.
      */
-    private val hostIdQuery = MutableSharedFlow<String?>(1)
+    val hostIdQuery = MutableSharedFlow<String?>(1)
 
     val headerItem = MutableStateFlow<HomeHeaderItem?>(null)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import app.repository.DeviceRepository
 
 class DeviceRssiCheckViewModel(
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
 ) : ViewModel() {
     /**
      * Starts as null, so the repository is asked for null devices first; setting an equal id emits

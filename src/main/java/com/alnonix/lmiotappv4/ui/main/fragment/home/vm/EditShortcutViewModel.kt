@@ -11,9 +11,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.repository.HomeRepository
+import androidx.lifecycle.viewModelScope
+import app.home.importvm.SaveHomeItemListSuspend
+import kotlinx.coroutines.launch
 
 class EditShortcutViewModel(
-    private val homeRepository: HomeRepository,
+    val homeRepository: HomeRepository,
 ) : ViewModel() {
     /**
      * Null until set, so observeHomeItems first runs with null; repeating the same id does not
@@ -30,6 +33,10 @@ class EditShortcutViewModel(
      * Has no replay and no buffer, so an event sent with no collector is lost, and emit waits for
      * every collector.
      */
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     var refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()
+
+    fun saveAllItem(hostId: String, itemList: List<HomeItem>) {
+        viewModelScope.launch { SaveHomeItemListSuspend(this@EditShortcutViewModel, hostId, itemList) }
+    }
 }

@@ -17,11 +17,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.repository.AreaRepository
 import app.repository.HomeRepository
+import androidx.lifecycle.viewModelScope
+import app.home.importvm.ImportHomeItemSuspend
+import app.home.importvm.ImportObjectsToAreaSuspend
+import com.alnonix.lmiotappv4.model.Area
+import com.alnonix.lmiotappv4.model.HomeItem
+import kotlinx.coroutines.launch
 
 class ImportViewModel(
     application: Application,
-    private val homeRepository: HomeRepository,
-    private val areaRepository: AreaRepository
+    val homeRepository: HomeRepository,
+    val areaRepository: AreaRepository
 ) : AndroidViewModel(application) {
 
     val hostIdFlow = MutableStateFlow<String?>(null)
@@ -39,7 +45,7 @@ class ImportViewModel(
      * Emits nothing until both flag and host ID are non-null. A new flag or host ID cancels the
      * previous repository collection, so only the latest pair is listed.
      */
-    val notInHomeItemsFlow: Flow<List<MutualControlAdapter3.Item>> =
+    val notInHomeItemsFlow: Flow<MutableList<MutualControlAdapter3.Item>> =
         flagFlow.filterNotNull().flatMapLatest { flag ->
             hostIdFlow.filterNotNull().flatMapLatest { hostId ->
                 homeRepository.fetchNotInHomeItemListFlow(hostId, homeRepository.fetchHomeItemListFlow(hostId)).map { items ->
@@ -51,7 +57,7 @@ class ImportViewModel(
                         MutualControlAdapter3.Item(
                             app().getString(
                                 if (flag == 3) R.string.scene else R.string.device
-                            ), items.size, null, 2
+                            ), items.size, null, MutualControlAdapter3.Type.PARTITION
                         )
                     )
                     for (item in items) {
@@ -63,7 +69,7 @@ class ImportViewModel(
         }
 
     // Flag 3 lists the scenes of an area, flag 4 its devices.
-    val notInAreaObjectsFlow: Flow<List<MutualControlAdapter3.Item>> =
+    val notInAreaObjectsFlow: Flow<MutableList<MutualControlAdapter3.Item>> =
         areaIdFlow.filterNotNull().flatMapLatest { areaId ->
             flagFlow.filterNotNull().flatMapLatest { flag ->
                 hostIdFlow.filterNotNull().flatMapLatest { hostId ->
@@ -91,13 +97,13 @@ class ImportViewModel(
         val list = ArrayList<MutualControlAdapter3.Item>()
         val devices = areaRepository.database
             .deviceDao()
-            .loadDevices(hostId, areaId)
+            .getDevicesOutsideArea(hostId, areaId).orEmpty()
             .map { it.toHomeItem() }
         list.add(
             MutualControlAdapter3.Item(
                 app().getString(
                     R.string.device
-                ), devices.size, null, 2
+                ), devices.size, null, MutualControlAdapter3.Type.PARTITION
             )
         )
         for (item in devices) {
@@ -119,7 +125,7 @@ class ImportViewModel(
             MutualControlAdapter3.Item(
                 app().getString(
                     R.string.scene
-                ), scenes.size, null, 2
+                ), scenes.size, null, MutualControlAdapter3.Type.PARTITION
             )
         )
         for (item in scenes) {
@@ -129,4 +135,12 @@ class ImportViewModel(
     }
 
     fun app(): Application = getApplication()
+
+    fun importItem(hostId: String, items: List<HomeItem>) {
+        viewModelScope.launch { ImportHomeItemSuspend(this@ImportViewModel, hostId, items) }
+    }
+
+    fun importObjectsToArea(hostId: String, flag: Int, area: Area, items: List<HomeItem>) {
+        viewModelScope.launch { ImportObjectsToAreaSuspend(flag, this@ImportViewModel, hostId, area, items) }
+    }
 }

@@ -43,7 +43,7 @@ class PendingTaskViewModel constructor(
     val sceneResultFlow = sceneResult.asRepositoryResultSharedFlow()
 
     // data
-    private val hostIdState = MutableStateFlow<String?>(null)
+    val hostIdState = MutableStateFlow<String?>(null)
 
     /**
      * Emits nothing while hostIdState is still null. A new host id cancels the previous host's
