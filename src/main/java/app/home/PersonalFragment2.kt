@@ -75,13 +75,13 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
      * UninitializedPropertyAccessException.
      */
     lateinit var item: List<PersonalItem>
-    private var bindValueTv: TextView? = null
+    var bindValueTv: TextView? = null
     private var versionValueTv: TextView? = null
-    private var soundSwitch: SwitchCompat? = null
-    private var vibrateSwitch: SwitchCompat? = null
+    var soundSwitch: SwitchCompat? = null
+    var vibrateSwitch: SwitchCompat? = null
     private var host: Host? = null
-    private var pendingFlag = false
-    private var stateLiveData: LiveData<FutureState>? = null
+    var pendingFlag = false
+    var stateLiveData: LiveData<FutureState>? = null
     val personalViewModel: PersonalViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
@@ -96,7 +96,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
             }
         }
     }
-    private var userIdHidden: Boolean = false
+    var userIdHidden: Boolean = false
     /**
      * FileProvider only resolves this if the authority string and the avatar path match a provider
      * declared for the app. Otherwise it throws.
@@ -157,7 +157,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                 Toast.makeText(requireContext(), "\u672a\u83b7\u53d6\u5230\u76f8\u5173\u6743\u9650", Toast.LENGTH_SHORT).show()
             }
         }
-    private val exportLauncher =
+    val exportLauncher =
         registerForActivityResult(ExportFileContract()) { uri ->
             if (uri != null) {
                 // openOutputStream may return null, and that null is passed on unchanged.

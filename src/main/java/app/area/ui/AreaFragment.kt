@@ -41,11 +41,11 @@ class AreaFragment :
     activityViewModels()
 
     private val areaViewModel by viewModels<AreaViewModel>()
-    private val areaList by lazy { mutableListOf<Area>() }
+    val areaList by lazy { mutableListOf<Area>() }
 
-    private var pagerAdapter: AreaPagerAdapter? = null
+    var pagerAdapter: AreaPagerAdapter? = null
 
-    private var selectedHost: Host? = null
+    var selectedHost: Host? = null
 
     /**
      * Looks for a per-area image at area_bg/<areaId>.jpg in external files and falls back to

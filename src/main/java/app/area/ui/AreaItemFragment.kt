@@ -43,7 +43,7 @@ class AreaItemFragment :
     private val viewModel: AreaDetailViewModel by viewModels()
     private val devices = ArrayList<Device>()
     private val scenes = ArrayList<Scene>()
-    private val area: Area by lazy {
+    val area: Area by lazy {
         // Arguments must hold "area", "totalAreaCount" and "selectIndex". A missing value fails
         // its cast on first access.
         requireArguments().get("area") as Area

@@ -1,6 +1,5 @@
 package app.html.update
 
-import app.camera.DialogUtils
 import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
 import com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel
 import java.io.File
@@ -21,7 +20,7 @@ internal suspend fun AddSceneAutoViewModel.getAddAutoHtmlUrl(createMode: Boolean
             urlFlow.emit(textUrl)
         else -> {
             val path = if (createMode) "/Automation/Automation.html" else "/Automation/EditAutomation.html"
-            val localPath = DialogUtils.buildPath(destDir, "/web/scene", path)
+            val localPath = "$destDir/web/scene$path"
             // A downloaded copy under destDir/web/scene is preferred. Otherwise the bundled assets
             // are loaded through the WebViewAssetLoader host.
             urlFlow.emit(

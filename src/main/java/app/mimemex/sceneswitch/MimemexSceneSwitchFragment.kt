@@ -36,8 +36,8 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
     private val mViewBinding: FragmentDeviceControlMimemexSceneSwitchBinding by FragmentViewBindingDelegate { fragment ->
         FragmentDeviceControlMimemexSceneSwitchBinding.bind(fragment.requireView())
     }
-    private val sceneViewModel: DeviceControlSceneViewModel by viewModels()
-    private val pendingNames = ArrayList<String>()
+    val sceneViewModel: DeviceControlSceneViewModel by viewModels()
+    val pendingNames = ArrayList<String>()
     private val bindText by stringRes(R.string.device_control_scene_switch_bind)
 
     companion object {
@@ -45,8 +45,8 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
         private const val CHANNEL = 0
     }
 
-    private var deviceMap: HashMap<String, Device>? = null
-    private var sceneMap: HashMap<String, Scene>? = null
+    var deviceMap: HashMap<String, Device>? = null
+    var sceneMap: HashMap<String, Scene>? = null
 
     init {
         // The fragment registers itself as controller at construction, before any lifecycle

@@ -16,14 +16,14 @@ class AreaDetailAdapter(
     /**
      * Keyed by page position 0, 2 or 3; a page with no entry binds an empty list.
      */
-    private val devicesByPosition = HashMap<Int, ArrayList<Device>>()
-    private val adaptersByPosition = HashMap<Int, HomeListAdapter>()
+    val devicesByPosition = HashMap<Int, ArrayList<Device>>()
+    val adaptersByPosition = HashMap<Int, HomeListAdapter>()
     /**
      * Only page 1 shows scenes, so a single reference is kept.
      */
-    private var sceneAdapter: HomeListAdapter? = null
-    private var devices: List<Device>? = null
-    private var scenes: List<Scene>? = null
+    var sceneAdapter: HomeListAdapter? = null
+    var devices: List<Device>? = null
+    var scenes: List<Scene>? = null
 
     /**
      * One page per tab title; pages past 3 bind no list adapter.

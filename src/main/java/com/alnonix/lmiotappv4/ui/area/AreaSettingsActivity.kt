@@ -35,7 +35,7 @@ import app.ui.listeners.ThemedBottomSheetDialog
 import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.ui.errorMessage
-import util.showItems
+import com.afollestad.materialdialogs.list.listItems
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -192,7 +192,7 @@ class AreaSettingsActivity : Hilt_AreaSettingsActivity() {
                 // Each emission rebuilds the floor list. The index chosen by the user is looked up
                 // in that same list, so the item and its id always match.
                 areas.collect { ls ->
-                    floorDialog.showItems(
+                    floorDialog.listItems(
                         items = ls.map { it.name }
                     ) { _, index, _ ->
                         val name = ls[index].name

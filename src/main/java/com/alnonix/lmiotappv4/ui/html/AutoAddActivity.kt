@@ -11,9 +11,9 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.automation.js.AddAutoAndroidJs
-import app.automation.js.AddAutoInitContinuation
-import app.html.update.AddSceneAutoUrlLoader
-import app.html.update.AddSceneHtmlUpdateCheck
+import app.automation.js.loadDevicesAndScenes
+import app.html.update.getAddAutoHtmlUrl
+import app.html.update.checkAddSceneHtmlUpdate
 import com.alnonix.lmiotappv4.extensions.getStatusBarHeight
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
 import com.alnonix.lmiotappv4.extensions.statusBarDarkMode
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
-import lc.o0_2
+import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
 class AutoAddActivity : WebActivity() {
@@ -45,7 +45,7 @@ class AutoAddActivity : WebActivity() {
 
     private lateinit var mTestUrl: String
 
-    private var auto: Auto? = null
+    var auto: Auto? = null
 
     val viewModel: AddSceneAutoViewModel by viewModels()
 
@@ -66,8 +66,8 @@ class AutoAddActivity : WebActivity() {
         val hostId = intent.getStringExtra("hostId")!!
         // hostId is set before the init coroutine starts, so that coroutine sees it.
         mAndroidJs.setHostId(hostId)
-        mAndroidJs.scope.launch(o0_2.c) {
-            AddAutoInitContinuation(mAndroidJs)
+        mAndroidJs.scope.launch(Dispatchers.IO) {
+            mAndroidJs.loadDevicesAndScenes()
         }
 
         // If the flag extra is missing it defaults to 1, so the loader below treats the screen as
@@ -92,7 +92,7 @@ class AutoAddActivity : WebActivity() {
         viewModel.viewModelScope.launch {
             // The loader receives only whether flag equals 1, so flag 2 and every other value
             // behave the same there.
-            AddSceneAutoUrlLoader(viewModel, (flag == 1), mTestUrl)
+            viewModel.getAddAutoHtmlUrl((flag == 1), mTestUrl)
         }
 
         lifecycle.coroutineScope.launch {
@@ -114,7 +114,7 @@ class AutoAddActivity : WebActivity() {
         }
 
         viewModel.viewModelScope.launch {
-            AddSceneHtmlUpdateCheck(viewModel)
+            viewModel.checkAddSceneHtmlUpdate()
         }
 
     }
@@ -137,9 +137,9 @@ class AutoAddActivity : WebActivity() {
         mViewBinding.root.addView(
             statusBarView,
             0,
-            ConstraintLayout.LayoutParams(-1, getStatusBarHeight(this))
+            ConstraintLayout.LayoutParams(-1, getStatusBarHeight())
         )
-        setFullScreenBottomMargin(this, mViewBinding.root)
+        setFullScreenBottomMargin(mViewBinding.root)
         setJsBridge(mAndroidJs)
     }
 

@@ -24,6 +24,8 @@ import com.alnonix.lmiotappv4.widget.AlnonixToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.automation.js.DeviceAddJs
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.html.update.updateAddDeviceLocalHtmlFiles
 import app.ui.Result
 
 @AndroidEntryPoint
@@ -124,7 +126,7 @@ class DeviceAddActivity : WebActivity() {
                 }
             }
             // The htmlUrls collector is launched above, before this load request is made.
-            loadAddDeviceHtmlUrl(testUrl)
+            getAddDeviceHtmlUrl(testUrl)
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     progressEvents.collect { newProgress ->
@@ -139,7 +141,7 @@ class DeviceAddActivity : WebActivity() {
                             // Only a non-empty URL replaces the download handler. An empty message
                             // keeps the handler that was set before.
                             showUpdateDialog {
-                                viewModel.downloadHtml(downloadUrl)
+                                viewModel.viewModelScope.launch { viewModel.updateAddDeviceLocalHtmlFiles(downloadUrl) }
                             }
                         }
                     }

@@ -23,6 +23,7 @@ import javax.inject.Inject
 import app.automation.js.AddSceneAndroidJs
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
+import app.html.update.checkAddSceneHtmlUpdate
 
 @AndroidEntryPoint
 class SceneAddActivity : WebActivity() {
@@ -48,7 +49,7 @@ class SceneAddActivity : WebActivity() {
     @Inject
     lateinit var mAndroidJs: AddSceneAndroidJs
 
-    private var scene: Scene? = null
+    var scene: Scene? = null
 
     private lateinit var mTestUrl: String
 
@@ -96,7 +97,7 @@ class SceneAddActivity : WebActivity() {
             }
         }
 
-        viewModel.loadAddSceneHtmlUrl(flag == 1, mTestUrl)
+        viewModel.getAddSceneHtmlUrl(flag == 1, mTestUrl)
 
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -119,7 +120,7 @@ class SceneAddActivity : WebActivity() {
         }
         // Runs in viewModelScope, so the check outlives a configuration change.
         viewModel.viewModelScope.launch {
-            viewModel.checkHtmlUpdate()
+            viewModel.checkAddSceneHtmlUpdate()
         }
     }
 
@@ -136,11 +137,11 @@ class SceneAddActivity : WebActivity() {
         val statusBarView = View(this)
         statusBarView.setBackgroundColor(color)
         val lp =
-            ConstraintLayout.LayoutParams(MATCH_PARENT, getStatusBarHeight(this))
+            ConstraintLayout.LayoutParams(MATCH_PARENT, getStatusBarHeight())
 
         mViewBinding.root.addView(statusBarView, 0, lp)
 
-        setFullScreenBottomMargin(this, mViewBinding.root)
+        setFullScreenBottomMargin(mViewBinding.root)
         setJsBridge(mAndroidJs)
     }
 

@@ -15,7 +15,7 @@ import com.alnonix.lmiotappv4.base.BaseActivity
 import com.alnonix.lmiotappv4.databinding.ActivityWebViewBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomMargin
-import customview.setCustomView
+import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import ui.dialog2.attachLifecycle
@@ -55,11 +55,12 @@ open class WebActivity : BaseActivity() {
     }
 
     fun showUpdateDialog(confirm: (dialog: InputDialog) -> Unit) {
-        val dialog = InputDialog(this, AlarmDialogCallback.instance).apply {
-            setMessage(R.string.device_add_local_html_update_msg)
+        val dialog = InputDialog(this, AlarmDialogCallback).apply {
+            message(R.string.device_add_local_html_update_msg)
         }
-        dialog.setPositiveButton(R.string.yes, confirm = confirm)
-        dialog.setNegativeButton(R.string.negate)
+        dialog.positiveButton(R.string.yes, click = confirm)
+        dialog.negativeButton(R.string.negate)
+        dialog.show()
     }
 
     fun showDownloadProgress(progress: Int) {
@@ -72,10 +73,10 @@ open class WebActivity : BaseActivity() {
         }
 
         if (loadingDialog2 == null) {
-            loadingDialog2 = InputDialog(this, AlarmDialogCallback.instance).also {
+            loadingDialog2 = InputDialog(this, AlarmDialogCallback).also {
                 it.attachLifecycle(this)
-                it.setCustomView(R.layout.dialog_loading_progress)
-                it.autoDismiss = false
+                it.customView(R.layout.dialog_loading_progress)
+                it.noAutoDismiss()
                 it.cancelable(false)
                 it.cancelOnTouchOutside(false)
                 progressBar = it.findViewById(R.id.dialog_loading_progress_bar)

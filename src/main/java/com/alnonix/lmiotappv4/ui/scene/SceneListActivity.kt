@@ -36,7 +36,7 @@ class SceneListActivity : BaseActivity() {
     companion object
     
     private val mViewBinding by ActivityViewBinding(ActivitySceneListBinding::class.java, this)
-    private val viewModel by viewModels<SceneListViewModel>()
+    val viewModel by viewModels<SceneListViewModel>()
     private lateinit var mAdapter: HomeListAdapter
 
     /**
@@ -105,7 +105,7 @@ class SceneListActivity : BaseActivity() {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     sceneListFlow.collect { list ->
                         mViewBinding.refreshLayout.isRefreshing = false
-                        mAdapter.setItems(list)
+                        mAdapter.items = list
                         // The whole list is redrawn, because setItems replaces every item.
                         mAdapter.notifyDataSetChanged()
                     }

@@ -16,10 +16,10 @@ import app.repository.SceneRepository
 import app.ui.Result
 
 class SceneListViewModel(
-    private val sceneRepository: SceneRepository,
+    val sceneRepository: SceneRepository,
 ) : ViewModel() {
 
-    private val searchTextState = MutableStateFlow<String?>(null)
+    val searchTextState = MutableStateFlow<String?>(null)
 
     /**
      * Replay of 1 hands the latest search text to a collector that subscribes after searchScene

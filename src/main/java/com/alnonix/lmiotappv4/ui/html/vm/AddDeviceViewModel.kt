@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class AddDeviceViewModel(
-	private val application: Application,
-	private val repository: AddDeviceRepository,
+	val application: Application,
+	val repository: AddDeviceRepository,
 	private val deviceRepository: DeviceRepository,
 ) : ViewModel() {
 
@@ -29,13 +29,13 @@ class AddDeviceViewModel(
 	private val htmlUrlFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
 	val htmlUrls = htmlUrlFlow.asSharedFlow()
 
-	private val progressFlow = MutableSharedFlow<Int>()
+	val progressFlow = MutableSharedFlow<Int>()
 	val progressEvents = progressFlow.asSharedFlow()
 
 	private val messageFlow = MutableSharedFlow<String>()
 	val messages = messageFlow.asSharedFlow()
 
-	private val successFlow = MutableSharedFlow<Boolean>()
+	val successFlow = MutableSharedFlow<Boolean>()
 	val successEvents = successFlow.asSharedFlow()
 
 	private val addDeviceResultFlow = MutableSharedFlow<Result<WifiDeviceAdd.Recv>>()

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bell.DataStoreUtils
-import app.repository.SceneRepositoryHolder
+import app.repository.AddSceneAutoRepository
 import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -14,24 +14,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AddSceneAutoViewModel(
-	private val application: Application,
-	private val repository: SceneRepositoryHolder
+	val application: Application,
+	val repository: AddSceneAutoRepository
 ) : ViewModel() {
 
-	private var createMode: Boolean = true
+	var createMode: Boolean = true
 
 	var sceneName: String = ""
 
 	private val htmlUrlFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
 	val htmlUrls = htmlUrlFlow.asSharedFlow()
 
-	private val urlFlow = MutableSharedFlow<String>(replay = 1)
+	val urlFlow = MutableSharedFlow<String>(replay = 1)
 	val urls = urlFlow.asSharedFlow()
 
 	private val progressFlow = MutableSharedFlow<Int>()
 	val progress = progressFlow.asSharedFlow()
 
-	private val lastUrlFlow = MutableSharedFlow<String>()
+	val lastUrlFlow = MutableSharedFlow<String>()
 	val lastUrls = lastUrlFlow.asSharedFlow()
 
 	private val updateDoneFlow = MutableSharedFlow<Boolean>()

@@ -168,7 +168,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
         }
     }
 
-    private class HostAdapter(
+    class HostAdapter(
         private val onHostClick: (Host) -> Unit
     ) : BaseListAdapter<Host>() {
 

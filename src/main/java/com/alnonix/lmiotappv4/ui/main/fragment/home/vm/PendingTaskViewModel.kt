@@ -1,6 +1,8 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home.vm
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.repository.DeviceRepository
 import app.repository.MessageRepository
@@ -77,4 +79,16 @@ class PendingTaskViewModel constructor(
                 areaRepository.observeAreas(id)
             }
 
+    /**
+     * The host's unread message count goes to refreshTriggerFlow (a missing or non-numeric count
+     * counts as 0); a failed fetch sends nothing.
+     */
+    fun unReadCount(hostId: String) {
+        viewModelScope.launch {
+            val result = messageRepository.getUnReadMessageCount(hostId)
+            if (result is Result.Success) {
+                refreshTrigger.emit(result.value.count?.toIntOrNull() ?: 0)
+            }
+        }
+    }
 }
