@@ -6,14 +6,14 @@ import com.taltatro.mqtt.sdk.constant.AreaObjectType
 
 suspend fun DeviceNormalAddViewModel.setDeviceAreaCoroutine(hostId:String, areaId: String, areaName: String, areaParentId:String, deviceId:String,deviceName: String) {
     // Links the device, typed as a device object, to the given area.
-    val result = areaRepository.setDeviceArea(
+    val result = areaRepository.importToArea(
         hostId = hostId,
-        zoneID = areaId,
-        zoneName = areaName,
-        zoneParentID =areaParentId,
-        objectType = AreaObjectType.device,
-        objectID = deviceId,
-        objectName = deviceName
+        areaPrimaryId = areaParentId,
+        areaPrimaryName = areaName,
+        areaSecondaryId = areaId,
+        type = AreaObjectType.device,
+        deviceId = deviceId,
+        deviceName = deviceName
     )
     // The outcome goes to tokenResult. Success carries areaName instead of the response, and
     // failure carries only the error.

@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.ui.device.add.vm.DeviceHostAddViewModel
 import kotlinx.coroutines.launch
 
 suspend fun DeviceHostAddViewModel.tryAddHostCoroutine(id:String,ip:String) {
-    val allHosts = hostRepository.appDatabase.hostDao().getAll()
+    val allHosts = hostRepository.appDatabase.hostDao().getAllHosts()
     val allHostsIds = allHosts.map { it.id }
     // Only hosts that are not stored yet get registered
     if (!allHostsIds.contains(id)) {

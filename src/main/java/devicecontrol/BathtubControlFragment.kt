@@ -231,7 +231,7 @@ class BathtubControlFragment :
         // The last field is "00" when isOn is true and "01" otherwise.
         val command = ProtocolUtils.buildCommand("11", type, "57", if (isOn) "00" else "01")
         // the power key is sent even while the tub is off
-        if (kc.m_2.Y0("0001", type, false)) {
+        if ("0001".equals(type, false)) {
             sendCommand("onoff", command)
         } else if (powerOn) {
             sendCommand("onoff", command)

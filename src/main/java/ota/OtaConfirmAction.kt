@@ -7,7 +7,7 @@ import com.alnonix.lmiotappv4.ui.device.ota.DeviceOtaListActivity
 import com.alnonix.lmiotappv4.ui.device.ota.vm.DeviceOTAViewModel
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
-import ota2.OtaFileCoroutine
+import ota2.otaFile
 
 internal class OtaConfirmAction(
     private val activity: DeviceOtaListActivity,
@@ -21,12 +21,12 @@ internal class OtaConfirmAction(
         dialog.dismiss()
 
         activity.apply {
-            // launch returns at once, so isUpdating and the update dialog are set while the OTA
+            // launch returns at once, so otaUpdating and the update dialog are set while the OTA
             // run is still going.
             viewModel.viewModelScope.launch {
-                OtaFileCoroutine(viewModel, device, otaFile).run()
+                otaFile(viewModel, device, otaFile)
             }
-            isUpdating = true
+            otaUpdating = true
             showUpdateDialog(device.deviceName)
         }
     }

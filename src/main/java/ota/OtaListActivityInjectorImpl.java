@@ -2,7 +2,7 @@ package ota;
 
 import android.content.Context;
 
-import a.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.alnonix.lmiotappv4.ui.device.ota.DeviceOtaListActivity;
 import com.alnonix.lmiotappv4.ui.device.ota.Hilt_DeviceOtaListActivity;
@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.device.ota.Hilt_DeviceOtaListActivity;
 /**
  * Holds the one activity whose injected flag guards its one-time injection.
  */
-public class OtaListActivityInjectorImpl implements c_2 {
+public class OtaListActivityInjectorImpl implements OnContextAvailableListener {
 
     public final Hilt_DeviceOtaListActivity activity;
 
@@ -20,12 +20,12 @@ public class OtaListActivityInjectorImpl implements c_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is set before injecting, so a re-entrant call during injection does
             // nothing.
             activity.injected = true;
-            ((OtaListActivityInjector) activity.g()).injectOtaListActivity((DeviceOtaListActivity) activity);
+            ((OtaListActivityInjector) activity.generatedComponent()).injectOtaListActivity((DeviceOtaListActivity) activity);
         }
     }
 

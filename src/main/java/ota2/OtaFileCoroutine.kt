@@ -20,7 +20,7 @@ suspend fun otaFile(
         md5Sum = file.md5Sum
         otaFile = file.otaFile
         // otaFile is marked as a remote path.
-        pathType = DeviceOta.OTAPathType.REMOTE
+        setPathType(DeviceOta.OTAPathType.REMOTE)
     }
     // Routed through the device's hostId; the repository result is emitted unchanged, with no null
     // check.

@@ -14,7 +14,7 @@ public final class FirstSoundLoadListener implements SoundPool.OnLoadCompleteLis
         // Status 0 means the load succeeded; failed loads and other samples are ignored.
         if (status == 0 && SoundPlayer.firstSoundId == sampleId) {
             SoundPlayer.firstStreamId = instance
-                    .load(SoundPlayer.firstSoundId, true);
+                    .play(SoundPlayer.firstSoundId, true);
             // Cleared after the first match so later loads on this pool never reach this listener
             // again.
             soundPool.setOnLoadCompleteListener(null);

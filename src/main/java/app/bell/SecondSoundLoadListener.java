@@ -14,7 +14,7 @@ public final class SecondSoundLoadListener implements SoundPool.OnLoadCompleteLi
         // Status 0 means the load succeeded; failed loads and other samples are ignored.
         if (status == 0 && SoundPlayer.secondSoundId == sampleId) {
             SoundPlayer.secondStreamId = instance
-                    .load(SoundPlayer.secondSoundId, true);
+                    .play(SoundPlayer.secondSoundId, true);
             // Cleared after the first match so later loads on this pool never reach this listener
             // again.
             soundPool.setOnLoadCompleteListener(null);

@@ -13,7 +13,7 @@ class SoundPlayEmitter : FlowCollector<Boolean?> {
             // the load callback.
             if (SoundPlayer.soundId == 0) {
                 SoundPlayer.soundId = SoundPlayer.soundPool.load(
-                    BaseApplication.getInstance().applicationContext, R.raw.click_sound, 1
+                    BaseApplication.instance.applicationContext, R.raw.click_sound, 1
                 )
                 SoundPlayer.soundPool.setOnLoadCompleteListener(SoundLoadListener)
             } else {

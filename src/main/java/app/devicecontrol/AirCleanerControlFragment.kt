@@ -63,7 +63,7 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
     private var switchOn = false
 
     init {
-        bindController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
@@ -98,11 +98,11 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                 // This runs ahead of messages already queued on the view's drawHandler. When
                 // drawHandler is null, the animation is neither started nor stopped.
                 airCleanerView.drawHandler?.postAtFrontOfQueue {
-                    airCleanerView.start()
+                    AirCleanerView.toggleProgressAnimation(airCleanerView)
                 }
             } else {
                 airCleanerView.drawHandler?.postAtFrontOfQueue {
-                    airCleanerView.stop()
+                    AirCleanerView.pauseProgressAnimation(airCleanerView)
                 }
             }
             status.pm25_1?.let { pmStr ->
@@ -131,7 +131,7 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         super.onPause()
         val airCleanerView = mViewBinding.airCleanerView
         airCleanerView.drawHandler?.postAtFrontOfQueue {
-            airCleanerView.stop()
+            AirCleanerView.pauseProgressAnimation(airCleanerView)
         }
     }
 
@@ -140,7 +140,7 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         if (switchOn) {
             val airCleanerView = mViewBinding.airCleanerView
             airCleanerView.drawHandler?.postAtFrontOfQueue {
-                airCleanerView.start()
+                AirCleanerView.toggleProgressAnimation(airCleanerView)
             }
         }
     }

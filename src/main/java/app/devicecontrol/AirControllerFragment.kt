@@ -4,6 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.galririx.task.getAirControllerState
+import app.galririx.task.setAirControllerMode
+import app.galririx.task.setAirControllerTemp
+import kotlinx.coroutines.launch
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import com.alnonix.lmiotappv4.R
@@ -39,7 +44,7 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     override fun showDevice(device: Device) {
         binding.titleTv.text = device.deviceName
         binding.areaTv.text = device.areaName(requireActivity())
-        viewModel.getAirControllerState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
+        lifecycleScope.launch { viewModel.getAirControllerState(device.hostId, device.deviceId, device.deviceType, device.zoneId) }
 
         // The listeners are attached here because they need the Device. 1000 is passed as the
         // trigger interval.
@@ -127,7 +132,7 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This order must match the selectItem indices in updateDeviceState.
-        binding.windSpeedSeekBar.setPointList(
+        binding.windSpeedSeekBar.pointList = (
             arrayOf(
                 getString(R.string.device_control_air_controller_fan_speed_low),
                 getString(R.string.device_control_air_controller_fan_speed_mid),
@@ -160,13 +165,13 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
             // The on/off check uses the last reported state, so commands are refused until a
             // status shows power on.
             if (viewController.powerOn) {
-                viewController.viewModel.controlAirController(
-                    device.hostId,
+                viewController.lifecycleScope.launch { setAirControllerMode(
+                    viewController.viewModel, device.hostId,
                     viewController.deviceId,
                     device.deviceType,
                     device.zoneId,
                     mode
-                )
+                ) }
                 return true
             } else {
                 viewController.toast(R.string.device_control_air_controller_control_after_turn_on)
@@ -189,13 +194,13 @@ class AirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                         return false
                     }
                 }
-                viewController.viewModel.setAirControllerTemp(
-                    device.hostId,
+                viewController.lifecycleScope.launch { setAirControllerTemp(
+                    viewController.viewModel, device.hostId,
                     viewController.deviceId,
                     device.deviceType,
                     device.zoneId,
                     temperature
-                )
+                ) }
                 return true
             } else {
                 viewController.toast(R.string.device_control_air_controller_control_after_turn_on)

@@ -52,7 +52,7 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
     override fun showDevice(device: Device) {
         binding.titleTv.text = device.deviceName
         binding.areaTv.text = device.areaName(requireActivity())
-        viewModel.initDevice(device.hostId, device.deviceId, device.deviceType, device.zoneId)
+        viewModel.getDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
         binding.powerBtn.clickWithTrigger(1000) {
             // Toggles from the last reported state, not from the button's own selection.
             controlDevice("onoff", if (powerOn) "off" else "on")
@@ -65,7 +65,7 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
         binding.tempControlHighTv.clickWithTrigger(1000) {
             controlDevice("temp", (settingTemp + 1).toString())
         }
-        binding.windSpeedSeekBar.setOnBubbleItemClickListener { position ->
+        binding.windSpeedSeekBar.setOnBubbleItemClickListener { _, position ->
             controlDevice("wind_speed", (position + 1).toString())
         }
         binding.modeCoolBtn.clickWithTrigger {
@@ -83,7 +83,7 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
-        powerOn = status.switchState
+        powerOn = status.switchState()
         model = status.model ?: ""
         // A missing or non-numeric bound keeps the previous value, so the defaults of 16 and 32
         // apply until the device reports its own.
@@ -167,7 +167,7 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order must stay low, mid, high so that positions 0..2 match speeds "1".."3".
-        binding.windSpeedSeekBar.setPointList(
+        binding.windSpeedSeekBar.pointList = (
             arrayOf(
                 getString(R.string.device_control_air_controller_fan_speed_low),
                 getString(R.string.device_control_air_controller_fan_speed_mid),
@@ -175,16 +175,16 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
             ).toList()
         )
         (activity as? DeviceControlActivity)?.apply {
-            backButtonTint = Color.WHITE
+            setBackButtonTint(Color.WHITE)
         }
 
-        if (context?.isNightMode == true) {
+        if (context?.isNightMode() == true) {
             (activity as? DeviceControlActivity)?.apply {
-                rootBackgroundColor = Color.BLACK
+                setRootBackgroundColor(Color.BLACK)
             }
         } else {
             (activity as? DeviceControlActivity)?.apply {
-                rootBackgroundColor = ThemeManager.resolveSecondaryColor(requireActivity())
+                setRootBackgroundColor(ThemeManager.resolveSecondaryColor(requireActivity()))
             }
         }
         statusBarDarkMode(binding.root)
@@ -198,7 +198,7 @@ class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_contr
             toast(R.string.device_control_air_controller_control_after_turn_on)
             return false
         }
-        sendCommand(tag, data)
+        sendCommand(tag.orEmpty(), data)
         return true
     }
 

@@ -24,6 +24,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import converters.toHexCode
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -139,12 +140,12 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
             ThemeManager.resolvePrimaryColor(requireActivity())
         )
         viewBinding.healthMeasurementTv.clickWithTrigger {
-            val token = viewModel.account.sessionStore.getSessionId() ?: ""
+            val token = TaltatroMqtt.getInstance().cloudSessionId ?: ""
             showHtmlDialog("https://health.example/Toilet/CheckPage?sessionId=$token")
         }
 
         viewBinding.healthDataTv.clickWithTrigger {
-            val token = viewModel.account.sessionStore.getSessionId() ?: ""
+            val token = TaltatroMqtt.getInstance().cloudSessionId ?: ""
             showHtmlDialog("https://health.example/Toilet/Index?sessionId=$token")
         }
 
@@ -192,7 +193,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                 adjustDialog.dismiss()
             }
 
-            waterTempSeekBar.setPointList(
+            waterTempSeekBar.pointList = (
                 listOf(
                     "OFF",
                     waterTempLabels[1],
@@ -200,9 +201,9 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                     waterTempLabels[3]
                 )
             )
-            waterPressureSeekBar.setPointList(pressureLevels.toList())
-            cleanTimeSeekBar.setPointList(timerSeconds.map { "${it}s" })
-            seatTempSeekBar.setPointList(
+            waterPressureSeekBar.pointList = (pressureLevels.toList())
+            cleanTimeSeekBar.pointList = (timerSeconds.map { "${it}s" })
+            seatTempSeekBar.pointList = (
                 listOf(
                     "OFF",
                     seatTempLabels[1],
@@ -210,8 +211,8 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                     seatTempLabels[3]
                 )
             )
-            dryingTimeSeekBar.setPointList(timerSeconds.map { "${it}s" })
-            dryingGearSeekBar.setPointList(gearLabels.toList())
+            dryingTimeSeekBar.pointList = (timerSeconds.map { "${it}s" })
+            dryingGearSeekBar.pointList = (gearLabels.toList())
 
             waterTempSeekBar.setOnBubbleItemClickListener { _, position ->
                 sendCommand("0002", "0${position}")
@@ -309,7 +310,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         @JavascriptInterface
         fun jsGetClosestoolMeasurePorgress(data: String) {
             fragmentRef.get()?.let {
-                it.requireActivity().runOnUiThread(ClosestoolMeasureTask(it, 1))
+                it.requireActivity().runOnUiThread(MeasureHealthRunnable(it, 1))
             }
         }
 
@@ -335,7 +336,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         @JavascriptInterface
         fun jsStartClosestoolMeasureHealth(data: String) {
             fragmentRef.get()?.let {
-                it.requireActivity().runOnUiThread(ClosestoolMeasureTask(it, 0))
+                it.requireActivity().runOnUiThread(MeasureHealthRunnable(it, 0))
             }
         }
     }

@@ -38,7 +38,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
 
     var hostId = ""
 
-    private var mColorMode = 2
+    var mColorMode = 2
 
     private var mPowerOn = false
 
@@ -170,7 +170,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
         lifecycleScope.launch {
             val id = this@ColorSwitchFragment.device?.hostId.orEmpty()
             // Only the first entry of the host query result is kept.
-            hostId = hostViewModel.repository.queryHostInfo(id)[0]
+            hostId = hostViewModel.hostRepository.fetchHostZigbeeInfo(id)[0]
         }
         val modelId = this.device?.modelId.orEmpty()
         // The swing menu is offered only for model ids starting with "ZH-".
@@ -210,7 +210,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
         val colorTemp = status.colorTemp?.toIntOrNull() ?: min
         // Progress is a fraction of the range, so 250 within 0–500 gives 0.5. A missing
         // temperature shows as the minimum.
-        mViewBinding.tempSeekBar.setProgress((colorTemp.toFloat() - min) / (max - min))
+        mViewBinding.tempSeekBar.progress = (colorTemp.toFloat() - min) / (max - min)
         // These setters touch the seek bar only when the value changes, so repeated equal bounds
         // cost nothing.
         mMaxColorTemp = max

@@ -10,13 +10,13 @@ internal class ColorTempToggleClick(private val fragment: ColorSwitchFragment, p
     override fun invoke(it: View) {
         // Mode 2 shows the color wheel and mode 1 the temperature bar; any mode other than 2
         // switches to 2.
-        if (fragment.colorMode == 2){
-            fragment.colorMode = 1
+        if (fragment.mColorMode == 2){
+            fragment.mColorMode = 1
 
             binding.colorWheelView.isVisible = false
             binding.tempSeekBar.isVisible = true
         } else {
-            fragment.colorMode = 2
+            fragment.mColorMode = 2
 
             binding.tempSeekBar.isVisible = false
             binding.colorWheelView.isVisible = true

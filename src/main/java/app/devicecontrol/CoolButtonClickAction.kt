@@ -11,6 +11,6 @@ class CoolButtonClickAction(
      * Switches the air controller to cool mode for this device.
      */
     override fun invoke(view: View) {
-        self.sendMode(device, "cool")
+        AirControllerFragment.sendCommand(self, device, "cool")
     }
 }

@@ -201,9 +201,9 @@ class CurtainSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         val activity = requireActivity() as DeviceControlActivity
         // The activity drops its padding and makes the navigation bar transparent. The views below
         // are shifted by the status bar height and the bottom inset instead.
-        activity.binding.root.setPadding(0, 0, 0, 0)
+        activity.viewBinding.root.setPadding(0, 0, 0, 0)
         activity.window.navigationBarColor = Color.TRANSPARENT
-        activity.binding.deviceControlBackIv.apply {
+        activity.viewBinding.deviceControlBackIv.apply {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // Adds to the existing margin rather than replacing it, so each pass shifts the
                 // view again.

@@ -109,7 +109,7 @@ class DeviceControlClothesDryingRackFragment :
 
         // Must be set before the visibility and click wiring below; updateDeviceState also reads
         // it.
-        deviceSubtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(mCombineType)
+        deviceSubtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(combineType)
 
         // Subtype 2 keeps only drying among the function buttons, subtype 1 only light; other
         // subtypes show everything.

@@ -11,8 +11,8 @@ class DeviceOnOffClickListener(private val airController: AirControllerFragment2
     override fun invoke(it: View) {
         // Sends "off" when the controller reports power on, otherwise "on".
         val mAnswer = hashMapOf("onoff" to if (airController.powerOn) "off" else "on")
-        airController.getViewModel().controlDeviceWithMap(device.hostId,
-            airController.getDeviceId(),
+        airController.viewModel.controlDevice(device.hostId,
+            airController.deviceId,
             device.deviceType,
             device.zoneId,
             mAnswer)

@@ -1,6 +1,9 @@
 package app.devicecontrol
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.galririx.task.controlAirController
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Device
 
 class DeviceToggleClickListener(
@@ -13,13 +16,13 @@ class DeviceToggleClickListener(
      * deviceId.
      */
     override fun invoke(view: View) {
-        fragment.viewModel.setPowerState(
+        fragment.lifecycleScope.launch { fragment.viewModel.controlAirController(
             device.hostId,
             fragment.deviceId,
             device.deviceType,
             device.zoneId,
             !fragment.powerOn,
-        )
+        ) }
     }
 
 }

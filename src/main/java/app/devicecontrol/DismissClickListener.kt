@@ -7,6 +7,6 @@ import android.view.View
  */
 class DismissClickListener(private val waterPurifier: WaterPurifierFragment): (View) -> Unit {
     override fun invoke(it: View) {
-        waterPurifier.getFilterDialog().dismiss()
+        waterPurifier.filterDialog.dismiss()
     }
 }

@@ -125,7 +125,7 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
             )
         }
 
-        val controlFlow = viewModel.controlResultsFlow
+        val controlFlow = viewModel.controlResults
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 controlFlow.collect { result ->
@@ -214,13 +214,13 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
             1 -> {
                 mViewBinding.controlRippleView.startRipple()
                 SoundPlayer.apply {
-                    if (SoundPlayer.soundId == 0) {
-                        SoundPlayer.soundId =
+                    if (SoundPlayer.firstSoundId == 0) {
+                        SoundPlayer.firstSoundId =
                             soundPool.load(BaseApplication.instance.applicationContext, R.raw.doorbell, 1)
-                        soundPool.setOnLoadCompleteListener(FirstSoundLoadListener)
+                        soundPool.setOnLoadCompleteListener(FirstSoundLoadListener.INSTANCE)
                     } else {
                         stop()
-                        SoundPlayer.streamId = play(SoundPlayer.soundId, true)
+                        SoundPlayer.firstStreamId = play(SoundPlayer.firstSoundId, true)
                     }
                     startAlert()
                 }

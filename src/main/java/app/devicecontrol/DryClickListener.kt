@@ -12,6 +12,6 @@ class DryClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.sendCommand(device, "dry")
+        AirControllerFragment.sendCommand(fragment, device, "dry")
     }
 }

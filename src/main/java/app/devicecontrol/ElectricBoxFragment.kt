@@ -149,7 +149,7 @@ class ElectricBoxFragment : BaseDeviceFragment(R.layout.fragment_device_control_
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val data = this.data[position]
+            val data = this.items[position]
             with((holder as BranchViewHolder).deviceItemView) {
                 iconIv.setImageResource(
                     data.logo()

@@ -51,14 +51,14 @@ class ElectricBranchFragment :
 
     override fun showDevice(device: Device) {
         mViewBinding.header.deviceNameTv.text = device.deviceName
-        viewModel.queryDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
+        viewModel.getDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
         // Only "1" (any case) enables remote control; null counts as disabled. This flag gates the
         // power button.
         remoteEnabled = "1".equals(status.remote ?: "", true)
-        powerOn = switchState(status)
+        powerOn = status.switchState()
         mViewBinding.powerBtn.isSelected = powerOn
 
         // Energy arrives scaled by 1000, so "12345" becomes 12.345 before formatting. Null or
@@ -203,7 +203,7 @@ class ElectricBranchFragment :
                             // Reads the device again when the user confirms, so the command
                             // targets the current device. If it has been cleared, nothing is sent.
                             this.device?.let { current ->
-                                viewModel.controlSwitch(
+                                viewModel.controlElectricBox(
                                     current.hostId,
                                     current.deviceId,
                                     current.deviceType,
@@ -215,7 +215,7 @@ class ElectricBranchFragment :
                         .negativeButton(R.string.negate)
                         .show()
                 } else {
-                    viewModel.controlSwitch(
+                    viewModel.controlElectricBox(
                         device.hostId,
                         device.deviceId,
                         device.deviceType,

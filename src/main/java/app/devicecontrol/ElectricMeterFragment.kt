@@ -70,7 +70,7 @@ class ElectricMeterFragment :
         // dialog
         dialogBinding.deviceNameTv.text = device.deviceName
         // fetch meter record
-        viewModel.loadObjectRecord(device.hostId, deviceId)
+        viewModel.getDeviceRecord(device.hostId, deviceId)
     }
 
     @SuppressLint("SetTextI18n")
@@ -156,7 +156,7 @@ class ElectricMeterFragment :
             // fragment is CREATED and stops only when the fragment is destroyed, not when its view
             // is.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.objectRecordResult.collect { result ->
+                viewModel.deviceRecords.collect { result ->
                     when (result) {
                         is Result.Failure ->
                             toast(result.errorMessage())

@@ -12,6 +12,6 @@ class HeatClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.sendCommand(device, "heat")
+        AirControllerFragment.sendCommand(fragment, device, "heat")
     }
 }

@@ -19,7 +19,7 @@ class HouseNumberControlFragment : BaseDeviceFragment(R.layout.fragment_device_c
     /**
      * requireView() throws when no view exists, so binding is read only from onViewCreated onward.
      */
-    private val bindingDelegate: FragmentViewBindingDelegate<FragmentDeviceControlHouseNumberBinding> =
+    private val bindingDelegate: FragmentViewBindingDelegate<Fragment, FragmentDeviceControlHouseNumberBinding> =
         FragmentViewBindingDelegate { fragment: Fragment ->
             FragmentDeviceControlHouseNumberBinding.bind(fragment.requireView())
         }

@@ -5,13 +5,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.Result
-import util.AlertDialogUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlHumanPresenceBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -27,8 +27,8 @@ import ui.dialog2.attachLifecycle
 
 class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_control_human_presence), DeviceCallback {
 
-    private val bindingDelegate: FragmentViewBindingDelegate<FragmentDeviceControlHumanPresenceBinding> =
-        FragmentViewBindingDelegate { fragment ->
+    private val bindingDelegate: FragmentViewBindingDelegate<Fragment, FragmentDeviceControlHumanPresenceBinding> =
+        FragmentViewBindingDelegate { fragment: Fragment ->
             FragmentDeviceControlHumanPresenceBinding.bind(fragment.requireView())
         }
 
@@ -64,7 +64,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         animator = ValueAnimator.ofFloat(oldLightness, lightness).apply {
             addUpdateListener {
                 val value = it.animatedValue as? Float ?: 0f
-                binding.humanPresenceView.setProgress(value, true)
+                binding.humanPresenceView.progress = value
             }
             duration = 300
         }
@@ -108,7 +108,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
             showInputDialog(this, "变化差值(Lux)", "change_val", 10)
         }
         // 监听控制指令操作结果
-        val valueChanged = viewModel.controlResult
+        val valueChanged = viewModel.controlResults
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Every result, success or failure, triggers a state query so the shown values
@@ -120,7 +120,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                     }
                     device?.run {
                         // 发送获取设备状态指令
-                        viewModel.queryDeviceState(hostId, deviceId, deviceType, zoneId)
+                        viewModel.getDeviceState(hostId, deviceId, deviceType, zoneId)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                 this.title(text = title)
                 simpleInput(message, inputType = InputType.TYPE_CLASS_NUMBER, waitForPositiveButton = true,
                     allowEmpty = false, callback = NumberInputCallback(minValue, fragment, key))
-                AlertDialogUtils.positiveButton(R.string.ok, this, null, null, 6)
+                positiveButton(R.string.ok)
             }
         }
 

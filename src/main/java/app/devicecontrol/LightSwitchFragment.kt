@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.widget.VerticalSeekBar
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlLightSwitchBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.areaName
@@ -49,7 +50,7 @@ class LightSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_
         binding.header.deviceAreaTv.text = device.areaName(requireActivity())
         binding.msgTv.text = getString(R.string.device_control_switch_color_light_brightness, "0%")
         // Brightness shows 0 until the first state report arrives.
-        binding.lightSeekBar.setProgress(0.0)
+        binding.lightSeekBar.progress = 0.0
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
@@ -68,8 +69,8 @@ class LightSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_
             binding.msgTv.text = getString(R.string.device_control_switch_color_light_brightness, (status.lumin ?: "0") + "%")
             // Brightness arrives as a percentage but the seek bar takes a fraction, so lumin "40"
             // becomes 0.4.
-            val brightness = status.lumin?.toDoubleOrNull() ?: binding.lightSeekBar.getProgress()
-            binding.lightSeekBar.setProgress(brightness / 100)
+            val brightness = status.lumin?.toDoubleOrNull() ?: binding.lightSeekBar.progress
+            binding.lightSeekBar.progress = brightness / 100
         }
         // powerOn is set only from reported state, never by a click, so the button waits for the
         // device's answer.
@@ -97,9 +98,9 @@ class LightSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_
         }
         // Brightness goes out under the same "onoff" key as power, with the progress value as
         // text.
-        binding.lightSeekBar.setProgressCallbacks(onProgressChanged = { _, progress ->
+        VerticalSeekBar.setProgressCallbacks(binding.lightSeekBar, onChanged = { _, progress ->
             sendCommand("onoff", progress.toString())
-        })
+        }, onReleased = { _, _ -> })
         binding.powerBtn.clickWithTrigger {
             // The command sent is the opposite of the last reported state, not of the button's
             // look.

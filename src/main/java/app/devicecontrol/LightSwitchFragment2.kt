@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.widget.VerticalSeekBar
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlLightSwitchBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.areaName
@@ -79,7 +80,7 @@ class LightSwitchFragment2 : BaseDeviceFragment(R.layout.fragment_device_control
             lightSeekBar.run {
                 minValue = 1f
                 maxValue = 100f
-                setProgressCallbacks { _, value ->
+                VerticalSeekBar.setProgressCallbacks(this) { _, value ->
                     sendCommand("onoff", value.toString())
                 }
             }

@@ -18,9 +18,8 @@ public final class MeasureHealthRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 ClosestoolControlFragment fragment = this.fragment;
-                ic.h_2<Object>[] properties = ClosestoolControlFragment.properties;
                 fragment.sendCommand("0018", "01");
-                fragment.callJs("jsRespondsMeasureHealth('{\"errorCode\":\"0\"}')");
+                fragment.runWebScript("jsRespondsMeasureHealth('{\"errorCode\":\"0\"}')");
                 return;
             }
             default: {
@@ -28,8 +27,8 @@ public final class MeasureHealthRunnable implements Runnable {
                 // %s prints measureProgress through String.valueOf, so a null value appears as
                 // "null".
                 String js = String.format("jsRespondsMeasureHealth('{\"errorCode\":\"0\", \"measureProgress\":\"%s\"}')",
-                        fragment.measureProgress);
-                fragment.callJs(js);
+                        fragment.getMeasureProgress());
+                fragment.runWebScript(js);
                 return;
             }
         }

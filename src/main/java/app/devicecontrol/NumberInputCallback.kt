@@ -1,13 +1,13 @@
 package app.devicecontrol
 
-import kotlin.jvm.functions.Function2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class NumberInputCallback(
     private val min: Int,
     private val self: HumanPresenceFragment,
     private val dpName: String
-) : Function2<q3.f_2, CharSequence, Unit> {
-    override fun invoke(dialog: q3.f_2, text: CharSequence) {
+) : Function2<MaterialDialog, CharSequence, Unit> {
+    override fun invoke(dialog: MaterialDialog, text: CharSequence) {
         // Non-numeric input falls back to min, then the value is clamped to min..100, e.g. "250"
         // sends "100".
         var reportTime = text.toString().toIntOrNull() ?: min

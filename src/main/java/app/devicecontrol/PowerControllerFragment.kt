@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import androidx.fragment.app.Fragment
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -28,7 +29,7 @@ class PowerControllerFragment : BaseDeviceFragment(R.layout.fragment_device_powe
         controller = this
     }
 
-    private val viewBindingDelegate: FragmentViewBindingDelegate<FragmentDevicePowerControllerSwitchBinding> =
+    private val viewBindingDelegate: FragmentViewBindingDelegate<Fragment, FragmentDevicePowerControllerSwitchBinding> =
         FragmentViewBindingDelegate(
             PowerBindingFactory()
         )
@@ -63,8 +64,8 @@ class PowerControllerFragment : BaseDeviceFragment(R.layout.fragment_device_powe
             viewBinding.alarmSwitchBtn.visible()
             // Checked and enabled come from the same check, so the alarm switch can be pressed
             // only while it shows on.
-            viewBinding.alarmSwitchBtn.isChecked = kc.m_2.Y0("alarm-on", it, false)
-            viewBinding.alarmSwitchBtn.isEnabled = kc.m_2.Y0("alarm-on", it, false)
+            viewBinding.alarmSwitchBtn.isChecked = "alarm-on".equals(it, false)
+            viewBinding.alarmSwitchBtn.isEnabled = "alarm-on".equals(it, false)
             viewBinding.alarmSwitchLabel.visible()
         } ?: kotlin.run {
             viewBinding.msgTv.gone()
@@ -84,7 +85,7 @@ class PowerControllerFragment : BaseDeviceFragment(R.layout.fragment_device_powe
                 arguments?.getBoolean("EXTRA_POWER_CONTROLLER_ELIMINATE_ALARM", false) ?: false
             delay(1000L)
             if (eliminateAlarm) {
-                controlDevice("electric_leakage", "alarm-off")
+                sendCommand("electric_leakage", "alarm-off")
                 // Cleared in the same arguments bundle, so later resumes read false and send
                 // nothing.
                 arguments?.putBoolean("EXTRA_POWER_CONTROLLER_ELIMINATE_ALARM", false)
@@ -98,12 +99,12 @@ class PowerControllerFragment : BaseDeviceFragment(R.layout.fragment_device_powe
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.switchBtn.clickWithTrigger {
-            controlDevice("onoff", "toggle")
+            sendCommand("onoff", "toggle")
             // Flipped at once for feedback; the next state update resets it to the reported value.
             viewBinding.switchBtn.toggle()
         }
         viewBinding.alarmSwitchBtn.clickWithTrigger {
-            controlDevice("electric_leakage", "alarm-off")
+            sendCommand("electric_leakage", "alarm-off")
         }
     }
 

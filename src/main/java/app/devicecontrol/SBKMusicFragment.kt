@@ -344,7 +344,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
         )
     }
 
-    class SongAdapter(val onSongClick: (View, SBKSong, Int) -> Unit) : BaseListAdapter() {
+    class SongAdapter(val onSongClick: (View, SBKSong, Int) -> Unit) : BaseListAdapter<Any>() {
 
         /**
          * Resolved once from the first parent's theme and shared by every row this adapter
@@ -377,7 +377,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as SongViewHolder
-            val item = data[position] as SBKSong
+            val item = items[position] as SBKSong
             (holder.itemView as TextView).text = item.name
             holder.itemView.clickWithTrigger {
                 onSongClick(it, item, position)

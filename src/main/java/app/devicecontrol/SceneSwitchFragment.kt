@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -44,9 +45,9 @@ import app.ui.errorMessage
 class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_scene_switch),
     DeviceCallback {
 
-    private val binding by FragmentViewBindingDelegate(
-        FragmentDeviceControlSceneSwitchBinding::bind
-    )
+    private val binding by FragmentViewBindingDelegate { fragment: Fragment ->
+        FragmentDeviceControlSceneSwitchBinding.bind(fragment.requireView())
+    }
 
     private val viewModel: DeviceControlSceneViewModel by viewModels()
 
@@ -279,7 +280,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
         private val subtype: String,
         private val onSceneClick: (View, Scene, Int) -> Unit,
         private val onUnbindClick: (View, Scene, Int) -> Unit
-    ) : BaseListAdapter() {
+    ) : BaseListAdapter<Any>() {
         class SceneViewHolder(val binding: DeviceControlSceneSwitchItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 

@@ -96,13 +96,13 @@ class SensorFragment :
             online = !("offline".equals(device.online, false))
 
             // 获取最近一次记录
-            viewModel.queryRecords(device.hostId, deviceId)
+            viewModel.getDeviceRecord(device.hostId, deviceId)
             // 自动获取传感器数据
             autoRefresh = when (deviceSubtype) {
                 "airQuality_1", "temAndHum", "airQuality" -> {
                     // Only these subtypes fetch sensor state and keep autoRefresh on.
                     // deviceSubtype must already be set by onViewCreated, or this falls to false.
-                    viewModel.querySensorState(
+                    viewModel.getDeviceState(
                         device.hostId,
                         device.deviceId,
                         device.deviceType,
@@ -216,7 +216,7 @@ class SensorFragment :
                 // Collection runs while the fragment lifecycle is at least CREATED and restarts
                 // each time it returns to that state.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.records.collect { result ->
+                    viewModel.deviceRecords.collect { result ->
                         when (result) {
                             is Result.Failure -> {
                                 toast(result.errorMessage())

@@ -26,10 +26,10 @@ class SteamRoomControlFragment :
     BaseDeviceFragment(R.layout.fragment_device_control_steam_room),
     DeviceCallback {
 
-    override val settingView: View
-        get() = binding.header.settingsIv
+    override fun getDetailView(): View =
+        binding.header.settingsIv
 
-    private val binding by FragmentViewBindingDelegate<FragmentDeviceControlSteamRoomBinding>(BindingFactory())
+    private val binding by FragmentViewBindingDelegate<Fragment, FragmentDeviceControlSteamRoomBinding>(BindingFactory())
 
     /**
      * Built on first long press, once the view exists. Item ids 1..8 follow the order white, red,
@@ -65,6 +65,9 @@ class SteamRoomControlFragment :
 
     private var workTimeDelegate: Int by WorkTimeDelegate()
 
+    // Last reported state, read when the bar switches mode
+    private var binder = DeviceStateRecv()
+
     init {
         controller = this
     }
@@ -75,6 +78,7 @@ class SteamRoomControlFragment :
 
     @SuppressLint("SetTextI18n")
     override fun updateDeviceState(status: DeviceStateRecv) = with(binding) {
+        binder = status
         //电源状态
         powerOn = isOnState(status.onOrOff.orEmpty())
         powerBtn.isSelected = powerOn
@@ -153,7 +157,7 @@ class SteamRoomControlFragment :
             switchBtn.setOnCheckedChangeListener { _, isChecked ->
                 title1Tv.setTextColor(color)
                 title2Tv.setTextColor(color)
-                showingSeek2Tv.alpha = if (isChecked) 0.5F else 1.0F
+                showingSeekBar.alpha = if (isChecked) 0.5F else 1.0F
                 // In timing mode the mirror bar is dimmed and disabled.
                 showingSeekBar.isEnabled = !isChecked
 
@@ -332,8 +336,8 @@ class SteamRoomControlFragment :
             newValue in 5..60
     }
 
-    private class BindingFactory : (Fragment) -> ViewBinding {
-        override fun invoke(fragment: Fragment): ViewBinding {
+    private class BindingFactory : (Fragment) -> FragmentDeviceControlSteamRoomBinding {
+        override fun invoke(fragment: Fragment): FragmentDeviceControlSteamRoomBinding {
             // Binds to the fragment's existing view, so it works only after the view is created.
             return FragmentDeviceControlSteamRoomBinding.bind(fragment.requireView())
         }

@@ -19,6 +19,6 @@ internal class TempDecreaseClick(
             fragment.temperature = value
         }
 
-        fragment.sendTemperature(device, value.toString())
+        AirControllerFragment.sendTemperature(fragment, device, value.toString())
     }
 }

@@ -66,8 +66,8 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
     override fun showDevice(device: Device) {
         binding.header.deviceNameTv.text = device.deviceName
         meterDialogBinding.deviceNameTv.text = device.deviceName
-        // Results arrive through objectRecordResult, collected in onViewCreated.
-        viewModel.requestObjectRecord(device.hostId, deviceId)
+        // Results arrive through deviceRecords, collected in onViewCreated.
+        viewModel.getDeviceRecord(device.hostId, deviceId)
     }
 
     /**
@@ -130,7 +130,7 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
             radioGroup.setOnCheckedChangeListener(MeterRadioListener(this, this@WaterMeterFragment))
         }
 
-        val objectRecordResult = viewModel.objectRecordResult
+        val objectRecordResult = viewModel.deviceRecords
         lifecycle.coroutineScope.launch {
             // Collects while the fragment is at least CREATED and stops when it is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {

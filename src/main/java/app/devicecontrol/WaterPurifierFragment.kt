@@ -33,7 +33,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     private val mViewBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlWaterPurifierBinding.bind(fragment.requireView())
     }
-    private val filterDialog by unsafeLazy {
+    val filterDialog by unsafeLazy {
         BottomSheetDialog(requireActivity())
     }
 

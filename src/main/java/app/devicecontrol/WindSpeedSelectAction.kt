@@ -2,13 +2,12 @@ package app.devicecontrol
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.galririx.task.SetAirControllerFanSpeedCoroutine
+import app.galririx.task.setAirControllerFanSpeed
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlAirControllerBinding
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.model.Device
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles a fan speed pick. Indexes 0, 1, 2 and 4 map to low, mid, high and auto.
@@ -31,17 +30,17 @@ class WindSpeedSelectAction(
         // While the device is off, only a toast is shown and the seek bar keeps its previous
         // selection. Nothing is sent.
         if (self.powerOn) {
-            self.viewModel.viewModelScope.launch(
-                block = SetAirControllerFanSpeedCoroutine(
-                    self.viewModel, device.hostId,
+            self.viewModel.viewModelScope.launch {
+                self.viewModel.setAirControllerFanSpeed(
+                    device.hostId,
                     self.deviceId, device.deviceType,
                     device.zoneId, value
                 )
-            )
+            }
         } else {
             self.toast(R.string.device_control_air_controller_control_after_turn_on)
             updateUi = false
         }
-        if (updateUi) binding.windSpeedSeekBar.select(index)
+        if (updateUi) binding.windSpeedSeekBar.selectItem(index)
     }
 }

@@ -118,7 +118,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = data[position]
+            val item = items[position]
             ((holder as SongViewHolder).itemView as TextView).text = item.name
             // The listener captures the item and position at bind time and is replaced on every
             // rebind.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 internal class DeviceDetailAreaSelectHandler(
     private val activity: DeviceDetailActivity
-) : Function3<q3.f_2, Int, CharSequence, Unit> {
-    override fun invoke(dialog: q3.f_2, index: Int, text: CharSequence) {
+) : Function3<com.afollestad.materialdialogs.MaterialDialog, Int, CharSequence, Unit> {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog, index: Int, text: CharSequence) {
         val area = activity.mAreaList[index]
         val model = activity.viewModel
         val hostId = activity.mDevice.hostId

@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 
 internal class DeviceDetailAreaSyncHandler(
     private val activity: DeviceDetailActivity
-) : Function1<q3.f_2, Unit> {
+) : Function1<com.afollestad.materialdialogs.MaterialDialog, Unit> {
     /**
      * A missing area id is sent as an empty string, never null.
      */
-    override fun invoke(it: q3.f_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         val model = activity.viewModel
         val hostId = activity.mDevice.hostId
         val secondaryAreaId = activity.mDevice.secondaryAreaId ?: ""

@@ -4,11 +4,11 @@ import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
 
 internal class DeviceDetailCommunicationModeHandler(
     private val activity: DeviceDetailActivity
-) : Function1<q3.f_2, Unit> {
+) : Function1<com.afollestad.materialdialogs.MaterialDialog, Unit> {
     /**
      * A null communication mode is passed to removeDevice as an empty string.
      */
-    override fun invoke(it: q3.f_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         val model = activity.viewModel
         val hostId = activity.mDevice.hostId
         val deviceId = activity.mDevice.deviceId

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 internal class DeviceDetailRenameHandler(
     private val activity: DeviceDetailActivity
-) : Function2<q3.f_2, CharSequence, Unit> {
-    override fun invoke(dialog: q3.f_2, text: CharSequence) {
+) : Function2<com.afollestad.materialdialogs.MaterialDialog, CharSequence, Unit> {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog, text: CharSequence) {
         val model = activity.viewModel
         val hostId = activity.mDevice.hostId
         val deviceId = activity.mDevice.deviceId

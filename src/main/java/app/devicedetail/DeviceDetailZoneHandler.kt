@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 internal class DeviceDetailZoneHandler(
     private val activity: DeviceDetailActivity
-) : Function1<q3.f_2, Unit> {
+) : Function1<com.afollestad.materialdialogs.MaterialDialog, Unit> {
     /**
      * Device fields are captured first, so later changes to mDevice do not affect this
      * rebootDevice call.
      */
-    override fun invoke(it: q3.f_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         val model = activity.viewModel
         val hostId = activity.mDevice.hostId
         val deviceId = activity.mDevice.deviceId

@@ -11,14 +11,15 @@ suspend fun removeFromAreaAction(
     type: AreaObjectType,
     deviceId: String
 ) {
-    // parentId is passed on as the remote gateway id, and the outcome is emitted on powerResult.
+    // The object leaves the secondary area areaId under the primary area parentId; the outcome is
+    // emitted on powerResult.
     model.powerResult.emit(
         model.areaRepository.removeFromArea(
             hostId = hostId,
-            areaId = areaId,
-            remoteGatewayId = parentId,
-            areaObjType = type,
-            areaObjectId = deviceId
+            areaId = parentId,
+            areaName = areaId,
+            type = type,
+            deviceId = deviceId
         )
     )
 }

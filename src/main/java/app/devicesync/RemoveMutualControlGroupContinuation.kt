@@ -12,13 +12,13 @@ internal suspend fun removeMutualControlGroup(model: MutualControlViewModel, hos
             val r = model.repository.removeMutualControlGroup(hostId, groupId)
             when (r) {
                 is Result.Failure -> {
-                    model.updateEvents.emit(Result.Failure(r.error, null))
+                    model.updateEvents.emit(Result.Failure(r.throwable, null))
                 }
                 is Result.Success -> {
                     // Success is emitted before the reload is started.
                     model.updateEvents.emit(Result.Success(Unit))
                     // Reload the groups once the removal succeeded
-                    model.viewModelScope.launch { reloadMutualControlGroups(model, hostId) }
+                    model.viewModelScope.launch { getMutualControlGroupsDevices(model, hostId) }
                 }
             }
 }

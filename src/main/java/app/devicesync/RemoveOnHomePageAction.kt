@@ -10,6 +10,6 @@ suspend fun removeOnHomePageAction(
     // Only the local database row matching hostId and deviceId is deleted; nothing is sent to the
     // host and no result is emitted.
     model.homeRepository.database
-        .deviceDao()
-        .deleteDevice(device.hostId, device.deviceId)
+        .homeItemDao()
+        .deleteItem(device.hostId, device.deviceId)
 }

@@ -10,18 +10,18 @@ import com.taltatro.mqtt.sdk.constant.AreaObjectType
  */
 internal suspend fun setDeviceArea(model: DeviceDetailViewModel, hostId: String, area: Area, deviceId: String, deviceName: String) {
         // The area is sent whole (id, name and parent id), with the object tagged as a device.
-        val r = model.areaRepository.setDeviceArea(
+        val r = model.areaRepository.importToArea(
             hostId = hostId,
-            areaId = area.id,
-            areaName = area.name,
-            areaParentId = area.parentId,
-            objectType = AreaObjectType.device,
-            objectId = deviceId,
-            objectName = deviceName
+            areaPrimaryId = area.parentId,
+            areaPrimaryName = area.parentName,
+            areaSecondaryId = area.id,
+            type = AreaObjectType.device,
+            deviceId = deviceId,
+            deviceName = deviceName
         )
         // On success the new area name is reported back
         when (r) {
-            is Result.Failure -> model.aliasResult.emit(Result.Failure<String>(r.error, null))
+            is Result.Failure -> model.aliasResult.emit(Result.Failure<String>(r.throwable, null))
             is Result.Success -> model.aliasResult.emit(Result.Success(area.name))
         }
 }

@@ -9,6 +9,6 @@ internal suspend fun settingElectricalAmmeterAddress(
     model: DeviceDetailViewModel, hostId: String, deviceId: String, deviceType: String, zoneId: String, address: Int
 ) {
     model.actionResult.emit(
-        model.deviceRepository.setAmmeterAddress(hostId, deviceId, deviceType, zoneId, address)
+        model.deviceRepository.settingElectricalAmmeterAddress(hostId, deviceId, deviceType, zoneId, address)
     )
 }

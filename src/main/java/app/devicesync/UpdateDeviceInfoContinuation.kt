@@ -7,9 +7,9 @@ import com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel
  */
 internal suspend fun updateDeviceInfo(model: DeviceDetailViewModel, hostId: String, deviceId: String, deviceType: String, zoneId: String) {
     model.deviceRepository.updateDeviceInfo(
-        hostId = hostId,
-        deviceId = deviceId,
-        deviceType = deviceType,
-        zoneId = zoneId
+        hostId,
+        deviceId,
+        deviceType,
+        zoneId
     )
 }

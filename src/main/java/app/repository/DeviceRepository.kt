@@ -49,9 +49,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * and renames.
  */
 class DeviceRepository constructor(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val apiClient: CloudSessionProvider,
-    private val deviceSource: AppNetworkApi,
+    val deviceSource: AppNetworkApi,
     private val sessionManager: WifiDeviceCloudApi,
 ) : BaseRepository() {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class HomeRepository(
-    private val database: AppDatabase,
+    val database: AppDatabase,
 ) {
 
     /**

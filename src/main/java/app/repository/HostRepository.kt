@@ -69,7 +69,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * the callback fills a CallbackResultHolder and resumes the coroutine, and a null data field is
  * reported as Result.Error.
  */
-class HostRepository(private val application: Application, private val appDatabase: AppDatabase, private val client: CloudSessionProvider) : BaseRepository() {
+class HostRepository(private val application: Application, val appDatabase: AppDatabase, private val client: CloudSessionProvider) : BaseRepository() {
     /**
      * For Unit results the callback has to store Unit in data to signal success, because the
      * holder is converted by to() and a null data field becomes Result.Error.

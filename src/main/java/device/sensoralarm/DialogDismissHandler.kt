@@ -5,12 +5,12 @@ import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.bell.SoundPlayer
 
 internal class DialogDismissHandler(private val binding: DialogDeviceControlSensorAlarmBinding) :
-    (dialog: InputDialog) -> Unit {
+    (InputDialog) -> Unit {
     override fun invoke(dialog: InputDialog) {
-        binding.rippleView.stopRippleAnimation()
+        binding.rippleView.stopRipple()
         dialog.window?.decorView?.tag = ""
         // The current stream is stopped before the pool is released.
-        SoundPlayer.soundPool.stop(SoundPlayer.streamId)
+        SoundPlayer.soundPool.stop(SoundPlayer.secondStreamId)
         SoundPlayer.release()
     }
 }

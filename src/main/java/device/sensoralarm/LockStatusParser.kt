@@ -15,23 +15,23 @@ object LockStatusParser {
     suspend fun requestUnlockDoorLockZigbee(context: Context, database: AppDatabase, deviceId: String) {
         // An unknown device id ends the request without opening anything or posting a
         // notification.
-        val device = database.getDeviceDao().getDeviceById(deviceId) ?: return
+        val device = database.deviceDao().getDeviceById(deviceId) ?: return
         withContext(Dispatchers.Main) {
             // In the foreground the control screen opens at once with argument 1; otherwise a
             // notification opens it with argument 2.
-            if (BaseApplication.workManagerConfiguration().appState().isForeground) {
-                val intent = DeviceControlActivity.useIntent(
+            if (BaseApplication.instance.activityLifecycleCallback.inForeground) {
+                val intent = DeviceControlActivity.createIntent(
                     context,
                     device.deviceId,
-                    combineType(device),
+                    device.combineType(),
                     1
                 )
                 context.startActivity(intent)
             } else {
-                val intent = DeviceControlActivity.useIntent(
+                val intent = DeviceControlActivity.createIntent(
                     context,
                     device.deviceId,
-                    combineType(device),
+                    device.combineType(),
                     2
                 )
                 // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_MUTABLE

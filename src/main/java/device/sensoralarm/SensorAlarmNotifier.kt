@@ -28,13 +28,12 @@ import app.bell.DateFormats
 import app.bell.NotificationHelper
 import app.bell.SecondSoundLoadListener
 import app.bell.SoundPlayer
-import kc.m_2
-import n0.j_2
-import n0.k_2
+import androidx.core.app.NotificationCompat
 import com.afollestad.materialdialogs.MaterialDialog as f_2
 import com.afollestad.materialdialogs.ModalDialog as g_2
-import app.dialog.a_2
-import t4.e_2
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import java.util.Date
 
 object SensorAlarmNotifier {
@@ -49,11 +48,11 @@ object SensorAlarmNotifier {
     ) {
         fun describe(context: Context): String {
             // Online and heartbeat records return the raw type name rather than a localized text.
-            if (m_2.Y0("onoffline", sensorValueType, false)) {
+            if ("onoffline".equals(sensorValueType, false)) {
                 return "onoffline"
             }
             // 心跳包返回状态
-            if (m_2.Y0("heartbeat", sensorValueType, false)) {
+            if ("heartbeat".equals(sensorValueType, false)) {
                 return "heartbeat"
             }
             var description = ""
@@ -124,14 +123,14 @@ object SensorAlarmNotifier {
         // An empty message with closeImmediately clears the alarm. It does so only if the stored
         // dialog is tagged with this device, so another device's alarm stays open.
         if (message.isEmpty() && closeImmediately) {
-            if (tag is String && m_2.Y0(key, tag, false)) {
+            if (tag is String && key.equals(tag, false)) {
                 BaseApplication.instance.settingsStore?.dismiss()
             }
             return
         }
         // When the stored dialog is already tagged with this device, nothing is done. The dialog
         // is not rebuilt and the sound is not restarted.
-        if (tag is String && m_2.Y0(key, tag, false)) {
+        if (tag is String && key.equals(tag, false)) {
             return
         }
         // Without closeImmediately, an empty message changes nothing, and the dialog stays until
@@ -167,14 +166,11 @@ object SensorAlarmNotifier {
                 lastAlarmNotificationId = NotificationHelper.showNotificationWithDefaults(
                     context = context,
                     title = noticeTitle,
-                    message = noticeMsg,
+                    msg = noticeMsg,
                     channelId = "CHANNEL_ID_SENSOR_ALARM_SYSTEM_ALERT_WINDOW",
-                    pendingIntent = pendingIntent,
-                    params = j_2().apply {
-                        d = k_2.a(noticeMsg)
-                        b = k_2.a(noticeIntentMsg)
-                        c = true
-                    }
+                    intent = pendingIntent,
+                    extender = NotificationCompat.BigTextStyle().bigText(noticeMsg)
+                        .setSummaryText(noticeIntentMsg)
                 )
             }
         } else {
@@ -184,7 +180,7 @@ object SensorAlarmNotifier {
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                val vb = DialogDeviceControlSensorAlarmBinding.bind(e_2.R(dialog))
+                val vb = DialogDeviceControlSensorAlarmBinding.bind(dialog.getCustomView())
                 bindAlarmView(vb, dialog, device, message, buttonNotice, intent)
                 dialog.show()
             } ?: run {
@@ -195,7 +191,7 @@ object SensorAlarmNotifier {
                     LayoutInflater.from(context.applicationContext)
                 )
                 bindAlarmView(vb, alertDialog, device, message, buttonNotice, intent)
-                e_2.E(alertDialog, null, vb.root, false, false, false, false, 61)
+                alertDialog.customView(view = vb.root)
                 alertDialog.window?.run {
                     setGravity(Gravity.CENTER)
                     attributes = attributes.apply {
@@ -208,21 +204,21 @@ object SensorAlarmNotifier {
                         setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
                     }
                 }
-                alertDialog.b = false
-                alertDialog.a(false)
-                a_2.b(alertDialog, DialogDismissHandler(vb))
+                alertDialog.noAutoDismiss()
+                alertDialog.cancelable(false)
+                alertDialog.onDismiss(DialogDismissHandler(vb))
                 alertDialog.show()
                 // The dialog is stored so later alarms reuse it and compare its tag.
                 BaseApplication.instance.settingsStore = alertDialog
             }
             // 播放声音
-            if (SoundPlayer.soundId == 0) {
-                SoundPlayer.soundId = SoundPlayer.soundPool.load(BaseApplication.instance.applicationContext, R.raw.alarm, 1)
-                SoundPlayer.soundPool.setOnLoadCompleteListener(SecondSoundLoadListener)
+            if (SoundPlayer.secondSoundId == 0) {
+                SoundPlayer.secondSoundId = SoundPlayer.soundPool.load(BaseApplication.instance.applicationContext, R.raw.alarm, 1)
+                SoundPlayer.soundPool.setOnLoadCompleteListener(SecondSoundLoadListener.INSTANCE)
             } else {
-                SoundPlayer.soundPool.stop(SoundPlayer.streamId)
+                SoundPlayer.soundPool.stop(SoundPlayer.secondStreamId)
                 SoundPlayer.reset()
-                SoundPlayer.streamId = SoundPlayer.play(SoundPlayer.soundId, true)
+                SoundPlayer.secondStreamId = SoundPlayer.play(SoundPlayer.secondSoundId, true)
             }
             SoundPlayer.refresh()
         }
@@ -233,8 +229,8 @@ object SensorAlarmNotifier {
             deviceNameTv.text = device.deviceName
             areaTv.text = device.areaName(root.context.applicationContext)
             val date = Date()
-            dateTv.text = DateFormats.formatDate(date)
-            timeTv.text = DateFormats.timeFormat.value.format(date)
+            dateTv.text = with(DateFormats) { date.formatDate() }
+            timeTv.text = DateFormats.timeFormat.format(date)
             iconIv.setImageResource(device.logo())
             alarmMsgTv.text = msg
             if (button.isNotEmpty()) {
@@ -247,7 +243,7 @@ object SensorAlarmNotifier {
                 it.context.startActivity(intent)
                 dialog.dismiss()
             }
-            rippleView.d()
+            rippleView.startRipple()
         }
         // showSensorAlarm reads this tag to skip repeats and to close the dialog per device.
         dialog.window?.decorView?.tag = device.deviceId
@@ -299,8 +295,8 @@ object SensorAlarmNotifier {
     fun handlePowerStatus(context: Context, status: DeviceStateRecv, device: Device) {
         val deviceTypeName = DeviceTypeUtils.getInstant().getAppDeviceType(device.combineType())
         val subTypeName = DeviceTypeUtils.getInstant().getAppDeviceSubtype(device.combineType())
-        if (m_2.Y0("powerCtl", deviceTypeName, false)
-            && m_2.Y0("cable_protector", subTypeName, false)) {
+        if ("powerCtl".equals(deviceTypeName, false)
+            && "cable_protector".equals(subTypeName, false)) {
             // 设备报警
             val electricLeakage = status.electricLeakage ?: return
             val intent = Intent(context, DeviceControlActivity::class.java)
@@ -311,9 +307,9 @@ object SensorAlarmNotifier {
             var buttonNotice = ""
             // Only "alarm-on" produces a message. "alarm-off" or any other value leaves it empty,
             // and with closeImmediately true that closes this device's dialog.
-            if (m_2.Y0("alarm-on", electricLeakage, false)) {
+            if ("alarm-on".equals(electricLeakage, false)) {
                 value = context.getString(R.string.device_control_sensor_alarm_notice_6)
-            } else if (m_2.Y0("alarm-off", electricLeakage, false)) {
+            } else if ("alarm-off".equals(electricLeakage, false)) {
             }
             buttonNotice = context.getString(R.string.device_control_cable_protector_remote_reset)
             showSensorAlarm(context, device, value, intent, buttonNotice, true)
@@ -332,7 +328,7 @@ object SensorAlarmNotifier {
             "0405" -> {
                 // airQuality_1 values are stored unchanged. Other types send hex, which is decoded
                 // below.
-                if (m_2.Y0("airQuality_1", DeviceTypeUtils.getInstant().getAppDeviceSubtype(deviceType), false)) {
+                if ("airQuality_1".equals(DeviceTypeUtils.getInstant().getAppDeviceSubtype(deviceType), false)) {
                     SensorRecord(deviceType, sensorValue = recordStatus, sensorValueType = recordType)
                 } else {
                     val newV = formatSensorValue(recordStatus)
@@ -340,7 +336,7 @@ object SensorAlarmNotifier {
                 }
             }
             "sensor_pm_25", "sensor_lumen" -> {
-                if (m_2.Y0("airQuality_1", DeviceTypeUtils.getInstant().getAppDeviceSubtype(deviceType), false)) {
+                if ("airQuality_1".equals(DeviceTypeUtils.getInstant().getAppDeviceSubtype(deviceType), false)) {
                     SensorRecord(deviceType, sensorValue = recordStatus, sensorValueType = recordType)
                 } else {
                     // The hex is converted to decimal, so "1F" gives "31". Invalid hex gives a
@@ -468,7 +464,7 @@ object SensorAlarmNotifier {
         val subtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(device.combineType())
         // Only sos and waterlogging close their dialog as soon as a report with no alarm arrives.
         // Other types keep it open.
-        val closeImmediately = m_2.Y0("sos", subtype, false) || m_2.Y0("waterlogging", subtype, false)
+        val closeImmediately = "sos".equals(subtype, false) || "waterlogging".equals(subtype, false)
         showSensorAlarm(context, device, alarmMsg, RecordActivity.createIntent(context, 2, device.hostId, device.deviceId, device.combineType(), device.deviceName), "", closeImmediately)
     }
 

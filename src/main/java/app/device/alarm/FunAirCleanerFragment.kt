@@ -142,7 +142,7 @@ class FunAirCleanerFragment(device: Device) : BaseDeviceFragment(device) {
 
         // The query is sent after the labels are set up, so the reply overwrites their initial
         // click texts.
-        viewModel.queryDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
+        viewModel.getDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package app.device.alarm
 import android.text.InputType
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
+import app.devicesync.settingElectricalAmmeterAddress
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.simpleInput
@@ -26,15 +27,16 @@ class MeterAddressFragment(device: Device) : BaseDeviceFragment(device) {
             it.setText(R.string.device_electric_meter_address_settings)
             it.clickWithTrigger {
                 InputDialog(requireActivity(), AlarmDialogCallback).also {
-                    it.setTitle(R.string.device_electric_meter_address_settings)
-                    it.setMessage(R.string.device_electric_meter_address_settings_notice)
+                    it.title(R.string.device_electric_meter_address_settings)
+                    it.message(R.string.device_electric_meter_address_settings_notice)
                     val holder = it.simpleInput(
                         "1-255",
                         inputType = InputType.TYPE_CLASS_NUMBER,
                         callback = AddressInputCallback(this)
                     )
-                    holder.setPositiveButton(R.string.yes)
-                    holder.setNegativeButton(R.string.cancel)
+                    holder.positiveButton(R.string.yes)
+                    holder.negativeButton(R.string.cancel)
+                    it.show()
                 }
             }
         }.also { layout.addView(it) }
@@ -56,8 +58,8 @@ class MeterAddressFragment(device: Device) : BaseDeviceFragment(device) {
                 // Launched in viewModelScope, so the request is not cancelled when the fragment's
                 // own scope ends.
                 if (it in 1..255) fragment.viewModel.viewModelScope.launch {
-                    fragment.viewModel.settingElectricalAmmeterAddress(
-                        fragment.device.hostId, fragment.device.deviceId, fragment.device.deviceType,
+                    settingElectricalAmmeterAddress(
+                        fragment.viewModel, fragment.device.hostId, fragment.device.deviceId, fragment.device.deviceType,
                         fragment.device.zoneId, it
                     )
                 } else {

@@ -17,7 +17,6 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import kc.m_2
 
 class FreshAirControlFragment :
     BaseDeviceFragment(R.layout.fragment_device_control_fresh_air_maichi), DeviceCallback {
@@ -74,10 +73,10 @@ class FreshAirControlFragment :
         // below as "" rather than null.
         val model = status.status.orEmpty()
         thermostat.applyWindSpeed(model, viewBinding.windSpeedBtn, viewBinding.windSpeedStrengthView)
-        // Only the m_2.Y0 result for "off" against the status picks the "off" text; every other
+        // Only a case-sensitive match of "off" against the status picks the "off" text; every other
         // result, including an empty status, shows "on".
         viewBinding.stateTv.setText(
-            if (m_2.Y0("off", model, false)) R.string.device_control_temp_controller_off
+            if ("off".equals(model, false)) R.string.device_control_temp_controller_off
             else R.string.device_control_temp_controller_on
         )
     }

@@ -22,7 +22,6 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
 import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import kc.m_2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -115,8 +114,8 @@ class TempControllerFragment :
             }
             // For this combined type and model "8", the wind menu is withheld and a toast is shown
             // instead.
-            if (m_2.Y0("0300WK_00FFFF05_1", combineType, false) &&
-                m_2.Y0("8", modelName, false)
+            if ("0300WK_00FFFF05_1".equals(combineType, false) &&
+                "8".equals(modelName, false)
             ) {
                 toast(R.string.device_control_temp_controller_control_wind_speed_under_dehumidification)
                 return@clickWithTrigger

@@ -17,9 +17,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
 import app.base.device.BaseLoadingFragment
-import app.galririx.task.JumpToMatchFragmentCoroutine
-import app.galririx.task.LoadInfraredBrandCoroutine
-import app.galririx.task.SearchBrandRoutine
+import app.galririx.task.jumpToMatchFragment
+import app.galririx.task.loadInfraredBrand
+import app.galririx.task.searchBrand
 import app.ui.adapter.ListDividerDecoration
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.infraredtransponder.Brand
@@ -30,7 +30,7 @@ import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
 import kotlinx.coroutines.launch
-import lc.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class InfraredChildCreateBrandFragment :
     BaseLoadingFragment(R.layout.fragment_device_control_infrared_child_create_brand) {
@@ -62,9 +62,9 @@ class InfraredChildCreateBrandFragment :
             val list = viewModel.remotesByType[id]!!
             val model = viewModel
             val name = brand.name
-            model.viewModelScope.launch(
-                block = JumpToMatchFragmentCoroutine(model, list, hostId, parentId, typeId, id, name, null)
-            )
+            model.viewModelScope.launch {
+                model.jumpToMatchFragment(list, hostId, parentId, typeId, id, name)
+            }
         }
         mViewBinding.recyclerView.adapter = mAdapter
 
@@ -84,7 +84,7 @@ class InfraredChildCreateBrandFragment :
         }
 
         // 加载列表
-        vi.viewModelScope.launch(o0_2.c, block = LoadInfraredBrandCoroutine(vi, typeId, null))
+        vi.viewModelScope.launch(Dispatchers.IO) { vi.loadInfraredBrand(typeId) }
 
         // 接收过滤列表数据
         lifecycle.coroutineScope.launch {
@@ -102,7 +102,7 @@ class InfraredChildCreateBrandFragment :
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             val model = viewModel
             val toString = p0.toString()
-            model.viewModelScope.launch(block = SearchBrandRoutine(model, toString, null))
+            model.viewModelScope.launch { searchBrand(model, toString) }
         }
 
         override fun afterTextChanged(p0: Editable?) {

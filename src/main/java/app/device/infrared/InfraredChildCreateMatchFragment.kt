@@ -1,5 +1,8 @@
 package app.device.infrared
 
+import androidx.lifecycle.lifecycleScope
+import app.galririx.task.getFit
+import app.galririx.task.controlInfraredCode
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -71,7 +74,7 @@ class InfraredChildCreateMatchFragment :
             showMatch()
         } else {
             showLoading()
-            infraredViewModel.fetchFitConfigs(hostId, typeId, brandId, remoteId)
+            lifecycleScope.launch { infraredViewModel.getFit(hostId, typeId, brandId, remoteId) }
         }
     }
 
@@ -95,11 +98,11 @@ class InfraredChildCreateMatchFragment :
                 imageIconByCode[conf.imageCode] ?: R.drawable.ic_device_state_infrared_fit_power
             )
             keyIconIv.clickWithTrigger {
-                infraredViewModel.infraredControlCodeSend(
+                lifecycleScope.launch { infraredViewModel.controlInfraredCode(
                     hostId,
                     parentId,
                     conf.keyValue
-                )
+                ) }
             }
             keyNameTv.text = conf.keyNode
         }
@@ -135,7 +138,7 @@ class InfraredChildCreateMatchFragment :
                     showMatch()
                 } else {
                     val matchedRemoteId = "$typeId#$brandId#$remoteId"
-                    infraredViewModel.infraredForwarderChildAdd(
+                    infraredViewModel.addChild(
                         hostId,
                         parentId,
                         matchedRemoteId,

@@ -1,5 +1,6 @@
 package app.device.infrared
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_device_control_infrared_child_create_type) {
 
-    private val viewBinding by FragmentViewBindingDelegate(FragmentDeviceControlInfraredChildCreateTypeBinding::bind)
+    private val viewBinding by FragmentViewBindingDelegate { fragment: Fragment -> FragmentDeviceControlInfraredChildCreateTypeBinding.bind(fragment.requireView()) }
     private val viewModel by activityViewModels<DeviceControlInfraredViewModel>()
 
     /**
@@ -110,7 +111,7 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
             // This is never reached for "it_subdev_0", because that type returns above, so every
             // other listed type has a code.
             val type = typeCodes[it.deviceType]!!
-            viewModel.addChildByType(hostId, parentId, type)
+            viewModel.addChild(hostId, parentId, type, it.deviceName)
         }
         viewBinding.recyclerView.adapter = adapter
 
@@ -124,7 +125,7 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
                         is Result.Success -> {
                             // The device ID is the parent ID and the generated name joined by a
                             // dash, for example "p1-default_device_12345".
-                            DeviceControlActivity.launcher(
+                            DeviceControlActivity.start(
                                 requireActivity(),
                                 "$parentId-$deviceName",
                                 "it_subdev_0",
@@ -148,7 +149,7 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
 
 
     class DeviceAdapter(private val itemClickListener: (Device) -> Unit) :
-        BaseListAdapter() {
+        BaseListAdapter<Any>() {
         class ItemViewHolder(
             val binding: DeviceControlInfraredTransponderChildItemBinding,
         ) : RecyclerView.ViewHolder(binding.root)

@@ -34,7 +34,7 @@ class InfraredNormalChildFragment :
     HiltFragmentBaseC(R.layout.fragment_device_control_infrared_transponder),
     DeviceCallback {
 
-    private val mViewBinding by FragmentViewBindingDelegate<FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
+    private val mViewBinding by FragmentViewBindingDelegate<Fragment, FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
         FragmentDeviceControlInfraredTransponderBinding.bind(fragment.requireView())
     }
     val viewModel by viewModels<DeviceControlInfraredViewModel>()
@@ -186,7 +186,7 @@ class InfraredNormalChildFragment :
 
     private class InfraredCodeAdapter(
         private val onCodeClick: (item: InfraredForwarderCode.Recv.Code) -> Unit
-    ) : BaseListAdapter() {
+    ) : BaseListAdapter<Any>() {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

@@ -133,11 +133,11 @@ class InfraredTransponderFragment :
         val onItemClick: (Device) -> Unit,
         val onItemLongClick: (View, Device) -> Unit,
     ) :
-        BaseListAdapter<Device, InfraredChildAdapter.ChildViewHolder>() {
+        BaseListAdapter<Device>() {
         class ChildViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = DeviceControlInfraredTransponderChildItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -146,8 +146,8 @@ class InfraredTransponderFragment :
             return ChildViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
-            val binding = holder.binding
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val binding = (holder as ChildViewHolder).binding
             val device = items[position]
             if ("-1".equals(device.deviceId, ignoreCase = true)) {
                 binding.iconIv.setImageResource(R.drawable.svg_add)

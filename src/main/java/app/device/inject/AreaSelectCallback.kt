@@ -1,5 +1,8 @@
 package app.device.inject
 
+import androidx.lifecycle.viewModelScope
+import deviceadd.setDeviceAreaCoroutine
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
 import com.afollestad.materialdialogs.MaterialDialog as f_2
@@ -25,14 +28,14 @@ class AreaSelectCallback(
     override fun invoke(inputDialog: f_2, index: Int, charSequence: CharSequence) {
         // index is the position picked in the dialog and must be valid in mAreaList, otherwise
         // this throws IndexOutOfBoundsException.
-        val area = activity.mAreaList[index]
-        activity.viewModel.setDeviceArea(
-            device.hostId,
-            device.deviceId,
-            device.deviceName,
-            area.id,
-            area.parentId,
-            area.name
-        )
+        val area = activity.areas[index]
+        activity.viewModel.viewModelScope.launch { activity.viewModel.setDeviceAreaCoroutine(
+            hostId = device.hostId,
+            deviceId = device.deviceId,
+            deviceName = device.deviceName,
+            areaId = area.id,
+            areaParentId = area.parentId,
+            areaName = area.name
+        ) }
     }
 }

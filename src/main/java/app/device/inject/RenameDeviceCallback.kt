@@ -1,5 +1,8 @@
 package app.device.inject
 
+import androidx.lifecycle.viewModelScope
+import deviceadd.renameDeviceCoroutine
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
 import com.afollestad.materialdialogs.MaterialDialog as f_2
@@ -22,10 +25,10 @@ class RenameDeviceCallback(private val activity: DeviceNormalAddActivity, privat
     override fun invoke(inputDialog: f_2, charSequence: CharSequence) {
         // The dialog text is used as the new name as entered, with no trimming or empty check
         // here.
-        activity.viewModel.renameDevice(
+        activity.viewModel.viewModelScope.launch { activity.viewModel.renameDeviceCoroutine(
             device.hostId,
             device.deviceId,
             charSequence.toString()
-        )
+        ) }
     }
 }

@@ -1,5 +1,6 @@
 package app.device.inject
 
+import com.taltatro.mqtt.sdk.api.HostApi
 import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
 import kotlinx.coroutines.delay
 
@@ -13,10 +14,10 @@ suspend fun searchHostMessage(activity: DeviceHostAddActivity) {
     // each change.
     activity.searchFinished = true
     activity.invalidateOptionsMenu()
-    activity.viewModel.repository.hostSearch.sendSearchLanHost(true)
+    HostApi.sendSearchLanHost(true)
     delay(2000)
     if (activity.hostSelectionPending) {
-        activity.viewModel.repository.hostSearch.sendSearchLanHost(true)
+        HostApi.sendSearchLanHost(true)
     }
     activity.searchFinished = false
     activity.invalidateOptionsMenu()

@@ -10,5 +10,5 @@ suspend fun DeviceControlViewModel.controlAirController(hostId: String,
         deviceType: String,
         zoneId: String,
         isOn: Boolean) {
-    electricBoxResults.emit(repository.controlAirController(hostId, deviceId, deviceType, zoneId, isOn))
+    _electricBoxResults.emit(repository.controlAirController(hostId, deviceId, deviceType, zoneId, isOn))
 }

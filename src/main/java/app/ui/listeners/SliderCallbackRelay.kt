@@ -5,11 +5,11 @@ import com.alnonix.lmiotappv4.widget.VerticalSeekBar
 
 /**
  * Feeds both slider types into two callbacks: live changes go to verticalCallback, stop or release
- * events to seekBarCallback. Progress arrives as Float or Double, so callbacks take Any.
+ * events to seekBarCallback. Double progress of the vertical slider is passed on as Float.
  */
 class SliderCallbackRelay(
-    private val verticalCallback: (Any, Int) -> Unit?,
-    private val seekBarCallback: (Any, Int) -> Unit?,
+    private val verticalCallback: (Float, Int) -> Unit,
+    private val seekBarCallback: (Float, Int) -> Unit,
 ) :
     SeekBar.OnProgressChangeListener, VerticalSeekBar.OnProgressChangeListener {
 
@@ -22,11 +22,11 @@ class SliderCallbackRelay(
     }
 
     override fun onProgressChanged(progress: Double, percent: Int) {
-        verticalCallback.invoke(progress, percent)
+        verticalCallback.invoke(progress.toFloat(), percent)
     }
 
     override fun onProgressReleased(progress: Double, percent: Int) {
-        seekBarCallback.invoke(progress, percent)
+        seekBarCallback.invoke(progress.toFloat(), percent)
     }
 
 }

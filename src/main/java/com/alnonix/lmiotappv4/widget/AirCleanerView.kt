@@ -104,7 +104,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
     /**
      * The handler use to handler message and runnable of thread
      */
-    private var handler: Handler? = null
+    var drawHandler: Handler? = null
     /**
      * The instance of SurfaceHolder
      */
@@ -143,7 +143,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
         drawThread.start()
         // createAsync, available from API 28, gives a handler whose messages are not held back by
         // sync barriers.
-        handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        drawHandler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler.createAsync(drawThread.looper)
         } else {
             Handler(drawThread.looper)
@@ -236,7 +236,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         drawThread.interrupt()
-        handler?.removeCallbacksAndMessages(null)
+        drawHandler?.removeCallbacksAndMessages(null)
         // end() can deliver one last update, so draw() may still run once before the listeners are
         // removed.
         mProgressValueAnimator.end()

@@ -31,18 +31,20 @@ import com.taltatro.mqtt.sdk.bean.udp.UDPFind
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.inject.CloseDialogCallback
 import app.device.inject.QrScanDialogClick
-import hostadd.searchHostMessage
+import app.device.inject.searchHostMessage
 import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog as f_2
 import com.afollestad.materialdialogs.ModalDialog as g_2
 import app.ui.Result
 import app.ui.errorMessage
-import t.Q
-import t.i0
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.afollestad.materialdialogs.list.updateListItemsSingleChoice
+import deviceadd.tryAddHostCoroutine
+import androidx.lifecycle.viewModelScope
 import ui.dialog2.attachLifecycle as a
 
 @AndroidEntryPoint
-class DeviceHostAddActivity : BaseActivity() {
+class DeviceHostAddActivity : Hilt_DeviceHostAddActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityDeviceAddHostBinding::class.java, this)
     val viewModel by viewModels<DeviceHostAddViewModel>()
@@ -50,16 +52,16 @@ class DeviceHostAddActivity : BaseActivity() {
     private val hostSelectDialog by unsafeLazy {
         f_2(this).apply {
             a(this@DeviceHostAddActivity)
-            i(R.string.host_add_host_select_host)
-            Q(
-                values = ArrayList(),
-                onSingleChoice = { dialog, _, text ->
+            title(R.string.host_add_host_select_host)
+            listItemsSingleChoice(
+                items = ArrayList(),
+                selection = { dialog, _, text ->
                     dialog.dismiss()
                     hostSelectionPending = false
                     mFilterHostMap[text.toString()]?.apply {
-                        mViewBinding.rippleView.e()
+                        mViewBinding.rippleView.stopRipple()
                         showLoadingDialog()
-                        viewModel.addHost(id, hostIp)
+                        viewModel.viewModelScope.launch { viewModel.tryAddHostCoroutine(id, hostIp) }
                         // The UDP search is torn down and replies are ignored once an add request
                         // is in flight.
                         UdpApi.destroyUdp()
@@ -106,7 +108,7 @@ class DeviceHostAddActivity : BaseActivity() {
                     // the dialog list is rebuilt from every host found so far.
                     mFilterHostMap[recv.id] = recv
                     val keys = mFilterHostMap.values.map { it.id }
-                    hostSelectDialog.i0(null, keys, null, null)
+                    hostSelectDialog.updateListItemsSingleChoice(items = keys)
                     hostSelectDialog.show()
                 }
             }
@@ -154,7 +156,7 @@ class DeviceHostAddActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        mViewBinding.rippleView.e()
+        mViewBinding.rippleView.stopRipple()
     }
 
     override fun onResume() {
@@ -162,13 +164,13 @@ class DeviceHostAddActivity : BaseActivity() {
         // Same Wi-Fi condition as onInitData, so the ripple is only restarted when a search was
         // started.
         if (wifiConnected) {
-            mViewBinding.rippleView.d()
+            mViewBinding.rippleView.startRipple()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        mViewBinding.rippleView.a()
+        mViewBinding.rippleView.resetRipple()
     }
 
     override fun initView() {
@@ -218,7 +220,7 @@ class DeviceHostAddActivity : BaseActivity() {
             .activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
 
         if (wifiConnected) {
-            mViewBinding.rippleView.d()
+            mViewBinding.rippleView.startRipple()
             // UDP is initialised before the search message goes out.
             UdpApi.initUpd()
 
@@ -226,16 +228,16 @@ class DeviceHostAddActivity : BaseActivity() {
             // hostSearchListener drops every reply until this is set.
             searchActive = true
         } else {
-            mViewBinding.rippleView.a()
+            mViewBinding.rippleView.resetRipple()
 
             f_2(this, g_2).apply {
                 a(this@DeviceHostAddActivity)
-                d(R.string.host_add_host_not_wifi)
-                g(R.string.host_add_host_use_qr, onClick = QrScanDialogClick(this@DeviceHostAddActivity))
-                e(R.string.cancel, onClick = CloseDialogCallback(this@DeviceHostAddActivity))
-                b = false
-                a(false)
-                b(false)
+                message(R.string.host_add_host_not_wifi)
+                positiveButton(R.string.host_add_host_use_qr, click = QrScanDialogClick(this@DeviceHostAddActivity))
+                negativeButton(R.string.cancel, click = CloseDialogCallback(this@DeviceHostAddActivity))
+                noAutoDismiss()
+                cancelable(false)
+                cancelOnTouchOutside(false)
                 show()
             }
         }

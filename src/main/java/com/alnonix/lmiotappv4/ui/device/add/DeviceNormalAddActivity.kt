@@ -1,5 +1,9 @@
 package com.alnonix.lmiotappv4.ui.device.add
 
+import deviceadd.closeSearchCoroutine
+import deviceadd.controlDeviceCoroutine
+import deviceadd.searchDevicesCoroutine
+import androidx.lifecycle.viewModelScope
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
@@ -46,7 +50,7 @@ import kotlinx.coroutines.launch
  * 描述：设备普通添加
  */
 @AndroidEntryPoint
-class DeviceNormalAddActivity : BaseActivity() {
+class DeviceNormalAddActivity : Hilt_DeviceNormalAddActivity() {
     private val binding by ActivityViewBinding(ActivityDeviceAddNormalBinding::class.java, this)
     val viewModel by viewModels<DeviceNormalAddViewModel>()
 
@@ -63,7 +67,7 @@ class DeviceNormalAddActivity : BaseActivity() {
     /**
      * This cached copy of areaList supplies the names for the area picker.
      */
-    private val areas: ArrayList<Area> = arrayListOf()
+    val areas: ArrayList<Area> = arrayListOf()
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceDisconnected(name: ComponentName?) {}
@@ -71,7 +75,7 @@ class DeviceNormalAddActivity : BaseActivity() {
             // The listener is registered only after the bind completes, so devices reported before
             // this point are not received.
             alarmBinder = service as AlarmService.AlarmBinder?
-            alarmBinder?.listeners?.add(deviceAddListener)
+            alarmBinder?.deviceListeners?.add(deviceAddListener)
         }
     }
 
@@ -115,7 +119,7 @@ class DeviceNormalAddActivity : BaseActivity() {
             showBinding.lightTestBtn.visibility = View.VISIBLE
             // Clicks are throttled to one per 1000 ms so toggles are not sent back to back.
             showBinding.lightTestBtn.clickWithTrigger(1000) {
-                viewModel.controlDevice(device, "onoff", "toggle")
+                viewModel.viewModelScope.launch { viewModel.controlDeviceCoroutine(device, "onoff", "toggle") }
             }
         } else {
             showBinding.lightTestBtn.visibility = View.INVISIBLE
@@ -176,7 +180,7 @@ class DeviceNormalAddActivity : BaseActivity() {
 
         // Removes the listener before unbinding so the service no longer holds a reference to this
         // activity.
-        alarmBinder?.listeners?.remove(deviceAddListener)
+        alarmBinder?.deviceListeners?.remove(deviceAddListener)
         unbindService(serviceConnection)
     }
 
@@ -194,8 +198,8 @@ class DeviceNormalAddActivity : BaseActivity() {
         super.onStop()
         // The search on the host is closed whenever the screen stops being visible, not only when
         // it is destroyed.
-        viewModel.closeSearch(hostId)
-        binding.rippleView.releaseRipple()
+        viewModel.viewModelScope.launch { viewModel.closeSearchCoroutine(hostId) }
+        binding.rippleView.resetRipple()
     }
 
     override fun initData() {
@@ -205,7 +209,7 @@ class DeviceNormalAddActivity : BaseActivity() {
             finish()
             return
         }
-        viewModel.hostIdState.value = hostId
+        viewModel.areaKeyState.value = hostId
 
         lifecycle.coroutineScope.launch {
             // Collecting while only CREATED keeps results arriving after onStop, so toasts and
@@ -269,13 +273,13 @@ class DeviceNormalAddActivity : BaseActivity() {
         setFullScreenBottomMargin(binding.root)
         setFullScreenTopPadding(binding.countTv)
         setSupportActionBar(binding.toolbar.toolbar)
-        initActionBar()
+        enableHomeAsUp()
 
         // Only the first requested type and its zone start a search, and nothing is searched when
         // the list is empty.
         val types = intent.getParcelableArrayListExtra<DeviceAddTypes>("deviceTypes") ?: arrayListOf()
         if (types.isNotEmpty()) {
-            viewModel.searchDevices(hostId, types[0].deviceType ?: "", types[0].zoneId ?: "")
+            viewModel.viewModelScope.launch { viewModel.searchDevicesCoroutine(hostId, types[0].deviceType ?: "", types[0].zoneId ?: "") }
         }
     }
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
 @AndroidEntryPoint
 class DeviceControlActivity : Hilt_DeviceControlActivity() {
 
-    private val viewBinding by ActivityViewBinding(ActivityDeviceControlBinding::class.java, this)
+    val viewBinding by ActivityViewBinding(ActivityDeviceControlBinding::class.java, this)
 
     private lateinit var mDeviceId: String
     private lateinit var mCombineType: String

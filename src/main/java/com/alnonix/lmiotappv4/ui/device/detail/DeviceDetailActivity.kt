@@ -147,11 +147,10 @@ class DeviceDetailActivity : BaseActivity() {
                 // paused in the background.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     deviceState.collect {
-                        // A null bindArea leaves the area text as it is. An empty list shows the
-                        // "no area" text, and otherwise only the first bound area is shown.
-                        it.bindArea?.let { items ->
+                        // A device without a (secondary) area shows the "no area" text.
+                        it.secondaryAreaName.let { name ->
                             mViewBinding.areaTv.text =
-                                if (items.isEmpty()) getString(R.string.device_area_null) else items[0].name
+                                if (name.isNullOrEmpty()) getString(R.string.device_area_null) else name
                         }
                         // The name is copied onto the current instance before it is replaced, so
                         // anything still holding the earlier Device object sees the new name too.
@@ -171,7 +170,7 @@ class DeviceDetailActivity : BaseActivity() {
             // 监听设备是否在主页显示
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    homeItem.collect { updateShowOnHomePage(it.onHomePage) }
+                    homeItem.collect { updateShowOnHomePage(it != null) }
                 }
             }
 

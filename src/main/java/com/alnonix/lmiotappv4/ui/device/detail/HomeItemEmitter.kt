@@ -7,9 +7,9 @@ class HomeItemEmitter(
     private val activity: DeviceDetailActivity
 ) : FlowCollector<HomeItem?> {
     override suspend fun emit(value: HomeItem?) {
-        // The value may be null here. Only its presence reaches setHomeItem, not the item itself.
+        // The value may be null here. Only its presence reaches updateShowOnHomePage, not the item itself.
         value.apply {
-            activity.setHomeItem(this != null)
+            activity.updateShowOnHomePage(this != null)
         }
     }
 }

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.base.BaseActivity
 import com.alnonix.lmiotappv4.databinding.ActivityDeviceListBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
 import com.alnonix.lmiotappv4.extensions.setFullScreenBottomPadding
@@ -48,7 +49,7 @@ import sorting.DeviceNameComparator
 
 @AndroidEntryPoint
 class DeviceListActivity :
-    BaseViewBindingActivity(),
+    BaseActivity(),
     StatusListener {
 
     companion object
@@ -131,7 +132,7 @@ class DeviceListActivity :
                 mDeviceList
             }
         }
-        mAdapter.setItems(list)
+        mAdapter.items = list
         mAdapter.notifyDataSetChanged()
     }
 
@@ -207,7 +208,7 @@ class DeviceListActivity :
             R.id.menu_device_sort -> {
                 PopupMenu(
                     this,
-                    mViewBinding.toolbar.getToolbar(),
+                    mViewBinding.toolbar.toolbar,
                     Gravity.END or Gravity.BOTTOM
                 ).apply {
                     // Item ids 1 to 4 become sortMode directly and must match the branches in
@@ -266,7 +267,7 @@ class DeviceListActivity :
 
     override fun initView() {
         mViewBinding.apply {
-            setSupportActionBar(toolbar.getToolbar())
+            setSupportActionBar(toolbar.toolbar)
             enableHomeAsUp()
 
             setFullScreenTopPadding(toolbar)

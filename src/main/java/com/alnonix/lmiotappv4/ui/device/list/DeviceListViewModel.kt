@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.DeviceRepository
 import app.ui.Result
+import app.devicelist.actions.FilterSearchCoroutine
+import app.devicelist.actions.SyncDevicesCoroutine
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Device
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +30,7 @@ class DeviceListViewModel(
         searchText.asSharedFlow().flatMapLatest {
             // flatMapLatest drops the previous filtering whenever a new key arrives or the
             // repository emits a new list, so only the latest list and key are shown.
-            repository.observeDevices(it).flatMapLatest { list ->
+            repository.observeDevices(it.orEmpty()).flatMapLatest { list ->
                 filterSearch(list, key)
             }
         }
@@ -54,15 +56,20 @@ class DeviceListViewModel(
     }
 
     /**
+     * Fetches the gateway's devices again (pull to refresh); the list flow follows the database.
+     */
+    fun searchDevices() {
+        viewModelScope.launch {
+            SyncDevicesCoroutine(this@DeviceListViewModel, searchText.value.orEmpty()).run()
+        }
+    }
+
+    /**
      * 过滤搜索列表
      */
     private fun filterSearch(list: List<Device>, searchKey: String): Flow<List<Device>> = flow {
-        // Both sides are lowercased, so the match ignores case ("lamp" matches "Desk LAMP"). An
-        // empty key matches every device.
-        val key = searchKey.lowercase()
-
-        emit(list.filter { device ->
-            device.name.lowercase().contains(key) || device.pid.lowercase().contains(key)
-        })
+        // Matched by name, pinyin initials, pinyin, then device id. An empty key matches every
+        // device.
+        FilterSearchCoroutine(list, searchKey).collect(this)
     }
 }

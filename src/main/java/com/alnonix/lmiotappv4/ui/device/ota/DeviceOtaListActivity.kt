@@ -36,8 +36,8 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceOta
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ota.OtaConfirmAction
-import ota2.CheckDeviceOtaCoroutine
-import ota2.UpdateDeviceInfoCoroutine
+import ota2.checkDeviceOta
+import ota2.updateDeviceInfo
 import otareport.OtaReportRunnable
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
      * null means no update-state report has arrived yet. Item clicks are refused while this is
      * null or true.
      */
-    private var otaUpdating: Boolean? = null
+    var otaUpdating: Boolean? = null
 
     private var progressBar: ProgressBar? = null
     private var updateStateTextView: TextView? = null
@@ -193,7 +193,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
                     when (it) {
                         is Result.Success -> {
                             val devices = it.value
-                            viewModel.viewModelScope.launch(block = CheckDeviceOtaCoroutine(devices, viewModel, null))
+                            viewModel.viewModelScope.launch { checkDeviceOta(viewModel, devices) }
 
                             // The service is bound only on the first successful fetch.
                             // Pull-to-refresh reuses that binding.
@@ -273,7 +273,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
 
     data class OTAMessage(val deviceId: String, val status: String, val percent: Int)
 
-    private fun handleOtaMessage(otaMessage: OTAMessage) {
+    fun handleOtaMessage(otaMessage: OTAMessage) {
         when (otaMessage.status) {
             //执行中
             "otaUpdating", "otaStarted" -> {
@@ -314,7 +314,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
                     val deviceInFirmwareFiles = firmwareFiles[device]!!
                     device.firmwareVersion = deviceInFirmwareFiles.firmwareVersion
                     device.dateCode = deviceInFirmwareFiles.versionDate
-                    viewModel.viewModelScope.launch(block = UpdateDeviceInfoCoroutine(viewModel, device, null))
+                    viewModel.viewModelScope.launch { updateDeviceInfo(viewModel, device) }
                     // The version and date are copied from the file first, so the stored device
                     // info shows as up to date once it is removed from the list.
                     deviceAdapter.devices.remove(device)

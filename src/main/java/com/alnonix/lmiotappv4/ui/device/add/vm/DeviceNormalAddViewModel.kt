@@ -23,7 +23,7 @@ class DeviceNormalAddViewModel(
      */
     val areaList = areaKeyState
         .asStateFlow()
-        .flatMapLatest { areaRepository.observeAreas(it) }
+        .flatMapLatest { areaRepository.observeAreas(it.orEmpty()) }
 
     /**
      * With no replay or buffer, emit suspends until collectors take the value, and a value emitted

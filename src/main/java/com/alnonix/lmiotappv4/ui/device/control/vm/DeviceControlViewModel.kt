@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * user of this class.
  */
 @ExperimentalCoroutinesApi
-class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : ViewModel() {
+class DeviceControlViewModel(val repository: DeviceRepository) : ViewModel() {
 
     /**
      * Starts at null, so observeDevice first receives a null host id; each new value cancels the
@@ -27,7 +27,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
     val selectedHostId = MutableStateFlow<String?>(null)
     //值变化时重新订阅对应的设备
     val selectedDevice = selectedHostId.flatMapLatest { hostId ->
-        deviceRepository.observeDevice(hostId)
+        repository.observeDevice(hostId.orEmpty())
     }
 
 
@@ -44,7 +44,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
     private val _attributeResults = MutableSharedFlow<Result<Unit>>()
     val attributeResults = _attributeResults.asRepositoryResultSharedFlow()
 
-    private val _electricBoxResults = MutableSharedFlow<Result<Unit>>()
+    val _electricBoxResults = MutableSharedFlow<Result<Unit>>()
     val electricBoxResults = _electricBoxResults.asRepositoryResultSharedFlow()
 
 
@@ -55,10 +55,10 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
         // The call runs in viewModelScope, so clearing the ViewModel cancels it before its result
         // is emitted.
         viewModelScope.launch {
-            // deviceId may be null and is passed through unchanged.
-            deviceRepository.changeDeviceAttribute(
+            // A null deviceId is sent empty.
+            repository.changeDeviceAttribute(
                 hostId,
-                deviceId,
+                deviceId.orEmpty(),
                 deviceType,
                 zoneId,
                 key, value
@@ -83,11 +83,11 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
         zoneId: String, controlType: String?, controlValue: String
     ) {
         viewModelScope.launch {
-            deviceRepository.controlDeviceByState(
+            repository.controlDevice(
                 hostId,
                 deviceId,
                 deviceType,
-                zoneId, controlType, controlValue
+                zoneId, controlType.orEmpty(), controlValue
             ).also {
                 // Both controlDevice overloads emit into the same flow, so a collector cannot tell
                 // which overload produced a result.
@@ -109,13 +109,13 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
         zoneId: String, controlMap: HashMap<String, String>?
     ) {
         viewModelScope.launch {
-            // A null controlMap is passed through unchanged.
-            deviceRepository.controlDeviceWithParams(
+            // A null controlMap sends an empty one.
+            repository.controlDevice(
                 hostId,
                 deviceId,
                 deviceType,
                 zoneId,
-                controlMap
+                controlMap ?: hashMapOf()
             ).also {
                 _controlResults.emit(it)
             }
@@ -128,7 +128,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
         zoneId: String, on: Boolean
     ) {
         viewModelScope.launch {
-            deviceRepository.controlElectricBox(
+            repository.controlElectricBox(
                 hostId,
                 deviceId,
                 deviceType,
@@ -144,9 +144,9 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
     fun getDeviceRecord(hostId: String, deviceId: String?) {
         viewModelScope.launch {
             // The third argument is always true here.
-            deviceRepository.getDeviceRecord(
+            repository.getDeviceRecord(
                 hostId,
-                deviceId,
+                deviceId.orEmpty(),
                 true
             ).also {
                 _deviceRecords.emit(it)
@@ -157,7 +157,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
     //获取设备状态
     fun getDeviceState(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
         viewModelScope.launch {
-            deviceRepository.getDeviceStatus(
+            repository.getDeviceStatus(
                 hostId,
                 deviceId,
                 deviceType,
@@ -169,7 +169,7 @@ class DeviceControlViewModel(private val deviceRepository: DeviceRepository) : V
     //获取电箱状态
     fun getElectricBoxState(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
         viewModelScope.launch {
-            deviceRepository.getElectricBoxState(
+            repository.getElectricBoxState(
                 hostId,
                 deviceId,
                 deviceType,

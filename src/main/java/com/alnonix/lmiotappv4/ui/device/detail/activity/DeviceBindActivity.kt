@@ -1,5 +1,8 @@
 package com.alnonix.lmiotappv4.ui.device.detail.activity
 
+import app.devicesync.bindDeviceAction
+import app.devicesync.unbindDeviceAction
+import androidx.lifecycle.viewModelScope
 import app.ui.adapter.DeviceSelectAdapter
 import app.ui.adapter.ListDividerDecoration
 import android.content.ComponentName
@@ -340,7 +343,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
         super.onDestroy()
         // The listener is removed before unbinding so the service stops delivering bind reports to
         // this activity.
-        alarmBinder?.listeners?.remove(alarmListener)
+        alarmBinder?.offlineMutualControlListeners?.remove(alarmListener)
         unbindService(serviceConnection)
     }
 
@@ -356,7 +359,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The binder may be null, so the listener is added only when a binder is present.
             alarmBinder = service as AlarmService.AlarmBinder?
-            alarmBinder?.listeners?.add(alarmListener)
+            alarmBinder?.offlineMutualControlListeners?.add(alarmListener)
         }
     }
 
@@ -371,7 +374,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
         }
 
     private fun sendUnbindRequest() {
-        viewModel.unbind(mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId)
+        viewModel.viewModelScope.launch { unbindDeviceAction(viewModel, mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId) }
     }
 
     private fun refreshBindState() {
@@ -383,6 +386,6 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
      * click.
      */
     private fun sendBindRequest(needToDeviceId: String) {
-        viewModel.sendBind(mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId, needToDeviceId)
+        viewModel.viewModelScope.launch { bindDeviceAction(viewModel, mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId, needToDeviceId) }
     }
 }

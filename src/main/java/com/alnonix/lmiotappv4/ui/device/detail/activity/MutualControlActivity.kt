@@ -1,5 +1,9 @@
 package com.alnonix.lmiotappv4.ui.device.detail.activity
 
+import app.devicesync.addDevicesToMutualGroup
+import app.devicesync.getMutualControlGroupsDevices
+import app.devicesync.removeDeviceFromMutualControlGroup
+import app.devicesync.removeMutualControlGroup
 import injection.MutualControlRenameAction
 import app.ui.adapter.ListDividerDecoration
 import app.ui.adapter.MutualControlAdapter
@@ -344,7 +348,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
                         // This runs in viewModelScope, so the request is not cancelled when the
                         // activity is recreated.
                         viewModel.viewModelScope.launch {
-                            viewModel.removeMutualControlGroup(hostId, groupId)
+                            removeMutualControlGroup(viewModel, hostId, groupId)
                         }
                     }
 
@@ -356,8 +360,8 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
                         // Only the tapped device is removed from its group.
                         val deviceIds = arrayListOf(item.deviceId)
                         viewModel.viewModelScope.launch {
-                            viewModel.removeDeviceFromMutualControlGroup(
-                                hostId,
+                            removeDeviceFromMutualControlGroup(
+                                viewModel, hostId,
                                 groupId,
                                 deviceIds
                             )
@@ -377,7 +381,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
         }
         val viewModel = getViewModel()
         val hostId = mDevice.hostId
-        viewModel.viewModelScope.launch { viewModel.getMutualControlGroupsDevices(hostId = hostId) }
+        viewModel.viewModelScope.launch { getMutualControlGroupsDevices(viewModel, hostId = hostId) }
     }
 
     /**
@@ -396,8 +400,8 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             InputDialog(this@MutualControlActivity, AlarmDialogCallback).apply {
                 setTitle(hintGroupName)
             }.simpleInput(getString(hintGroupName), callback = MutualControlRenameAction(this)).apply {
-                setPositiveButton(text = getString(R.string.ok))
-                setNegativeButton(text = getString(R.string.cancel))
+                positiveButton(text = getString(R.string.ok))
+                negativeButton(text = getString(R.string.cancel))
             }.show()
             return
         }
@@ -416,8 +420,8 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
             // resets the groupId field.
             val currentGroupId = groupId
             viewModel.viewModelScope.launch {
-                viewModel.addDevicesToMutualGroup(
-                    hostId = hostId,
+                addDevicesToMutualGroup(
+                    viewModel, hostId = hostId,
                     groupId = currentGroupId,
                     deviceIds = deviceIds,
                 )

@@ -39,10 +39,11 @@ class DeviceDetailViewModel(
     val deviceState: Flow<Device> = selectedDevice
         .filterNotNull()
         .flatMapLatest { deviceRepository.observeDevice(it.deviceId) }
-
-    val homeItem: Flow<HomeItem> = selectedDevice
         .filterNotNull()
-        .flatMapLatest { homeRepository.database.homeItemDao().observeHomeItem(it.hostId, it.deviceId) }
+
+    val homeItem: Flow<HomeItem?> = selectedDevice
+        .filterNotNull()
+        .flatMapLatest { homeRepository.database.homeItemDao().observeItem(it.hostId, it.deviceId) }
 
     /**
      * Areas are keyed by host only, so devices on the same host share one list.
@@ -94,7 +95,7 @@ class DeviceDetailViewModel(
                 deviceId,
                 deviceType,
                 zoneId,
-                controlKey,
+                controlKey.orEmpty(),
                 controlValue
             )
                 .let { controlResult.emit(it) }
@@ -158,7 +159,7 @@ class DeviceDetailViewModel(
                 deviceId,
                 deviceType,
                 zoneId,
-                communication
+                communication.orEmpty()
             )
                 .let { removeResult.emit(it) }
         }

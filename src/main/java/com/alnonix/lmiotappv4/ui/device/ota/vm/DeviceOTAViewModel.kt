@@ -55,7 +55,7 @@ class DeviceOTAViewModel(
 
             //过滤掉重复MAC的设备
             when(val deviceListResult = deviceRepository.getHostDevices(hostId)) {
-                is Result.Failure -> mutableOtaDeviceListResult.emit(Result.Failure(deviceListResult.error, null))
+                is Result.Failure -> mutableOtaDeviceListResult.emit(Result.Failure(deviceListResult.throwable, null))
                 is Result.Success -> {
                     val deviceList = deviceListResult.value.config
                     // A null config is reported as a failure. An empty list still succeeds with an

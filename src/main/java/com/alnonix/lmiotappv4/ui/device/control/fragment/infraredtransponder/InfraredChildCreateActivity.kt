@@ -20,7 +20,7 @@ import app.device.infrared.InfraredChildCreateTypeFragment
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InfraredChildCreateActivity : DeviceBaseActivity() {
+class InfraredChildCreateActivity : Hilt_InfraredChildCreateActivity() {
     companion object
 
     private val mViewBinding by ActivityViewBinding(ActivityDeviceControlInfraredChildCreateBinding::class.java, this)

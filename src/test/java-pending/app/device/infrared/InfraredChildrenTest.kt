@@ -1,0 +1,47 @@
+package app.device.infrared
+
+import app.devicecontrol.DeviceTestSupport
+import app.repository.DeviceInfraredRepository
+import app.repository.GatewaySession
+import app.device2.CloudSessionProvider
+import app.ui.Result
+import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2: an infrared child is added under a transponder and listed back by the gateway stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class InfraredChildrenTest {
+    private var connected = false
+
+    @Before
+    fun open() {
+        connected = GatewaySession.open()
+    }
+
+    @After
+    fun close() = GatewaySession.close(connected)
+
+    @Test
+    fun addedChildIsListedUnderItsTransponder() = runBlocking {
+        val viewModel = DeviceControlInfraredViewModel(
+            DeviceInfraredRepository(DeviceTestSupport.database, CloudSessionProvider())
+        )
+        val added = launch { assertTrue(viewModel.addChildResults.first() is Result.Success) }
+        viewModel.addChild(DeviceTestSupport.HOST, "IR01", "it_subdev_0", "TV")
+        added.join()
+        val listed = launch {
+            val children = viewModel.childrenResults.first()
+            assertTrue(children is Result.Success && children.value!!.any { it.deviceName == "TV" })
+        }
+        viewModel.getChildren(DeviceTestSupport.HOST, "IR01", true)
+        listed.join()
+    }
+}
