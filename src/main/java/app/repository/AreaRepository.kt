@@ -46,10 +46,10 @@ class AreaRepository(
             // stored areas stay untouched.
             database.areaDao().replaceAreas(hostId, areas, true)
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
-    suspend fun importToArea(
+    suspend fun setDeviceArea(
         hostId: String,
         areaPrimaryId: String,
         areaPrimaryName: String,
@@ -72,10 +72,10 @@ class AreaRepository(
                 database.sceneDao().updateArea(deviceId, areaSecondaryId, "", areaPrimaryId, areaPrimaryName)
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
-    suspend fun importToArea(
+    suspend fun importAreaObjects(
         hostId: String,
         areaPrimaryId: String,
         areaPrimaryName: String,
@@ -95,7 +95,7 @@ class AreaRepository(
                 }
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun removeFromArea(
@@ -115,7 +115,7 @@ class AreaRepository(
                 database.sceneDao().updateArea(deviceId, "", "", "", "")
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     suspend fun editArea(hostId: String, area: Area): Result<Unit> {
@@ -135,13 +135,13 @@ class AreaRepository(
                 database.areaDao().update(area)
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
      * 删除二级区域
      */
-    suspend fun deleteSecondaryArea(hostId: String, primaryId: String, secondaryId: String): Result<Unit> {
+    suspend fun deleteRoom(hostId: String, primaryId: String, secondaryId: String): Result<Unit> {
         val result = scheduler.deleteRoom(hostId, primaryId, secondaryId)
         return result.data?.let {
             // Local rows are matched by primaryId only, and secondaryId is sent only to the cloud.
@@ -180,7 +180,7 @@ class AreaRepository(
                 }
             }
             Result.Success(it)
-        } ?: Result.Error(getErrorMessage(result), null)
+        } ?: Result.Failure(errorMessage(result), null)
     }
 
     /**
@@ -198,6 +198,6 @@ class AreaRepository(
     ): Result<Unit> {
         val result = scheduler.controlRoom(hostId, primaryId, switchId, switchState)
         // Only the cloud is contacted. No local state changes on success.
-        return result.data?.let { Result.Success(it) } ?: Result.Error(getErrorMessage(result), null)
+        return result.data?.let { Result.Success(it) } ?: Result.Failure(errorMessage(result), null)
     }
 }

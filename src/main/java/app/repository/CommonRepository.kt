@@ -3,7 +3,7 @@ package app.repository
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class CommonRepository(private val application: Application) {
 
-    fun downloadUpdateApk(downloadUrl: String): LiveData<WorkInfo> {
+    fun download(downloadUrl: String): LiveData<WorkInfo> {
         val workManager = WorkManager.getInstance(application)
         // Stops any earlier download tagged the same way, including work enqueued under another
         // name.
@@ -38,7 +38,7 @@ class CommonRepository(private val application: Application) {
             request
         )
         // Drops repeated identical WorkInfo emissions so observers react only to real changes.
-        return Transformations.distinctUntilChanged(workManager.getWorkInfoByIdLiveData(request.id))
+        return workManager.getWorkInfoByIdLiveData(request.id).distinctUntilChanged()
     }
 
     /**

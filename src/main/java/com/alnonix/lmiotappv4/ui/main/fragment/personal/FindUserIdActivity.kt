@@ -2,6 +2,8 @@ package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
 import android.os.CountDownTimer
 import androidx.activity.viewModels
+import app.personal.coroutines.getUserIdByPhoneNumber
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -40,7 +42,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
 
     private var verificationCode: String? = null
     private var codeExpired = false
-    private var foundUserId: String? = null
+    var foundUserId: String? = null
 
     private val codeCountDownTimer = object : CountDownTimer(2 * 60 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
@@ -160,7 +162,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
                 // 显示加载动画
                 showLoadingDialog()
                 // 开始查找用户ID
-                viewModel.getIdByPhoneNumber(phoneNumber)
+                viewModel.viewModelScope.getUserIdByPhoneNumber(viewModel, phoneNumber)
             }
             userInfoBtn.clickWithTrigger {
                 foundUserId?.apply {
@@ -192,7 +194,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
             }
             // 开始获取验证码
             codeCountDownTimer.start()
-            viewModel.requestVerificationCode(phoneNumber)
+            viewModel.getVerificationCode(phoneNumber)
         }
     }
 
