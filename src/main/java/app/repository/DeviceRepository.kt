@@ -51,7 +51,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class DeviceRepository constructor(
     val database: AppDatabase,
     private val apiClient: CloudSessionProvider,
-    private val deviceSource: AppNetworkApi,
+    val deviceSource: AppNetworkApi,
     private val sessionManager: WifiDeviceCloudApi,
 ) : BaseRepository() {
 
