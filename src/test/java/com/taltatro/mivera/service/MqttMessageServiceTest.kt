@@ -45,16 +45,16 @@ class MqttMessageServiceTest {
             // the service subscribes once the session is up: repeat until the first message comes through
             var first: String? = null
             for (i in 0 until 40) {
-                publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage(status.toByteArray()))
+                publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage(status.toByteArray()).apply { qos = 0 })
                 first = got.poll(250, TimeUnit.MILLISECONDS)
                 if (first != null) break
             }
             assertEquals("status $status", first)
             got.clear()
-            publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage("""{"opcmd":"rpt_reset","mac":"240AC4112231"}""".toByteArray()))
+            publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage("""{"opcmd":"rpt_reset","mac":"240AC4112231"}""".toByteArray()).apply { qos = 0 })
             assertEquals("reset 240AC4112231", got.poll(5, TimeUnit.SECONDS))
             publisher.publish("wifi/240AC4112231/DevCommands",
-                MqttMessage("""{"body":{"datas":[{"opcode":"wifi_config","admin_id":"U0000000002"}]}}""".toByteArray()))
+                MqttMessage("""{"body":{"datas":[{"opcode":"wifi_config","admin_id":"U0000000002"}]}}""".toByteArray()).apply { qos = 0 })
             assertEquals("config by other", got.poll(5, TimeUnit.SECONDS))
         } finally {
             publisher.disconnect()

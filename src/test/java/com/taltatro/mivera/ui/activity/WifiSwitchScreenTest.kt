@@ -57,7 +57,7 @@ class WifiSwitchScreenTest {
         val commands = LinkedBlockingQueue<String>()
         val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
         cloud.connect()
-        cloud.subscribe("wifi/+/AppCommands") { _, message -> commands.add(String(message.payload)) }
+        cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {
             val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             shadowOf(adapter).setEnabled(true)
@@ -112,7 +112,7 @@ class WifiSwitchScreenTest {
         val commands = LinkedBlockingQueue<String>()
         val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
         cloud.connect()
-        cloud.subscribe("wifi/+/AppCommands") { _, message -> commands.add(String(message.payload)) }
+        cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {
             val service = Robolectric.buildService(BluetoothService::class.java).get()
             service.injected = true
