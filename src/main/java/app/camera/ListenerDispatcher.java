@@ -124,10 +124,10 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                     // false, and the same id is passed as both of the first two arguments.
                     if (stringExtra != null) {
                         boolean booleanExtra = data.getBooleanExtra("isPersonal", false);
-                        activity.selectedCameraId = stringExtra;
-                        // Clears any earlier camera info, because the newly chosen id replaces it.
-                        activity.selectedCameraInfo = "";
-                        activity.bindCamera(stringExtra, stringExtra, booleanExtra);
+                        activity.setCameraId(stringExtra);
+                        // Clears any earlier camera password, because the newly chosen id replaces it.
+                        activity.setCameraPassword("");
+                        activity.addCameraByInfo(stringExtra, stringExtra, booleanExtra);
                     }
                 }
                 return;
@@ -290,14 +290,14 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
         switch (this.kind) {
             case 21: {
                 AreaFragment fragment = (AreaFragment) this.target;
-                fragment.onMenuAction();
+                fragment.openAreaSettings();
                 // Returning true marks the click as handled for every item, whichever item was
                 // pressed.
                 return true;
             }
             default: {
                 AutoFragment fragment = (AutoFragment) this.target;
-                fragment.onMenuAction(null);
+                fragment.startAutoEdit(null);
                 return true;
             }
         }
