@@ -194,6 +194,17 @@ public final class AppComponent extends ViewModelComponent {
         () -> new TaltatroEditShortcutViewModel(homeRepository.get()));
     map.put(HomeSettingsViewModel.class.getName(), () -> new HomeSettingsViewModel(hostRepository.get()));
     map.put(AreaSettingsViewModel.class.getName(), () -> new AreaSettingsViewModel(areaRepository.get()));
+    // part: ble. The BLE screens' view models, on the Wi-Fi device cloud calls and the BLE device table.
+    map.put(com.taltatro.mivera.vm.DeviceViewModel.class.getName(), () -> new com.taltatro.mivera.vm.DeviceViewModel(
+        new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));
+    map.put(com.taltatro.mivera.vm.AddDeviceViewModel.class.getName(),
+        () -> new com.taltatro.mivera.vm.AddDeviceViewModel(new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get())));
+    map.put(com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel.class.getName(), () -> new com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel(
+        new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));
+    map.put(com.taltatro.mivera.vm.DeviceInfoViewModel.class.getName(),
+        () -> new com.taltatro.mivera.vm.DeviceInfoViewModel(new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get())));
+    map.put(com.taltatro.mivera.vm.MainViewModel.class.getName(), () -> new com.taltatro.mivera.vm.MainViewModel(
+        new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));
     return map;
   }
 
