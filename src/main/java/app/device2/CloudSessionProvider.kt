@@ -11,9 +11,8 @@ import com.taltatro.mqtt.sdk.constant.AreaObjectType
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CloudSessionProvider {
-    fun getCloudSessionId(): String? {
-        return TaltatroMqtt.getInstance().cloudSessionId
-    }
+    val cloudSessionId: String?
+        get() = TaltatroMqtt.getInstance().cloudSessionId
 
     /** Area list of a host (AreaApi.getFloorList); the holder's value is null on failure. */
     suspend fun getFloorList(hostId: String): CallbackResultHolder<AreaPrimaryList.Recv> =
