@@ -34,10 +34,10 @@ class InfraredNormalChildFragment :
     HiltFragmentBaseC(R.layout.fragment_device_control_infrared_transponder),
     DeviceCallback {
 
-    private val mViewBinding by FragmentViewBindingDelegate<FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
+    private val mViewBinding by FragmentViewBindingDelegate<Fragment, FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
         FragmentDeviceControlInfraredTransponderBinding.bind(fragment.requireView())
     }
-    private val viewModel by viewModels<DeviceControlInfraredViewModel>()
+    val viewModel by viewModels<DeviceControlInfraredViewModel>()
 
     private lateinit var mAdapter: InfraredCodeAdapter
 
@@ -62,8 +62,8 @@ class InfraredNormalChildFragment :
      */
     private var pendingLoad = true
 
-    private lateinit var mParentId: String
-    private lateinit var mChildId: String
+    lateinit var mParentId: String
+    lateinit var mChildId: String
 
     private lateinit var mTypedId: String
     private lateinit var mBrandId: String
@@ -186,7 +186,7 @@ class InfraredNormalChildFragment :
 
     private class InfraredCodeAdapter(
         private val onCodeClick: (item: InfraredForwarderCode.Recv.Code) -> Unit
-    ) : BaseListAdapter() {
+    ) : BaseListAdapter<Any>() {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

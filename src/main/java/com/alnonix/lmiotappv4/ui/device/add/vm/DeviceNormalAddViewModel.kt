@@ -12,8 +12,8 @@ import app.repository.AreaRepository
 import app.repository.DeviceRepository
 
 class DeviceNormalAddViewModel(
-    private val deviceRepository: DeviceRepository,
-    private val areaRepository: AreaRepository
+    val deviceRepository: DeviceRepository,
+    val areaRepository: AreaRepository
 ) : ViewModel() {
 
     val areaKeyState = MutableStateFlow<String?>(null)
@@ -23,7 +23,7 @@ class DeviceNormalAddViewModel(
      */
     val areaList = areaKeyState
         .asStateFlow()
-        .flatMapLatest { areaRepository.observeAreas(it) }
+        .flatMapLatest { areaRepository.observeAreas(it.orEmpty()) }
 
     /**
      * With no replay or buffer, emit suspends until collectors take the value, and a value emitted
