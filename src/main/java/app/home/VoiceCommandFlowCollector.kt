@@ -33,7 +33,7 @@ private class VoiceCommandResultEmitter(
                 fragment.addMessage(2, message)
                 SpeechHelper.speak(message)
                 // Jump to the last position so the newest entry stays on screen.
-                fragment.binding.recyclerView.scrollToPosition(fragment.mAdapter.itemCount - 1)
+                fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
             }
         }
     }

@@ -33,7 +33,7 @@ private class VoiceExecuteResultEmitter(
                 fragment.addMessage(2, message)
                 SpeechHelper.speak(message)
                 // Scroll to the last adapter position so the newest entry is visible.
-                fragment.binding.recyclerView.scrollToPosition(fragment.mAdapter.itemCount - 1)
+                fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
             }
         }
     }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.Flow
 suspend fun VoiceFragment.VoiceFlowCollectOne(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
-    flow: Flow<Result>,
+    flow: Flow<Result<String>>,
     host: VoiceFragment
 ) {
     // Restarts collection each time the lifecycle reaches state again.
     lifecycle.repeatOnLifecycle(state) {
         flow.collect { r ->
-            if (r is Result.Failure) {
+            if (r is Result.Failure<*>) {
                 toast(r.errorMessage())
-            } else if (r is Result.Success) {
+            } else if (r is Result.Success<*>) {
                 // A success value must be a String, otherwise this cast throws.
                 val value = r.value as String
                 // The value fills the format argument of the string resource.
@@ -32,7 +32,7 @@ suspend fun VoiceFragment.VoiceFlowCollectOne(
                 SpeechHelper.speak(message)
 
                 //scroll to the end
-                binding.recyclerView.f0(mAdapter.itemCount - 1)
+                viewBinding.recyclerView.scrollToPosition(adapter.itemCount - 1)
 
             }
         }

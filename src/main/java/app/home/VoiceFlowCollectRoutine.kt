@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 suspend fun Lifecycle.collectVoiceHosts(
     fragment: VoiceFragment,
     state: Lifecycle.State,
-    flow: Flow<Host>
+    flow: Flow<Host?>
 ) {
     repeatOnLifecycle(state) {
         flow.collect {
-            fragment.mHost = it
+            fragment.host = it
             // A null host is stored as an empty id, so hostId is never set to null.
-            fragment.voiceViewModel.hostId.value = fragment.mHost?.id ?: ""
+            fragment.voiceViewModel.selectedKey.value = fragment.host?.id ?: ""
         }
     }
 }

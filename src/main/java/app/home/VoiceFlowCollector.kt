@@ -27,7 +27,7 @@ class VoiceFlowCollector(
             // A disabled entry is shown and spoken as a message, and no command is sent.
             if (!value.isEnable) {
                 val message = fragment.getString(R.string.main_voice_not_enable)
-                fragment.addMessage(2, message, DateFormats.formatDateTime(Date()))
+                fragment.addMessage(2, message, DateFormats.run { Date().formatDateTime() })
                 SpeechHelper.speak(message)
                 return
             }
@@ -62,7 +62,7 @@ class VoiceFlowCollector(
                 val message = fragment.getString(R.string.main_voice_on_failure, name)
                 fragment.addMessage(2, message)
                 SpeechHelper.speak(message)
-                fragment.binding.recyclerView.scrollToPosition(fragment.mAdapter.itemCount - 1)
+                fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
             } else {
                 val voiceViewModel = fragment.voiceViewModel
                 val hostId = deviceKey.hostId
@@ -90,7 +90,7 @@ class VoiceFlowCollector(
                 val message = fragment.getString(R.string.main_voice_on_failure, name)
                 fragment.addMessage(2, message)
                 SpeechHelper.speak(message)
-                fragment.binding.recyclerView.scrollToPosition(fragment.mAdapter.itemCount - 1)
+                fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
             } else {
                 val voiceViewModel = fragment.voiceViewModel
                 val hostId = deviceKey.hostId
@@ -118,7 +118,7 @@ class VoiceFlowCollector(
                 val message = fragment.getString(R.string.main_voice_execute_failure, name)
                 fragment.addMessage(2, message)
                 SpeechHelper.speak(message)
-                fragment.binding.recyclerView.scrollToPosition(fragment.mAdapter.itemCount - 1)
+                fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
                 return
             }
             val voiceViewModel = fragment.voiceViewModel

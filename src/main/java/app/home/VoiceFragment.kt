@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -12,7 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
+import android.content.Intent
+import androidx.lifecycle.repeatOnLifecycle
+import com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bell.DateFormats
 import app.ui.adapter.ChatAdapter
@@ -46,7 +49,7 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    val viewBinding by FragmentViewBindingDelegate<FragmentVoiceBinding> { fragment: Fragment ->
+    val viewBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentVoiceBinding.bind(fragment.requireView())
     }
 
@@ -128,14 +131,14 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
     fun addMessage(
         itemType: Int,
         content: String,
-        time: String = DateFormats.formatDateTime(Date())
+        time: String = DateFormats.run { Date().formatDateTime() }
     ) {
         addMessageItem(itemType, content, time)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun addMessageItem(itemType: Int, content: String, time: String) {
-        adapter.items.add(ChatAdapter.ChatItem(itemType, content, time))
+        adapter.items += ChatAdapter.Item(if (itemType == 1) ChatAdapter.ItemType.YOU else ChatAdapter.ItemType.MACHINE, content, time)
         // Items are only appended, and the whole list is redrawn after each one.
         adapter.notifyDataSetChanged()
     }
@@ -173,7 +176,7 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
         if (!speechRecognizer.isListening) {
             val startListening = speechRecognizer.startListening(listener)
             if (startListening != 0) {
-                log(tag(), "resultCode:${startListening}")
+                Log.d(javaClass.simpleName, "resultCode:${startListening}")
             }
         }
     }
@@ -192,8 +195,7 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
         viewBinding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.menu_custom_voice -> {
-                    findNavController()
-                        .navigate(VoiceFragmentDirections.actionVoiceFragmentToVoiceCustomFragment())
+                    startActivity(Intent(requireActivity(), VoiceCustomActivity::class.java).putExtra("hostId", host?.id ?: ""))
                 }
                 R.id.menu_keeper -> {}
                 else -> {}
@@ -206,80 +208,36 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
         // Each collector gets the fragment lifecycle with State.CREATED and runs in the lifecycle
         // scope, which is cancelled on destroy.
         lifecycle.coroutineScope.launch {
-            InitLifecycleCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                mainViewModelFlow,
-                this@VoiceFragment
-            )(
-            )
+            lifecycle.collectVoiceHosts(this@VoiceFragment, Lifecycle.State.CREATED, mainViewModelFlow)
         }
 
         val devicesFlow = voiceViewModel.devicesFlow
         lifecycle.coroutineScope.launch {
-            InitDevicesCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                devicesFlow,
-                this@VoiceFragment
-            )(
-            )
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) { devicesFlow.collect { devices = it } }
         }
         val scenesFlow = voiceViewModel.scenesFlow
         lifecycle.coroutineScope.launch {
-            InitScenesCoroutine(
-                lifecycle, Lifecycle.State.CREATED, scenesFlow, this@VoiceFragment
-            )(
-            )
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) { scenesFlow.collect { scenes = it } }
         }
         val voiceFlow = voiceViewModel.voiceFlow
         lifecycle.coroutineScope.launch {
-            InitVoiceCoroutine(lifecycle, Lifecycle.State.CREATED, voiceFlow, this@VoiceFragment)(
-            )
+            VoiceLifecycleCoroutine(lifecycle, Lifecycle.State.CREATED, voiceFlow, this@VoiceFragment)
         }
         val messageFlow = voiceViewModel.actionEventFlow
         lifecycle.coroutineScope.launch {
-            InitMessageCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                messageFlow,
-                this@VoiceFragment,
-                this@VoiceFragment
-            )(
-            )
+            lifecycle.collectVoiceResults(this@VoiceFragment, Lifecycle.State.CREATED, messageFlow)
         }
         val removeEventFlow = voiceViewModel.removeEventFlow
         lifecycle.coroutineScope.launch {
-            InitMessageErrorCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                removeEventFlow,
-                this@VoiceFragment,
-                this@VoiceFragment
-            )(
-            )
+            VoiceFlowCollectOne(lifecycle, Lifecycle.State.CREATED, removeEventFlow, this@VoiceFragment)
         }
         val voiceEventFlow = voiceViewModel.voiceEventFlow
         lifecycle.coroutineScope.launch {
-            InitTipCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                voiceEventFlow,
-                this@VoiceFragment,
-                this@VoiceFragment
-            )(
-            )
+            collectVoiceExecute(lifecycle, Lifecycle.State.CREATED, voiceEventFlow)
         }
         val stringEventFlow = voiceViewModel.stringEventFlow
         lifecycle.coroutineScope.launch {
-            InitStatusCoroutine(
-                lifecycle,
-                Lifecycle.State.CREATED,
-                stringEventFlow,
-                this@VoiceFragment,
-                this@VoiceFragment
-            )(
-            )
+            collectVoiceCommand(lifecycle, Lifecycle.State.CREATED, stringEventFlow)
         }
     }
 

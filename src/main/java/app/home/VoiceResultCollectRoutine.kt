@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.Result
+import app.ui.errorMessage
 import app.voice.SpeechHelper
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.Flow
 suspend fun Lifecycle.collectVoiceResults(
     fragment: VoiceFragment,
     state: Lifecycle.State,
-    flow: Flow<Result<Any?>>
+    flow: Flow<Result<String>>
 ) {
     repeatOnLifecycle(state) {
         flow.collect {
             when (it) {
-                is Result.Failure -> fragment.toast(it.msg)
+                is Result.Failure -> fragment.toast(it.errorMessage())
                 is Result.Success -> {
                     // A success value must be a String; anything else throws ClassCastException.
                     val text = it.value as String
@@ -25,7 +26,7 @@ suspend fun Lifecycle.collectVoiceResults(
                     SpeechHelper.speak(msg)
                     // itemCount is read after addMessage, so it includes the new message; with 4
                     // items this passes 3.
-                    fragment.binding.recyclerView.f0(fragment.mAdapter.itemCount - 1)
+                    fragment.viewBinding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
                 }
                 else -> {}
             }

@@ -9,5 +9,5 @@ suspend fun DeviceStateFetchSuspend(
     device: List<Device>
 ) {
     // One repository call covers the whole device list for this host.
-    viewModel.deviceRepository.getDeviceStatusForDevices(hostId, device)
+    viewModel.deviceRepository.getAllHostDeviceStates(hostId, device)
 }

@@ -14,17 +14,18 @@ import com.alnonix.lmiotappv4.extensions.rssiText
 import com.alnonix.lmiotappv4.extensions.rssiValue
 import com.alnonix.lmiotappv4.extensions.visible
 import com.alnonix.lmiotappv4.model.Device
+import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.alnonix.lmiotappv4.widget.compose.DeviceItemView
 
-class DeviceListAdapter : BaseListAdapter<Device>() {
+class DeviceListAdapter : BaseListAdapter<DeviceListAdapter.DeviceViewHolder, Device>() {
 
     /**
      * The ID comes from the deviceId hash, so two deviceIds with the same hash share an ID. It
      * must stay stable for a device across list updates.
      */
-    override fun getItemId(position: Int): Long = data[position].deviceId.hashCode().toLong()
+    override fun getItemId(position: Int): Long = items[position].deviceId.hashCode().toLong()
 
     init {
         // setHasStableIds throws once observers are registered, so it runs here in construction
@@ -46,9 +47,12 @@ class DeviceListAdapter : BaseListAdapter<Device>() {
         holder.bindItem(position)
     }
 
+    /** A new state for the device at [position]: its row is bound again from the state cache. */
+    fun updateDeviceState(position: Int, state: DeviceStateRecv) = notifyItemChanged(position, state)
+
     inner class DeviceViewHolder(val deviceView: DeviceItemView) : RecyclerView.ViewHolder(deviceView) {
         fun bindItem(position: Int) {
-            val item = data[position]
+            val item = items[position]
             deviceView.iconIv.setImageResource(item.logo())
             deviceView.titleTv.text = item.deviceName
             deviceView.subtitleTv.text = item.secondaryAreaName

@@ -43,7 +43,7 @@ public abstract class Hilt_AreaSettingsActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -45,13 +45,13 @@ class DeviceRSSICheckActivity : Hilt_DeviceRSSICheckActivity() {
         // collector reads it.
         mHostId = intent.getStringExtra("hostId")!!
         viewModel.apply {
-            selectId.value = mHostId
+            selectedId.value = mHostId
             // Collect the device list while the activity is at least CREATED
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     // Each emitted list replaces the rows and then requests fresh states for every
                     // device in it.
-                    deviceList.collect { list ->
+                    devices.collect { list ->
                         adapter.setData(list)
                         fetchDeviceStates(mHostId, list)
                     }

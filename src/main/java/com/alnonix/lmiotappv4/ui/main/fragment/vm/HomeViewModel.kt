@@ -238,7 +238,7 @@ class HomeViewModel(
 
     fun getDeviceStatus(hostId: String, devices: List<Device>?) {
         viewModelScope.launch {
-            deviceRepository.getDeviceStatusForDevices(hostId, devices)
+            deviceRepository.getAllHostDeviceStates(hostId, devices)
         }
     }
 

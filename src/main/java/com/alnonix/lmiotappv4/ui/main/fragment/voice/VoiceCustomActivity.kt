@@ -88,9 +88,10 @@ class VoiceCustomActivity : VoiceActivity() {
             val voice = mAdapter.voices[position!!]
             InputDialog(this, AlarmDialogCallback).run {
                 title(R.string.notice)
-                message(content = getString(R.string.delete_vocie_command, voice.command))
-                positiveButton(R.string.ok, custom = VoiceSaveAction(this@VoiceCustomActivity, voice))
+                message(text = getString(R.string.delete_vocie_command, voice.command))
+                positiveButton(R.string.ok, click = VoiceSaveAction(this@VoiceCustomActivity, voice))
                 negativeButton(R.string.cancel)
+                show()
             }
         }
         mAdapter.onItemClick = { _, position ->
@@ -101,7 +102,7 @@ class VoiceCustomActivity : VoiceActivity() {
         // The voice is changed in place so the row keeps the new state, then the view model
         // persists it.
         mAdapter.onSwitchChanged = { voice: Voice, boolean, _ ->
-            voice.setEnable(boolean)
+            voice.isEnable = boolean
             viewModel.updateVoiceEnable(voice)
         }
 

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.repository.DeviceRepository
+import androidx.lifecycle.viewModelScope
+import app.home.importvm.DeviceStateFetchSuspend
+import kotlinx.coroutines.launch
 
 class DeviceRssiCheckViewModel(
     val deviceRepository: DeviceRepository,
@@ -24,5 +27,10 @@ class DeviceRssiCheckViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val devices: Flow<List<Device>> = selectedId.asStateFlow().flatMapLatest {
         deviceRepository.observeDevices(it)
+    }
+
+    /** Asks the gateway for the states of these devices; they arrive through DeviceStatusManager. */
+    fun fetchDeviceStates(hostId: String, devices: List<Device>) {
+        viewModelScope.launch { DeviceStateFetchSuspend(this@DeviceRssiCheckViewModel, hostId, devices) }
     }
 }

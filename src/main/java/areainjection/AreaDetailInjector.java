@@ -1,0 +1,26 @@
+package areainjection;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.alnonix.lmiotappv4.ui.area.Hilt_AreaDetailActivity;
+
+/**
+ * Injects AreaDetailActivity once its context is available. The activity has no injected members (its
+ * view model comes from the activity factory), so injecting only marks it as done.
+ */
+public class AreaDetailInjector implements OnContextAvailableListener {
+    public final Hilt_AreaDetailActivity activity;
+
+    public AreaDetailInjector(Hilt_AreaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+        }
+    }
+}
