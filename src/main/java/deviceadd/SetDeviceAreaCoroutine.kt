@@ -6,7 +6,7 @@ import com.taltatro.mqtt.sdk.constant.AreaObjectType
 
 suspend fun DeviceNormalAddViewModel.setDeviceAreaCoroutine(hostId:String, areaId: String, areaName: String, areaParentId:String, deviceId:String,deviceName: String) {
     // Links the device, typed as a device object, to the given area.
-    val result = areaRepository.importToArea(
+    val result = areaRepository.setDeviceArea(
         hostId = hostId,
         areaPrimaryId = areaParentId,
         areaPrimaryName = areaName,

@@ -15,7 +15,7 @@ internal class AnimationUpdateListener(private val target: Any, private val type
         when (type) {
             0 -> {
                 val humanPresenceView: HumanPresenceView = (target as HumanPresenceFragment).binding.humanPresenceView
-                humanPresenceView.setProgress(animation.animatedValue as Float)
+                humanPresenceView.progress = animation.animatedValue as Float
             }
             1 -> {
                 val dashBoardView = target as DashBoardView

@@ -17,7 +17,7 @@ class AnimationUpdateListener2(private val target: Any, private val type: Int) :
             0 -> {
                 target as CurtainSwitchFragment
                 val value = animation.animatedValue as Float
-                target.viewBinding.curtainView.setProgress(value)
+                target.viewBinding.curtainView.progress = value
                 target.viewBinding.statusTv.text = "${value.toInt()}%"
             }
 

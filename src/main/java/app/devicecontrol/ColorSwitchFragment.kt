@@ -40,7 +40,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
 
     var mColorMode = 2
 
-    private var mPowerOn = false
+    var mPowerOn = false
 
     /**
      * Assigning a new value writes to the view binding, so it must only happen while the view

@@ -3,7 +3,7 @@ package app.devicecontrol
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * 对话框确认回调：显示加载状态并绑定当前设备。
+ * 对话框确认回调：显示加载状态并解绑当前槽位的场景。
  */
 internal class DeviceConfirmDialogAction(
     private val fragment: SceneSwitchFragment,
@@ -16,7 +16,7 @@ internal class DeviceConfirmDialogAction(
         // Binding happens only when the fragment holds a device; its type and zone go with the
         // fragment's deviceId.
         if (device != null) {
-            fragment.sceneViewModel.bindDevice(
+            fragment.sceneViewModel.unbindScene(
                 hostId,
                 index,
                 fragment.deviceId,

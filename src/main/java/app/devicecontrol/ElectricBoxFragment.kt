@@ -52,7 +52,7 @@ class ElectricBoxFragment : BaseDeviceFragment(R.layout.fragment_device_control_
         lifecycleScope.launch {
             val devices =
                 viewModel.repository.database.deviceDao()
-                    .getElectricBoxBranchDevices(device.hostId, device.deviceId)
+                    .getElectricBoxBranchDevices(device.hostId, device.deviceId).orEmpty().filterNotNull()
             // Follow the state of the main branch
             devices.forEach { d ->
                 if ("mainBranch".contains(d.appDeviceSubtype()!!, ignoreCase = false)) {
@@ -124,7 +124,7 @@ class ElectricBoxFragment : BaseDeviceFragment(R.layout.fragment_device_control_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Power readings above 22000 fill the dial.
-        mViewBinding.dashBoardView.max = 22000
+        mViewBinding.dashBoardView.setMax(22000)
         mViewBinding.branchRv.apply {
             addItemDecoration(ListDividerDecoration(requireActivity()))
             branchAdapter = BranchAdapter { _, device, _ ->

@@ -26,7 +26,7 @@ class NormalSwitchControlFragment : BaseDeviceFragment(R.layout.fragment_device_
     private var isOn = false
 
     init {
-        bindController(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {

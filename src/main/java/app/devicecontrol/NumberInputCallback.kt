@@ -13,6 +13,6 @@ class NumberInputCallback(
         var reportTime = text.toString().toIntOrNull() ?: min
         if (reportTime > 100) reportTime = 100
         if (reportTime < min) reportTime = min
-        self.sendDpValue(dpName, "$reportTime")
+        self.sendCommand(dpName, "$reportTime")
     }
 }

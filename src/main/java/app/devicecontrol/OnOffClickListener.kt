@@ -8,7 +8,7 @@ class OnOffClickListener(
 
     override fun invoke(view: View) {
         // Sends the opposite of the current power state, so each tap toggles it.
-        if (fragment.powerOn) {
+        if (fragment.mPowerOn) {
             fragment.sendCommand("onoff", "off")
         } else {
             fragment.sendCommand("onoff", "on")

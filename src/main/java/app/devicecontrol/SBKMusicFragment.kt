@@ -64,7 +64,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
     private var playState = "0"
 
     init {
-        setDeviceCallback(this)
+        controller = this
         autoRefresh = false
     }
 

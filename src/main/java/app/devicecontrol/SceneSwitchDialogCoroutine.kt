@@ -27,11 +27,11 @@ internal class SceneSwitchDialogCoroutine(
         // excludes.
         fragment.loadBindings()
         // 排除已绑定的设备以及 rgbcw / color 子类型的设备
-        val devices = fragment.devicesById?.values?.toList()
+        val devices = fragment.devices?.values?.toList()
             ?.filter { it.deviceId !in fragment.ids && it.appDeviceSubtype() != "rgbcw" && it.appDeviceSubtype() != "color" }
             ?: emptyList()
         // A null cache gives an empty list, so the dialog still opens with only its two headers.
-        val scenes = fragment.scenesById?.values?.toList() ?: emptyList()
+        val scenes = fragment.scenes?.values?.toList() ?: emptyList()
 
         // The click listener indexes this same list by adapter position, so each Partition header
         // must sit directly before its group.

@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import app.galririx.task.controlScene
 import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.util.TypedValue
@@ -49,7 +50,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
         FragmentDeviceControlSceneSwitchBinding.bind(fragment.requireView())
     }
 
-    private val viewModel: DeviceControlSceneViewModel by viewModels()
+    val sceneViewModel: DeviceControlSceneViewModel by viewModels()
 
     lateinit var adapter: SceneAdapter
     private var batteryView: BatteryView? = null
@@ -96,12 +97,12 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                     lifecycleScope.launch {
                         SceneSwitchDialogCoroutine(
                             this@SceneSwitchFragment, scene.hostId, index
-                        )
+                        ).run()
                     }
                     // Stops an empty slot from being sent as a scene control command.
                     return@SceneAdapter
                 }
-                viewModel.controlScene(scene.hostId, scene.id)
+                lifecycleScope.launch { sceneViewModel.controlScene(scene.hostId, scene.id) }
             }, onUnbindClick = { _, data, position ->
                 val name = data.name
                 val hostId = data.hostId
@@ -150,12 +151,12 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                 }
                 header.root.addView(batteryView, params)
             }
-            viewModel.apply {
+            sceneViewModel.apply {
                 // This uses the fragment's own lifecycle, so collection restarts whenever the
                 // fragment comes back to CREATED.
                 lifecycle.coroutineScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        controlResult.collect {
+                        sceneResultsFlow.collect {
                             when (it) {
                                 is Result.Failure -> toast(it.errorMessage())
                                 is Result.Success -> toast(R.string.operation_success)
@@ -165,7 +166,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                 }
                 lifecycle.coroutineScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        bindResult.collect {
+                        bindResultsFlow.collect {
                             when (it) {
                                 is Result.Failure -> toast(R.string.operation_failure)
                                 is Result.Success -> {
@@ -180,7 +181,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                 }
                 lifecycle.coroutineScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        unbindResult.collect {
+                        unbindResultsFlow.collect {
                             when (it) {
                                 is Result.Failure -> toast(R.string.operation_failure)
                                 is Result.Success -> {
@@ -193,7 +194,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                 }
                 lifecycle.coroutineScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        bindScenesResult.collect {
+                        bindSceneResultsFlow.collect {
                             when (it) {
                                 is Result.Failure -> toast(it.errorMessage())
                                 is Result.Success -> {
@@ -235,7 +236,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
 
     override fun updateDeviceState(status: DeviceStateRecv) {
         if (supportElectricity) {
-            batteryView?.setProgress(status.electricQuantity(combineType))
+            batteryView?.progress = status.electricQuantity(combineType).toFloat()
         }
         // A state report also ends any loading that is still showing.
         dismissLoading()
@@ -249,13 +250,13 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
             // Returns before assigning, so the maps stay null and the next call tries again.
             val current = device ?: return
             devices = HashMap()
-            getViewModel().repository.database.deviceDao()
-                .getNormalSwitch(current.hostId).forEach {
+            viewModel.repository.database.deviceDao()
+                .getNormalSwitch(current.hostId).orEmpty().filterNotNull().forEach {
                     // If an id is repeated, the later entry replaces the earlier one.
                     devices!!.put(it.deviceId, it)
                 }
             scenes = HashMap()
-            viewModel.repository.database.sceneDao().getScenes(current.hostId).forEach {
+            sceneViewModel.repository.database.sceneDao().loadScenes(current.hostId).forEach {
                 scenes!!.put(it.id, it)
             }
         }
@@ -268,12 +269,12 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
     fun sendSceneCommand(sceneId: String, index: Int, sceneName: String) {
         showLoading()
         val cur = device ?: return
-        viewModel.bindScene(sceneId, index, sceneName, deviceId, cur.deviceType, cur.zoneId)
+        sceneViewModel.bindScene(cur.hostId, index, sceneId, deviceId, cur.deviceType, cur.zoneId)
     }
 
     fun refreshBindings() {
         val cur = device ?: return
-        viewModel.getBindScenes(cur.hostId, cur.deviceId, cur.deviceType, cur.zoneId)
+        sceneViewModel.getBindScenes(cur.hostId, cur.deviceId, cur.deviceType, cur.zoneId)
     }
 
     class SceneAdapter constructor(

@@ -15,7 +15,7 @@ class ShowScenesContinuation(
 
 	suspend operator fun invoke() {
 		// 先加载数据库中的条目
-		fragment.getDbItems()
+		fragment.loadBindings()
 		// 清空上一次的数据
 		fragment.ids.clear()
 		// 存储上一次缓存的id
@@ -50,7 +50,7 @@ class ShowScenesContinuation(
 				DeviceStatusManager.saveState(fragment.deviceId, it)
 			}
 			// 先从缓存的设备查询
-			val cacheDevice: Device? = fragment.devicesById!![fragment.ids[index]]
+			val cacheDevice: Device? = fragment.devices!![fragment.ids[index]]
 			cacheDevice?.let {
 				preLoadScenes.add(Scene().apply {
 					id = it.deviceId
@@ -58,7 +58,7 @@ class ShowScenesContinuation(
 					hostId = it.hostId
 				})
 			} ?: run {
-				val cacheScene: Scene? = fragment.scenesById!![fragment.ids[index]]
+				val cacheScene: Scene? = fragment.scenes!![fragment.ids[index]]
 				cacheScene?.let {
 					preLoadScenes.add(cacheScene)
 				} ?: run {

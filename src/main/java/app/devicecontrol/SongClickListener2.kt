@@ -12,6 +12,6 @@ class SongClickListener2(
      * Forwards a row click to the adapter's listener with this song and position.
      */
     override fun invoke(view: View) {
-        songAdapter.clickListener(view, song, position)
+        songAdapter.onSongClick(view, song, position)
     }
 }

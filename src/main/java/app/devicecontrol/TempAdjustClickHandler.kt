@@ -11,6 +11,6 @@ class TempAdjustClickHandler(private val controller: AirControllerFragment2) : (
             else -> return
         }
         controller.settingTemp++
-        controller.sendControl(name, controller.settingTemp.toString())
+        controller.controlDevice(name, controller.settingTemp.toString())
     }
 }

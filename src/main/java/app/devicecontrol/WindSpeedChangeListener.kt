@@ -16,7 +16,7 @@ internal class WindSpeedChangeListener(
             else -> return
         }
         if (fragment.controlDevice("wind_speed", level)) {
-            binding.windSpeedSeekBar.setCurrentIndex(p2)
+            binding.windSpeedSeekBar.selectItem(p2)
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.devicecontrol
 
+import app.galririx.task.play
+import app.galririx.task.getPlayState
+import app.galririx.task.getSongName
+import app.galririx.task.getArtist
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -55,7 +59,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
         Resources.getSystem().displayMetrics.heightPixels
     }
 
-    private val viewModel by viewModels<DeviceControlMusicWiseViewModel>()
+    val wiseViewModel by viewModels<DeviceControlMusicWiseViewModel>()
 
     init {
         controller = this
@@ -68,7 +72,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
     override fun showDevice(device: Device) {
         mViewBinding.header.deviceNameTv.text = device.deviceName
         mPlayViewBinding.deviceNameTv.text = device.deviceName
-        viewModel.getSongList(
+        wiseViewModel.getSongList(
             device.hostId,
             deviceId,
             device.deviceType,
@@ -154,12 +158,11 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh goes through the DeviceCallback entry point.
-        mViewBinding.refreshLayout.setOnRefreshListener(::callback)
+        mViewBinding.refreshLayout.setOnRefreshListener { device?.let { showDevice(it) } }
         mViewBinding.recyclerView.addItemDecoration(
             ListDividerDecoration(
                 requireActivity(),
                 0,
-                2,
             )
         )
         // Song taps need device to be set already; the other controls silently do nothing while it
@@ -168,17 +171,17 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
             with(device!!) {
                 // The qualifier picks the fragment's deviceId rather than any same-named member of
                 // the device receiver.
-                viewModel.playSong(
+                lifecycleScope.launch { wiseViewModel.play(
                     hostId = hostId, deviceId = this@WiseMusicFragment.deviceId,
-                    deviceType = deviceType, zoneId = zoneId, songId = item.id
-                )
+                    deviceType = deviceType, zoneId = zoneId, pos = item.id
+                ) }
             }
         }
         mViewBinding.recyclerView.adapter = adapter
 
         mViewBinding.playBarPauseBtn.clickWithTrigger {
             device?.run {
-                viewModel.playOrPause(
+                wiseViewModel.playOrPause(
                     hostId, deviceId, deviceType, zoneId, true
                 )
             }
@@ -204,7 +207,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
         }
         mPlayViewBinding.pausePlayBtn.clickWithTrigger {
             device?.run {
-                viewModel.playOrPause(
+                wiseViewModel.playOrPause(
                     hostId, deviceId, deviceType, zoneId, true
                 )
             }
@@ -212,14 +215,14 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
 
         mPlayViewBinding.nextBtn.clickWithTrigger {
             device?.run {
-                viewModel.next(
+                wiseViewModel.next(
                     hostId, deviceId, deviceType, zoneId
                 )
             }
         }
         mPlayViewBinding.prevBtn.clickWithTrigger {
             device?.run {
-                viewModel.prev(
+                wiseViewModel.prev(
                     hostId, deviceId, deviceType, zoneId
                 )
             }
@@ -235,7 +238,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
             // as updateDeviceState does, never sends a volume command back.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 device?.run {
-                    viewModel.setVolume(
+                    wiseViewModel.setVolume(
                         hostId, deviceId, deviceType, zoneId, "${seekBar?.progress}"
                     )
                 }
@@ -252,13 +255,13 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
         mPlayViewBinding.backIv.clickWithTrigger { playSheet.dismiss() }
         mPlayViewBinding.loopModeIv.clickWithTrigger {
             device?.run {
-                viewModel.switchLoopMode(
+                wiseViewModel.switchLoopMode(
                     hostId, deviceId, deviceType, zoneId
                 )
             }
         }
 
-        viewModel.run {
+        wiseViewModel.run {
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     titleResultsFlow.collect {
@@ -337,7 +340,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
     private fun syncPlayState() {
         this.device?.run {
             lifecycleScope.launch {
-                viewModel.run {
+                wiseViewModel.run {
                     // Uses the fragment's deviceId, not the receiver's, matching the other
                     // commands.
                     getPlayState(
@@ -352,7 +355,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
                         hostId, this@WiseMusicFragment.deviceId, deviceType, zoneId,
                     )
                     delay(1000)
-                    getArtistName(
+                    getArtist(
                         hostId, this@WiseMusicFragment.deviceId, deviceType, zoneId,
                     )
                 }

@@ -10,7 +10,7 @@ import com.taltatro.mqtt.sdk.constant.AreaObjectType
  */
 internal suspend fun setDeviceArea(model: DeviceDetailViewModel, hostId: String, area: Area, deviceId: String, deviceName: String) {
         // The area is sent whole (id, name and parent id), with the object tagged as a device.
-        val r = model.areaRepository.importToArea(
+        val r = model.areaRepository.setDeviceArea(
             hostId = hostId,
             areaPrimaryId = area.parentId,
             areaPrimaryName = area.parentName,

@@ -48,7 +48,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * renaming children touch the local device table, and always after the remote call has succeeded.
  */
 class DeviceInfraredRepository(
-	private val database: AppDatabase,
+	val database: AppDatabase,
 	private val remoteSource: CloudSessionProvider
 ) : BaseRepository() {
 

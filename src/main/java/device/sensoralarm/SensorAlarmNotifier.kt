@@ -186,7 +186,7 @@ object SensorAlarmNotifier {
             } ?: run {
                 // This dialog is built on the application context, so its window needs an overlay
                 // type to be displayed.
-                val alertDialog = f_2(context.applicationContext, g_2.a)
+                val alertDialog = f_2(context.applicationContext, g_2)
                 val vb: DialogDeviceControlSensorAlarmBinding = DialogDeviceControlSensorAlarmBinding.inflate(
                     LayoutInflater.from(context.applicationContext)
                 )

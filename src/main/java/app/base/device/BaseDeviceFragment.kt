@@ -74,14 +74,14 @@ open class BaseDeviceFragment(layoutId: Int): BaseLoadingFragment(layoutId) {
         // 状态也可能已接受到
         DeviceStatusManager.getState(deviceId)?.let {
             // Applying a cached state shows it without waiting for the next report.
-            lifecycleScope.d { controller.updateDeviceState(it) }
+            lifecycleScope.launchWhenResumed { controller.updateDeviceState(it) }
         }
         // Uses deviceId, so call this only after onViewCreated has read the arguments.
         DeviceStatusManager.addListener(
             this,
             deviceId
         ) { nodeId, state ->
-            lifecycleScope.d {
+            lifecycleScope.launchWhenResumed {
                 controller.updateDeviceState(state)
             }
         }

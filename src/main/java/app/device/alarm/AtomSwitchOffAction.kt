@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 internal class AtomSwitchOffAction(private val owner: LightColorSetting) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         owner.run {
-            viewModel.sendCommand(
+            viewModel.controlDevice(
                 hostId = device.hostId,
                 deviceId = device.deviceId,
                 deviceType = device.deviceType,

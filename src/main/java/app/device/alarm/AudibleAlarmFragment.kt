@@ -96,7 +96,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
                         1 -> "siren"
                         else -> "strobe-siren"
                     }
-                    viewModel.sendCommand(
+                    viewModel.controlDevice(
                         device.hostId,
                         device.deviceId,
                         device.deviceType,
@@ -124,7 +124,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
                         // The local value is set before the device confirms it. The item text is
                         // rewritten only when a status report arrives.
                         durationValue = value.toString()
-                        viewModel.sendCommand(
+                        viewModel.controlDevice(
                             device.hostId,
                             device.deviceId,
                             device.deviceType,
@@ -150,7 +150,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
                         toast(R.string.input_error)
                     } else {
                         dutyCycleValue = value.toString()
-                        viewModel.sendCommand(
+                        viewModel.controlDevice(
                             device.hostId,
                             device.deviceId,
                             device.deviceType,
@@ -185,7 +185,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val resultFlow = viewModel.resultFlow
+        val resultFlow = viewModel.controlResultFlow
         val lifecycle = lifecycle
         // Toast command errors and refresh the device after a successful command
         lifecycle.coroutineScope.launch {

@@ -31,7 +31,7 @@ internal class CameraPanel(device: Device) : BaseDeviceFragment(device) {
         layout.addView(createItemView().apply {
             setText(R.string.device_camera_share)
             clickWithTrigger {
-                viewModel.generateShareQr(device.deviceId, qrSize)
+                viewModel.generateQRCodeBitmap(device.deviceId, qrSize)
             }
         })
 
@@ -64,7 +64,7 @@ internal class CameraPanel(device: Device) : BaseDeviceFragment(device) {
             // CREATED keeps collecting while the fragment is stopped, so every emitted bitmap
             // opens its own share dialog, even in the background.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.shareBitmaps.collect { bitmap ->
+                viewModel.qrCodeBitmapFlow.collect { bitmap ->
                     val imageView = ImageView(requireActivity())
                     imageView.layoutParams = ViewGroup.LayoutParams(qrSize, qrSize)
                     imageView.setImageBitmap(bitmap)

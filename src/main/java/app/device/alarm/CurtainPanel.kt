@@ -83,7 +83,7 @@ internal class CurtainPanel(device: Device) : BaseDeviceFragment(device) {
                 positiveButton(R.string.ok) {
                     // direction is not changed here; the label updates only when a later status
                     // report carries the new value.
-                    viewModel.setDeviceValue(
+                    viewModel.changeDeviceAttribute(
                         device.hostId,
                         device.deviceId,
                         device.deviceType,
@@ -113,7 +113,7 @@ internal class CurtainPanel(device: Device) : BaseDeviceFragment(device) {
         super.onCreate(savedInstanceState)
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.result.collect { result ->
+                viewModel.changeAttributeResultFlow.collect { result ->
                     when (result) {
                         is Result.Failure -> toast(result.errorMessage())
 

@@ -101,7 +101,7 @@ class FunAirCleanerFragment(device: Device) : BaseDeviceFragment(device) {
         }
         layout.addView(childLockLabel)
         // 定时
-        if (combineType(device) == "airCleaner_1") {
+        if (device.combineType() == "airCleaner_1") {
             timerLabel.text = "设置定时"
             timerLabel.clickWithTrigger {
                 val data = listOf(

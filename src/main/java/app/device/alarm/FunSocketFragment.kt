@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.model.Device
 import app.ui.Result
-import app.ui.message
+import app.ui.errorMessage
 import kotlinx.coroutines.launch
 
 class FunSocketFragment(device: Device) : BaseDeviceFragment(device) {
@@ -47,7 +47,7 @@ class FunSocketFragment(device: Device) : BaseDeviceFragment(device) {
                             toast(R.string.device_detail_socket_clear_electricity_success)
                         }
                         is Result.Failure -> {
-                            toast(result.message())
+                            toast(result.errorMessage())
                         }
                         else -> {
                         }

@@ -51,7 +51,7 @@ internal class HumanPresenceSetting(device: Device) : DeviceSettingItem(device) 
                 // Delay time is picked from a fixed list, and the chosen string is sent unchanged
                 // as the control value.
                 listItems(items = listOf("30", "60", "120", "180", "300", "600", "1200")) { _, _, item ->
-                    viewModel.sendCommand(
+                    viewModel.controlDevice(
                         hostId = device.hostId,
                         deviceId = device.deviceId,
                         deviceType = device.deviceType,
@@ -76,7 +76,7 @@ internal class HumanPresenceSetting(device: Device) : DeviceSettingItem(device) 
                         return@simpleInput
                     }
                     // Sends the raw input text, not the parsed number, so "007" goes out as "007".
-                    viewModel.sendCommand(
+                    viewModel.controlDevice(
                         hostId = device.hostId,
                         deviceId = device.deviceId,
                         deviceType = device.deviceType,

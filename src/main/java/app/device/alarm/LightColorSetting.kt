@@ -113,7 +113,7 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
     override fun buildItems(layout: LinearLayout) {
         // Each item is added only when the device type supports it. Otherwise the nullable views
         // stay null and their updates in onStatusReceived are skipped.
-        if (combineType(device) !in unsupportedTypes) {
+        if (device.combineType() !in unsupportedTypes) {
             changeDurationView.text =
                 getString(R.string.device_switch_light_color_change_duration, "-")
             changeDurationView.clickWithTrigger {
@@ -121,7 +121,7 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
             }
             layout.addView(changeDurationView)
         }
-        if (DeviceTypeUtils.getInstant().supportAtomSwitch(combineType(device))) {
+        if (DeviceTypeUtils.getInstant().supportAtomSwitch(device.combineType())) {
             createItemView().apply {
                 text = getString(R.string.device_switch_light_color_atom_switch)
                 clickWithTrigger {
@@ -144,7 +144,7 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
                 atomSwitchView = this
             }
         }
-        if (DeviceTypeUtils.getInstant().supportLightOnTime(combineType(device))) {
+        if (DeviceTypeUtils.getInstant().supportLightOnTime(device.combineType())) {
             createItemView().apply {
                 text = getString(R.string.device_switch_light_color_light_on_time)
                 clickWithTrigger {
@@ -154,7 +154,7 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
                 lightOnTimeView = this
             }
         }
-        if (DeviceTypeUtils.getInstant().supportLightOffTime(combineType(device))) {
+        if (DeviceTypeUtils.getInstant().supportLightOffTime(device.combineType())) {
             createItemView().apply {
                 text = getString(R.string.device_switch_light_color_light_off_time)
                 clickWithTrigger {
@@ -165,7 +165,7 @@ internal class LightColorSetting(device: Device) : DeviceRecordItem(device) {
             }
         }
         // The subtype match ignores case.
-        if ("light_sensor".equals(appDeviceSubtype(device), false)) {
+        if ("light_sensor".equals(device.appDeviceSubtype(), false)) {
             createItemView().apply {
                 text = getString(R.string.device_switch_light_color_lumen_target_value, "-")
                 clickWithTrigger {

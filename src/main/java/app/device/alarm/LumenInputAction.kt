@@ -20,7 +20,7 @@ internal class LumenInputAction(private val owner: LightColorSetting) :
                 // The local lumen is updated before the command is sent, without waiting for the
                 // device's reply.
                 this.lumen = inputText.toIntOrNull() ?: 0
-                viewModel.sendCommand(
+                viewModel.controlDevice(
                     hostId = device.hostId,
                     deviceId = device.deviceId,
                     deviceType = device.deviceType,

@@ -10,7 +10,7 @@ internal class LumenResetAction(private val owner: LightColorSetting) : (Materia
     override fun invoke(dialog: MaterialDialog) {
         owner.run {
             val controlValue = 65535
-            viewModel.sendCommand(
+            viewModel.controlDevice(
                 hostId = device.hostId,
                 deviceId = device.deviceId,
                 deviceType = device.deviceType,

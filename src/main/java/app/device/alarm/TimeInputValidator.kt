@@ -36,7 +36,7 @@ internal class TimeInputValidator(
                     }
                 }
                 // The device takes ten times the shown value, so an input of 3 is sent as "30".
-                viewModel.sendCommand(
+                viewModel.controlDevice(
                     hostId = device.hostId,
                     deviceId = device.deviceId,
                     deviceType = device.deviceType,

@@ -79,7 +79,7 @@ class TimeSyncFragment(device: Device) : BaseDeviceFragment(device) {
         }
         val value = hour + min + sen + mills
         val command = builder.append(value).append("000055").toString()
-        viewModel.sendRawCommand(
+        viewModel.controlDevice(
             device.hostId,
             device.deviceId,
             device.deviceType,

@@ -1,5 +1,6 @@
 package app.device.infrared
 
+import app.galririx.task.setKeysAttribute
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -60,9 +61,9 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
     val viewBinding: FragmentDeviceControlAirConditioningCompanionBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlAirConditioningCompanionBinding.bind(fragment.requireView())
     }
-    private val viewModel by viewModels<DeviceControlInfraredViewModel>()
+    val infraredViewModel by viewModels<DeviceControlInfraredViewModel>()
     private var themeColor: Int by Delegates.notNull()
-    private lateinit var keyAdapter: InfraredKeyAdapter
+    lateinit var keyAdapter: InfraredKeyAdapter
     private lateinit var sortTv: TextView
     private var powerOn = false
     private var learnKeyHelper: InfraredLearnKeyHelper? = null
@@ -74,10 +75,10 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
      * soon as it has data.
      */
     init {
-        setDeviceCallback(this)
+        controller = this
     }
 
-    override fun setBackButtonForOpenProductIntroduce(): View = viewBinding.settingsIv
+    override fun getDetailView(): View = viewBinding.settingsIv
 
     override fun showDevice(device: Device) {
         viewBinding.apply {
@@ -85,7 +86,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
             areaTv.text = device.areaName(requireActivity())
         }
         // Loading children first yields the key and channel needed to fetch learned keys.
-        viewModel.getChildren(device.hostId, device.deviceId, false)
+        infraredViewModel.getChildren(device.hostId, device.deviceId, false)
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
@@ -195,7 +196,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
             refreshLayout.setOnRefreshListener {
                 // Without a device, pulling to refresh does nothing.
                 device?.let {
-                    viewModel.getChildren(it.hostId, it.deviceId, false)
+                    infraredViewModel.getChildren(it.hostId, it.deviceId, false)
                 }
             }
 
@@ -207,20 +208,20 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                     // toast.
                     if (powerOn) {
                         if (device != null) {
-                            viewModel.controlChildKey(device!!.hostId, deviceKey, deviceChannel, key.keyId)
+                            infraredViewModel.controlChildKey(device!!.hostId, deviceKey, deviceChannel, key.keyId)
                         }
                     } else {
                         toast(R.string.device_control_air_conditioning_companion_is_off)
                     }
                 }
             }, { itemView, key ->
-                learnKeyHelper?.showKeyLongClickMenu(itemView, key)
+                learnKeyHelper?.showKeyMenu(itemView, key)
             })
             recyclerView.adapter = keyAdapter
 
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.childrenResults.collect { result ->
+                    infraredViewModel.childrenResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
                                 if (result.value.isNotEmpty()) {
@@ -231,12 +232,12 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                                     val parts = child.deviceId.split("-")
                                     deviceKey = parts[0]
                                     deviceChannel = parts[1]
-                                    viewModel.getLearnKeys(child.hostId, deviceKey, deviceChannel)
+                                    infraredViewModel.getLearnKeys(child.hostId, deviceKey, deviceChannel)
                                     // The helper is built once, so it keeps the first key and
                                     // channel it saw even if a later refresh returns different
                                     // ones.
                                     if (device != null && learnKeyHelper == null) {
-                                        learnKeyHelper = InfraredLearnKeyHelper(this@AirConditioningCompanionFragment, viewModel, device!!.hostId, deviceKey, device!!.deviceType, device!!.zoneId, deviceChannel)
+                                        learnKeyHelper = InfraredLearnKeyHelper(this@AirConditioningCompanionFragment, infraredViewModel, device!!.hostId, deviceKey, device!!.deviceType, device!!.zoneId, deviceChannel)
                                     }
                                 }
                             }
@@ -253,7 +254,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.learnKeysResults.collect { result ->
+                    infraredViewModel.learnedKeysResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
                                 // setData sorts the keys and appends the add placeholder.
@@ -274,7 +275,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.controlChildResults.collect { result ->
+                    infraredViewModel.controlChildResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
                                 toast(R.string.operation_success)
@@ -290,7 +291,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
             lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.learnStatusResults.collect { result ->
+                    infraredViewModel.learnStatusResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
                                 toast(R.string.operation_success)
@@ -328,7 +329,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
             // This is read while drag mode is still on, so the list holds only real keys in their
             // dragged order, without the placeholder.
             val keys = keyAdapter.items
-            viewModel.setKeysAttribute(device!!.hostId, keys)
+            lifecycleScope.launch { setKeysAttribute(infraredViewModel, keys, device!!.hostId) }
             keyAdapter.setDragSortEnabled(false)
             viewBinding.recyclerView.setPadding(0, 0, 0, 0)
             viewBinding.refreshLayout.isEnabled = true
@@ -359,7 +360,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
         snackbar2
     }
 
-    class InfraredKeyAdapter(private val onKeyClick: (InfraredForwarderLearnedKeys.Recv.Key) -> Unit,
+    class InfraredKeyAdapter(val onKeyClick: (InfraredForwarderLearnedKeys.Recv.Key) -> Unit,
                              private val onKeyLongClick: (View, InfraredForwarderLearnedKeys.Recv.Key) -> Unit)
         : BaseListAdapter<InfraredForwarderLearnedKeys.Recv.Key>() {
 

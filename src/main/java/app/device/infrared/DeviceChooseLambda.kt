@@ -13,6 +13,6 @@ class DeviceChooseLambda(
         val childId = child.deviceId.splitToSequence("-").toList()
         val id = childId[0]
         val cId = childId[1]
-        fragment.viewModel.removeChild(child.hostId, id, cId)
+        fragment.infraredViewModel.removeChild(child.hostId, id, cId)
     }
 }

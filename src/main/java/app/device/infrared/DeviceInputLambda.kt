@@ -12,6 +12,6 @@ class DeviceInputLambda(
         val childId = child.deviceId.splitToSequence("-").toList()
         val id = childId[0]
         val cId = childId[1]
-        fragment.viewModel.renameChild(child.hostId, id, cId, text.toString())
+        fragment.infraredViewModel.renameChild(child.hostId, id, cId, text.toString())
     }
 }

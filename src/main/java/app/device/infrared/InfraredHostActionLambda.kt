@@ -6,6 +6,6 @@ import com.afollestad.materialdialogs.MaterialDialog as f_2
 internal class InfraredHostActionLambda(private val fragment:InfraredLearnChildFragment) : Function1<f_2, Unit> {
     override fun invoke(it: f_2) {
         // device is read when the button is tapped, and a null device throws here.
-        fragment.viewModel.removeChild(fragment.device!!.hostId,fragment.mParentId,fragment.mChildId)
+        fragment.infraredViewModel.removeChild(fragment.device!!.hostId,fragment.mParentId,fragment.mChildId)
     }
 }

@@ -68,7 +68,7 @@ class InfraredLearnChildFragment :
         // showDevice can run more than once, so this flag limits the learned-key request and its
         // loading indicator to the first call. It starts true and is never set back to true.
         if (awaitingLearnKeys) {
-            viewModel.getLearnKeys(device.hostId, mParentId, mChildId)
+            infraredViewModel.getLearnKeys(device.hostId, mParentId, mChildId)
             showLoading()
             awaitingLearnKeys = false
         }
@@ -97,7 +97,7 @@ class InfraredLearnChildFragment :
         }
     }
 
-    val viewModel: DeviceControlInfraredViewModel by viewModels()
+    val infraredViewModel: DeviceControlInfraredViewModel by viewModels()
 
     private var awaitingLearnKeys = true
 
@@ -125,7 +125,7 @@ class InfraredLearnChildFragment :
                     keyHelper?.showKeyInputDialog(false)
                 } else {
                     device?.let { dev ->
-                        viewModel.controlChildKey(dev.hostId, mParentId, mChildId, key.keyId)
+                        infraredViewModel.controlChildKey(dev.hostId, mParentId, mChildId, key.keyId)
                     }
                 }
             },
@@ -138,7 +138,7 @@ class InfraredLearnChildFragment :
             // This uses the fragment lifecycle with CREATED, so collection keeps running while the
             // view is stopped. It only ends when the fragment is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.learnedKeysResults.collect { result ->
+                infraredViewModel.learnedKeysResults.collect { result ->
                     if (result is Result.Failure) {
                         toast(result.errorMessage())
                     } else if (result is Result.Success) {
@@ -148,17 +148,17 @@ class InfraredLearnChildFragment :
                     dismissLoading()
 
                     // keyHelper is built only after a result arrives and while device is known. If
-                    // findDevice returns null, it stays null and the next result tries again.
+                    // the parent device is not stored, it stays null and the next result tries again.
                     device?.let { dev ->
                         if (keyHelper == null) {
                             lifecycleScope.launch {
-                                val learnedDevice = viewModel.repository.localSource
-                                    .infraredDeviceDao()
-                                    .findDevice(mParentId)
+                                val learnedDevice = infraredViewModel.repository.database
+                                    .deviceDao()
+                                    .getDeviceById(mParentId)
                                 if (learnedDevice != null)
                                     keyHelper = InfraredLearnKeyHelper(
                                         this@InfraredLearnChildFragment,
-                                        viewModel,
+                                        infraredViewModel,
                                         dev.hostId,
                                         mParentId,
                                         learnedDevice.deviceType,

@@ -1,5 +1,6 @@
 package app.device.infrared
 
+import app.galririx.task.getInfraredCode
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class InfraredNormalChildFragment :
     private val mViewBinding by FragmentViewBindingDelegate<Fragment, FragmentDeviceControlInfraredTransponderBinding> { fragment: Fragment ->
         FragmentDeviceControlInfraredTransponderBinding.bind(fragment.requireView())
     }
-    val viewModel by viewModels<DeviceControlInfraredViewModel>()
+    val infraredViewModel by viewModels<DeviceControlInfraredViewModel>()
 
     private lateinit var mAdapter: InfraredCodeAdapter
 
@@ -70,8 +71,8 @@ class InfraredNormalChildFragment :
     private lateinit var mRemoteId: String
 
     init {
-        setDeviceCallback(this)
-        autoQueryState = false
+        controller = this
+        autoRefresh = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +99,7 @@ class InfraredNormalChildFragment :
         mAdapter = InfraredCodeAdapter {
             // Key presses are dropped while no device has been delivered yet.
             device?.let { gateway ->
-                viewModel.controlChildKey(gateway.hostId, mParentId, mChildId, it.keyId)
+                infraredViewModel.controlChildKey(gateway.hostId, mParentId, mChildId, it.keyId)
             }
         }
         mViewBinding.recyclerView.adapter = mAdapter
@@ -107,7 +108,7 @@ class InfraredNormalChildFragment :
             // Each collector stops when the lifecycle drops below CREATED and restarts if it
             // returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.sendCodeResults.collect {
+                infraredViewModel.sendCodeResults.collect {
                     when (it) {
                         is Result.Success -> {
                             mAdapter.setData(it.value.config)
@@ -115,14 +116,14 @@ class InfraredNormalChildFragment :
                         is Result.Failure -> toast(it.errorMessage())
                     }
                     // Runs on both success and failure, closing the loading shown in showDevice.
-                    dismiss()
+                    dismissLoading()
                 }
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.controlChildResults.collect {
+                infraredViewModel.controlChildResults.collect {
                     when (it) {
                         is Result.Success -> toast(R.string.operation_success)
                         is Result.Failure -> toast(R.string.operation_failure)
@@ -133,7 +134,7 @@ class InfraredNormalChildFragment :
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.renameChildResults.collect {
+                infraredViewModel.renameChildResults.collect {
                     when (it) {
                         is Result.Success -> toast(R.string.operation_success)
                         is Result.Failure -> toast(R.string.operation_failure)
@@ -144,7 +145,7 @@ class InfraredNormalChildFragment :
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.removeChildResults.collect {
+                infraredViewModel.removeChildResults.collect {
                     when (it) {
                         is Result.Success -> toast(R.string.operation_success)
                         is Result.Failure -> toast(R.string.operation_failure)
@@ -158,13 +159,13 @@ class InfraredNormalChildFragment :
         mViewBinding.header.deviceNameTv.text = device.deviceName
         if (pendingLoad) {
             showLoading()
-            viewModel.getCodeAction(
+            lifecycleScope.launch { infraredViewModel.getInfraredCode(
                 device.hostId,
                 mTypedId,
                 mBrandId,
                 mRemoteId,
                 "all"
-            )
+            ) }
             pendingLoad = false
         }
     }
@@ -184,8 +185,8 @@ class InfraredNormalChildFragment :
         mViewBinding.recyclerView.adapter = null
     }
 
-    private class InfraredCodeAdapter(
-        private val onCodeClick: (item: InfraredForwarderCode.Recv.Code) -> Unit
+    class InfraredCodeAdapter(
+        val onCodeClick: (item: InfraredForwarderCode.Recv.Code) -> Unit
     ) : BaseListAdapter<Any>() {
 
         override fun onCreateViewHolder(

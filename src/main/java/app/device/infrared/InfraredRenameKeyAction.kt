@@ -11,7 +11,7 @@ class InfraredRenameKeyAction(private val fragment: InfraredNormalChildFragment)
      * set.
      */
     override fun invoke(dialog: InputDialog, inputText: CharSequence) {
-        fragment.viewModel.renameChild(
+        fragment.infraredViewModel.renameChild(
                 fragment.device!!.hostId,
                 fragment.mParentId,
                 fragment.mChildId,

@@ -11,7 +11,7 @@ class InfraredStartLearnAction(private val fragment: InfraredNormalChildFragment
      */
     override fun invoke(p1: InputDialog) {
         fragment.showLoading()
-        fragment.viewModel.removeChild(
+        fragment.infraredViewModel.removeChild(
             fragment.device!!.hostId,
             fragment.mParentId,
             fragment.mChildId

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog as f_2
 internal class InfraredTextActionLambda(private val fragment:InfraredLearnChildFragment) : Function2<f_2, CharSequence, Unit> {
     override fun invoke(it: f_2, text: CharSequence) {
         // The ids are read when the text is confirmed, and a null device throws.
-        fragment.viewModel.renameChild(
+        fragment.infraredViewModel.renameChild(
             fragment.device!!.hostId,
             fragment.mParentId,
             fragment.mChildId,

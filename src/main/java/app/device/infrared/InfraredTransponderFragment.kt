@@ -1,5 +1,9 @@
 package app.device.infrared
 
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.alnonix.lmiotappv4.extensions.simpleInput
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -39,7 +43,7 @@ class InfraredTransponderFragment :
     val mViewBinding: FragmentDeviceControlInfraredTransponderBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentDeviceControlInfraredTransponderBinding.bind(fragment.requireView())
     }
-    val viewModel: DeviceControlInfraredViewModel by viewModels()
+    val infraredViewModel: DeviceControlInfraredViewModel by viewModels()
     lateinit var mAdapter: InfraredChildAdapter
 
     init {
@@ -49,7 +53,7 @@ class InfraredTransponderFragment :
 
     override fun showDevice(device: Device) {
         mViewBinding.header.deviceNameTv.text = device.deviceName
-        viewModel.selectedDevice.value = device
+        infraredViewModel.selectedDevice.value = device
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
@@ -68,7 +72,7 @@ class InfraredTransponderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewBinding.refreshLayout.setOnRefreshListener { viewModel.getDeviceChildren() }
+        mViewBinding.refreshLayout.setOnRefreshListener { device?.let { infraredViewModel.getChildren(it.hostId, it.deviceId, true) } }
         mAdapter = InfraredChildAdapter(onItemClick = { child ->
             if ("-1" == child.deviceId) {
                 // If no device has been set yet, tapping the placeholder does nothing.
@@ -79,7 +83,7 @@ class InfraredTransponderFragment :
                     context.startActivity(intent)
                 }
             } else {
-                DeviceControlActivity.launcher.start(
+                DeviceControlActivity.start(
                     requireActivity(),
                     child.deviceId,
                     child.combineType()
@@ -92,10 +96,17 @@ class InfraredTransponderFragment :
                 menu.add(Menu.NONE, 1, Menu.NONE, R.string.remove)
                 setOnMenuItemClickListener { item ->
                     when (item.itemId) {
-                        0 -> {
-
+                        0 -> MaterialDialog(requireActivity(), ModalDialog).show {
+                            lifecycleOwner(viewLifecycleOwner)
+                            title(R.string.rename)
+                            simpleInput(prefill = child.deviceName, callback = DeviceInputLambda(child, this@InfraredTransponderFragment))
                         }
-                        1 -> viewModel.removeChild(child.deviceId)
+                        1 -> MaterialDialog(requireActivity(), ModalDialog).show {
+                            lifecycleOwner(viewLifecycleOwner)
+                            message(text = getString(R.string.delete_or_not) + " " + child.deviceName)
+                            positiveButton(R.string.yes, click = DeviceChooseLambda(this@InfraredTransponderFragment, child))
+                            negativeButton(R.string.negate)
+                        }
                     }
                     // Every item reports the click as handled.
                     true
@@ -105,7 +116,7 @@ class InfraredTransponderFragment :
         mViewBinding.recyclerView.adapter = mAdapter
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.deviceChildren.collect {
+                infraredViewModel.deviceChildren.collect {
                     // The refresh spinner is stopped on every emission, whether or not a
                     // pull-to-refresh started it.
                     mViewBinding.refreshLayout.isRefreshing = false
@@ -116,7 +127,7 @@ class InfraredTransponderFragment :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.removeChildResults.collect { result ->
+                infraredViewModel.removeChildResults.collect { result ->
                     when (result) {
                         is Result.Success -> this@InfraredTransponderFragment.toast(R.string.operation_success)
                         is Result.Failure -> this@InfraredTransponderFragment.toast(R.string.operation_failure)

@@ -1,5 +1,6 @@
 package app.device.infrared
 
+import app.galririx.task.removeLearnKey
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
 import app.base.device.BaseLoadingFragment
 import androidx.lifecycle.viewModelScope
@@ -12,11 +13,11 @@ internal class LearnKeyDismissLambda(private val fragment:BaseLoadingFragment,pr
         // Loading is shown before launching so it covers the whole removal. This callback never
         // hides it.
         fragment.showLoading()
-        helper.viewModel.viewModelScope.launch {
-            helper.viewModel.removeLearnKey(
-                helper.hostId,
-                helper.deviceId,
-                helper.typeId,
+        helper.infraredViewModel.viewModelScope.launch {
+            removeLearnKey(
+                helper.infraredViewModel, helper.hostId,
+                helper.parentId,
+                helper.childId,
                 keyId
             )
         }

@@ -1,5 +1,6 @@
 package app.device.infrared
 
+import app.galririx.task.stopLearnKey
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -10,13 +11,13 @@ internal class LearnKeyStartLambda(private val helper:InfraredLearnKeyHelper) : 
     override fun invoke(it: f_2) {
         // This runs in viewModelScope, so it outlives the dialog but is cancelled once the
         // viewModel is cleared.
-        helper.viewModel.viewModelScope.launch {
-            helper.viewModel.stopLearnKey(
-                helper.hostId,
-                helper.deviceId,
-                helper.deviceType,
-                helper.zoneId,
-                helper.typeId,
+        helper.infraredViewModel.viewModelScope.launch {
+            stopLearnKey(
+                helper.infraredViewModel, helper.hostId,
+                helper.parentId,
+                helper.parentDeviceType,
+                helper.parentZoneId,
+                helper.childId,
                 helper.newKeyId,
                 ""
             )

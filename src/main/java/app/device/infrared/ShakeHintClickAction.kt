@@ -15,9 +15,9 @@ class ShakeHintClickAction(private val fragment: AirConditioningCompanionFragmen
     override fun invoke(p1: View) {
         textView.run {
             // With no keys there is nothing to sort, so the hint stays and nothing changes.
-            if (fragment.mInfraredKeyAdapter.items.isEmpty())
+            if (fragment.keyAdapter.items.isEmpty())
                 return@run
-            fragment.mInfraredKeyAdapter.setDragSortEnabled(true)
+            fragment.keyAdapter.setDragSortEnabled(true)
             fragment.viewBinding.recyclerView.setPadding(0, 0, 0, 56.dp.toInt())
             // Pull-to-refresh stays off once sorting starts.
             fragment.viewBinding.refreshLayout.isEnabled = false

@@ -130,11 +130,11 @@ sealed class DeviceExtraViewFactory : DeviceViewCreator {
                 // set.
                 if ("sceneSwitch".equals(appDeviceType, ignoreCase = false)) {
                     // 场景开关
-                    this.setProgress(deviceState.electricQuantity(deviceType))
+                    this.progress = deviceState.electricQuantity(deviceType).toFloat()
                 } else if ("sensor".equals(appDeviceType, ignoreCase = false)) {
                     if ("temAndHum".equals(subType, ignoreCase = false)) {
                         val electricQuantity = deviceState.electricQuantity(deviceType)
-                        this.setProgress(electricQuantity)
+                        this.progress = electricQuantity.toFloat()
                     } else {
                         // Other sensors report only a low-battery flag, so the view shows just
                         // when the alarm record says low battery, and is hidden otherwise.
@@ -143,9 +143,9 @@ sealed class DeviceExtraViewFactory : DeviceViewCreator {
                             this.gone()
                         } else {
                             val record = SensorAlarmNotifier.createRecord(deviceType, "", status)
-                            if (record.isLowBattery) {
+                            if (record.lowPower) {
                                 // -1 is passed instead of a level because no level is known here.
-                                this.setProgress(-1f)
+                                this.progress = -1f
                             } else {
                                 this.gone()
                             }

@@ -30,7 +30,7 @@ class DeviceSearchCoroutine(
       // Search state is cleared only after a control page opens; otherwise searching continues
       // with the next report.
       activity.finding = false
-      activity.findDialog.value.dismiss()
+      activity.findDialog.dismiss()
     }
   }
 }

@@ -6,7 +6,7 @@ class SyncDevicesCoroutine(private val model: DeviceListViewModel, private val h
   suspend fun run() {
     val emitter = model.mutableDeviceListResult
     // A failing fetch emits nothing; the exception reaches the caller.
-    val devices = model.repository.updateLocalDevices(hostId)
+    val devices = model.repository.syncDevices(hostId)
     emitter.emit(devices)
   }
 }

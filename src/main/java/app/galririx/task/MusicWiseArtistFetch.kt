@@ -8,7 +8,7 @@ import app.ui.Result
  * get null.
  */
 suspend fun DeviceControlMusicWiseViewModel.getArtist(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
-    when (val result = repository3.wiseGetArtist(hostId = hostId, deviceId = deviceId, deviceType = deviceType, zoneId = zoneId)) {
+    when (val result = repository.wiseGetArtist(hostId, deviceId, deviceType, zoneId)) {
         is Result.Success -> {
             nameResults.emit(value = Result.Success(value = result.value.value ?: ""))
         }

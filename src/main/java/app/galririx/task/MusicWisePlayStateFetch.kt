@@ -8,7 +8,7 @@ import app.ui.Result
  * defaulting.
  */
 suspend fun DeviceControlMusicWiseViewModel.getPlayState(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
-    when (val result = repository3.wiseGetPlayState(hostId = hostId, deviceId = deviceId, deviceType = deviceType, zoneId = zoneId)) {
+    when (val result = repository.wiseGetPlayState(hostId, deviceId, deviceType, zoneId)) {
         is Result.Success -> {
             titleResults.emit(value = Result.Success(value = result.value.value))
         }

@@ -7,7 +7,7 @@ import app.ui.Result
  * Emits the song name on stateResults; a missing name becomes an empty string rather than null.
  */
 suspend fun DeviceControlMusicWiseViewModel.getSongName(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
-    when (val result = repository3.wiseGetSongName(hostId = hostId, deviceId = deviceId, deviceType = deviceType, zoneId = zoneId)) {
+    when (val result = repository.wiseGetSongName(hostId, deviceId, deviceType, zoneId)) {
         is Result.Success -> {
             stateResults.emit(value = Result.Success(value = result.value.value ?: ""))
         }

@@ -199,7 +199,7 @@ class HostReportService : Hilt_HostReportService() {
             fun onSearchChildHost2(recv: HostSlaveSearch.Recv)
         }
 
-        interface HostLanSearchListener {
+        fun interface HostLanSearchListener {
             fun onLanSearch(recv: UDPFind.Recv)
         }
 

@@ -41,7 +41,7 @@ class DeviceListViewModel(
     val deviceListResult = mutableDeviceListResult.asRepositoryResultSharedFlow()
 
     // Device search result flow
-    private val mutableSearchResult = MutableSharedFlow<Result<Unit>>()
+    val mutableSearchResult = MutableSharedFlow<Result<Unit>>()
     val searchResult = mutableSearchResult.asRepositoryResultSharedFlow()
 
     /**

@@ -33,7 +33,7 @@ class DeviceDetailTest {
     @Test
     fun renameIsAcceptedAndStored() = runBlocking {
         val repository = DeviceTestSupport.deviceRepository()
-        assertTrue(repository.updateLocalDevices(DeviceTestSupport.HOST, false) is Result.Success)
+        assertTrue(repository.syncDevices(DeviceTestSupport.HOST, false) is Result.Success)
         val viewModel = DeviceDetailViewModel(
             repository, HomeRepository(DeviceTestSupport.database), DeviceTestSupport.areaRepository()
         )

@@ -28,7 +28,7 @@ class DeviceControlMusicWiseViewModel(
     val titleResults = MutableSharedFlow<Result<String>>()
     val titleResultsFlow = titleResults.asRepositoryResultSharedFlow()
 
-    private val playResults = MutableSharedFlow<Result<Unit>>()
+    val playResults = MutableSharedFlow<Result<Unit>>()
     val playResultsFlow = playResults.asRepositoryResultSharedFlow()
 
     val stateResults = MutableSharedFlow<Result<String>>()

@@ -36,19 +36,20 @@ class DeviceControlSceneViewModel(
         // Each call runs in its own coroutine, so overlapping calls emit in the order their
         // repository calls finish, not the order they were made.
         viewModelScope.launch {
-            bindResults.emit(repository.bindScene(hostId, index, sceneId, deviceId, deviceType))
+            bindResults.emit(repository.bindScene(hostId, index, sceneId, deviceId.orEmpty(), deviceType))
         }
     }
 
     fun getBindScenes(hostId: String, deviceId: String, deviceType: String, zoneId: String) {
         viewModelScope.launch {
-            bindSceneResults.emit(repository.getBindScenes(hostId, deviceId, deviceType))
+            @Suppress("UNCHECKED_CAST")
+            bindSceneResults.emit(repository.getBindScenes(hostId, deviceId, deviceType) as Result<SceneSwitchBind.BindSceneRecv>)
         }
     }
 
     fun unbindScene(hostId: String, index: Int, deviceId: String?, deviceType: String, zoneId: String) {
         viewModelScope.launch {
-            unbindResults.emit(repository.unbindScene(hostId, index, deviceId, deviceType))
+            unbindResults.emit(repository.unbindScene(hostId, index, deviceId.orEmpty(), deviceType))
         }
     }
 

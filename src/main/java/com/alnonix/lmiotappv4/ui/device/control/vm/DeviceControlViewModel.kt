@@ -83,7 +83,7 @@ class DeviceControlViewModel(val repository: DeviceRepository) : ViewModel() {
         zoneId: String, controlType: String?, controlValue: String
     ) {
         viewModelScope.launch {
-            repository.controlDevice(
+            repository.controlDeviceByState(
                 hostId,
                 deviceId,
                 deviceType,
@@ -110,7 +110,7 @@ class DeviceControlViewModel(val repository: DeviceRepository) : ViewModel() {
     ) {
         viewModelScope.launch {
             // A null controlMap sends an empty one.
-            repository.controlDevice(
+            repository.controlDeviceWithParams(
                 hostId,
                 deviceId,
                 deviceType,

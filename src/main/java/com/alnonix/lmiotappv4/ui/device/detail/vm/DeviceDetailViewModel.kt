@@ -90,7 +90,7 @@ class DeviceDetailViewModel(
         // Launched in viewModelScope, so the call is cancelled and its result never emitted once
         // the ViewModel is cleared.
         viewModelScope.launch {
-            deviceRepository.controlDevice(
+            deviceRepository.controlDeviceByState(
                 hostId,
                 deviceId,
                 deviceType,

@@ -35,12 +35,12 @@ import ui.dialog2.attachLifecycle as a
 
 class InfraredLearnKeyHelper(
     private val fragment: BaseLoadingFragment,
-    private val infraredViewModel: DeviceControlInfraredViewModel,
+    val infraredViewModel: DeviceControlInfraredViewModel,
     val hostId: String,
-    private val parentId: String,
-    private val parentDeviceType: String,
-    private val parentZoneId: String,
-    private val childId: String,
+    val parentId: String,
+    val parentDeviceType: String,
+    val parentZoneId: String,
+    val childId: String,
 ) : DefaultLifecycleObserver {
 
     private var learning = false
