@@ -71,6 +71,8 @@ class MsgHistoryAdapter(private val hostId: String) :
      */
     private var loadState = 0
 
+    fun getLoadState() = loadState
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             val view = LayoutInflater.from(parent.context)

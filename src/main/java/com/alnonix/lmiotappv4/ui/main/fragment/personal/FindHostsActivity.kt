@@ -119,8 +119,8 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
         fun show(activity: FindHostsActivity, host: Host) = InputDialog(
             activity,
             AlarmDialogCallback
-        ).title(R.string.notice).message(content = activity.getString(R.string.main_personal_settings_item_find_host_sync, host.id))
-            .positiveButton(R.string.ok, action = FindHostSyncAction(activity, host)).negativeButton(R.string.cancel)
+        ).title(R.string.notice).message(text = activity.getString(R.string.main_personal_settings_item_find_host_sync, host.id))
+            .positiveButton(R.string.ok, click = FindHostSyncAction(activity, host)).negativeButton(R.string.cancel).show()
     }
 
     private class HostResultCollector(private val activity: FindHostsActivity) :
@@ -168,9 +168,9 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
         }
     }
 
-    private class HostAdapter(
-        private val onHostClick: (Host) -> Unit
-    ) : BaseListAdapter<Host>() {
+    class HostAdapter(
+        val onHostClick: (Host) -> Unit
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Host>() {
 
         class HostViewHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)
 

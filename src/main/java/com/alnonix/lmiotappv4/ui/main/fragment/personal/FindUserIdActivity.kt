@@ -133,7 +133,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
         binding.apply {
             setContentView(root)
             setSupportActionBar(toolbar.toolbar)
-            setupActionBar()
+            enableHomeAsUp()
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)
 

@@ -16,6 +16,7 @@ import app.personal.coroutines.dealMessageCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.Result
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityMessageHistoryBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
@@ -206,8 +207,8 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
 
         // mHostId is lateinit and read here, so initData must already have set it, or this throws.
         mAdapter = MsgHistoryAdapter(mHostId)
-        mAdapter.setClickListener { _, _ ->
-            viewModel.loadSystemMessageList(mHostId, "all", pageIndex + 1)
+        mAdapter.clickListener = { _, _ ->
+            viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
             mAdapter.setLoadState(1)
         }
         mViewBinding.recyclerView.adapter = mAdapter
@@ -224,7 +225,7 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
                     // A -1 state means the last page was short, so no further request is made.
                     if (mAdapter.getLoadState() != -1) {
                         mAdapter.setLoadState(1)
-                        viewModel.loadSystemMessageList(mHostId, "all", pageIndex + 1)
+                        viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
                     }
                 }
             }
@@ -232,10 +233,10 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
 
         mViewBinding.swipeRefresh.setOnRefreshListener {
             mAdapter.setLoadState(1)
-            viewModel.loadSystemMessageList(mHostId, "all", pageIndex)
+            viewModel.getSystemMessageList(mHostId, "all", pageIndex)
         }
 
         mAdapter.setLoadState(1)
-        viewModel.loadSystemMessageList(mHostId, "all", pageIndex)
+        viewModel.getSystemMessageList(mHostId, "all", pageIndex)
     }
 }

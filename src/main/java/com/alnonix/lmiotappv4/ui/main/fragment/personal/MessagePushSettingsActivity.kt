@@ -1,5 +1,7 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.personal.coroutines.pushConfigFetchCoroutine
 import app.personal.coroutines.settingHostConfigCoroutine
@@ -35,6 +37,9 @@ class MessagePushSettingsActivity : Hilt_MessagePushSettingsActivity() {
   private lateinit var mHostId: String
 
   companion object {
+    fun start(context: Context, hostId: String) {
+      context.startActivity(Intent(context, MessagePushSettingsActivity::class.java).putExtra("hostId", hostId))
+    }
   }
 
   override fun initData() {
@@ -50,7 +55,7 @@ class MessagePushSettingsActivity : Hilt_MessagePushSettingsActivity() {
           if (result is Result.Failure) {
             toast(result.errorMessage())
           } else if (result is Result.Success) {
-            result.data.forEach { config: MsgPushSettingList.Recv.Config ->
+            result.value.forEach { config: MsgPushSettingList.Recv.Config ->
               val isEnable = "yes".equals(config.msgConfig, ignoreCase = false)
               // Configs with any other objType are ignored, and a switch whose type is absent
               // keeps its current state.
@@ -102,7 +107,7 @@ class MessagePushSettingsActivity : Hilt_MessagePushSettingsActivity() {
 
   override fun initView() {
     setSupportActionBar(mViewBinding.toolbar)
-    supportActionBarUpHome()
+    enableHomeAsUp()
     mViewBinding.apply {
       setFullScreenTopPadding(appbarLayout)
       setFullScreenBottomMargin(root)

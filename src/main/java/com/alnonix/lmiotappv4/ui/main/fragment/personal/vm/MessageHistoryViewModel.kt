@@ -36,7 +36,7 @@ class MessageHistoryViewModel(
 	val updateResult = updateState.asRepositoryResultSharedFlow()
 
 	// Starts as null; the derived flows only react once a host id is set
-	private val selectedHostId = MutableStateFlow<String?>(null)
+	val selectedHostId = MutableStateFlow<String?>(null)
 	/**
 	 * flatMapLatest cancels the previous host's observation when the id changes, so each flow
 	 * shows one host's data.
