@@ -11,13 +11,15 @@
 //   gateways, 3006 user info -> phone, 6002 Wi-Fi devices -> the data file's (none: empty),
 //   7001-7004 backups (save, list newest first, delete, load) kept per user; a user's list starts
 //   with one host_list backup of the data file's gateways; any other cloud cmd -> errcode 0.
-// - gateway (topic = host id): 1001 register, 1002 login -> a new
-//   host session id and user_rights (a login answers errcode 00000: new session); 1010 opcmd
+// - gateway (topic = host id): 1001 register, 1002 login -> a new host session id and the user's
+//   rights (its first user is the admin; a login answers errcode 00000: new session); 1019 -> the
+//   users that registered or logged in; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
-//   dev_list holds the current state of each asked device; 10041 -> its infrared children (none);
+//   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
-//   ack, a 2004/01008 state report carries the new state; 1010 reads of 1000F/10014/10018 ->
-//   areas/scenes/automations; any other request -> errcode 0. A request for a device or gateway
+//   ack, a 2004/01008 state report carries the new state; 10016 -> the gateway's detail; other
+//   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
+//   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
 package standin.hosts;
 
@@ -43,6 +45,9 @@ import java.util.concurrent.Executors;
 
 public final class GatewayCloudStandIn implements MqttCallback {
     private static final String CLOUD_TOPIC = "Server001";
+    // Each answer leaves this long after its request, as over a network: the SDK registers a
+    // request just after sending it (addCallback(publish(..))), so an instant answer can be dropped.
+    private static final long LATENCY_MS = 30;
     private static final java.util.Set<String> HEADER_KEYS = new java.util.HashSet<>(java.util.Arrays.asList(
             "user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config", "id", "device_type", "zone_id"));
 
@@ -93,7 +98,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
     @Override
     public void messageArrived(String topic, MqttMessage message) {
         String text = new String(message.getPayload(), StandardCharsets.UTF_8);
-        out.execute(() -> handle(topic, text));
+        out.execute(() -> {
+            try {
+                Thread.sleep(LATENCY_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            handle(topic, text);
+        });
     }
 
     @Override
@@ -254,9 +266,18 @@ public final class GatewayCloudStandIn implements MqttCallback {
                 send(replyTopic, head, reply, "10003");
                 return;
             }
+            JsonObject user = user(host, str(req, "user_id", ""), str(req, "type", ""), str(req, "zone", ""));
+            if ("1002".equals(cmd)) user.addProperty("login_state", true);
             reply.addProperty("session_id", "host-" + UUID.randomUUID());
-            reply.addProperty("user_rights", "admin");
+            reply.addProperty("user_rights", user.get("user_rights").getAsString());
             send(replyTopic, head, reply, "1002".equals(cmd) ? "00000" : "0");
+            return;
+        }
+        if ("1019".equals(cmd)) {
+            JsonArray users = new JsonArray();
+            if (host.has("users")) for (Map.Entry<String, JsonElement> e : host.getAsJsonObject("users").entrySet()) users.add(e.getValue().deepCopy());
+            reply.add("userlist", users);
+            send(replyTopic, head, reply, "0");
             return;
         }
         if ("10012".equals(opCmd)) {
@@ -283,11 +304,6 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, answerHead, reply, "0");
             return;
         }
-        if ("10041".equals(opCmd)) {
-            reply.add("config", host.has("infrared_devices") ? host.get("infrared_devices").deepCopy() : new JsonArray());
-            send(replyTopic, head, reply, "0");
-            return;
-        }
         if ("01005".equals(opCmd) && req.has("id")) {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
@@ -308,12 +324,41 @@ public final class GatewayCloudStandIn implements MqttCallback {
             return;
         }
         JsonObject lists = host.getAsJsonObject("lists");
-        if ("r".equals(str(req, "opcode", "")) && lists != null && lists.has(opCmd)) {
-            reply.add("config", lists.get(opCmd).deepCopy());
+        if ("10016".equals(opCmd) && "r".equals(str(req, "opcode", ""))) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("host_code", hostId);
+            detail.addProperty("host_name", host.get("host_name").getAsString());
+            detail.addProperty("user_id", str(req, "user_id", ""));
+            detail.addProperty("wifi_mac", str(host, "host_mac", ""));
+            JsonArray config = new JsonArray();
+            config.add(detail);
+            reply.add("config", config);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        if ("r".equals(str(req, "opcode", ""))) {
+            // a read of what the data file does not list: the gateway holds none
+            reply.add("config", lists != null && lists.has(opCmd) ? lists.get(opCmd).deepCopy() : new JsonArray());
             send(replyTopic, head, reply, "0");
             return;
         }
         send(replyTopic, head, req, "0");
+    }
+
+    /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */
+    private static JsonObject user(JsonObject host, String userId, String type, String zone) {
+        if (!host.has("users")) host.add("users", new JsonObject());
+        JsonObject users = host.getAsJsonObject("users");
+        if (!users.has(userId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", userId);
+            user.addProperty("user_type", type);
+            user.addProperty("user_rights", users.size() == 0 ? "admin" : "user");
+            user.addProperty("login_state", false);
+            user.addProperty("zone", zone);
+            users.add(userId, user);
+        }
+        return users.getAsJsonObject(userId);
     }
 
     private static JsonObject device(JsonObject host, String id) {

@@ -36,7 +36,7 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -44,8 +44,8 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
         super.onAttach(activity);
         // The condition holds only when this class has no wrapper yet, or when f_2.b of it is this
         // same activity.
-        t4.e_2.w(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initOwnContextWrapper();
@@ -54,7 +54,7 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
 
     private void initOwnContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HostDetailHiltFragment extends PersonalFragment2 {
         if (!injected) {
             // Set before the call, so a failed injection is not retried.
             injected = true;
-            ((HostDetailInjector) g()).inject((PersonalFragment) this);
+            ((HostDetailInjector) generatedComponent()).inject((PersonalFragment) this);
         }
     }
 
