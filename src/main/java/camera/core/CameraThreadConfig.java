@@ -2,15 +2,13 @@ package camera.core;
 
 import android.os.Handler;
 
-import a3.AlertDialogUtils;
-
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /**
  * Immutable pair of camera executor and scheduler handler, both required to be non-null.
  */
-public final class CameraThreadConfig extends r_2 {
+public final class CameraThreadConfig extends androidx.camera.core.impl.CameraThreadConfig {
     public final Executor cameraExecutor;
     public final Handler schedulerHandler;
 
@@ -22,17 +20,17 @@ public final class CameraThreadConfig extends r_2 {
     }
 
     @Override
-    public Executor a() {
+    public Executor getCameraExecutor() {
         return this.cameraExecutor;
     }
 
     @Override
-    public Handler b() {
+    public Handler getSchedulerHandler() {
         return this.schedulerHandler;
     }
 
     public String toString() {
-        StringBuilder sn = AlertDialogUtils.newStringBuilder("CameraThreadConfig{cameraExecutor=");
+        StringBuilder sn = new StringBuilder("CameraThreadConfig{cameraExecutor=");
         sn.append(this.cameraExecutor);
         sn.append(", ");
         sn.append("schedulerHandler=");
@@ -45,10 +43,11 @@ public final class CameraThreadConfig extends r_2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof r_2) {
-            r_2 that = (r_2) o;
-            // Compares through a() and b(), so it can equal any other r_2 holding equal values.
-            return this.cameraExecutor.equals(that.a()) && this.schedulerHandler.equals(that.b());
+        if (o instanceof androidx.camera.core.impl.CameraThreadConfig) {
+            androidx.camera.core.impl.CameraThreadConfig that = (androidx.camera.core.impl.CameraThreadConfig) o;
+            // Compares through the getters, so it can equal any other CameraThreadConfig holding
+            // equal values.
+            return this.cameraExecutor.equals(that.getCameraExecutor()) && this.schedulerHandler.equals(that.getSchedulerHandler());
         }
         return false;
     }

@@ -9,19 +9,19 @@ import java.util.concurrent.ScheduledFuture;
  * Passes a list to the callback and then cancels the timeout. On failure an empty list is passed,
  * so the callback receives a list in both cases.
  */
-public class ListFutureCallback implements x.c_2 {
+public class ListFutureCallback implements androidx.camera.core.impl.utils.futures.FutureCallback<Object> {
     public final boolean removeNulls;
-    public final f0.b_2.a_2 callback;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> callback;
     public final ScheduledFuture timeoutFuture;
 
-    public ListFutureCallback(boolean removeNulls, f0.b_2.a_2 callback, ScheduledFuture timeoutFuture) {
+    public ListFutureCallback(boolean removeNulls, androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> callback, ScheduledFuture timeoutFuture) {
         this.removeNulls = removeNulls;
         this.callback = callback;
         this.timeoutFuture = timeoutFuture;
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         List<?> result = (List<?>) o;
         // Copying keeps null removal from touching the incoming list.
         List<Object> result2 = new ArrayList<>(result);
@@ -29,13 +29,13 @@ public class ListFutureCallback implements x.c_2 {
             // Removes every null entry, not only the first.
             result2.removeAll(Collections.singleton(null));
         }
-        this.callback.a(result2);
+        this.callback.set(result2);
         this.timeoutFuture.cancel(true);
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.callback.a(Collections.unmodifiableList(Collections.emptyList()));
+        this.callback.set(Collections.unmodifiableList(Collections.emptyList()));
         this.timeoutFuture.cancel(true);
     }
 }
