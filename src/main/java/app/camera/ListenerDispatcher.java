@@ -45,7 +45,7 @@ import app.device.infrared.InfraredTransponderFragment;
 import app.devicelist.actions.SyncDevicesCoroutine;
 import app.galririx.FinishOnResult;
 import app.galririx.ReloadOnResult;
-import app.scenelist.SceneListLoadCoroutine;
+import app.scenelist.SceneListLoadCoroutineKt;
 import app.home.AreaFragment;
 import app.home.AutoFragment;
 import app.home.HomeFragment;
@@ -224,9 +224,11 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                 DeviceListActivity activity = (DeviceListActivity) this.target;
                 DeviceListViewModel model = activity.getViewModel();
                 String hostId = activity.mHostId;
-                // The sync runs as a coroutine launched on t.d_2.L(model). This listener returns
-                // without waiting for it.
-                v.a_2.V(t.d_2.L(model), null, null, new SyncDevicesCoroutine(model, hostId, null), 3, null);
+                // The sync runs as a coroutine launched in the model's viewModelScope. This
+                // listener returns without waiting for it.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> new SyncDevicesCoroutine(model, hostId).run(cont));
                 return;
             }
             case 23: {
@@ -248,7 +250,9 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                 SceneListActivity activity = (SceneListActivity) this.target;
                 SceneListViewModel model = activity.getViewModel();
                 String hostId = activity.mHostId;
-                v.a_2.V(t.d_2.L(model), null, null, new SceneListLoadCoroutine(model, hostId, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> SceneListLoadCoroutineKt.loadSceneList(model, hostId, cont));
                 return;
             }
             default: {
@@ -266,10 +270,11 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
         // obj is ignored. The dialog reloads through ReloadOnResult when confirmed and finishes
         // through FinishOnResult when cancelled.
         GalriRixBaseActivity activity = (GalriRixBaseActivity) this.target;
-        q3.f_2 dialog = new q3.f_2(activity, q3.g_2.a);
-        q3.f_2.d(dialog, R.string.permission_denied, null, null, 6);
-        q3.f_2.g(dialog, R.string.ok, null, new ReloadOnResult(activity), 2);
-        q3.f_2.e(dialog, R.string.cancel, null, new FinishOnResult(activity), 2);
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(activity,
+                com.afollestad.materialdialogs.ModalDialog.INSTANCE);
+        dialog.message(R.string.permission_denied, null, null);
+        dialog.positiveButton(R.string.ok, null, new ReloadOnResult(activity));
+        dialog.negativeButton(R.string.cancel, null, new FinishOnResult(activity));
         dialog.show();
     }
 
