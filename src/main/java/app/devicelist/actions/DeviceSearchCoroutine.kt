@@ -12,7 +12,7 @@ class DeviceSearchCoroutine(
   private val deviceStateRecv: DeviceStateRecv
 ) {
   suspend fun run() {
-    val model = activity.getViewModel()
+    val model = activity.viewModel
     val dao = model.repository.database.deviceDao()
     // A device missing from the local database ends the search step silently, so the dialog stays
     // open.
@@ -30,7 +30,7 @@ class DeviceSearchCoroutine(
       // Search state is cleared only after a control page opens; otherwise searching continues
       // with the next report.
       activity.finding = false
-      activity.findDialog.value.dismiss()
+      activity.findDialog.dismiss()
     }
   }
 }

@@ -31,8 +31,8 @@ class ObjectRecordAdapter : BaseListAdapter<Any>() {
             }
         )
 
-    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
-        data[position].let {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        items[position].let {
             val item = it as ObjectRecord.Recv.Record
             // trimIndent strips the common leading indent, so each field starts at the left edge.
             val recordText = """
@@ -45,7 +45,7 @@ class ObjectRecordAdapter : BaseListAdapter<Any>() {
         上报时间:${item.reportTime}
         上报状态:${item.status}
         """.trimIndent()
-            holder.textView.text = recordText
+            (holder as RecordViewHolder).textView.text = recordText
         }
     }
 }

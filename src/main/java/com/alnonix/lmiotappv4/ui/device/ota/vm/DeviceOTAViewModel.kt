@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
  * 设备固件升级视图模型
  */
 class DeviceOTAViewModel(
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
     private val hostRepository: HostRepository
 ) : ViewModel() {
 
     /**
      * These flows have no replay, so a result emitted while nothing is collecting is lost.
      */
-    private val mutableOtaFilesResult = MutableSharedFlow<Result<List<OtaFile>>>()
+    val mutableOtaFilesResult = MutableSharedFlow<Result<List<OtaFile>>>()
     val otaFilesResult = mutableOtaFilesResult.asRepositoryResultSharedFlow()
 
-    private val mutableUpdateResult = MutableSharedFlow<Result<Unit>>()
+    val mutableUpdateResult = MutableSharedFlow<Result<Unit>>()
     val updateResult = mutableUpdateResult.asRepositoryResultSharedFlow()
 
     /**
@@ -55,7 +55,7 @@ class DeviceOTAViewModel(
 
             //过滤掉重复MAC的设备
             when(val deviceListResult = deviceRepository.getHostDevices(hostId)) {
-                is Result.Failure -> mutableOtaDeviceListResult.emit(Result.Failure(deviceListResult.error, null))
+                is Result.Failure -> mutableOtaDeviceListResult.emit(Result.Failure(deviceListResult.throwable, null))
                 is Result.Success -> {
                     val deviceList = deviceListResult.value.config
                     // A null config is reported as a failure. An empty list still succeeds with an

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
-import app.personal.coroutines.HostListCoroutine
+import app.personal.coroutines.getHostList
 import app.ui.adapter.ListDividerDecoration
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
@@ -37,7 +37,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
     private lateinit var mAlnonixToolbar: AlnonixToolbar
     private lateinit var mFindHostsAdapter: HostAdapter
     private lateinit var mRecyclerView: RecyclerView
-    private val viewModel: FindHostViewModel by viewModels()
+    val viewModel: FindHostViewModel by viewModels()
     private val hosts = mutableListOf<Host>()
 
     override fun onDestroy() {
@@ -119,8 +119,8 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
         fun show(activity: FindHostsActivity, host: Host) = InputDialog(
             activity,
             AlarmDialogCallback
-        ).title(R.string.notice).message(content = activity.getString(R.string.main_personal_settings_item_find_host_sync, host.id))
-            .positiveButton(R.string.ok, action = FindHostSyncAction(activity, host)).negativeButton(R.string.cancel)
+        ).title(R.string.notice).message(text = activity.getString(R.string.main_personal_settings_item_find_host_sync, host.id))
+            .positiveButton(R.string.ok, click = FindHostSyncAction(activity, host)).negativeButton(R.string.cancel).show()
     }
 
     private class HostResultCollector(private val activity: FindHostsActivity) :
@@ -164,12 +164,12 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
             // Runs in viewModelScope rather than the lifecycle scope, so it is not cancelled when
             // this collector stops. It starts on every list emission, after `hosts` has been
             // refilled.
-            model.viewModelScope.launch(block = HostListCoroutine(model))
+            model.viewModelScope.getHostList(model)
         }
     }
 
-    private class HostAdapter(
-        private val onHostClick: (Host) -> Unit
+    class HostAdapter(
+        val onHostClick: (Host) -> Unit
     ) : BaseListAdapter<Host>() {
 
         class HostViewHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)

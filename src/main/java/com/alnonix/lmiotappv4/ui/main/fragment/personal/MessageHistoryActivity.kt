@@ -10,9 +10,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.personal.coroutines.dealAllMessage
+import app.personal.coroutines.dealMessageCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.Result
+import app.ui.errorMessage
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.ActivityMessageHistoryBinding
 import com.alnonix.lmiotappv4.extensions.ActivityViewBinding
@@ -29,7 +33,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageHistoryActivity : BaseActivity() {
+class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityMessageHistoryBinding::class.java, this)
 
@@ -62,7 +66,7 @@ class MessageHistoryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.msg_history_action_read -> {
-                viewModel.readAllMessages(mHostId)
+                viewModel.viewModelScope.dealAllMessage(viewModel, mHostId)
             }
             R.id.msg_history_action_settings -> {
                 MessagePushSettingsActivity.start(this@MessageHistoryActivity, mHostId)
@@ -121,7 +125,7 @@ class MessageHistoryActivity : BaseActivity() {
                             messages.addAll(list)
 
                             // Only the newly loaded page is passed, not the accumulated list.
-                            viewModel.handleMessageList(mHostId, list)
+                            viewModel.viewModelScope.launch { dealMessageCoroutine(viewModel, mHostId, list) }
 
                             val deviceDataMap = hashMapOf<String, Device>()
                             val areaDataMap = hashMapOf<String, Area>()
@@ -203,8 +207,8 @@ class MessageHistoryActivity : BaseActivity() {
 
         // mHostId is lateinit and read here, so initData must already have set it, or this throws.
         mAdapter = MsgHistoryAdapter(mHostId)
-        mAdapter.setClickListener { _, _ ->
-            viewModel.loadSystemMessageList(mHostId, "all", pageIndex + 1)
+        mAdapter.clickListener = { _, _ ->
+            viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
             mAdapter.setLoadState(1)
         }
         mViewBinding.recyclerView.adapter = mAdapter
@@ -221,7 +225,7 @@ class MessageHistoryActivity : BaseActivity() {
                     // A -1 state means the last page was short, so no further request is made.
                     if (mAdapter.getLoadState() != -1) {
                         mAdapter.setLoadState(1)
-                        viewModel.loadSystemMessageList(mHostId, "all", pageIndex + 1)
+                        viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
                     }
                 }
             }
@@ -229,10 +233,10 @@ class MessageHistoryActivity : BaseActivity() {
 
         mViewBinding.swipeRefresh.setOnRefreshListener {
             mAdapter.setLoadState(1)
-            viewModel.loadSystemMessageList(mHostId, "all", pageIndex)
+            viewModel.getSystemMessageList(mHostId, "all", pageIndex)
         }
 
         mAdapter.setLoadState(1)
-        viewModel.loadSystemMessageList(mHostId, "all", pageIndex)
+        viewModel.getSystemMessageList(mHostId, "all", pageIndex)
     }
 }

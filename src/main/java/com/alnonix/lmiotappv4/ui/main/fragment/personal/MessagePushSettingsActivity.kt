@@ -1,5 +1,11 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import app.personal.coroutines.pushConfigFetchCoroutine
+import app.personal.coroutines.settingHostConfigCoroutine
+import app.personal.coroutines.settingHostUpdateCoroutine
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -23,7 +29,7 @@ import app.ui.errorMessage
  * 消息推送设置
  */
 @AndroidEntryPoint
-class MessagePushSettingsActivity : BaseActivity() {
+class MessagePushSettingsActivity : Hilt_MessagePushSettingsActivity() {
   private val mViewBinding by ActivityViewBinding(ActivityMessagePushSettingsBinding::class.java, this)
 
   private val mViewModel: MessagePushSettingsViewModel by viewModels()
@@ -31,6 +37,9 @@ class MessagePushSettingsActivity : BaseActivity() {
   private lateinit var mHostId: String
 
   companion object {
+    fun start(context: Context, hostId: String) {
+      context.startActivity(Intent(context, MessagePushSettingsActivity::class.java).putExtra("hostId", hostId))
+    }
   }
 
   override fun initData() {
@@ -46,7 +55,7 @@ class MessagePushSettingsActivity : BaseActivity() {
           if (result is Result.Failure) {
             toast(result.errorMessage())
           } else if (result is Result.Success) {
-            result.data.forEach { config: MsgPushSettingList.Recv.Config ->
+            result.value.forEach { config: MsgPushSettingList.Recv.Config ->
               val isEnable = "yes".equals(config.msgConfig, ignoreCase = false)
               // Configs with any other objType are ignored, and a switch whose type is absent
               // keeps its current state.
@@ -64,7 +73,7 @@ class MessagePushSettingsActivity : BaseActivity() {
       }
     }
 
-    mViewModel.catConfig(mHostId)
+    mViewModel.viewModelScope.launch { pushConfigFetchCoroutine(mViewModel, mHostId) }
     showLoadingDialog()
 
     lifecycle.coroutineScope.launch {
@@ -98,23 +107,21 @@ class MessagePushSettingsActivity : BaseActivity() {
 
   override fun initView() {
     setSupportActionBar(mViewBinding.toolbar)
-    supportActionBarUpHome()
+    enableHomeAsUp()
     mViewBinding.apply {
       setFullScreenTopPadding(appbarLayout)
       setFullScreenBottomMargin(root)
 
       hostSettingsSwitchCompat.clickWithTrigger {
-        mViewModel.settingConfig(
-          hostid = mHostId,
-          msgConfig = hostSettingsSwitchCompat.isChecked
-        )
+        mViewModel.viewModelScope.launch {
+          settingHostConfigCoroutine(mViewModel, mHostId, hostSettingsSwitchCompat.isChecked)
+        }
       }
 
       hostUpdateSwitchCompat.clickWithTrigger {
-        mViewModel.settingUpdate(
-          hostid = mHostId,
-          isPush = hostUpdateSwitchCompat.isChecked
-        )
+        mViewModel.viewModelScope.launch {
+          settingHostUpdateCoroutine(mViewModel, mHostId, hostUpdateSwitchCompat.isChecked)
+        }
       }
     }
   }

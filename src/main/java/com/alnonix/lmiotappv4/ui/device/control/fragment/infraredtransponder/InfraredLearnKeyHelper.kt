@@ -35,17 +35,17 @@ import ui.dialog2.attachLifecycle as a
 
 class InfraredLearnKeyHelper(
     private val fragment: BaseLoadingFragment,
-    private val infraredViewModel: DeviceControlInfraredViewModel,
-    private val hostId: String,
-    private val parentId: String,
-    private val parentDeviceType: String,
-    private val parentZoneId: String,
-    private val childId: String,
+    val infraredViewModel: DeviceControlInfraredViewModel,
+    val hostId: String,
+    val parentId: String,
+    val parentDeviceType: String,
+    val parentZoneId: String,
+    val childId: String,
 ) : DefaultLifecycleObserver {
 
     private var learning = false
     private var tipDialog: f_2? = null
-    private var newKeyId = ""
+    var newKeyId = ""
     private var alarmBinder: AlarmService.AlarmBinder? = null
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
