@@ -26,6 +26,71 @@ public class InfraredDevice {
      * setRemark carries "".
      */
     private String remark = "";
+    // The child's address and channel on its transponder; id, type, itemType, isOnline and
+    // indexInDB are filled in by DeviceRepository when it lists the children as devices.
+    private String addr;
+    private String channel;
+    private String id;
+    private String type;
+    private String itemType;
+    private boolean isOnline;
+    private long indexInDB;
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
+    }
+
+    public boolean isOnline() {
+        return isOnline;
+    }
+
+    public void setOnline(boolean online) {
+        isOnline = online;
+    }
+
+    public long getIndexInDB() {
+        return indexInDB;
+    }
+
+    public void setIndexInDB(long indexInDB) {
+        this.indexInDB = indexInDB;
+    }
 
     public String getDateTime() {
         return dateTime;

@@ -20,9 +20,18 @@ public class InfraredForwarderDeviceList {
          * to readers.
          */
         private List<InfraredDevice> config;
+        private String itemType;
 
         public List<InfraredDevice> getConfig() {
             return config;
+        }
+
+        public String getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(String itemType) {
+            this.itemType = itemType;
         }
 
         public void setConfig(List<InfraredDevice> config) {
