@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.Result
 import com.alnonix.lmiotappv4.R
@@ -31,9 +32,9 @@ import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import app.ui.errorMessage
 import ui.dialog2.attachLifecycle
 
-class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_device_control_mimemex_scene_switch),
+class MimemexSceneSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_mimemex_scene_switch),
         DeviceCallback {
-    private val mViewBinding: FragmentDeviceControlMimemexSceneSwitchBinding by FragmentViewBindingDelegate { fragment ->
+    val mViewBinding: FragmentDeviceControlMimemexSceneSwitchBinding by FragmentViewBindingDelegate { fragment ->
         FragmentDeviceControlMimemexSceneSwitchBinding.bind(fragment.requireView())
     }
     val sceneViewModel: DeviceControlSceneViewModel by viewModels()
@@ -54,7 +55,7 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
         controller = this
     }
 
-    private fun sendSceneBind(id: String, channel: Int, action: String) {
+    fun sendSceneBind(id: String, channel: Int, action: String) {
         showLoading()
         // With no device, no bind request is sent.
         device?.let { sceneViewModel.bindScene(id, channel, action, deviceId, it.deviceType, it.zoneId) }
@@ -76,14 +77,14 @@ class MimemexSceneSwitchFragment : BaseDeviceControlFragment(R.layout.fragment_d
         val d = device ?: return
         deviceMap = HashMap()
         viewModel.repository.database.deviceDao().run {
-            getNormalSwitch(d.hostId)
+            getNormalSwitch(d.hostId).orEmpty().filterNotNull()
         }.forEach {
             deviceMap!![it.deviceId] = it
         }
 
         sceneMap = HashMap()
         sceneViewModel.repository.database.sceneDao().run {
-            getScenes(d.hostId)
+            loadScenes(d.hostId)
         }.forEach {
             sceneMap!![it.id] = it
         }

@@ -108,20 +108,20 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                 val dev = device ?: return@clickWithTrigger
                 // Child lock is sent as "on"/"off", not "00"/"01" like the other toggles. It sends
                 // the opposite of the last reported state.
-                viewModel.sendCommand(
+                viewModel.controlDevice(
                     hostId = dev.hostId,
-                    toid = deviceId,
-                    pid = dev.deviceType,
-                    areaId = dev.zoneId,
-                    commandHex = "child_lock",
-                    status = if (childLock) "off" else "on"
+                    deviceId = deviceId,
+                    deviceType = dev.deviceType,
+                    zoneId = dev.zoneId,
+                    controlType = "child_lock",
+                    controlValue = if (childLock) "off" else "on"
                 )
 
             }
 
 
             // After a successful command the device state is queried again
-            val resultFlow = viewModel.resultFlow
+            val resultFlow = viewModel.controlResults
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     resultFlow.collect {
@@ -133,7 +133,7 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                                 // Without a loaded device the success is ignored and no query is
                                 // made.
                                 val dev = device ?: return@collect
-                                viewModel.queryDeviceStatus(
+                                viewModel.getDeviceState(
                                     dev.hostId,
                                     dev.deviceId,
                                     dev.deviceType,
@@ -153,13 +153,13 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     private fun sendCommand(status: Boolean, key: String) {
         // Clicks before the device is loaded do nothing.
         val dev = device ?: return
-        viewModel.sendCommand(
+        viewModel.controlDevice(
             hostId = dev.hostId,
-            toid = deviceId,
-            pid = dev.deviceType,
-            areaId = dev.zoneId,
-            commandHex = key,
-            status = if (status) "00" else "01"
+            deviceId = deviceId,
+            deviceType = dev.deviceType,
+            zoneId = dev.zoneId,
+            controlType = key,
+            controlValue = if (status) "00" else "01"
         )
     }
 }

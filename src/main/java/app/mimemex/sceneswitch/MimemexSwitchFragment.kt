@@ -120,8 +120,8 @@ class MimemexSwitchFragment :
                     deviceId = fragment.deviceId,
                     deviceType = device.deviceType,
                     zoneId = device.zoneId,
-                    key = key,
-                    value = value
+                    controlType = key,
+                    controlValue = value
                 )
             }
         }
@@ -153,7 +153,7 @@ class MimemexSwitchFragment :
         }
 
         // After a control command succeeds, query the device status again
-        val controlResult = viewModel.controlResult
+        val controlResult = viewModel.controlResults
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 controlResult.collect { result ->
@@ -165,7 +165,7 @@ class MimemexSwitchFragment :
                             // The status query needs the device, so a success before it loads
                             // triggers no refresh.
                             device?.let {
-                                viewModel.queryStatus(it.hostId, it.deviceId, it.deviceType, it.zoneId)
+                                viewModel.getDeviceState(it.hostId, it.deviceId, it.deviceType, it.zoneId)
                             }
                         }
                         else -> {

@@ -3,9 +3,6 @@ package app.mimemex.sceneswitch
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.taltatro.mqtt.sdk.bean.scene.SceneSwitchBind
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,10 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 class ShowScenesCoroutine(
     private val fragment: MimemexSceneSwitchFragment,
     private val bindScenes: SceneSwitchBind.BindSceneRecv.Scene,
-    completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    fun invokeSuspend(result: Result<Any?>): Any? {
         fragment.pendingNames.clear()
         // A null scene id is stored as an empty string, so the list always holds exactly one entry
         // and first() below cannot throw.
@@ -32,22 +28,19 @@ class ShowScenesCoroutine(
         // A device name wins over a scene name; if neither map has the id, the default bind label
         // is shown.
         fragment.deviceMap!![fragment.pendingNames.first()]?.apply {
-            fragment.viewBinding.bindBtn.text = "已绑定: $deviceName"
+            fragment.mViewBinding.bindBtn.text = "已绑定: $deviceName"
         } ?: let {
             fragment.sceneMap!![fragment.pendingNames.first()]?.apply {
-                fragment.viewBinding.bindBtn.text = "已绑定: $name"
+                fragment.mViewBinding.bindBtn.text = "已绑定: $name"
             } ?: let {
-                fragment.viewBinding.bindBtn.text = fragment.getString(R.string.device_control_scene_switch_bind)
+                fragment.mViewBinding.bindBtn.text = fragment.getString(R.string.device_control_scene_switch_bind)
             }
         }
 
         return Unit
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        ShowScenesCoroutine(fragment, bindScenes, completion as Continuation<Any?>)
-
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as ShowScenesCoroutine).invokeSuspend(Result.success(Unit))
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend(Result.success(Unit))
+    }
 }

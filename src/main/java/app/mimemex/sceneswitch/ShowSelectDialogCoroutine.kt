@@ -15,9 +15,6 @@ import com.alnonix.lmiotappv4.model.Scene
 import app.ui.adapter.ShortcutAdapter
 import app.ui.adapter.TypedListItem
 import app.ui.adapter.HomeViewType
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,8 +25,7 @@ class ShowSelectDialogCoroutine(
     private val fragment: MimemexSceneSwitchFragment,
     private val hostId: String,
     private val index: Int,
-    completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
     class ItemClickHandler(
         private val adapterItemList: MutableList<TypedListItem>,
         private val fragment: MimemexSceneSwitchFragment,
@@ -47,11 +43,11 @@ class ShowSelectDialogCoroutine(
                     // These casts rely on the view type matching the item's class: SCENE rows are
                     // Scene and DEVICE rows are Device.
                     val item = (adapterItemList[position] as Scene)
-                    MimemexSceneSwitchFragment.sendSceneBind(fragment, hostId, index, item.id)
+                    fragment.sendSceneBind(hostId, index, item.id)
                 }
                 HomeViewType.DEVICE -> {
                     val item = (adapterItemList[position] as Device)
-                    MimemexSceneSwitchFragment.sendSceneBind(fragment, hostId, index, item.deviceId)
+                    fragment.sendSceneBind(hostId, index, item.deviceId)
                 }
                 else -> {
                 }
@@ -61,10 +57,10 @@ class ShowSelectDialogCoroutine(
 
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    fun invokeSuspend(result: Result<Any?>): Any? {
         val adapter = ShortcutAdapter()
         // Colour lights and devices already bound are left out of the choice
-        val deviceList = fragment.deviceMap?.values?.toList()?.filter { device -> !fragment.pendingNames.contains(device.deviceId) && appDeviceSubtype(device) != "rgbcw" && appDeviceSubtype(device) != "color" } ?: emptyList()
+        val deviceList = fragment.deviceMap?.values?.toList()?.filter { device -> !fragment.pendingNames.contains(device.deviceId) && device.appDeviceSubtype() != "rgbcw" && device.appDeviceSubtype() != "color" } ?: emptyList()
         val sceneList = fragment.sceneMap?.values?.toList() ?: emptyList()
         val adapterItemList = mutableListOf<TypedListItem>()
         // Both headers are added even when a section is empty, so the dialog always has at least
@@ -94,10 +90,7 @@ class ShowSelectDialogCoroutine(
         return Unit
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        ShowSelectDialogCoroutine(fragment, hostId, index, completion as Continuation<Any?>)
-
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as ShowSelectDialogCoroutine).invokeSuspend(Result.success(Unit))
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend(Result.success(Unit))
+    }
 }
