@@ -124,6 +124,11 @@ public final class HttpStandIn {
                 o.addProperty("install_url", base() + "/files/" + bundleId + ".apk");
                 o.addProperty("updated_at", System.currentTimeMillis() / 1000);
                 send(ex, 200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith(".html")) {
+                // help pages (/Index_<company>.html) and the agreements (/agreement/<name>.html)
+                String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
+                        + "</title></head><body><h1>" + path.substring(path.lastIndexOf('/') + 1) + "</h1></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
             }

@@ -24,7 +24,8 @@ class HelpCenterActivity : WebActivity() {
         val company = DataStoreUtils.readSync(DataStoreUtils.hostMark)
             .takeIf { it.orEmpty().isNotEmpty() }
             ?: DeviceIdentity.mOEM.getCompanyConfig().updateMark
-        val url = "http://apphelp.example:9011/Index_${company}.html?v=${System.currentTimeMillis()}"
+        // The setting lmiot.http.base (e.g. http://127.0.0.1:8080) replaces the help host.
+        val url = "${System.getProperty("lmiot.http.base") ?: "http://apphelp.example:9011"}/Index_${company}.html?v=${System.currentTimeMillis()}"
         mViewBinding.webView.loadUrl(url)
         mViewBinding.webView.webViewClient = HelpWebViewClient()
     }

@@ -33,11 +33,11 @@ class UserAgreementDetailActivity : WebActivity() {
         when (flag) {
             2 -> {
                 setTitle(getString(R.string.splash_user_agreement_privacy))
-                mViewBinding.webView.loadUrl("http://policy.example/agreement/privacyPolicy.html?identification=$identification")
+                mViewBinding.webView.loadUrl("${System.getProperty("lmiot.http.base") ?: "http://policy.example"}/agreement/privacyPolicy.html?identification=$identification")
             }
             else -> {
                 setTitle(getString(R.string.splash_user_agreement_user))
-                mViewBinding.webView.loadUrl("http://policy.example/agreement/userAgreement.html?identification=$identification")
+                mViewBinding.webView.loadUrl("${System.getProperty("lmiot.http.base") ?: "http://policy.example"}/agreement/userAgreement.html?identification=$identification")
             }
         }
     }

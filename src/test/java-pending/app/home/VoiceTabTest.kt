@@ -1,0 +1,26 @@
+package app.home
+
+import app.ui.adapter.ChatAdapter
+import com.alnonix.lmiotappv4.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5: what the user said and the replies land in the voice tab's chat list. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceTabTest {
+
+    @Test
+    fun spokenTextAndReplyShowInTheChat() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val voice = activity.supportFragmentManager.findFragmentByTag("voice") as VoiceFragment
+        val before = voice.adapter.items.size
+        voice.addMessage(1, "打开Ceiling light")
+        voice.addMessage(2, "ok")
+        val added = voice.adapter.items.drop(before)
+        assertEquals(listOf(ChatAdapter.ItemType.YOU, ChatAdapter.ItemType.MACHINE), added.map { it.itemType })
+        assertEquals("打开Ceiling light", added[0].content)
+    }
+}
