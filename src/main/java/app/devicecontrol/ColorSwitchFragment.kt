@@ -38,9 +38,9 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
 
     var hostId = ""
 
-    private var mColorMode = 2
+    var mColorMode = 2
 
-    private var mPowerOn = false
+    var mPowerOn = false
 
     /**
      * Assigning a new value writes to the view binding, so it must only happen while the view
@@ -210,7 +210,7 @@ class ColorSwitchFragment : HiltDeviceDialogFragment(R.layout.fragment_device_co
         val colorTemp = status.colorTemp?.toIntOrNull() ?: min
         // Progress is a fraction of the range, so 250 within 0–500 gives 0.5. A missing
         // temperature shows as the minimum.
-        mViewBinding.tempSeekBar.setProgress((colorTemp.toFloat() - min) / (max - min))
+        mViewBinding.tempSeekBar.progress = (colorTemp.toFloat() - min) / (max - min)
         // These setters touch the seek bar only when the value changes, so repeated equal bounds
         // cost nothing.
         mMaxColorTemp = max

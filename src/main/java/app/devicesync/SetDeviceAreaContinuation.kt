@@ -12,16 +12,16 @@ internal suspend fun setDeviceArea(model: DeviceDetailViewModel, hostId: String,
         // The area is sent whole (id, name and parent id), with the object tagged as a device.
         val r = model.areaRepository.setDeviceArea(
             hostId = hostId,
-            areaId = area.id,
-            areaName = area.name,
-            areaParentId = area.parentId,
-            objectType = AreaObjectType.device,
-            objectId = deviceId,
-            objectName = deviceName
+            areaPrimaryId = area.parentId,
+            areaPrimaryName = area.parentName,
+            areaSecondaryId = area.id,
+            type = AreaObjectType.device,
+            deviceId = deviceId,
+            deviceName = deviceName
         )
         // On success the new area name is reported back
         when (r) {
-            is Result.Failure -> model.aliasResult.emit(Result.Failure<String>(r.error, null))
+            is Result.Failure -> model.aliasResult.emit(Result.Failure<String>(r.throwable, null))
             is Result.Success -> model.aliasResult.emit(Result.Success(area.name))
         }
 }

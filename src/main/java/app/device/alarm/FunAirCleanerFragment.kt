@@ -101,7 +101,7 @@ class FunAirCleanerFragment(device: Device) : BaseDeviceFragment(device) {
         }
         layout.addView(childLockLabel)
         // 定时
-        if (combineType(device) == "airCleaner_1") {
+        if (device.combineType() == "airCleaner_1") {
             timerLabel.text = "设置定时"
             timerLabel.clickWithTrigger {
                 val data = listOf(
@@ -142,7 +142,7 @@ class FunAirCleanerFragment(device: Device) : BaseDeviceFragment(device) {
 
         // The query is sent after the labels are set up, so the reply overwrites their initial
         // click texts.
-        viewModel.queryDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
+        viewModel.getDeviceState(device.hostId, device.deviceId, device.deviceType, device.zoneId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
