@@ -140,7 +140,7 @@ class ElectricBoxFragment : BaseDeviceFragment(R.layout.fragment_device_control_
 
     private class BranchAdapter(
         private val clickListener: (View, device: Device, position: Int) -> Unit,
-    ) : BaseListAdapter<Device>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Device>() {
         class BranchViewHolder(val deviceItemView: DeviceItemView) :
             RecyclerView.ViewHolder(deviceItemView)
 

@@ -344,7 +344,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
         )
     }
 
-    class SongAdapter(val onSongClick: (View, SBKSong, Int) -> Unit) : BaseListAdapter<Any>() {
+    class SongAdapter(val onSongClick: (View, SBKSong, Int) -> Unit) : BaseListAdapter<RecyclerView.ViewHolder, Any>() {
 
         /**
          * Resolved once from the first parent's theme and shared by every row this adapter

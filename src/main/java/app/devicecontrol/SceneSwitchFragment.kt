@@ -281,7 +281,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
         private val subtype: String,
         private val onSceneClick: (View, Scene, Int) -> Unit,
         private val onUnbindClick: (View, Scene, Int) -> Unit
-    ) : BaseListAdapter<Any>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Any>() {
         class SceneViewHolder(val binding: DeviceControlSceneSwitchItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 

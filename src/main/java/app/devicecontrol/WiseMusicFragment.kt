@@ -98,7 +98,7 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
             pos: Int,
         ) -> Unit,
     ) :
-        BaseListAdapter<WiseSong>() {
+        BaseListAdapter<RecyclerView.ViewHolder, WiseSong>() {
         private var selectableBackground: TypedValue? = null
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val textView = TextView(parent.context)

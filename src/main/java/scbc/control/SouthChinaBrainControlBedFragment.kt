@@ -279,7 +279,7 @@ class SouthChinaBrainControlBedFragment :
 
     internal class ControlViewHolder(val itemView: ControlItemView) : RecyclerView.ViewHolder(itemView)
 
-    internal class ControlAdapter(private val onToggle: (position: Int, open: Boolean) -> Unit) : BaseListAdapter<String>() {
+    internal class ControlAdapter(private val onToggle: (position: Int, open: Boolean) -> Unit) : BaseListAdapter<RecyclerView.ViewHolder, String>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ControlViewHolder(ControlItemView(parent.context))

@@ -362,7 +362,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
     class InfraredKeyAdapter(val onKeyClick: (InfraredForwarderLearnedKeys.Recv.Key) -> Unit,
                              private val onKeyLongClick: (View, InfraredForwarderLearnedKeys.Recv.Key) -> Unit)
-        : BaseListAdapter<InfraredForwarderLearnedKeys.Recv.Key>() {
+        : BaseListAdapter<RecyclerView.ViewHolder, InfraredForwarderLearnedKeys.Recv.Key>() {
 
         class KeyViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) : RecyclerView.ViewHolder(binding.root)
 

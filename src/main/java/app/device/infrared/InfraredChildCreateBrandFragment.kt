@@ -118,7 +118,7 @@ class InfraredChildCreateBrandFragment :
     }
 
     private class BrandAdapter(private val onBrandClick: (brand: Brand) -> Unit) :
-        BaseListAdapter<Brand>() {
+        BaseListAdapter<RecyclerView.ViewHolder, Brand>() {
 
         /**
          * Resolved on the first view holder and reused for every later row.

@@ -149,7 +149,7 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
 
 
     class DeviceAdapter(private val itemClickListener: (Device) -> Unit) :
-        BaseListAdapter<Any>() {
+        BaseListAdapter<RecyclerView.ViewHolder, Any>() {
         class ItemViewHolder(
             val binding: DeviceControlInfraredTransponderChildItemBinding,
         ) : RecyclerView.ViewHolder(binding.root)

@@ -181,7 +181,7 @@ class InfraredLearnChildFragment :
         val onKeyClick: (key: InfraredForwarderLearnedKeys.Recv.Key) -> Unit,
         val onKeyLongClick: (view: View, key: InfraredForwarderLearnedKeys.Recv.Key) -> Unit
     ) :
-        BaseListAdapter<InfraredForwarderLearnedKeys.Recv.Key>() {
+        BaseListAdapter<RecyclerView.ViewHolder, InfraredForwarderLearnedKeys.Recv.Key>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = DeviceControlInfraredTransponderChildItemBinding.inflate(

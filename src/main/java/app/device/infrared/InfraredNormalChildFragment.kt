@@ -187,7 +187,7 @@ class InfraredNormalChildFragment :
 
     class InfraredCodeAdapter(
         val onCodeClick: (item: InfraredForwarderCode.Recv.Code) -> Unit
-    ) : BaseListAdapter<Any>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Any>() {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

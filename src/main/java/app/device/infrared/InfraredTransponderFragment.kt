@@ -144,7 +144,7 @@ class InfraredTransponderFragment :
         val onItemClick: (Device) -> Unit,
         val onItemLongClick: (View, Device) -> Unit,
     ) :
-        BaseListAdapter<Device>() {
+        BaseListAdapter<RecyclerView.ViewHolder, Device>() {
         class ChildViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 

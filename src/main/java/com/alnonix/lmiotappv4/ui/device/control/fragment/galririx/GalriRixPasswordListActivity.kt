@@ -325,7 +325,7 @@ class GalriRixPasswordListActivity : BaseActivity() {
     class PasswordAdapter(
         private val freezeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit,
         private val removeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit
-    ) : BaseListAdapter<GalriRixPasswordRecv.Pwd, PasswordAdapter.PasswordViewHolder>() {
+    ) : BaseListAdapter<PasswordAdapter.PasswordViewHolder, GalriRixPasswordRecv.Pwd>() {
 
         class PasswordViewHolder(val binding: ItemRvDeviceLockJdPwdBinding): RecyclerView.ViewHolder(binding.root)
 
