@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import compat.ColorUtils
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +54,7 @@ abstract class BaseDeviceFragment(val device: Device) : Fragment() {
         tv.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            ColorUtils.DrawableLoader.load(requireActivity(), R.drawable.svg_chevron_right),
+            AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_chevron_right),
             null
         )
         return tv

@@ -14,7 +14,7 @@ internal class AreaResultCollector(
             is Result.Success -> {
                 // The label is updated before the success toast. A failure leaves the previous
                 // area text unchanged.
-                DeviceDetailActivity.run { activity.binding().areaTv.text = value.value }
+                activity.mViewBinding.areaTv.text = value.value
                 activity.toast(R.string.operation_success)
             }
             else -> { }

@@ -14,7 +14,7 @@ internal class AreaUnsetResultCollector(
             is Result.Success -> {
                 // On success the label is reset to the area_unset resource. A failure leaves the
                 // current label untouched.
-                DeviceDetailActivity.run { activity.binding().areaTv.setText(R.string.area_unset) }
+                activity.mViewBinding.areaTv.setText(R.string.area_unset)
                 activity.toast(R.string.operation_success)
             }
             else -> { }

@@ -82,8 +82,8 @@ class DeviceDetailActivity : BaseActivity() {
             context.startActivity(starter)
         }
     }
-    private val mViewBinding by ActivityViewBinding(ActivityDeviceDetailBinding::class.java, this)
-    private lateinit var mDeviceName: String
+    val mViewBinding by ActivityViewBinding(ActivityDeviceDetailBinding::class.java, this)
+    lateinit var mDeviceName: String
     val viewModel by viewModels<DeviceDetailViewModel>()
     lateinit var mDevice: Device
     private val deviceDetailHelper: DeviceDetailHelper by unsafeLazy { DeviceDetailHelper(this) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class ResultLifecycleCollector(
     private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
-    private val flow: Flow<Result<Any>>,
+    private val flow: Flow<Result<Unit>>,
     private val activity: DeviceDetailActivity
 ) {
     /**
@@ -17,7 +17,7 @@ class ResultLifecycleCollector(
      */
     suspend fun run() {
         lifecycle.repeatOnLifecycle(state) {
-            CollectAreaUnsetResultBody(flow, activity, activity).run()
+            CollectAreaUnsetResultBody(flow, activity)
         }
     }
 }

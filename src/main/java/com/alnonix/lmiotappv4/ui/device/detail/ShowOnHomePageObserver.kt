@@ -12,6 +12,6 @@ class ShowOnHomePageObserver(
      * matches the property.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
-        activity.binding.showOnHomePageBtn.isChecked = newValue
+        activity.mViewBinding.showOnHomePageBtn.isChecked = newValue
     }
 }

@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.ui.device.control.vm
 
+import kotlinx.coroutines.flow.map
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -46,7 +47,7 @@ class DeviceControlInfraredViewModel(
             // that arrives while nothing is collecting is lost. viewModelScope also cancels the
             // call when the ViewModel is cleared.
             controlChildFlow.emit(
-                repository.controlKey(hostId, deviceId, typeId, keyId)
+                repository.controlKey(hostId, deviceId, typeId, keyId.orEmpty())
             )
         }
     }
@@ -104,12 +105,13 @@ class DeviceControlInfraredViewModel(
     val selectedDevice = MutableStateFlow<Device?>(null)
     /**
      * Nothing is emitted until a device is selected. flatMapLatest cancels the previous query when
-     * the selection changes. The LIKE pattern matches ids of the form "<deviceId>-…", so deviceId
+     * the selection changes. The prefix filter matches ids of the form "<deviceId>-…", so deviceId
      * "A1" matches "A1-3" but not "A10".
      */
     val deviceChildren = selectedDevice.filterNotNull().flatMapLatest { device ->
         repository.database.deviceDao()
-            .getDevicesLike(device.hostId, "${device.deviceId}-%")
+            .observeAllDevices(device.hostId)
+            .map { list -> list.orEmpty().filter { it.deviceId.startsWith("${device.deviceId}-") } }
     }
     val remotesByType = HashMap<String, ArrayList<Remote>>()
     val remotes = arrayListOf<Remote>()

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.device.BaseLoadingFragment
 import app.device.infrared.LearnKeyMenuListener
 import app.device.infrared.LearnKeyStartLambda
-import app.galririx.task.RenameLearnKeyRoutine
-import app.galririx.task.StartLearnKeyRoutine
+import app.galririx.task.renameLearnKey
+import app.galririx.task.startLearnKey
 import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.simpleInput
@@ -51,7 +51,7 @@ class InfraredLearnKeyHelper(
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as AlarmService.AlarmBinder
-            binder.listeners.add(learnListener)
+            binder.infraredLearnListeners.add(learnListener)
             alarmBinder = binder
         }
 
@@ -115,7 +115,7 @@ class InfraredLearnKeyHelper(
         this.fragment.lifecycle.coroutineScope.launch {
             // Collection runs while the fragment is at least CREATED and is cancelled when it is
             // destroyed.
-            this.fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.saveResults.collect {
                     when (it) {
                         is Result.Failure -> showResultToast(it)
@@ -127,7 +127,7 @@ class InfraredLearnKeyHelper(
             }
         }
         this.fragment.lifecycle.coroutineScope.launch {
-            this.fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.updateResults.collect {
                     when (it) {
                         is Result.Failure -> showResultToast(it)
@@ -139,7 +139,7 @@ class InfraredLearnKeyHelper(
         }
 
         this.fragment.lifecycle.coroutineScope.launch {
-            this.fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.learnStartResults.collect { result ->
                     when (result) {
                         is Result.Failure -> {
@@ -157,8 +157,8 @@ class InfraredLearnKeyHelper(
                             tipDialog = this@InfraredLearnKeyHelper.fragment.run {
                                 f_2(requireActivity(), g_2)
                                     .a(viewLifecycleOwner)
-                                    .d(R.string.device_control_infrared_learn_tips)
-                                    .e(
+                                    .message(R.string.device_control_infrared_learn_tips)
+                                    .negativeButton(
                                         R.string.cancel,
                                         click = LearnKeyStartLambda(this@InfraredLearnKeyHelper)
                                     )
@@ -170,7 +170,7 @@ class InfraredLearnKeyHelper(
             }
         }
         this.fragment.lifecycle.coroutineScope.launch {
-            this.fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.learnResultResults.collect { result ->
                     when (result) {
                         is Result.Failure -> {}
@@ -200,7 +200,7 @@ class InfraredLearnKeyHelper(
         val dialog = f_2(fragment.requireActivity(), g_2)
             .a(fragment.viewLifecycleOwner)
         dialog.apply {
-            i(
+            title(
                 if (isRename) R.string.device_control_infrared_learn_key_rename
                 else R.string.device_control_infrared_learn_key_create
             )
@@ -211,8 +211,8 @@ class InfraredLearnKeyHelper(
                 if (isRename) {
                     fragment.showLoading()
                     // Runs in viewModelScope, so the request outlives this dialog.
-                    infraredViewModel.viewModelScope.launch(
-                        block = RenameLearnKeyRoutine(
+                    infraredViewModel.viewModelScope.launch {
+                        renameLearnKey(
                             infraredViewModel,
                             hostId,
                             parentId,
@@ -220,7 +220,7 @@ class InfraredLearnKeyHelper(
                             keyId,
                             input.toString()
                         )
-                    )
+                    }
                 } else {
                     this@InfraredLearnKeyHelper.run {
                         fragment.showLoading()
@@ -228,8 +228,8 @@ class InfraredLearnKeyHelper(
                         newKeyId =
                             UUID.randomUUID().toString().replace("-", "")
                                 .substring(0, 16)
-                        infraredViewModel.viewModelScope.launch(
-                            block = StartLearnKeyRoutine(
+                        infraredViewModel.viewModelScope.launch {
+                            startLearnKey(
                                 infraredViewModel,
                                 hostId,
                                 parentId,
@@ -239,7 +239,7 @@ class InfraredLearnKeyHelper(
                                 newKeyId,
                                 input.toString()
                             )
-                        )
+                        }
                     }
                 }
             }
@@ -256,7 +256,7 @@ class InfraredLearnKeyHelper(
         // The listener is removed before unbinding, so the service stops calling into this
         // destroyed helper.
         alarmBinder?.run {
-            listeners.remove(learnListener)
+            infraredLearnListeners.remove(learnListener)
         }
         alarmBinder = null
         // Uses the activity because the bind in onCreate also went through the activity.
