@@ -19,6 +19,6 @@ class AppUpdateDownloadAction(
      */
     override fun invoke(it: MaterialDialog) {
         activity.toast("正在后台下载")
-        activity.viewModel.commonRepository.downloadUpdateApk(update.installUrl)
+        activity.viewModel.commonRepository.download(update.installUrl)
     }
 }
