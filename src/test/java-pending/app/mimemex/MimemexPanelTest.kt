@@ -9,6 +9,7 @@ import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.google.gson.JsonObject
+import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +55,8 @@ class MimemexPanelTest {
     @Test
     fun socketPanelSendsPowerMemoryAndShowsTheReportedState() {
         assertEquals(MimemexSocketFragment::class.java.name, DeviceCategory.valueOf("_socket_socket_1").className)
+        // the control screen maps "socket" + "socket_1" to its panel through the bundled type dictionary
+        DeviceTypeUtils.getInstant().loadConfigFromAssetsFile()
         assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(GatewaySession.HOST, false) } is Result.Success)
 
         val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), "D1900", "socketsocket_1", 0)
