@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import app.bell.DataStoreUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.toast
-import com.alnonix.lmiotappv4.ui.main.fragment.PersonalFragment2
 import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
@@ -17,7 +16,7 @@ class UserNameInputListener(private val fragment: PersonalFragment2) :
             fragment.toast(R.string.personal_max_name_input)
         } else {
             // The label updates at once, before the write finishes.
-            fragment.binding.userNameTv.text = charSequence.toString()
+            fragment.mViewBinding.userNameTv.text = charSequence.toString()
             // The write is cancelled if the fragment lifecycle is destroyed first.
             fragment.lifecycleScope.launch {
                 DataStoreUtils.write(DataStoreUtils.personalUserName, charSequence.toString())

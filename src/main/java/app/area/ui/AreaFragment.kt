@@ -112,11 +112,11 @@ class AreaFragment :
                             if (it != null) {
                                 // selectedHost was just set to it, which is non-null in this
                                 // branch.
-                                areaViewModel.hostIdFlow.value = selectedHost!!.id
+                                areaViewModel.selectedKey.value = selectedHost!!.id
                             } else {
                                 // An empty id stands for no host, and the host pager is shown
                                 // instead of areas.
-                                areaViewModel.hostIdFlow.value = ""
+                                areaViewModel.selectedKey.value = ""
                                 setupPagerAdapter()
                             }
                         }

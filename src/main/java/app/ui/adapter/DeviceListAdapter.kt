@@ -19,7 +19,7 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.alnonix.lmiotappv4.widget.compose.DeviceItemView
 
-class DeviceListAdapter : BaseListAdapter<DeviceListAdapter.DeviceViewHolder, Device>() {
+class DeviceListAdapter : BaseListAdapter<Device>() {
 
     /**
      * The ID comes from the deviceId hash, so two deviceIds with the same hash share an ID. It
@@ -36,15 +36,15 @@ class DeviceListAdapter : BaseListAdapter<DeviceListAdapter.DeviceViewHolder, De
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
         DeviceViewHolder(DeviceItemView(parent.context))
 
-    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
-        holder.bindItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DeviceViewHolder).bindItem(position)
     }
 
     /**
      * Payloads are ignored, so a partial update still rebinds the whole row.
      */
-    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int, payloads: MutableList<Any>) {
-        holder.bindItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        (holder as DeviceViewHolder).bindItem(position)
     }
 
     /** A new state for the device at [position]: its row is bound again from the state cache. */

@@ -155,8 +155,8 @@ class SceneListActivity : BaseActivity() {
                 adapter = mAdapter
             }
             it.refreshLayout.setOnRefreshListener {
-                // A pull-to-refresh runs searchScene with no argument.
-                viewModel.searchScene()
+                // A pull-to-refresh runs the search again with the text in the search box.
+                viewModel.searchScene(it.searchEt.text.toString())
             }
             it.searchEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -15,7 +15,7 @@ import app.repository.AreaRepository
 import app.ui.Result
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel() {
+class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
 
     val hostIdState = MutableStateFlow<String?>(null)
 
@@ -29,7 +29,7 @@ class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel(
     private val _editResult = MutableSharedFlow<Result<Unit>>()
     val editResults = _editResult.asRepositoryResultSharedFlow()
 
-    private val _removeResult = MutableSharedFlow<Result<Unit>>()
+    val _removeResult = MutableSharedFlow<Result<Unit>>()
     val removeResults = _removeResult.asRepositoryResultSharedFlow()
 
     /**

@@ -26,7 +26,7 @@ class TaltatroEditShortcutViewModel(
     val shortcutItems = searchKeyword.filterNotNull().flatMapLatest { keyword ->
         flow<List<HomeItem>> {
             // flatMapLatest cancels the previous keyword's collection when a new keyword arrives.
-            homeRepository.observeHomeItems(keyword).collect(HostDeviceItemsFilter(this))
+            homeRepository.fetchHomeItemListFlow(keyword).collect(HostDeviceItemsFilter(this))
         }
     }
 
@@ -35,11 +35,11 @@ class TaltatroEditShortcutViewModel(
      */
     val shortcutItemsSecond = searchKeyword.filterNotNull().flatMapLatest { keyword ->
         flow<List<HomeItem>> {
-            homeRepository.observeHomeItems(keyword).collect(HostSceneItemsFilter(this))
+            homeRepository.fetchHomeItemListFlow(keyword).collect(HostSceneItemsFilter(this))
         }
     }
 
-    private val events = MutableSharedFlow<Unit>()
-    var eventFlow = events.asSharedFlow()
+    val shortcutEvents = MutableSharedFlow<Unit>()
+    var eventFlow = shortcutEvents.asSharedFlow()
 
 }
