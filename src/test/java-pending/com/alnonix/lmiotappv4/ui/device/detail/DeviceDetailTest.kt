@@ -3,7 +3,9 @@ package com.alnonix.lmiotappv4.ui.device.detail
 import app.devicecontrol.DeviceTestSupport
 import app.devicesync.renameDeviceAction
 import app.repository.GatewaySession
+import app.repository.CommonRepository
 import app.repository.HomeRepository
+import org.robolectric.RuntimeEnvironment
 import app.ui.Result
 import com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel
 import kotlinx.coroutines.flow.first
@@ -35,7 +37,8 @@ class DeviceDetailTest {
         val repository = DeviceTestSupport.deviceRepository()
         assertTrue(repository.syncDevices(DeviceTestSupport.HOST, false) is Result.Success)
         val viewModel = DeviceDetailViewModel(
-            repository, HomeRepository(DeviceTestSupport.database), DeviceTestSupport.areaRepository()
+            repository, HomeRepository(DeviceTestSupport.database), DeviceTestSupport.areaRepository(),
+            CommonRepository(RuntimeEnvironment.getApplication())
         )
         renameDeviceAction(viewModel, DeviceTestSupport.HOST, DeviceTestSupport.CURTAIN, "zigbee", "Window")
         val stored = DeviceTestSupport.database.deviceDao().getDeviceById(DeviceTestSupport.CURTAIN)
