@@ -109,9 +109,9 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                 // The result is ignored, so the host is refreshed whatever code comes back. mHost
                 // must already be set.
                 HostDetailActivity activity = (HostDetailActivity) this.target;
-                HostDetailViewModel model = activity.getViewModel();
+                HostDetailViewModel model = activity.getHostDetailViewModel();
                 Host host = activity.mHost;
-                model.refreshHost(host.getId());
+                model.getHostDetail(host.getId());
                 return;
             }
             case 19: {
@@ -259,7 +259,7 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                 ZalreRiaActivity activity = (ZalreRiaActivity) this.target;
                 ZalreRiaViewModel model = activity.getViewModel();
                 String hostId = activity.mHostId;
-                model.loadUsers(hostId);
+                model.getUsers(hostId);
                 return;
             }
         }

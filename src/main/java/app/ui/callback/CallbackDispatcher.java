@@ -70,7 +70,6 @@ import app.camera2.CameraWifiDialogListener;
 
 import camera.list.ItemClickListener;
 
-import hostdetail.RefreshHostBlock;
 
 import mainpage.HostAccessKt;
 import mainpage.MainHomeFragment;
@@ -226,12 +225,12 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 }
                 case 13: {
                     HostDetailActivity activity = (HostDetailActivity) target;
-                    HostDetailViewModel model = activity.getViewModel();
+                    HostDetailViewModel model = activity.getHostDetailViewModel();
                     Host host = activity.mHost;
                     // mHost must be set before this result arrives, or getId throws
                     // NullPointerException. The input is ignored.
                     String hostId = host.getId();
-                    v.a_2.V(t.d_2.L(model), null, null, new RefreshHostBlock(model, hostId, null), 3, null);
+                    model.getHostDetail(hostId);
                     return;
                 }
                 case 15: {
@@ -278,7 +277,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     if (result.a == -1) {
                         ZalreRiaViewModel model = activity.getViewModel();
                         String hostId = activity.mHostId;
-                        model.loadZalreRia(hostId);
+                        model.getUsers(hostId);
                     }
                     return;
                 }
