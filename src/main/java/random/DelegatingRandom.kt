@@ -1,6 +1,7 @@
 package random
 
 import java.util.Random
+import kotlin.random.Random as AbstractRandom
 
 /**
  * An abstract implementation of [AbstractRandom] that delegates all calls to the

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement as KAnnotated
+
 /**
  * A function or property that can be inspected and invoked. [R] is the type returned by [call] and
  * [callBy]; [parameters] and [typeParameters] are untyped lists here.

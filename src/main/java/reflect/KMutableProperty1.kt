@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KProperty
+
 /**
  * A one-receiver property whose value can also be assigned through [setter].
  */

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KProperty
+
 /**
  * Property with one receiver [T] and value type [V]; it can also be invoked as a function of the
  * receiver.

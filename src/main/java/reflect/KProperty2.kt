@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KProperty
+
 /**
  * Property with two receivers, [D] and [E], and value type [V].
  */

@@ -60,7 +60,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The cast assumes every holder created below extends ItemViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemViewHolder).bind2(this.items[position])
+        (holder as ItemViewHolder).onBindItemView(this.items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -89,7 +89,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
     open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        open fun bind2(adapterItem: TypedListItem) {
+        open fun onBindItemView(adapterItem: TypedListItem) {
             // nothing
         }
     }

@@ -1,6 +1,6 @@
 package app.future
 
-import x4.a_2
+import com.google.common.util.concurrent.ListenableFuture as a_2
 
 class CancelHandler(private val deferred: a_2<Any?>) : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {

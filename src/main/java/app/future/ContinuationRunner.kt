@@ -1,8 +1,8 @@
 package app.future
 
 import java.util.concurrent.CancellationException
-import lc.i_2
-import x4.a_2
+import kotlinx.coroutines.CancellableContinuation as i_2
+import com.google.common.util.concurrent.ListenableFuture as a_2
 
 internal class ContinuationRunner(
     private val continuation: i_2<Any?>,
@@ -18,7 +18,7 @@ internal class ContinuationRunner(
             // Tests the original throwable, so a cancellation still takes this branch even when
             // its cause is forwarded.
             if (throwable is CancellationException) {
-                continuation.l(finalThrowable)
+                continuation.cancel(finalThrowable)
             } else {
                 continuation.resumeWith(Result.failure(finalThrowable))
             }

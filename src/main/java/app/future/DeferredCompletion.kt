@@ -13,7 +13,7 @@ internal class DeferredCompletion(private val deferredFuture: DeferredFuture<Any
         } else {
             // Unwraps one level, so a wrapper's cause is forwarded instead of the wrapper.
             val finalThrowable = if (throwable.cause != null) throwable.cause!! else throwable
-            deferredFuture.future.k(finalThrowable)
+            deferredFuture.future.setException(finalThrowable)
         }
     }
 }

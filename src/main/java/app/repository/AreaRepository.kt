@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
 class AreaRepository(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val scheduler: CloudSessionProvider
 ) : BaseRepository() {
     fun observeAreas(hostId: String): Flow<List<Area>> {

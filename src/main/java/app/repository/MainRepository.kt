@@ -43,7 +43,7 @@ import java.util.Date
  */
 class MainRepository(
     private val application: Application,
-    private val cloudGateway: CloudSessionProvider
+    val cloudGateway: CloudSessionProvider
 ) : BaseRepository() {
     suspend fun loginCloud(): Result<CloudLogin.Recv> {
         val response = suspendCancellableCoroutine<CallbackResultHolder<CloudLogin.Recv>> { cont ->

@@ -1,7 +1,7 @@
 package app.source
 
-import k3.h_2
-import k3.i_2
+import coil.request.ImageRequest as h_2
+import coil.request.ImageResult as i_2
 
 interface Loader {
     /**

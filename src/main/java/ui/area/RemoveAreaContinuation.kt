@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.ui.area.vm.AreaSettingsViewModel
 suspend fun AreaSettingsViewModel.removeArea(hostId: String, area: Area) {
     // The repository result goes to removeActions unchanged; parentId travels with the area id.
     removeActions.emit(
-        repository.removeArea(
+        repository.deleteRoom(
             hostId, area.id, area.parentId
         )
     )

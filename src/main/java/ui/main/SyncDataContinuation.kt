@@ -19,18 +19,18 @@ suspend fun MainViewModel.syncData(hostId: String) {
         ready = false
     } else {
         // 本地没有数据则同步
-        if (deviceRepository.database.deviceDao().countByHostId(hostId) == 0) {
+        if (deviceRepository.database.deviceDao().getDevicesByHome(hostId).isEmpty()) {
             deviceRepository.syncDevices(hostId)
         }
         // States are fetched every time, even when devices are already stored.
         deviceRepository.getAllHostDeviceStates(hostId, null)
         delay(500)
-        if (sceneRepository.database.sceneDao().countByHostId(hostId) == 0) {
+        if (sceneRepository.database.sceneDao().countScenes(hostId) == 0) {
             sceneRepository.getSceneList(hostId)
         }
         delay(500)
         // 同步区域列表
-        if (areaRepository.database.areaDao().countByHostId(hostId) == 0) {
+        if (areaRepository.database.areaDao().countAreas(hostId) == 0) {
             areaRepository.getAreaList(hostId)
         }
     }

@@ -24,7 +24,7 @@ class DeviceListAdapter : BaseListAdapter<Device>() {
      * The ID comes from the deviceId hash, so two deviceIds with the same hash share an ID. It
      * must stay stable for a device across list updates.
      */
-    override fun getItemId(position: Int): Long = data[position].deviceId.hashCode().toLong()
+    override fun getItemId(position: Int): Long = items[position].deviceId.hashCode().toLong()
 
     init {
         // setHasStableIds throws once observers are registered, so it runs here in construction
@@ -35,20 +35,20 @@ class DeviceListAdapter : BaseListAdapter<Device>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
         DeviceViewHolder(DeviceItemView(parent.context))
 
-    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
-        holder.bindItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DeviceViewHolder).bindItem(position)
     }
 
     /**
      * Payloads are ignored, so a partial update still rebinds the whole row.
      */
-    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int, payloads: MutableList<Any>) {
-        holder.bindItem(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        (holder as DeviceViewHolder).bindItem(position)
     }
 
     inner class DeviceViewHolder(val deviceView: DeviceItemView) : RecyclerView.ViewHolder(deviceView) {
         fun bindItem(position: Int) {
-            val item = data[position]
+            val item = items[position]
             deviceView.iconIv.setImageResource(item.logo())
             deviceView.titleTv.text = item.deviceName
             deviceView.subtitleTv.text = item.secondaryAreaName

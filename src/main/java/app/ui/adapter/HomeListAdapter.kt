@@ -43,8 +43,8 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.BaseViewHolder>() {
         setHasStableIds(true)
     }
 
-    abstract class BaseViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        abstract fun bind3(item: TypedListItem, position: Int)
+    abstract class BaseViewHolder(val item: View) : RecyclerView.ViewHolder(item) {
+        abstract fun bind(item: TypedListItem, position: Int)
     }
 
     override fun getItemCount(): Int = items.size
@@ -69,7 +69,7 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = items[position]
         val viewHolder = holder as BaseViewHolder
-        viewHolder.bind3(item, position)
+        viewHolder.bind(item, position)
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.HashMap
 /**
  * Lists messages followed by exactly one load-more footer row.
  */
-class MsgHistoryAdapter(private val hostId: String) :
+class MsgHistoryAdapter(val hostId: String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var clickListener: ((View, Int) -> Unit)? = null
@@ -256,7 +256,7 @@ class MsgHistoryAdapter(private val hostId: String) :
     }
 
 
-    private inner class MsgHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class MsgHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val binding: ItemRvMsgHistoryBinding = ItemRvMsgHistoryBinding.bind(view)
 

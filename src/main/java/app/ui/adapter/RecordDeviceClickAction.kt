@@ -13,7 +13,7 @@ class RecordDeviceClickAction(
         val context = holder.binding.contentLayout.context
         // Passes 2 with device ids and combined type; the clicked view is unused, context comes
         // from the holder.
-        RecordActivity.Companion.start(
+        RecordActivity.start(
             context,
             2,
             device.hostId,

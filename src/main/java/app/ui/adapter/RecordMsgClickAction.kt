@@ -12,7 +12,7 @@ class RecordMsgClickAction(
     override fun invoke(view: View) {
         val context = holder.binding.contentLayout.context
         // Passes 1 with an empty type string; host id comes from the adapter, not the message.
-        RecordActivity.Companion.start(
+        RecordActivity.start(
             context,
             1,
             adapter.hostId,

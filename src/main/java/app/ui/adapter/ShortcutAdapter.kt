@@ -44,7 +44,7 @@ class ShortcutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is ShortcutViewHolder -> {
                 val item = items[position]
-                val viewHolderType = item.getViewHolderType()
+                val viewHolderType = item.viewHolderType
                 // The icon is hidden on every shortcut row, so only the name is shown.
                 holder.binding.deviceIconIv.gone()
                 when (viewHolderType) {
@@ -83,7 +83,7 @@ class ShortcutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getViewHolderType().ordinal
+        return items[position].viewHolderType.ordinal
     }
 
     inner class PartitionViewHolder(item: View) : RecyclerView.ViewHolder(item) {

@@ -10,8 +10,8 @@ class AllOffClick(private val sceneAdapter: SceneAdapter, private val view: View
     override fun invoke(p1: View) {
         val itemClick = sceneAdapter.onItemClick
         // Sends a throwaway item carrying only the ALL_OFF type; reports the constructor's view.
-        itemClick?.invoke(sceneAdapter.f(), view, object : TypedListItem {
-            override fun getViewHolderType() = HomeViewType.ALL_OFF
+        itemClick?.invoke(sceneAdapter.bindingAdapterPosition, view, object : TypedListItem {
+            override val viewHolderType = HomeViewType.ALL_OFF
         }, false)
     }
 

@@ -10,8 +10,8 @@ class AllOnClick(private val sceneAdapter: SceneAdapter, private val view: View)
     override fun invoke(p1: View) {
         val itemClick = sceneAdapter.onItemClick
         // Sends a throwaway item carrying only the ALL_ON type; reports the constructor's view.
-        itemClick?.invoke(sceneAdapter.f(), view, object : TypedListItem {
-            override fun getViewHolderType() = HomeViewType.ALL_ON
+        itemClick?.invoke(sceneAdapter.bindingAdapterPosition, view, object : TypedListItem {
+            override val viewHolderType = HomeViewType.ALL_ON
         }, false)
     }
 

@@ -53,7 +53,7 @@ class DeviceViewHolder(
         val stateMessage = DeviceStatusManager.getState(device.deviceId)
 
         // Handle Icon Tint based on state
-        if (device.isCanUpdateStates()) {
+        if (device.isCanUpdateStates) {
             // No known state counts as off, so the icon is tinted grey.
             val isSwitchedOn = stateMessage?.switchState() ?: false
             val tint = if (isSwitchedOn) null else ColorStateList.valueOf(Color.GRAY)
@@ -63,7 +63,7 @@ class DeviceViewHolder(
         }
 
         // 2. Control Logic Separation
-        val canDirectControl = directControlEnabled && device.isCanDirectControl()
+        val canDirectControl = directControlEnabled && device.isCanDirectControl
 
         if (canDirectControl) {
             // --- SCENARIO A: Direct Control (Spinner) ---
@@ -78,7 +78,7 @@ class DeviceViewHolder(
                 SoundPlayer.play()
 
                 // Trigger the click callback
-                onItemClick?.invoke(f(), deviceView, device, true)
+                onItemClick?.invoke(bindingAdapterPosition, deviceView, device, true)
 
                 // Mark the device busy before the spinner; a click also hides any earlier failure
                 // icon.
@@ -96,7 +96,7 @@ class DeviceViewHolder(
 
             deviceView.clickWithTrigger {
                 // false tells the handler this was not a direct-control click.
-                onItemClick?.invoke(f(), deviceView, device, false)
+                onItemClick?.invoke(bindingAdapterPosition, deviceView, device, false)
             }
 
             deviceView.setOnLongClickListener(ControlLongClickListener(this, device, 3))

@@ -31,14 +31,14 @@ class ImportViewHolder(
 
         binding.root.clickWithTrigger {
             // Reports itemView, not the clicked view; does nothing if onItemClick is null.
-            onItemClick?.invoke(f(), itemView, importViewType, false)
+            onItemClick?.invoke(bindingAdapterPosition, itemView, importViewType, false)
         }
 
         // Listeners are reattached on every bind, so they hold the current item.
         binding.root.setOnLongClickListener(RoomControlLongClickListener(this, importViewType, 5))
 
         // Shared touch listener instance, reused across all holders.
-        binding.root.setOnTouchListener(ScaleTouchListener.sceneScaleTouch)
+        binding.root.setOnTouchListener(ScaleTouchListener.IMPORT_SCALE_RESET)
     }
 
     companion object {

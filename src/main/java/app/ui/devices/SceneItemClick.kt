@@ -12,7 +12,7 @@ class SceneItemClick(
     override fun invoke(p1: View) {
         val itemClick = sceneAdapter.onItemClick
         // Reports the constructor's view, not the clicked one; skipped when onItemClick is null.
-        itemClick?.invoke(sceneAdapter.f(), view, scene, false)
+        itemClick?.invoke(sceneAdapter.bindingAdapterPosition, view, scene, false)
     }
 
 }

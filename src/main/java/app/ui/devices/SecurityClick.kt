@@ -10,8 +10,8 @@ class SecurityClick(private val sceneAdapter: SceneAdapter, private val view: Vi
     override fun invoke(v: View) {
         val itemClick = sceneAdapter.onItemClick
         // Sends a throwaway item carrying only the SECURITY type; v is ignored.
-        itemClick?.invoke(sceneAdapter.f(), view, object : TypedListItem {
-            override fun getViewHolderType() = HomeViewType.SECURITY
+        itemClick?.invoke(sceneAdapter.bindingAdapterPosition, view, object : TypedListItem {
+            override val viewHolderType = HomeViewType.SECURITY
         }, false)
     }
 

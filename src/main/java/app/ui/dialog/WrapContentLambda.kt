@@ -12,7 +12,7 @@ class WrapContentLambda(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        f_2.c(dialog, null, view.measuredWidth, 1)
+        dialog.maxWidth(literal = view.measuredWidth)
     }
 
 }

@@ -68,7 +68,7 @@ class DeviceViewHolder(
                     this.controlProgress.progress = -2
                 }
                 item.clickWithTrigger {
-                    SoundPlayer.player.play()
+                    SoundPlayer.play()
                     onClick(position, item, device, true)
                     // Marks the pending command so the next bind shows completion.
                     device.controlState = 1
@@ -113,7 +113,7 @@ class DeviceViewHolder(
             } else {
                 DeviceStatusManager.getState(device.deviceId)?.also {
                     // Offline takes priority over weak signal, so only one badge is shown.
-                    if (!it.isOnline()) {
+                    if (!it.isOnline) {
                         stateTv.visibility = View.VISIBLE
                         stateTv.setImageResource(R.drawable.ic_device_state_offline)
                     } else if (!it.rssiIsGood()) {

@@ -18,11 +18,11 @@ class ImportViewHolder(
 
     override fun bind(data: TypedListItem, position: Int) {
         binding.apply {
-            // Passes the bound item and f() instead of the bind position. The flag is always
+            // Passes the bound item and bindingAdapterPosition instead of the bind position. The flag is always
             // false.
             importBtn.clickWithTrigger {
                 onClick(
-                    f(),
+                    bindingAdapterPosition,
                     view,
                     data,
                     false

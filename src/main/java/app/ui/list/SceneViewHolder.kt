@@ -27,7 +27,7 @@ class SceneViewHolder(
         TypedValue().apply { deviceView.context.theme.resolveAttribute(R.attr.selectableItemBackground, this, true) }
     }
 
-    override fun bindData(data: TypedListItem, position: Int) {
+    override fun bind(data: TypedListItem, position: Int) {
         val scene = data as Scene
         deviceView.apply {
             if (controlling) {

@@ -18,7 +18,7 @@ class SecurityViewHolder(
     val onItemLongClick: ((i: Int, view: View, data: TypedListItem)  -> Unit) = onLongClick
     val binding: HomeSecurityItemLayoutBinding = HomeSecurityItemLayoutBinding.bind(view)
 
-    override fun bindData(data: TypedListItem, position: Int) {
+    override fun bind(data: TypedListItem, position: Int) {
         // Throws ClassCastException if the item is not an OptionalItem.
         data as OptionalItem
         // Any other state leaves the text unchanged, so a recycled holder keeps the previous row's

@@ -4,7 +4,7 @@ import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
 
 suspend fun TaltatroHomeSettingsActivity.updateHomeName(name: String) {
     with(viewModel) {
-        updateHost(mHost.id, name)
+        updateHost(this@updateHomeName.host.id, name)
     }
     // The screen closes only after updateHost has returned.
     finish()

@@ -2,6 +2,11 @@ package com.alnonix.lmiotappv4
 
 import android.app.Application
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.device2.DeviceIdentity
+import app.ui.callback.CallbackDispatcher
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
@@ -69,6 +74,16 @@ open class BaseApplication: Application(), Configuration.Provider {
             LoadCacheCoroutine.load(store)
         }
         DataStoreUtils.application = this
+        // MQTT SDK set-up: replies and reports run on the main thread (CallbackDispatcher.execute
+        // posts to the handler whatever the kind); the client names itself by the stored device
+        // id, the host mark and "android"; the device type table lives in filesDir.
+        TaltatroMqtt.getInstance().apply {
+            setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
+            setUserId(DeviceIdentity.getCachedDeviceId())
+            setCompany(DeviceIdentity.getHostMark())
+            setOs("android")
+            initDeviceTypeUtils(filesDir.absolutePath)
+        }
 
         val isDarkMode: Boolean =
             DataStoreUtils.readSync(DataStoreUtils.nightMode) ?: false

@@ -136,3 +136,11 @@ inline fun Activity.toast(text: String) {
 inline fun Activity.toast(@StringRes resId: Int) {
     Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
 }
+
+/** setFullScreenTopPadding in the form that names the activity. */
+@JvmName("setFullScreenTopPaddingOf")
+fun setFullScreenTopPadding(activity: Activity, view: View) = activity.setFullScreenTopPadding(view)
+
+/** setFullScreenBottomMargin in the form that names the activity. */
+@JvmName("setFullScreenBottomMarginOf")
+fun setFullScreenBottomMargin(activity: Activity, view: View) = activity.setFullScreenBottomMargin(view)

@@ -38,3 +38,6 @@ fun Host.isAdmin(): Boolean {
     // The match ignores case.
     return "admin".equals(this.userTypeCode, false) || "rental_admin".equals(this.userTypeCode, false)
 }
+
+/** Host.isAdmin in the form that takes the host as its argument. */
+fun isAdmin(host: Host): Boolean = host.isAdmin()

@@ -132,7 +132,7 @@ class MainViewModel(
         .map { hosts ->
             viewModelScope.launch {
                 // Without a cloud session the backup is postponed until the cloud login
-                val cloudSessionId = mainRepository.cloudGateway.getCloudSessionId2()
+                val cloudSessionId = mainRepository.cloudGateway.getCloudSessionId()
                 if (cloudSessionId.isNullOrEmpty())
                     { needsBackup = true }
                 else
@@ -198,7 +198,7 @@ class MainViewModel(
                     }
                 }
                 is Result.Failure -> {
-                    val errorCode = resource.error.errorCode
+                    val errorCode = resource.throwable.message
                     when {
                         "10025".equals(errorCode, false) -> {
                             _hostLoginEvents.emit(
@@ -277,7 +277,7 @@ class MainViewModel(
     }
 
     suspend fun selectDefaultHost(): Boolean {
-        val localHosts = hostRepository.database.hostDao().queryLocalHosts()
+        val localHosts = hostRepository.appDatabase.hostDao().getAllHosts()
         if (localHosts.isNullOrEmpty()) {
             return false
         } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.extensions.getAttrResId
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
@@ -28,7 +29,7 @@ class AirControllerExtraView(context: Context) : CustomViewGroup(context) {
      * theme has no colorSecondary. Edit mode never reads it.
      */
     private val mColorSecondary: Int by unsafeLazy {
-        getAttrResId(R.attr.colorSecondary)?.let { p0.a_2.b(context, it) }
+        getAttrResId(R.attr.colorSecondary)?.let { ContextCompat.getColor(context, it) }
             ?: Color.BLACK
     }
 

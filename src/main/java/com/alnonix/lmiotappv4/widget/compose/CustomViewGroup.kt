@@ -35,6 +35,9 @@ abstract class CustomViewGroup(context: Context) : ViewGroup(context) {
         return (this * scale + 0.5F).toInt()
     }
 
+    @JvmName("dpToPxOf")
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
     fun View.measureChild() {
         val widthMeasureSpec = when (layoutParams.width) {
             ViewGroup.LayoutParams.WRAP_CONTENT -> {

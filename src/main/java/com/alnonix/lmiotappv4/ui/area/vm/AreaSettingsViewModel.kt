@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.ui.Result
+import ui.area.removeArea
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel() {
+class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
 
     val hostIdState = MutableStateFlow<String?>(null)
 
@@ -29,8 +30,8 @@ class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel(
     private val _editResult = MutableSharedFlow<Result<Unit>>()
     val editResults = _editResult.asRepositoryResultSharedFlow()
 
-    private val _removeResult = MutableSharedFlow<Result<Unit>>()
-    val removeResults = _removeResult.asRepositoryResultSharedFlow()
+    val removeActions = MutableSharedFlow<Result<Unit>>()
+    val removeResults = removeActions.asRepositoryResultSharedFlow()
 
     /**
      * Nulls reach the repository unchecked. Its result, success or failure, goes to whoever
@@ -41,5 +42,10 @@ class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel(
             val result = repository.editArea(hostId, area)
             _editResult.emit(result)
         }
+    }
+
+    /** Deletes the area (ui.area.removeArea); its result goes to whoever collects removeResults. */
+    fun deleteArea(hostId: String, area: Area) {
+        viewModelScope.launch { removeArea(hostId, area) }
     }
 }

@@ -200,7 +200,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
                             }
                         }
                     viewModel.editArea(mHostId, area!!)
-                    showMessageDialog2()
+                    showLoadingDialog()
                 }
             }
 
@@ -215,7 +215,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
             iconIv.tag = icon
             // 没有改动过名称 切换图标时自动切换勾选的名称
             if (!dirty) nameEt.setText(
-                AreaIconAdapter.iconNames[icon.toIntOrNull() ?: 0x0]
+                AreaIconAdapter.areaNameIds[icon.toIntOrNull() ?: 0x0]
             )
         }
     }

@@ -44,7 +44,7 @@ class TaltatroEditShortcutActivity : Hilt_TaltatroEditShortcutActivity() {
      */
     private var mode = 1
 
-    companion object
+    companion object {}
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_edit_shortcut, menu)
@@ -87,7 +87,7 @@ class TaltatroEditShortcutActivity : Hilt_TaltatroEditShortcutActivity() {
                     // The scene list is always refreshed, but the adapter is only redrawn while
                     // scenes are showing; switching back later picks up the latest data.
                     if (mode == 1) {
-                        adapter.setItems(sceneItems)
+                        adapter.items = sceneItems
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -100,7 +100,7 @@ class TaltatroEditShortcutActivity : Hilt_TaltatroEditShortcutActivity() {
                     deviceItems.addAll(it)
                     // Same as above for the device list, which is shown only when mode is 2.
                     if (mode == 2) {
-                        adapter.setItems(deviceItems)
+                        adapter.items = deviceItems
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -144,12 +144,12 @@ class TaltatroEditShortcutActivity : Hilt_TaltatroEditShortcutActivity() {
                 if (mode == 1) {
                     mode = 2
                     btn.setText(R.string.device)
-                    adapter.setItems(deviceItems)
+                    adapter.items = deviceItems
                     adapter.notifyDataSetChanged()
                 } else {
                     mode = 1
                     btn.setText(R.string.scene)
-                    adapter.setItems(sceneItems)
+                    adapter.items = sceneItems
                     adapter.notifyDataSetChanged()
                 }
             }

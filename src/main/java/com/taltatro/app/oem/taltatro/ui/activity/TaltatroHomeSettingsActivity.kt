@@ -33,7 +33,8 @@ import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
 import com.alnonix.zigbee_four.R
 import com.taltatro.app.oem.taltatro.databinding.ActivityTaltatroHomeSettingsBinding
 import com.taltatro.mqtt.sdk.TaltatroMqtt
-import contract.GalleryContract
+import contract.PickImageContract as GalleryContract
+import app.ui.settings.updateHomeName
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -53,9 +54,9 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
     }
 
     private val binding by ActivityViewBinding(ActivityTaltatroHomeSettingsBinding::class.java, this)
-    private val viewModel by viewModels<HomeSettingsViewModel>()
+    val viewModel by viewModels<HomeSettingsViewModel>()
 
-    private lateinit var host: Host
+    lateinit var host: Host
 
     /**
      * Lazy, so it must first be read after initData has assigned host. It resolves to the same
@@ -122,7 +123,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
                 // A blank name skips the rename, but the background above is still saved.
                 if (name.isNotEmpty()) {
                     lifecycleScope.launch {
-                        viewModel.updateHomeName(name)
+                        updateHomeName(name)
                     }
                 }
                 return true
@@ -164,7 +165,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
             hostIdTv.text = host.id
             if (backgroundFile.exists()) backgroundIv.load(backgroundFile)
             galleryDrawableTv.clickWithTrigger {
-                externalActivityState = 1
+                state = 1
                 galleryPicker.launch(Unit)
             }
             defaultDrawableTv.clickWithTrigger { defaultBgPicker.launch(Intent(this@TaltatroHomeSettingsActivity, DefaultBackgroundSelectActivity::class.java)) }

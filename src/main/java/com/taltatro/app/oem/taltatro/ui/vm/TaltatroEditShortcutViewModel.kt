@@ -1,6 +1,8 @@
 package com.taltatro.app.oem.taltatro.ui.vm
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.HomeItem
 import homeitem.HostDeviceItemsFilter
 import homeitem.HostSceneItemsFilter
@@ -20,13 +22,13 @@ class TaltatroEditShortcutViewModel(
      * Stays null until a keyword is set, so filterNotNull keeps both flows from querying the
      * repository before then.
      */
-    private val searchKeyword = MutableStateFlow<String?>(null)
+    val searchKeyword = MutableStateFlow<String?>(null)
 
     // Home items of the current keyword, passed through the filter's collector
     val shortcutItems = searchKeyword.filterNotNull().flatMapLatest { keyword ->
         flow<List<HomeItem>> {
             // flatMapLatest cancels the previous keyword's collection when a new keyword arrives.
-            homeRepository.observeHomeItems(keyword).collect(HostDeviceItemsFilter(this))
+            homeRepository.fetchHomeItemListFlow(keyword).collect(HostDeviceItemsFilter(this))
         }
     }
 
@@ -35,11 +37,20 @@ class TaltatroEditShortcutViewModel(
      */
     val shortcutItemsSecond = searchKeyword.filterNotNull().flatMapLatest { keyword ->
         flow<List<HomeItem>> {
-            homeRepository.observeHomeItems(keyword).collect(HostSceneItemsFilter(this))
+            homeRepository.fetchHomeItemListFlow(keyword).collect(HostSceneItemsFilter(this))
         }
     }
 
     private val events = MutableSharedFlow<Unit>()
-    var eventFlow = events.asSharedFlow()
+    var shortcutEventFlow = events.asSharedFlow()
+
+    /** The given items replace the host's home items (in this order); then the save event goes out. */
+    fun saveData(hostId: String, items: List<HomeItem>) {
+        viewModelScope.launch {
+            homeRepository.deleteHome(hostId)
+            homeRepository.saveItemOrder(items)
+            events.emit(Unit)
+        }
+    }
 
 }
