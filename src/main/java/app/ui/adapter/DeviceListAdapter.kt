@@ -14,11 +14,12 @@ import com.alnonix.lmiotappv4.extensions.rssiText
 import com.alnonix.lmiotappv4.extensions.rssiValue
 import com.alnonix.lmiotappv4.extensions.visible
 import com.alnonix.lmiotappv4.model.Device
+import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.alnonix.lmiotappv4.widget.compose.DeviceItemView
 
-class DeviceListAdapter : BaseListAdapter<Device>() {
+class DeviceListAdapter : BaseListAdapter<DeviceListAdapter.DeviceViewHolder, Device>() {
 
     /**
      * The ID comes from the deviceId hash, so two deviceIds with the same hash share an ID. It
@@ -45,6 +46,9 @@ class DeviceListAdapter : BaseListAdapter<Device>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         (holder as DeviceViewHolder).bindItem(position)
     }
+
+    /** A new state for the device at [position]: its row is bound again from the state cache. */
+    fun updateDeviceState(position: Int, state: DeviceStateRecv) = notifyItemChanged(position, state)
 
     inner class DeviceViewHolder(val deviceView: DeviceItemView) : RecyclerView.ViewHolder(deviceView) {
         fun bindItem(position: Int) {

@@ -8,18 +8,20 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Signal (or wind speed) strength as a row of rising bars: the first signalStrength of
- * signalStrengthMax bars are drawn in the colour, the rest faded.
+ * Signal (or level) bars: signalStrengthMax bars of rising height, the first signalStrength of
+ * them drawn in the colour, the rest faded.
  */
 public class SignalStrengthView extends View {
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int signalStrength;
+    private int signalStrength = 0;
     private int signalStrengthMax = 5;
     private float strokeWidth = 4f;
     private int color = Color.BLACK;
 
     public SignalStrengthView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
@@ -27,45 +29,44 @@ public class SignalStrengthView extends View {
         return signalStrength;
     }
 
-    public void setSignalStrength(int signalStrength) {
-        this.signalStrength = Math.max(0, Math.min(signalStrength, signalStrengthMax));
+    public void setSignalStrength(int value) {
+        signalStrength = Math.max(0, Math.min(value, signalStrengthMax));
         invalidate();
     }
 
-    public void setSignalStrengthMax(int signalStrengthMax) {
-        this.signalStrengthMax = Math.max(1, signalStrengthMax);
-        this.signalStrength = Math.min(signalStrength, this.signalStrengthMax);
+    public int getSignalStrengthMax() {
+        return signalStrengthMax;
+    }
+
+    public void setSignalStrengthMax(int value) {
+        signalStrengthMax = Math.max(1, value);
+        setSignalStrength(signalStrength);
+    }
+
+    public void setStrokeWidth(float value) {
+        strokeWidth = value;
         invalidate();
     }
 
-    public void setStrokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
-        invalidate();
-    }
-
-    public void setStrokeWidth(int strokeWidth) {
-        setStrokeWidth((float) strokeWidth);
-    }
-
-    public void setColor(int color) {
-        this.color = color;
+    public void setColor(int value) {
+        color = value;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (width <= 0 || height <= 0) return;
+        int count = signalStrengthMax;
+        float usableWidth = getWidth() - getPaddingLeft() - getPaddingRight() - strokeWidth;
+        float usableHeight = getHeight() - getPaddingTop() - getPaddingBottom() - strokeWidth;
+        float step = count > 1 ? usableWidth / (count - 1) : 0f;
+        float bottom = getHeight() - getPaddingBottom() - strokeWidth / 2;
         paint.setStrokeWidth(strokeWidth);
-        float step = width / signalStrengthMax;
-        float bottom = getPaddingTop() + height - strokeWidth / 2;
-        for (int i = 0; i < signalStrengthMax; i++) {
-            float x = getPaddingLeft() + step * i + step / 2;
-            float top = getPaddingTop() + strokeWidth / 2 + (height - strokeWidth) * (signalStrengthMax - 1 - i) / signalStrengthMax;
+        for (int i = 0; i < count; i++) {
+            float x = getPaddingLeft() + strokeWidth / 2 + i * step;
+            float barHeight = usableHeight * (i + 1) / count;
             paint.setColor(i < signalStrength ? color : (color & 0x00FFFFFF) | 0x40000000);
-            canvas.drawLine(x, bottom, x, top, paint);
+            canvas.drawLine(x, bottom, x, bottom - barHeight, paint);
         }
     }
 }
