@@ -36,15 +36,15 @@ class DeviceListAdapter : BaseListAdapter<DeviceListAdapter.DeviceViewHolder, De
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
         DeviceViewHolder(DeviceItemView(parent.context))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as DeviceViewHolder).bindItem(position)
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
+        holder.bindItem(position)
     }
 
     /**
      * Payloads are ignored, so a partial update still rebinds the whole row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        (holder as DeviceViewHolder).bindItem(position)
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int, payloads: MutableList<Any>) {
+        holder.bindItem(position)
     }
 
     /** A new state for the device at [position]: its row is bound again from the state cache. */

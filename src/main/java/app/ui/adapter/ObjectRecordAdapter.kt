@@ -11,7 +11,7 @@ import com.taltatro.mqtt.sdk.bean.host.ObjectRecord
  * Items are typed Any, but binding casts each one to ObjectRecord.Recv.Record, so any other type
  * throws ClassCastException.
  */
-class ObjectRecordAdapter : BaseListAdapter<Any>() {
+class ObjectRecordAdapter : BaseListAdapter<ObjectRecordAdapter.RecordViewHolder, Any>() {
 
     inner class RecordViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
@@ -31,7 +31,7 @@ class ObjectRecordAdapter : BaseListAdapter<Any>() {
             }
         )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
         items[position].let {
             val item = it as ObjectRecord.Recv.Record
             // trimIndent strips the common leading indent, so each field starts at the left edge.
@@ -45,7 +45,7 @@ class ObjectRecordAdapter : BaseListAdapter<Any>() {
         上报时间:${item.reportTime}
         上报状态:${item.status}
         """.trimIndent()
-            (holder as RecordViewHolder).textView.text = recordText
+            holder.textView.text = recordText
         }
     }
 }

@@ -49,7 +49,7 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewHolder.binding.recordTv.setText(recordDesc)
             }
             3 -> {
-                val lockRecord = Record.parseZigbeeLockRecord(bean, viewHolder.binding.root.context, lockNames)
+                val lockRecord = with(Record) { bean.parseZigbeeLockRecord(viewHolder.binding.root.context, lockNames) }
                 // Only mode 3 touches the icon. Other modes leave it as the layout or an earlier
                 // bind left it.
                 viewHolder.binding.iconIv.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class RecordListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             dateTimeTv.text = record.showOffTime
             // Indexes 0, 1 and 3 are read below, so the result needs at least four entries or
             // binding throws.
-            val strings = Record.parseNBLockRecord(record, root.context, nameCache)
+            val strings = with(Record) { record.parseNBLockRecord(root.context, nameCache) }
             // strings[1] is the unlock way code
             when (strings[1]) {
                 "00" -> {

@@ -25,7 +25,7 @@ class HostListBackupRedundantDeleteWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val cloudSessionId = mqtt.getCloudSessionId()
+        val cloudSessionId = mqtt.cloudSessionId
         // Without a cloud session there is nothing to query. Returning success instead of retry
         // means WorkManager does not reschedule the work.
         if (cloudSessionId.isNullOrEmpty()) {

@@ -43,6 +43,10 @@ public class SignalStrengthView extends View {
         setSignalStrength(signalStrength);
     }
 
+    public void setStrokeWidth(int value) {
+        setStrokeWidth((float) value);
+    }
+
     public void setStrokeWidth(float value) {
         strokeWidth = value;
         invalidate();

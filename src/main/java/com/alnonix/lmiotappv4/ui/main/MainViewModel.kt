@@ -132,7 +132,7 @@ class MainViewModel(
         .map { hosts ->
             viewModelScope.launch {
                 // Without a cloud session the backup is postponed until the cloud login
-                val cloudSessionId = mainRepository.cloudGateway.getCloudSessionId()
+                val cloudSessionId = mainRepository.cloudGateway.cloudSessionId
                 if (cloudSessionId.isNullOrEmpty())
                     { needsBackup = true }
                 else
