@@ -41,16 +41,12 @@ class TaltatroEditShortcutViewModel(
         }
     }
 
-    private val events = MutableSharedFlow<Unit>()
-    var shortcutEventFlow = events.asSharedFlow()
+    val shortcutEvents = MutableSharedFlow<Unit>()
+    var shortcutEventFlow = shortcutEvents.asSharedFlow()
 
     /** The given items replace the host's home items (in this order); then the save event goes out. */
     fun saveData(hostId: String, items: List<HomeItem>) {
-        viewModelScope.launch {
-            homeRepository.deleteHome(hostId)
-            homeRepository.saveItemOrder(items)
-            events.emit(Unit)
-        }
+        viewModelScope.launch { homeitem.saveHomeItemList(this@TaltatroEditShortcutViewModel, hostId, items) }
     }
 
 }
