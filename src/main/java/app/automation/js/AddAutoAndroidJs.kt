@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AddAutoAndroidJs(
-    val database: AppDatabase,
+    database: AppDatabase,
     val repository: CloudSessionProvider,
     activity: AutoAddActivity
 ) : AddSceneAutoCommonAndroidJs<AutoAddActivity>(database, repository, activity) {

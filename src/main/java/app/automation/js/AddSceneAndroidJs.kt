@@ -12,7 +12,7 @@ import app.mqtt.callback.ImportRoomObjectCancelHandler
 import app.mqtt.callback.SceneDetailCallback
 import app.mqtt.callback.SceneDetailCancelHandler
 import app.mqtt.callback.CallbackResultHolder
-import app.session.SessionHolder
+import app.device2.CloudSessionProvider
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.alnonix.lmiotappv4.R
@@ -41,7 +41,7 @@ import java.lang.reflect.Type
 
 class AddSceneAndroidJs(
     private val db: AppDatabase,
-    private val sessionHolder: SessionHolder,
+    private val sessionHolder: CloudSessionProvider,
     activity: SceneAddActivity
 ) : AddSceneAutoCommonAndroidJs<SceneAddActivity>(db, sessionHolder, activity) {
 
@@ -175,13 +175,13 @@ class AddSceneAndroidJs(
             )
         }
         // errorCode "0" means success and "-1" failure; the page is reloaded in both cases.
-        activity.callJs(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "0"))
+        activity.callJsFunction(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "0"))
         activity.postProgress(R.string.scene_add_success)
         activity.reloadWebView()
     }
 
     private fun respondSaveFailure() {
-        activity.callJs(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "-1"))
+        activity.callJsFunction(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "-1"))
         activity.postProgress(R.string.scene_add_failure)
         activity.reloadWebView()
     }
@@ -203,11 +203,11 @@ class AddSceneAndroidJs(
                 }
             if (callbackResult.result != null) {
                 db.userDao.delete(sceneId)
-                activity.callJs(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "0"))
+                activity.callJsFunction(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "0"))
                 activity.reloadWebView()
             } else {
                 // Unlike success, a failed delete does not reload the page.
-                activity.callJs(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "-1"))
+                activity.callJsFunction(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "-1"))
             }
         }
     }
@@ -249,7 +249,7 @@ class AddSceneAndroidJs(
             val toJson = gson.toJson(h5SendData)
             // JSONObject.quote turns the JSON into a quoted, escaped JS string, so quotes in names
             // cannot break the script.
-            activity.callJs(String.format("jsRespondsToGetSceneDevList(%s)", JSONObject.quote(toJson)))
+            activity.callJsFunction(String.format("jsRespondsToGetSceneDevList(%s)", JSONObject.quote(toJson)))
         }
     }
 
@@ -259,7 +259,7 @@ class AddSceneAndroidJs(
             GsonAdapters.gson ?: GsonBuilder().registerTypeAdapterFactory(StringAdapterFactory())
                 .create().also { GsonAdapters.gson = it }
         val toJson = gson.toJson(h5SceneDetail)
-        activity.callJs(String.format("jsRespondsGetEditSceneInfo(%s)", JSONObject.quote(toJson)))
+        activity.callJsFunction(String.format("jsRespondsGetEditSceneInfo(%s)", JSONObject.quote(toJson)))
     }
 
     @JavascriptInterface

@@ -37,7 +37,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import org.json.JSONObject
 
-class AddSceneAutoCommonAndroidJs<A : WebActivity>(
+open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
     val database: AppDatabase,
     val session: CloudSessionProvider,
     activity: A
