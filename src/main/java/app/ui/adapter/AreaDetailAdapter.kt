@@ -56,7 +56,7 @@ class AreaDetailAdapter(
                     onItemAction = { _, _, item ->
                         onItemClick(item as Device)
                     }
-                    setItems(devicesByPosition[position] ?: arrayListOf())
+                    items = devicesByPosition[position] ?: arrayListOf()
                 }.also {
                     // Each rebind replaces the stored adapter for that page.
                     adaptersByPosition[position] = it
@@ -72,7 +72,7 @@ class AreaDetailAdapter(
                     onItemAction = { _, _, item ->
                         onItemClick(item as Scene)
                     }
-                    setItems(scenes ?: arrayListOf())
+                    items = scenes ?: arrayListOf()
                 }.also {
                     sceneAdapter = it
                 }

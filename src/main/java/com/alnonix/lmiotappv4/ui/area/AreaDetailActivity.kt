@@ -38,7 +38,7 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
 
     companion object {
 
-        private val tabTitles = arrayOf(
+        val tabTitles = arrayOf(
             R.string.area_detail_tab_device,
             R.string.area_detail_tab_scene,
             R.string.area_detail_tab_sensor,

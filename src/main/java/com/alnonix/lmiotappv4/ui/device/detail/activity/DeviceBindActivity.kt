@@ -99,7 +99,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
     private var bindPending: Boolean = false
     private var fromDeviceList: Boolean = false
     private var deviceName: String = ""
-    private lateinit var mNeedBindDeviceId: String
+    lateinit var mNeedBindDeviceId: String
     /**
      * One instance is reused and overwritten for every synthesized report, so handleBindResult
      * must not keep a reference to it.
@@ -373,7 +373,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
             }
         }
 
-    private fun sendUnbindRequest() {
+    fun sendUnbindRequest() {
         viewModel.viewModelScope.launch { unbindDeviceAction(viewModel, mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId) }
     }
 
@@ -385,7 +385,7 @@ class DeviceBindActivity : Hilt_DeviceBindActivity() {
      * The target comes from the caller because mNeedBindDeviceId is reassigned on every list
      * click.
      */
-    private fun sendBindRequest(needToDeviceId: String) {
+    fun sendBindRequest(needToDeviceId: String) {
         viewModel.viewModelScope.launch { bindDeviceAction(viewModel, mDevice.hostId, mDevice.deviceId, mDevice.deviceType, mDevice.zoneId, needToDeviceId) }
     }
 }
