@@ -16,6 +16,7 @@
 //   users that registered or logged in; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
+//   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state; 10016 -> the gateway's detail; other
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
@@ -304,6 +305,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, answerHead, reply, "0");
             return;
         }
+        if ("01005".equals(opCmd) && req.has("id") && req.has("action")) {
+            lockUsers(host, req);
+            return;
+        }
         if ("01005".equals(opCmd) && req.has("id")) {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
@@ -366,6 +371,62 @@ public final class GatewayCloudStandIn implements MqttCallback {
             if (id.equals(d.getAsJsonObject().get("device_id").getAsString())) return d.getAsJsonObject();
         }
         return null;
+    }
+
+    // GalriRix (JD zigbee) lock users, kept on the device as "lock_users"; the lock answers by report
+    // only (no direct ack): get_user -> a 2003/01014
+    // report of the list; addition (next id), freeze (is_disable), delete -> a 2003/0100D report
+    // with the action and cmdstatus success (fail for an unknown lock_user_id); sync_user -> a
+    // 2003/0100D report carrying config (the acknowledgement of a sync).
+    private void lockUsers(JsonObject host, JsonObject req) {
+        JsonObject device = device(host, req.get("id").getAsString());
+        if (device == null) return;
+        if (!device.has("lock_users")) device.add("lock_users", new JsonArray());
+        JsonArray users = device.getAsJsonArray("lock_users");
+        String action = str(req, "action", "");
+        JsonObject report = new JsonObject();
+        report.addProperty("host_id", host.get("host_id").getAsString());
+        report.addProperty("id", req.get("id").getAsString());
+        report.addProperty("zone_id", str(req, "zone_id", ""));
+        report.addProperty("opcode", "r");
+        JsonObject user = null;
+        for (JsonElement u : users) {
+            if (u.getAsJsonObject().get("id").getAsString().equals(str(req, "lock_user_id", ""))) user = u.getAsJsonObject();
+        }
+        boolean success = true;
+        if ("get_user".equals(action)) {
+            report.addProperty("opcmd", "01014");
+            report.add("config", users.deepCopy());
+        } else {
+            report.addProperty("opcmd", "0100D");
+            if ("sync_user".equals(action)) {
+                report.add("config", users.deepCopy());
+            } else {
+                report.addProperty("action", action);
+                if ("addition".equals(action)) {
+                    JsonObject added = new JsonObject();
+                    added.addProperty("id", String.valueOf(users.size() + 1));
+                    added.addProperty("passwd", str(req, "password", ""));
+                    added.addProperty("unlock_mode", String.valueOf(req.get("mode").getAsInt()));
+                    added.addProperty("permiss", str(req, "permiss", ""));
+                    added.addProperty("start_time", str(req, "start_time", ""));
+                    added.addProperty("end_time", str(req, "end_time", ""));
+                    added.addProperty("is_disable", false);
+                    users.add(added);
+                } else if ("freeze".equals(action) && user != null) {
+                    user.addProperty("is_disable", req.get("freeze").getAsInt() == 1);
+                } else if ("delete".equals(action) && user != null) {
+                    users.remove(user);
+                } else {
+                    success = false;
+                }
+                report.addProperty("cmdstatus", success ? "success" : "fail");
+            }
+        }
+        JsonObject reportHead = new JsonObject();
+        reportHead.addProperty("cmd", "2003");
+        reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+        send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
     }
 
     private void send(String topic, JsonObject requestHead, JsonObject payload, String errcode) {

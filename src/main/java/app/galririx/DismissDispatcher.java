@@ -24,7 +24,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         // The tags hold the picked Calendar, so clearing only the text would leave a stale date
         // behind.
         GalriRixCreatePwdDialog dialog = (GalriRixCreatePwdDialog) this.target;
-        DialogDeviceLockJdControlCreatePwdBinding binding = dialog.getBinding();
+        DialogDeviceLockJdControlCreatePwdBinding binding = dialog.getMViewBinding();
         EditText editText = binding.timeStartEt;
         editText.setText("");
         editText.setTag((Object) null);

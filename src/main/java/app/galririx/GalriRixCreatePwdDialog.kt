@@ -22,6 +22,7 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.extensions.visible
 import com.taltatro.device.ble.galririx.BleGalriRixApi
 import com.taltatro.device.ble.galririx.GalriRixBleRecv
+import app.galririx.DismissDispatcher as CreatePwdDismissListener
 import java.util.Calendar
 import java.util.Date
 
@@ -66,7 +67,8 @@ class GalriRixCreatePwdDialog(
     /**
      * Only "addAdmin" maps to password mode "01"; every other value maps to "02".
      */
-    var pwdMode = "normal"
+    @JvmField
+    var pwdType = "normal"
 
     /**
      * Pads a single character with a leading zero: 7 gives "07", 12 stays "12".
@@ -92,7 +94,7 @@ class GalriRixCreatePwdDialog(
         }
 
         findViewById<View>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).E(
+            BottomSheetBehavior.from(it).setState(
                 BottomSheetBehavior.STATE_EXPANDED
             )
         }
@@ -154,7 +156,7 @@ class GalriRixCreatePwdDialog(
 
                 // Built before onConfirm runs, so password is already current inside the callback.
                 password = GalriRixBleRecv.Password(0, 0).apply {
-                    mode = if (TextUtils.equals(pwdMode, "addAdmin")) {
+                    mode = if (TextUtils.equals(pwdType, "addAdmin")) {
                         "01"
                     } else {
                         "02"
@@ -167,7 +169,7 @@ class GalriRixCreatePwdDialog(
                     this.pwd = pwd
                 }
 
-                onConfirm.invoke(pwdMode, startDate, endDate, pwd)
+                onConfirm.invoke(pwdType, startDate, endDate, pwd)
             }
 
         }

@@ -21,6 +21,6 @@ public class GalriRixPasswordListCallback implements OnContextAvailableListener 
       // activity.
       if (activity.injected) return;
       activity.injected = true;
-      ((GalriRixPasswordListListener) activity.component()).onPasswordListReady((GalriRixPasswordListActivity) activity);
+      ((GalriRixPasswordListListener) activity.generatedComponent()).onPasswordListReady((GalriRixPasswordListActivity) activity);
    }
 }

@@ -15,7 +15,7 @@ class DeleteUserTask(
     private val viewHolder: RecyclerView.ViewHolder
 ) {
     /**
-     * A failure is re-wrapped with a null second argument. A success emits viewHolder.f(), read
+     * A failure is re-wrapped with a null second argument. A success emits viewHolder.bindingAdapterPosition, read
      * after the delete returns, instead of the repository value.
      */
     suspend fun run() {
@@ -23,7 +23,7 @@ class DeleteUserTask(
             .deleteUser(hostId, deviceId, deviceType, zoneId, permission, lockUserId)
         ) {
             is Result.Failure -> model.intEvents.emit(Result.Failure(result.throwable, null))
-            is Result.Success -> model.intEvents.emit(Result.Success(value = viewHolder.f()))
+            is Result.Success -> model.intEvents.emit(Result.Success(value = viewHolder.bindingAdapterPosition))
         }
     }
 }

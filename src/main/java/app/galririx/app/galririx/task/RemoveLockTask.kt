@@ -10,6 +10,6 @@ class RemoveLockTask(
      * Touches only the local device DAO and never calls deviceGalriRixRepository.
      */
     suspend fun run() {
-        model.deviceRepository.database.deviceDao().deleteDevice(deviceId)
+        model.deviceRepository.database.deviceDao().run { getDeviceById(deviceId)?.let { deleteDevices(listOf(it)) } }
     }
 }

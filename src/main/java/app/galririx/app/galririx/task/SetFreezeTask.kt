@@ -17,7 +17,7 @@ class SetFreezeTask(
 ) {
     /**
      * A success emits the requested state, not a value read back, as 1 for freeze or 0, paired
-     * with viewHolder.f(). A failure is re-wrapped with a null second argument.
+     * with viewHolder.bindingAdapterPosition. A failure is re-wrapped with a null second argument.
      */
     suspend fun run() {
         when (val result = model.deviceGalriRixRepository
@@ -25,7 +25,7 @@ class SetFreezeTask(
         ) {
             is Result.Failure -> model.integerListEvents.emit(Result.Failure(result.throwable, null))
             is Result.Success -> model.integerListEvents
-                .emit(Result.Success(PositionedValue(if (freeze) 1 else 0, viewHolder.f())))
+                .emit(Result.Success(PositionedValue(if (freeze) 1 else 0, viewHolder.bindingAdapterPosition)))
         }
     }
 }

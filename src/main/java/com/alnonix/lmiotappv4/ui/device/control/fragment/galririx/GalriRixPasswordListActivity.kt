@@ -36,7 +36,7 @@ import app.ui.Result
 import app.ui.errorMessage
 
 @AndroidEntryPoint
-class GalriRixPasswordListActivity : BaseActivity() {
+class GalriRixPasswordListActivity : Hilt_GalriRixPasswordListActivity() {
 
     companion object {
         fun start(context: Context, deviceId: String) {
@@ -307,7 +307,7 @@ class GalriRixPasswordListActivity : BaseActivity() {
         binding.recyclerView.adapter = mAdapter
     }
 
-    private fun loadPasswords() {
+    fun loadPasswords() {
         device?.let {
             viewModel.getCachedUserTask(
                 it.hostId,
@@ -325,14 +325,15 @@ class GalriRixPasswordListActivity : BaseActivity() {
     class PasswordAdapter(
         private val freezeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit,
         private val removeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit
-    ) : BaseListAdapter<GalriRixPasswordRecv.Pwd, PasswordAdapter.PasswordViewHolder>() {
+    ) : BaseListAdapter<GalriRixPasswordRecv.Pwd>() {
 
         class PasswordViewHolder(val binding: ItemRvDeviceLockJdPwdBinding): RecyclerView.ViewHolder(binding.root)
 
         override fun onBindViewHolder(
-            holder: PasswordViewHolder,
+            holder: RecyclerView.ViewHolder,
             position: Int
         ) {
+            holder as PasswordViewHolder
             val item = items[position]
             holder.binding.apply {
                 nameTv.text = item.id

@@ -1,0 +1,54 @@
+package app.galririx
+
+import app.devicecontrol.DeviceTestSupport
+import app.repository.GatewaySession
+import app.ui.Result
+import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlGalriRixViewModel
+import com.taltatro.mqtt.sdk.api.LockApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 6 (GalriRix): a password added to the lock is in the list the gateway stand-in reports back. */
+@RunWith(RobolectricTestRunner::class)
+class GalriRixPasswordListTest {
+    private var connected = false
+
+    @Before
+    fun open() {
+        connected = GatewaySession.open()
+    }
+
+    @After
+    fun close() = GatewaySession.close(connected)
+
+    @Test
+    fun addedPasswordIsListed() = runBlocking {
+        val viewModel = DeviceControlGalriRixViewModel(
+            RuntimeEnvironment.getApplication(), DeviceTestSupport.deviceRepository(), DeviceGalriRixRepository()
+        )
+        val host = DeviceTestSupport.HOST
+        val lock = DeviceTestSupport.LIGHT
+        val added = launch { assertTrue(viewModel.clearResults.first() is Result.Success) }
+        viewModel.addUserTask(host, lock, "gateLock_zigbee_jd", "lock_0", LockApi.lockPasswordXor("123456"),
+            "normal", "2026-01-01 00:00:00", "2026-12-31 00:00:00")
+        added.join()
+        val listed = launch {
+            val result = viewModel.passwordResults.first()
+            assertTrue(result is Result.Success)
+            val pwd = result.value!!.config!!.single()
+            assertEquals("normal", pwd.permission)
+            assertEquals("2026-12-31 00:00:00", pwd.endTime)
+        }
+        viewModel.getCachedUserTask(host, lock, "gateLock_zigbee_jd", "lock_0")
+        listed.join()
+    }
+}
