@@ -325,15 +325,14 @@ class GalriRixPasswordListActivity : Hilt_GalriRixPasswordListActivity() {
     class PasswordAdapter(
         private val freezeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit,
         private val removeAction: (GalriRixPasswordRecv.Pwd, PasswordViewHolder) -> Unit
-    ) : BaseListAdapter<GalriRixPasswordRecv.Pwd>() {
+    ) : BaseListAdapter<PasswordAdapter.PasswordViewHolder, GalriRixPasswordRecv.Pwd>() {
 
         class PasswordViewHolder(val binding: ItemRvDeviceLockJdPwdBinding): RecyclerView.ViewHolder(binding.root)
 
         override fun onBindViewHolder(
-            holder: RecyclerView.ViewHolder,
+            holder: PasswordViewHolder,
             position: Int
         ) {
-            holder as PasswordViewHolder
             val item = items[position]
             holder.binding.apply {
                 nameTv.text = item.id
