@@ -9,7 +9,7 @@ import app.base.device.BaseListAdapter
 import com.alnonix.lmiotappv4.extensions.dp
 import com.alnonix.lmiotappv4.model.Device
 
-class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean) -> Unit) : BaseListAdapter<Device>() {
+class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean) -> Unit) : BaseListAdapter<RecyclerView.ViewHolder, Device>() {
     private val itemHeight = 56.dp.toInt()
     private val itemPadding = 16.dp.toInt()
 

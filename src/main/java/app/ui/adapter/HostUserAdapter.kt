@@ -20,7 +20,7 @@ import com.taltatro.mqtt.sdk.bean.host.HostUserList
  */
 class HostUserAdapter(
     val onItemAction: (View, HostUserViewHolder, HostUserList.Recv.User) -> Unit
-) : BaseListAdapter<HostUserList.Recv.User>() {
+) : BaseListAdapter<RecyclerView.ViewHolder, HostUserList.Recv.User>() {
 
     inner class HostUserViewHolder(val binding: ItemRvHostUserBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -11,7 +11,7 @@ import com.taltatro.mqtt.sdk.bean.host.ObjectRecord
  * Items are typed Any, but binding casts each one to ObjectRecord.Recv.Record, so any other type
  * throws ClassCastException.
  */
-class ObjectRecordAdapter : BaseListAdapter<Any>() {
+class ObjectRecordAdapter : BaseListAdapter<RecyclerView.ViewHolder, Any>() {
 
     inner class RecordViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 

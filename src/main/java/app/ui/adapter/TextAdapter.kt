@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseListAdapter
 import com.alnonix.lmiotappv4.extensions.dp
 
-class TextAdapter : BaseListAdapter<String>() {
+class TextAdapter : BaseListAdapter<RecyclerView.ViewHolder, String>() {
     private val padding: Int = 16.dp.toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

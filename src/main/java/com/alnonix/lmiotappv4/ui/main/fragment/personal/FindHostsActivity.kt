@@ -170,7 +170,7 @@ class FindHostsActivity : Hilt_FindHostsActivity() {
 
     class HostAdapter(
         val onHostClick: (Host) -> Unit
-    ) : BaseListAdapter<Host>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Host>() {
 
         class HostViewHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)
 
