@@ -16,7 +16,8 @@ import kotlin.coroutines.resume
 
 /**
  * GalriRix (JD zigbee) lock users through the gateway: each request is published as cmd 1010 and
- * answered by the lock's report, which ReportDispatcher hands to the slot set here.
+ * answered by the lock's report, which ReportDispatcher hands to the slot set here (the slot keeps
+ * the last request's callback and id, so the dispatcher can drop that request once answered).
  */
 class DeviceGalriRixRepository {
 
@@ -31,15 +32,15 @@ class DeviceGalriRixRepository {
             val dispatcher = ReportDispatcher.InstanceHolder.INSTANCE
             val callback = object : IBaseCallback<T> {
                 override fun onSuccess(t: T, code: Int, msg: String?) {
-                    slot(dispatcher, null, null)
                     if (continuation.isActive) continuation.resume(Result.Success(t))
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
-                    slot(dispatcher, null, null)
                     if (continuation.isActive) continuation.resume(Result.Failure(Exception("$code $msg")))
                 }
             }
+            // The callback is in place before the request leaves, so a quick report finds it.
+            slot(dispatcher, callback, null)
             val id = BaseApi.publish(hostId, "1010", publish)
             slot(dispatcher, callback, id.toString())
             BaseApi.addCallback(mark, id, callback, BaseApi.getCallbackType(type))
