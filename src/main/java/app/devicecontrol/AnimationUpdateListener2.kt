@@ -38,7 +38,7 @@ class AnimationUpdateListener2(private val target: Any, private val type: Int) :
 
             else -> {
                 target as SwitchButton
-                target.switchProgress = animation.animatedValue as Float
+                target.thumbMidY = animation.animatedValue as Float
                 target.invalidate()
             }
         }

@@ -63,7 +63,7 @@ class FreshAirControlFragment :
     }
 
     override fun showDevice(device: Device) {
-        viewBinding.header.deviceIconIv.setImageResource(logo(device))
+        viewBinding.header.deviceIconIv.setImageResource(device.logo())
         viewBinding.header.deviceNameTv.setText(device.deviceName)
         viewBinding.header.deviceAreaTv.setText(device.areaName(requireActivity()))
     }

@@ -155,7 +155,7 @@ class TempControllerFragment :
     }
 
     override fun showDevice(device: Device) {
-        viewBinding.header.deviceIconIv.setImageResource(logo(device))
+        viewBinding.header.deviceIconIv.setImageResource(device.logo())
         viewBinding.header.deviceNameTv.setText(device.deviceName)
         viewBinding.header.deviceAreaTv.setText(device.areaName(requireActivity()))
     }
@@ -177,7 +177,7 @@ class TempControllerFragment :
             viewBinding.windSpeedBtn,
             viewBinding.windSpeedStrengthView
         )
-        val isOn = switchState(status)
+        val isOn = status.switchState()
         viewBinding.switchBtn.isCheck = isOn
         viewBinding.modelBtn.isCheck = isOn
         viewBinding.windSpeedBtn.isCheck = isOn

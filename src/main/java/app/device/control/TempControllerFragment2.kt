@@ -195,7 +195,7 @@ class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_cont
 
     override fun showDevice(device: Device) {
         binding.header.deviceIconIv.setImageResource(device.logo())
-        binding.header.deviceNameTv.text = device.getDeviceName()
+        binding.header.deviceNameTv.text = device.deviceName
         binding.header.deviceAreaTv.text = device.areaName(requireActivity())
     }
 

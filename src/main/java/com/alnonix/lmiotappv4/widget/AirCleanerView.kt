@@ -72,7 +72,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
     /**
      * rotation value;
      */
-    private var rotation: Float = 0f
+    var rotateAngle: Float = 0f
     /**
      * The canvas use for drawing
      */
@@ -93,7 +93,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
 
-                rotation = value * 360f
+                rotateAngle = value * 360f
 
                 // The update callback calls draw() directly, so frames are drawn on the animator's
                 // thread.
@@ -211,7 +211,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
                 save()
                 // The dot is placed by rotating the canvas and sits on the same radius as the
                 // track circle.
-                rotate(rotation)
+                rotate(rotateAngle)
                 // With the ROUND cap, the 8 dp point is drawn as a round dot.
                 paint.strokeWidth = 8.dp.toFloat()
                 drawPoint((radius - circleInset).toFloat(), 0f, paint)

@@ -74,7 +74,7 @@ class SwitchButton @JvmOverloads constructor(
   private val thumbPadding: Float = 16f
   private var thumbOnY = 0f
   private var thumbOffY = 0f
-  private var thumbMidY = 0f
+  var thumbMidY = 0f
   private val animator = ValueAnimator().apply {
     duration = 300
     interpolator = DecelerateInterpolator()
