@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.device.thermostat.TempControllerPanel
-import app.util.createThermostatPanel
+import app.device.thermostat.createThermostat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlFreshAirMaichiBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -52,7 +52,7 @@ class FreshAirControlFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val subtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(combineType)
-        thermostat = createThermostatPanel(subtype)
+        thermostat = createThermostat(subtype)
 
         viewBinding.switchBtn.clickWithTrigger {
             sendCommand("onoff", "off")

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.device.thermostat.TempControllerPanel
 import app.devicecontrol.jump.DeviceCallback
-import app.thermostat.createThermostat
+import app.device.thermostat.createThermostat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlFreshAirBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate

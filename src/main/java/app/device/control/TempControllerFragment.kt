@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.device.thermostat.TempControllerPanel
-import app.util.createThermostatPanel
+import app.device.thermostat.createThermostat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlTempControllerBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -90,7 +90,7 @@ class TempControllerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         deviceSubtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(combineType)
-        thermostat = createThermostatPanel(deviceSubtype)
+        thermostat = createThermostat(deviceSubtype)
 
         // The wind-speed control is hidden for the "thermostat_11" subtype.
         viewBinding.windSpeedBtn.isVisible = deviceSubtype != "thermostat_11"

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.device.thermostat.TempControllerPanel
 import app.devicecontrol.jump.DeviceCallback
-import app.util.createThermostat
+import app.device.thermostat.createThermostat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlTempControllerBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
