@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.device.thermostat.TempControllerPanel
 import app.devicecontrol.jump.DeviceCallback
-import app.util.createThermostat
+import app.device.thermostat.createThermostat
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlTempControllerBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -195,7 +195,7 @@ class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_cont
 
     override fun showDevice(device: Device) {
         binding.header.deviceIconIv.setImageResource(device.logo())
-        binding.header.deviceNameTv.text = device.getDeviceName()
+        binding.header.deviceNameTv.text = device.deviceName
         binding.header.deviceAreaTv.text = device.areaName(requireActivity())
     }
 
