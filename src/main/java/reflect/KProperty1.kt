@@ -15,7 +15,7 @@ interface KProperty1<T, out V> : KProperty<V>, Function1<T, V> {
     /**
      * [Getter] instance for this property.
      */
-    val getter: Getter<T, V>
+    override val getter: Getter<T, V>
 
     /**
      * Returns the delegate of this property for the given [receiver].

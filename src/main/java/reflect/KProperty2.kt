@@ -15,7 +15,7 @@ interface KProperty2<D, E, out V> : KProperty<V>, Function2<D, E, V> {
     /**
      * [Getter] instance for this property.
      */
-    val getter: Getter<D, E, V>
+    override val getter: Getter<D, E, V>
 
     /**
      * Returns the delegate of this property for the given receivers.

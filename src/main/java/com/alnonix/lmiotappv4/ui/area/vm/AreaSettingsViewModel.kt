@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.ui.Result
+import ui.area.removeArea
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
@@ -41,5 +42,10 @@ class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
             val result = repository.editArea(hostId, area)
             _editResult.emit(result)
         }
+    }
+
+    /** Deletes the area (ui.area.removeArea); its result goes to whoever collects removeResults. */
+    fun deleteArea(hostId: String, area: Area) {
+        viewModelScope.launch { removeArea(hostId, area) }
     }
 }
