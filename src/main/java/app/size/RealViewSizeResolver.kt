@@ -14,7 +14,7 @@ internal class RealViewSizeResolver<T : View>(
      * Measures at once if the view already has a size; otherwise suspends until a pre-draw pass
      * yields one.
      */
-    override suspend fun size(): Size = view.calculatePixelSize()
+    override suspend fun size(): Size = calculatePixelSize()
         ?: suspendCancellableCoroutine { continuation ->
             val viewTreeObserver = view.viewTreeObserver
             val preDrawListener = SizeCapturingPreDrawListener(this, viewTreeObserver, continuation)
