@@ -13,6 +13,7 @@ import app.ui.devices.PartitionViewHolder
 import app.ui.devices.SceneAdapter
 import com.alnonix.zigbee_four.R
 import com.taltatro.app.oem.taltatro.ui.widget.compose.TaltatroDeviceItemView
+import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 
 class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,6 +60,8 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The cast assumes every holder created below extends ItemViewHolder.
      */
+    fun updateDeviceState(position: Int, state: DeviceStateRecv) = notifyItemChanged(position, state)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).onBindItemView(this.items[position])
     }

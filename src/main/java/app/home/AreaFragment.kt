@@ -149,7 +149,7 @@ class AreaFragment : ComponentFragmentBase(R.layout.fragment_area) {
     class AreaAdapter(
         val onAreaClick: (Area) -> Unit,
         val onAreaLongClick: (Area) -> Unit
-    ) : BaseListAdapter<AreaSection>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, AreaSection>() {
 
         override fun getItemViewType(position: Int): Int {
             // Header rows use type 1 and area rows type 2; onCreateViewHolder picks the layout

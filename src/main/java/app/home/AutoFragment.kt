@@ -184,7 +184,7 @@ class AutoFragment : RootFragmentBase(R.layout.fragment_auto) {
         private val onItemClick: (View, AutoViewHolder, Auto) -> Unit,
         private val onItemLongClick: (View, AutoViewHolder, Auto) -> Unit,
         private val onSwitchClick: (View, AutoViewHolder, Auto) -> Unit
-    ) : BaseListAdapter<Auto>() {
+    ) : BaseListAdapter<RecyclerView.ViewHolder, Auto>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return AutoViewHolder(

@@ -71,7 +71,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     protected val hostListAdapter = HomeHostListAdapter()
 
     protected var hostLoginState: HostState = HostState.LOGGING_HOST
-    protected var cloudLoginState: HostState = HostState.LOGGING_CLOUD
+    var cloudLoginState: HostState = HostState.LOGGING_CLOUD
     protected var hostList: List<Host> = emptyList()
 
     var host: Host? = null

@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
 /**
  * Saves voices through the app database's log DAO.
  */
-class VoiceStore(private val database: AppDatabase) {
+class VoiceStore(val database: AppDatabase) {
     suspend fun saveVoice(voice: Voice) {
         database.voiceDao().insert(voice)
     }

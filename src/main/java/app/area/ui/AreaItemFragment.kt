@@ -186,7 +186,7 @@ class AreaItemFragment :
             items += Partition(BaseApplication.instance.getString(R.string.device))
             items += devices
             items += ImportViewType(area.hostId)
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }

@@ -9,11 +9,11 @@ internal suspend fun AddAutoAndroidJs.loadDevicesAndScenes() {
     val ccd = deviceDao.getAutoTriggerDevices(getHostId())
     // Each list is assigned as soon as its query returns, so if a later query throws, earlier
     // lists are replaced and later ones keep their old values.
-    ccdDevices = ccd.map { it.toH5Device() }
+    ccdDevices = ccd.orEmpty().map { it.toH5Device() }
     val action = deviceDao.getAutoActionDevices(getHostId())
-    actionDevices = action.map { it.toH5Device() }
+    actionDevices = action.orEmpty().filterNotNull().map { it.toH5Device() }
     val sensor = deviceDao.getAutoTriggerSensors(getHostId())
-    sensorDevices = sensor.map { it.toH5Device() }
+    sensorDevices = sensor.orEmpty().filterNotNull().map { it.toH5Device() }
     val scene = database.sceneDao().loadScenes(getHostId())
     scenes = scene.map { it.toH5Scene() }
 }

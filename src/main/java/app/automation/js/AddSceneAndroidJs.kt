@@ -39,6 +39,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import java.lang.reflect.Type
 
+/** The home-item table, under the name this bridge uses. */
+private val AppDatabase.roomDao get() = homeItemDao()
+
 class AddSceneAndroidJs(
     private val db: AppDatabase,
     private val sessionHolder: CloudSessionProvider,
@@ -50,7 +53,7 @@ class AddSceneAndroidJs(
 
     /** Loads the host's controllable devices that jsGetDevList offers to the page. */
     suspend fun initialize() {
-        devices = db.deviceDao().getAutoActionDevices(hostId)
+        devices = db.deviceDao().getAutoActionDevices(hostId).orEmpty().filterNotNull()
     }
 
     @JavascriptInterface
@@ -89,12 +92,12 @@ class AddSceneAndroidJs(
                 // pending request.
                 it.invokeOnCancellation(EditSceneCancelHandler(callbackResult.requestId))
             }
-            if (callbackResult.result == null) {
+            if (callbackResult.value == null) {
                 respondSaveFailure()
                 return@launch
             }
 
-            val first = activity.flag2 == 1
+            val first = activity.flag == 1
             // The page cleared the area of a scene that had one: take the old area so the scene is removed from it
             val removeFromArea: Boolean
             // Order matters: activity.scene!! is only evaluated when flag2 is not 1 and the page
@@ -151,7 +154,7 @@ class AddSceneAndroidJs(
             }
             // The scene edit has already succeeded here; a failed area step is still reported to
             // the page as a failed save.
-            if (callbackResult2.result != null) {
+            if (callbackResult2.value != null) {
                 onSaveSceneSuccess(info)
             } else {
                 respondSaveFailure()
@@ -167,7 +170,7 @@ class AddSceneAndroidJs(
                 listOf(
                     HomeItem(
                         hostId,
-                        objectId = sceneCreatePublish.sceneId,
+                        id = sceneCreatePublish.sceneId,
                         icon = sceneCreatePublish.sceneImg,
                         name = sceneCreatePublish.sceneName
                     )
@@ -201,8 +204,8 @@ class AddSceneAndroidJs(
                     )
                     it.invokeOnCancellation(DeleteSceneCancelHandler(callbackResult.requestId))
                 }
-            if (callbackResult.result != null) {
-                db.userDao.delete(sceneId)
+            if (callbackResult.value != null) {
+                db.homeItemDao().deleteItem(hostId, sceneId)
                 activity.callJsFunction(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "0"))
                 activity.reloadWebView()
             } else {
@@ -222,12 +225,12 @@ class AddSceneAndroidJs(
         val icon = objInfo.getString("scene_img")
         scope.launch {
             val homeItem =
-                HomeItem(hostId, objectId = sceneId, icon = icon, name = name)
+                HomeItem(hostId, id = sceneId, icon = icon, name = name)
             // "0" adds the scene to the home page and "1" updates it; any other value is ignored.
             if (editHomePage == "0") {
                 db.roomDao.insert(listOf(homeItem))
             } else if (editHomePage == "1") {
-                db.roomDao.update(listOf(homeItem))
+                db.roomDao.update(homeItem)
             }
         }
     }
@@ -275,14 +278,14 @@ class AddSceneAndroidJs(
             // Editing needs activity.scene to be set.
             val scene = activity.scene!!
             val callbackResult =
-                suspendCancellableCoroutine<CallbackResultHolder<SceneDetail.Recv?>> {
+                suspendCancellableCoroutine<CallbackResultHolder<SceneDetail.Recv>> {
                     val callbackResult =
-                        CallbackResultHolder<SceneDetail.Recv?>()
+                        CallbackResultHolder<SceneDetail.Recv>()
                     callbackResult.requestId =
                         SceneApi.getDetail(hostId, scene.id, SceneDetailCallback(it, callbackResult))
                     it.invokeOnCancellation(SceneDetailCancelHandler(callbackResult.requestId))
                 }
-            val recv = callbackResult.result
+            val recv = callbackResult.value
             if (recv == null) {
                 respondEditSceneInfo("-1", list)
                 return@launch

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import org.json.JSONObject
@@ -85,7 +86,7 @@ open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
     @JavascriptInterface
     fun jsGetAreaList(data: String) {
         scope.launch {
-            val allAreas = database.getSceneDao().getAreas(getHostId())
+            val allAreas = database.areaDao().observeTopAreas(getHostId()).first() + database.areaDao().getChildAreas(getHostId())
             val h5Areas = H5SceneAreas(allAreas.map { it.toH5Area() })
             activity.callJsFunction(jsCall("jsRespondsAreaList", h5Areas))
         }
@@ -116,7 +117,7 @@ open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
                 val h5Result = H5Result("0", result.config)
                 activity.callJsFunction(jsCall("jsRespondsGetInfraredChildDevices", h5Result))
             } else {
-                val h5Result = H5Result("-1")
+                val h5Result = H5Result<Any>("-1")
                 activity.callJsFunction(jsCall("jsRespondsGetInfraredChildDevices", h5Result))
             }
         }
@@ -148,7 +149,7 @@ open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
                 val h5Result = H5Result("0", result.config)
                 activity.callJsFunction(jsCall("jsRespondsGetInfraredDevStudyKeyList", h5Result))
             } else {
-                val h5Result = H5Result("-1")
+                val h5Result = H5Result<Any>("-1")
                 activity.callJsFunction(jsCall("jsRespondsGetInfraredDevStudyKeyList", h5Result))
             }
         }
@@ -181,7 +182,7 @@ open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
                 val infraredResult = H5Result("0", null, result.value)
                 activity.callJsFunction(jsCall("jsRespondsToGetMusicList", infraredResult))
             } else {
-                val infraredResult = H5Result("-1")
+                val infraredResult = H5Result<Any>("-1")
                 activity.callJsFunction(jsCall("jsRespondsToGetMusicList", infraredResult))
             }
         }
@@ -212,7 +213,7 @@ open class AddSceneAutoCommonAndroidJs<A : WebActivity>(
                 val infraredResult = H5Result("0", null, result.value)
                 activity.callJsFunction(jsCall("jsRespondsGetMusicSceneList", infraredResult))
             } else {
-                val infraredResult = H5Result("-1")
+                val infraredResult = H5Result<Any>("-1")
                 activity.callJsFunction(jsCall("jsRespondsGetMusicSceneList", infraredResult))
             }
         }

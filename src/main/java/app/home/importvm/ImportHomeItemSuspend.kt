@@ -9,7 +9,7 @@ suspend fun ImportHomeItemSuspend(
     homeItemList: List<HomeItem>
 ) {
     viewModel.homeRepository.run {
-        val local = database.homeItemDao().getHomeItems(hostId)
+        val local = database.homeItemDao().getItemsByHost(hostId)
         // Local items come first, so imported ones are appended after them.
         val combine = ArrayList<HomeItem>().apply {
             addAll(local)

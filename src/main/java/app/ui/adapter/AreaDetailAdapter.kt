@@ -82,6 +82,13 @@ class AreaDetailAdapter(
         }
     }
 
+    /** Hands a page its current list (devicesByPosition, or scenes for page 1) and redraws it. */
+    fun refreshPage(position: Int) {
+        val adapter = (if (position == 1) sceneAdapter else adaptersByPosition[position]) ?: return
+        adapter.items = (if (position == 1) scenes else devicesByPosition[position]) ?: arrayListOf()
+        adapter.notifyDataSetChanged()
+    }
+
 
     class PagerViewHolder(val binding: ItemPagerAreaDetailBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -19,7 +19,7 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.alnonix.lmiotappv4.widget.compose.DeviceItemView
 
-class DeviceListAdapter : BaseListAdapter<Device>() {
+class DeviceListAdapter : BaseListAdapter<RecyclerView.ViewHolder, Device>() {
 
     /**
      * The ID comes from the deviceId hash, so two deviceIds with the same hash share an ID. It

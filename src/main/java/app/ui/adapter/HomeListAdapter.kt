@@ -26,6 +26,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.model.Partition
 import com.alnonix.lmiotappv4.model.Scene
 import com.alnonix.lmiotappv4.widget.compose.DeviceItemView
+import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 
 /**
  * Callbacks and selectable are handed to each holder when it is created. Set them before the list
@@ -78,6 +79,8 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         onBindViewHolder(holder, position)
     }
+
+    fun updateDeviceState(position: Int, state: DeviceStateRecv) = notifyItemChanged(position, state)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = when (viewType) {

@@ -208,13 +208,13 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
         mViewBinding.apply {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)
-            setSupportActionBar(toolbar.getToolbar())
+            setSupportActionBar(toolbar.toolbar)
             enableHomeAsUp()
             title = mArea.name
 
             // When isControl is true, a device toggles "onoff" and a scene runs. When it is false,
             // a device opens its control screen and a scene does nothing.
-            mAreaDetailPagerAdapter = AreaDetailAdapter(onSceneControl = { isControl, data ->
+            mAreaDetailPagerAdapter = AreaDetailAdapter(onCheckedChange = { isControl, data ->
                 if (data is Device) {
                     if (isControl) {
                         viewModel.controlDevice(
@@ -229,7 +229,7 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
                 } else if (data is Scene && isControl) {
                     viewModel.controlScene(data)
                 }
-            }, onEdit = {
+            }, onItemClick = {
                 when (it) {
                     is Device -> DeviceControlActivity.start(
                         this@AreaDetailActivity, it.deviceId, it.combineType()

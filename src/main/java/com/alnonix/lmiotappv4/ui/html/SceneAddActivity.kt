@@ -44,7 +44,7 @@ class SceneAddActivity : WebActivity() {
 
     private val viewModel: AddSceneAutoViewModel by viewModels()
 
-    private var flag by Delegates.notNull<Int>()
+    var flag by Delegates.notNull<Int>()
 
     @Inject
     lateinit var mAndroidJs: AddSceneAndroidJs

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.repository.DeviceRepository
@@ -34,13 +35,13 @@ open class AreaDetailViewModel(
     val devices: Flow<List<Device>> = selectedArea
         .filterNotNull()
         .flatMapLatest { area ->
-            areaRepository.database.deviceDao().getDevicesByArea(area.hostId, area.id)
+            areaRepository.database.deviceDao().observeDevicesByHomeAndArea(area.hostId, area.id)!!.map { it.orEmpty() }
         }
 
     val scenes: Flow<List<Scene>> = selectedArea
         .filterNotNull()
         .flatMapLatest { area ->
-            areaRepository.database.sceneDao().getScenesByArea(area.hostId, area.id)
+            areaRepository.database.sceneDao().observeScenes(area.hostId).map { list -> list.filter { it.secondaryAreaId == area.id } }
         }
 
     /**
@@ -64,11 +65,11 @@ open class AreaDetailViewModel(
         viewModelScope.launch {
             deviceRepository.controlDeviceByState(
                 hostId = hostId,
-                deviceId = deviceId,
-                deviceType = deviceType,
-                zoneId = zoneId,
-                controlType = controlType,
-                controlValue = controlValue
+                devs = deviceId,
+                itemType = deviceType,
+                subtype = zoneId,
+                channel = controlType.orEmpty(),
+                state = controlValue.orEmpty()
             )
         }
     }
@@ -77,9 +78,9 @@ open class AreaDetailViewModel(
         viewModelScope.launch {
             val result = areaRepository.controlRoom(
                 hostId = hostId,
-                areaId = areaId,
-                parentId = parentId,
-                on = on
+                primaryId = parentId,
+                switchId = areaId,
+                switchState = on
             )
             room.emit(result)
         }

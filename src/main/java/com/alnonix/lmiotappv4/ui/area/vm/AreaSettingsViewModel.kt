@@ -24,7 +24,7 @@ class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
      */
     val areas: Flow<List<Area>> = hostIdState
         .filterNotNull()
-        .flatMapLatest { hostId -> repository.database.areaDao().getAreas(hostId) }
+        .flatMapLatest { hostId -> repository.observeAreas(hostId) }
 
     private val _editResult = MutableSharedFlow<Result<Unit>>()
     val editResults = _editResult.asRepositoryResultSharedFlow()
@@ -33,12 +33,12 @@ class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
     val removeResults = _removeResult.asRepositoryResultSharedFlow()
 
     /**
-     * Nulls reach the repository unchecked. Its result, success or failure, goes to whoever
+     * A null id or area throws here. Its result, success or failure, goes to whoever
      * collects editResults.
      */
     fun editArea(hostId: String?, area: Area?) {
         viewModelScope.launch {
-            val result = repository.editArea(hostId, area)
+            val result = repository.editArea(hostId!!, area!!)
             _editResult.emit(result)
         }
     }

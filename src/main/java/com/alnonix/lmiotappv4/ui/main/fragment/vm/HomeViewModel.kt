@@ -116,7 +116,7 @@ class HomeViewModel(
         if (it.isNullOrEmpty()) {
             return@flatMapLatest flowOf(0)
         } else {
-            return@flatMapLatest sceneRepository.database.sceneDao().observeNotSetAreaScenesCount(it)
+            return@flatMapLatest sceneRepository.database.sceneDao().observeScenes(it).map { list -> list.count { s -> s.secondaryAreaId.isNullOrEmpty() } }
         }
     }
 
@@ -133,7 +133,7 @@ class HomeViewModel(
 
     fun controlArea(hostId: String, areaId: String, parenId: String, on: Boolean) {
         viewModelScope.launch {
-            val result = areaRepository.controlArea(hostId, areaId, parenId, on)
+            val result = areaRepository.controlRoom(hostId, parenId, areaId, on)
             // Failure emits "-1" in place of an id, so collectors can tell it apart from a real
             // areaId. Other result types emit nothing.
             if (result is SRResult.Failure) {
@@ -171,7 +171,7 @@ class HomeViewModel(
         controlValue: String?
     ) {
         viewModelScope.launch {
-            deviceRepository.controlDeviceByState(hostId, deviceId, deviceType, zoneId, controlType, controlValue)
+            deviceRepository.controlDeviceByState(hostId, deviceId, deviceType, zoneId, controlType.orEmpty(), controlValue.orEmpty())
         }
     }
 

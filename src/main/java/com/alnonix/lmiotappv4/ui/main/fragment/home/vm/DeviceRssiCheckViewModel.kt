@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import app.repository.DeviceRepository
 import androidx.lifecycle.viewModelScope
 import app.home.importvm.DeviceStateFetchSuspend
@@ -25,7 +26,7 @@ class DeviceRssiCheckViewModel(
      * A new id cancels the previous device stream before the next one starts.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val devices: Flow<List<Device>> = selectedId.asStateFlow().flatMapLatest {
+    val devices: Flow<List<Device>> = selectedId.asStateFlow().filterNotNull().flatMapLatest {
         deviceRepository.observeDevices(it)
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import app.repository.HostRepository
 
 class HomeSettingsViewModel(
@@ -21,14 +22,14 @@ class HomeSettingsViewModel(
      * Switching id drops the old host stream.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val host: Flow<Host> = selectedId.asStateFlow().flatMapLatest {
-        hostRepository.appDatabase.hostDao().observeHost(it)
+    val host: Flow<Host> = selectedId.asStateFlow().filterNotNull().flatMapLatest {
+        hostRepository.appDatabase.hostDao().observeHost(it).filterNotNull()
     }
 
     /**
      * The id here can differ from selectedId.
      */
     suspend fun updateHost(id: String, name: String) {
-        hostRepository.appDatabase.hostDao().updateHost(id, name)
+        hostRepository.appDatabase.hostDao().updateHostName(id, name)
     }
 }

@@ -119,7 +119,7 @@ class ImportViewModel(
         val list = ArrayList<MutualControlAdapter3.Item>()
         val scenes = areaRepository.database
             .sceneDao()
-            .loadScenes(hostId, areaId)
+            .loadScenes(hostId).filter { it.secondaryAreaId != areaId }
             .map { it.toHomeItem() }
         list.add(
             MutualControlAdapter3.Item(

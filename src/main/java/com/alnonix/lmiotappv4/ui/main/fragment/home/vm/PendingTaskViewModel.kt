@@ -8,6 +8,7 @@ import app.repository.DeviceRepository
 import app.repository.MessageRepository
 import app.repository.SceneRepository
 import app.ui.Result
+import com.taltatro.mqtt.sdk.constant.AreaObjectType
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.model.Area
 import com.alnonix.lmiotappv4.model.Device
@@ -57,7 +58,7 @@ class PendingTaskViewModel constructor(
             .flatMapLatest { id ->
                 deviceRepository.database
                     .deviceDao()
-                    .observeDevices(id)
+                    .observeAllDevices(id)
             }
 
     /**
@@ -89,6 +90,20 @@ class PendingTaskViewModel constructor(
             if (result is Result.Success) {
                 refreshTrigger.emit(result.value.count?.toIntOrNull() ?: 0)
             }
+        }
+    }
+
+    /** Puts the device into the picked room; the outcome goes to deviceResultFlow. */
+    fun setDeviceArea(hostId: String, areaId: String, areaParentId: String, areaName: String, device: Device) {
+        viewModelScope.launch {
+            deviceResult.emit(areaRepository.setDeviceArea(hostId, areaParentId, areaName, areaId, AreaObjectType.device, device.deviceId, device.deviceName))
+        }
+    }
+
+    /** Puts the scene into the picked room; the outcome goes to sceneResultFlow. */
+    fun setSceneArea(hostId: String, scene: Scene, areaId: String, areaParentId: String, areaName: String) {
+        viewModelScope.launch {
+            sceneResult.emit(areaRepository.setDeviceArea(hostId, areaParentId, areaName, areaId, AreaObjectType.scene, scene.id, scene.name))
         }
     }
 }

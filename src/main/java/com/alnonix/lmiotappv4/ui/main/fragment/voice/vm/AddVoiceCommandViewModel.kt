@@ -40,7 +40,7 @@ class AddVoiceCommandViewModel(
             emit(
                 emptyList()
             )
-        } else voiceRepository.database.voiceDao().search(it)
+        } else voiceRepository.database.voiceDao().observeVoices(it)
     }
 
     private val mutableSelectedVoice: MutableSharedFlow<Voice?> = MutableSharedFlow()

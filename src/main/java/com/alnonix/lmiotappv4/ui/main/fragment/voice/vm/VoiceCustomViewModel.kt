@@ -19,7 +19,7 @@ class VoiceCustomViewModel(private val voiceRepository: VoiceStore) : ViewModel(
      * string is still searched.
      */
     val voices: Flow<List<Voice>> = hostQuery.filterNotNull().flatMapLatest {
-        voiceRepository.database.voiceDao().search(it)
+        voiceRepository.database.voiceDao().observeVoices(it)
     }
 
     fun updateVoiceEnable(voice: Voice) {
