@@ -19,7 +19,7 @@ class PushHandler(val database: AppDatabase) {
             "001" -> {}
             "002" -> {
                 // Launched, not awaited: this returns before the row changes.
-                scope.launch { database.deviceDao().updateName(objId, objName) }
+                scope.launch { database.deviceDao().updateDeviceNameFields(objId, objName) }
             }
 
             "003" -> {
