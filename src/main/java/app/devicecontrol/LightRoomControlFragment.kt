@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import base.BaseDeviceControlFragment
+import app.base.device.BaseDeviceFragment
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlLightRoomBinding
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
@@ -16,11 +16,11 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import com.alnonix.lmiotappv4.widget.ArcSeekBar
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import controlview.DeviceControlView
+import app.devicecontrol.jump.DeviceCallback
 import app.ui.adapter.SwitchCheckedListener
 import kotlin.properties.Delegates
 
-class LightRoomControlFragment : BaseDeviceControlFragment<DeviceControlView>(R.layout.fragment_device_control_light_room), DeviceControlView {
+class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_control_light_room), DeviceCallback {
     /**
      * The binding is read through requireView, so it is usable only while the fragment's view
      * exists.
@@ -68,7 +68,7 @@ class LightRoomControlFragment : BaseDeviceControlFragment<DeviceControlView>(R.
     private var seekDragging = false
 
     init {
-        attachControlView(this)
+        controller = this
     }
 
     override fun showDevice(device: Device) {
