@@ -310,7 +310,7 @@ class MsgHistoryAdapter(val hostId: String) :
         }
     }
 
-    private inner class LoadMoreHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class LoadMoreHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ItemRvLoadMoreBinding = ItemRvLoadMoreBinding.bind(view)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
+import app.ui.adapter.MsgHistoryAdapter as ChatHistoryAdapter
 
 class VoiceCustomActionClick(
     private val adapter: ChatHistoryAdapter,
