@@ -17,7 +17,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import com.alnonix.lmiotappv4.widget.ArcSeekBar
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import convert.HexConverter
+import converters.toHexCode
 import protocol.ProtocolUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -243,7 +243,7 @@ class BathtubControlFragment :
     private fun sendValue(type: String, value: Int) {
         // Value commands share the command layout of the power keys, with the value hex-encoded as
         // the last field. They are sent only while power is on.
-        val command = ProtocolUtils.buildCommand("11", type, "57", HexConverter.toHex(value))
+        val command = ProtocolUtils.buildCommand("11", type, "57", value.toHexCode())
         if (powerOn) {
             sendCommand("onoff", command)
         } else {

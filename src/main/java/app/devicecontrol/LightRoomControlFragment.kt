@@ -44,7 +44,7 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
                 add(0, 7, 6, R.string.device_control_light_room_function_color_light_purple)
                 add(0, 8, 7, R.string.device_control_light_room_function_color_light_auto)
             }
-            setOnMenuItemClickListener(ControlMenuItemListener(this@LightRoomControlFragment, 1))
+            setOnMenuItemClickListener(FanMenuItemClickListener(this@LightRoomControlFragment, 1))
         }
     }
 

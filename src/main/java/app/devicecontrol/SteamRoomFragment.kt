@@ -21,7 +21,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import com.alnonix.lmiotappv4.widget.ArcSeekBar
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import context.elements.ValueCodec
+import converters.toHexCode
 
 /**
  * 汽蒸房
@@ -66,7 +66,7 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
 
         private fun sendSeekCommand(fragment: SteamRoomFragment, func: String, value: Int) {
             // Seek commands also go through the power check, so they are dropped while off.
-            val cmd = CommandUtils.buildCommand("14", func, "57", ValueCodec.encode(value))
+            val cmd = CommandUtils.buildCommand("14", func, "57", value.toHexCode())
             fragment.sendCommand(cmd)
         }
     }

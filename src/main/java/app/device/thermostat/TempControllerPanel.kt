@@ -12,7 +12,7 @@ import com.alnonix.lmiotappv4.widget.FunctionButton
 import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 
-internal abstract class TempControllerPanel(tag: String) {
+abstract class TempControllerPanel(assetsImage: String) {
 
     @Suppress("unused")
     enum class WorkMode(@DrawableRes val iconResId: Int, @StringRes val titleResId: Int) {
@@ -37,7 +37,7 @@ internal abstract class TempControllerPanel(tag: String) {
         UNKNOWN(0, R.string.device_control_temp_controller_wind_speed),
     }
 
-    fun createWindSpeedMenu(
+    open fun createWindSpeedMenu(
         anchor: View, windSpeedSeq: String, onMenuItemClickListener: (action: String) -> Unit
     ): PopupMenu {
         val popupMenu = PopupMenu(anchor.context, anchor, Gravity.CENTER)
@@ -84,7 +84,7 @@ internal abstract class TempControllerPanel(tag: String) {
         return popupMenu
     }
 
-    fun applyWindSpeed(
+    open fun applyWindSpeed(
         action: String, windMenu: FunctionButton?, windSpeedLevel: SignalStrengthView?
     ): WindSpeed {
         // An unmapped action gives UNKNOWN, which clears the bars to 0 and shows the generic
@@ -116,10 +116,10 @@ internal abstract class TempControllerPanel(tag: String) {
     ): PopupMenu
 
     abstract fun buildStateFields(
-        action: String, deviceState: DeviceStateRecv, temp: TextView, humidity: SeekBar
+        action: String, deviceState: DeviceStateRecv, temp: TextView?, humidity: SeekBar?
     ): Map<String, Int>
 
     abstract fun applyState(action: String, view: View, workMode: Boolean, power: Boolean)
 
-    abstract fun resolveMode(action: String, modeMenu: FunctionButton): WorkMode
+    abstract fun resolveMode(action: String, modeMenu: FunctionButton?): WorkMode
 }

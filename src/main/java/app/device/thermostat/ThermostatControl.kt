@@ -30,7 +30,8 @@ class ThermostatControl(private val kind: Int) : TempControllerPanel(
 ) {
     // Each item's id is the mode code passed to the listener. Kind 0 uses codes 0 to 3; the other
     // kinds use 3, 4, 7 and 8, the same codes resolveMode and applyState decode.
-    override fun createMenu(btn: View, listener: (Int) -> Unit): PopupMenu {
+    override fun createMenu(btn: View, l: (String) -> Unit): PopupMenu {
+        val listener: (Int) -> Unit = { l(it.toString()) }
         return when(kind){
             1-> buildMode78(btn).apply {
                 setOnMenuItemClickListener { item ->
@@ -88,12 +89,13 @@ class ThermostatControl(private val kind: Int) : TempControllerPanel(
     override fun createWindSpeedMenu(
         btn: View,
         windSpeedSeq: String,
-        listener: (Int) -> Unit
+        l: (String) -> Unit
     ): PopupMenu {
+        val listener: (Int) -> Unit = { l(it.toString()) }
         return when(kind){
             1-> createWindSpeed78(btn, windSpeedSeq, listener)
             2-> createWindSpeed78(btn, windSpeedSeq, listener)
-            else-> super.createWindSpeedMenu(btn, windSpeedSeq,listener)
+            else-> super.createWindSpeedMenu(btn, windSpeedSeq,l)
         }
     }
 
@@ -261,8 +263,8 @@ class ThermostatControl(private val kind: Int) : TempControllerPanel(
         stateRecv: DeviceStateRecv,
         textView: TextView?,
         progress: SeekBar?
-    ): Map<String, Any?> {
-        return when(kind){
+    ): Map<String, Int> {
+        @Suppress("UNCHECKED_CAST") return when(kind){
             0->{
                 // A missing or non-numeric set temperature becomes -1, which the text field shows
                 // as "--"; missing limits fall back to 16 and 32.
@@ -508,7 +510,7 @@ class ThermostatControl(private val kind: Int) : TempControllerPanel(
                 progress?.progress = ((result["setting"] as? Int) ?: 0) - ((result["setting_min"] as? Int) ?: 0)
                 result
             }
-        }
+        } as Map<String, Int>
     }
 
     // Kinds 1 and 2 decode codes 4, 5 and 6. Any other code gives UNKNOWN, and its level and title

@@ -37,7 +37,7 @@ class ThermostatPanel(val kind: Int) :
     // Menu item ids are the mode codes that resolveMode reads back. Kinds 0, 1, 4, 7 and 9 use 3,
     // 4, 7 and 8 for cool, heat, wind and dehumidification. Kinds 2, 3, 8 and any other kind use
     // 0, 1, 2 and 3. A kind's menu ids and its resolveMode branch must change together.
-    override fun createMenu(view: View, l: (Pair<String, Any?>) -> Unit): PopupMenu? = when(kind) {
+    override fun createMenu(view: View, l: (String) -> Unit): PopupMenu = when(kind) {
         0 -> PopupMenu(view.context, view).apply {
             menu.add(0, 3, 0, R.string.device_control_temp_controller_model_cool) // 制冷
             menu.add(0, 4, 1, R.string.device_control_temp_controller_model_heating) // 制热
@@ -55,7 +55,7 @@ class ThermostatPanel(val kind: Int) :
             menu.add(0, 1, 1, R.string.device_control_temp_controller_model_heating) // 制热
             menu.add(0, 2, 2, R.string.device_control_temp_controller_model_winding) // 风机
             menu.add(0, 3, 3, R.string.device_control_temp_controller_model_dehumidification) // 除湿
-        }.also { it.setOnMenuItemClickListener(MenuItemListener(l, 1)) }
+        }.also { it.setOnMenuItemClickListener(MenuClickListener(l, 3)) }
         3 -> PopupMenu(view.context, view).apply {
             menu.add(0, 0, 0, R.string.device_control_temp_controller_model_cool) // 制冷
             menu.add(0, 1, 1, R.string.device_control_temp_controller_model_heating) // 制热
@@ -98,7 +98,7 @@ class ThermostatPanel(val kind: Int) :
         }.also { it.setOnMenuItemClickListener(MenuClickListener(l, 11)) }
     }
 
-    override fun createWindSpeedMenu(view: View, windSpeedSeq: String, l: (Pair<String, Any?>) -> Unit): PopupMenu? = when(kind) {
+    override fun createWindSpeedMenu(view: View, windSpeedSeq: String, l: (String) -> Unit): PopupMenu = when(kind) {
         // Kind 5 offers three speeds with ids 1, 2 and 3. These ids are separate from the mode ids
         // used in createMenu.
         5 -> PopupMenu(view.context, view, Gravity.CENTER).apply {
