@@ -10,6 +10,6 @@ class DownloadConfirmAction(
     override fun invoke(dialog: InputDialog) {
         // Confirming starts the download through the view model and only shows a toast.
         fragment.toast("正在后台下载")
-        fragment.personalViewModel.download(downloadUrl)
+        fragment.personalViewModel.commonRepository.download(downloadUrl)
     }
 }

@@ -89,6 +89,12 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     private var hostMenuDialog: BottomSheetDialog? = null
     private var hostListDialog: BottomSheetDialog? = null
 
+    // Closes the host menu and host list sheets.
+    fun dismissDialogs() {
+        hostMenuDialog?.dismiss()
+        hostListDialog?.dismiss()
+    }
+
 
     private var hostReportBinder: HostReportService.HostReportBinder? = null
     private val hostReportConnection = object : ServiceConnection {

@@ -7,9 +7,9 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.afollestad.materialdialogs.ModalDialog as AlarmDialogCallback
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 import kotlinx.coroutines.launch
-import util.addCheckBox
-import util.getCheckBox
-import viewmodel.personalRemoveAllDevicesTask
+import com.afollestad.materialdialogs.checkbox.checkBoxPrompt as addCheckBox
+import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt as getCheckBox
+import app.viewmodel.task.personalRemoveAllDevicesTask
 
 class PersonalClearNetworkClickAction(
     private val fragment: PersonalFragment2
@@ -17,12 +17,12 @@ class PersonalClearNetworkClickAction(
     override fun invoke(view: View) {
         fragment.requireActivity().let {
             InputDialog(it, AlarmDialogCallback).apply {
-                setTitle(R.string.notice)
-                setMessage(R.string.personal_clear_host_network)
-                addCheckBox(R.string.personal_clear_host_network_confirm, callback = ClearDialogNoOpCallback)
-                setPositiveButton(R.string.ok, action = ClearNetworkConfirmAction(fragment))
-                setNegativeButton(R.string.cancel, action = ClearDialogDismissAction)
-                cancelable = false
+                title(R.string.notice)
+                message(R.string.personal_clear_host_network)
+                addCheckBox(R.string.personal_clear_host_network_confirm, onToggle = ClearDialogNoOpCallback)
+                positiveButton(R.string.ok, click = ClearNetworkConfirmAction(fragment))
+                negativeButton(R.string.cancel, click = ClearDialogDismissAction)
+                cancelable(false)
                 show()
             }
         }
@@ -46,7 +46,7 @@ class PersonalClearNetworkClickAction(
                 // A missing or empty host id skips the removal and leaves the dialog open.
                 val id = fragment.host?.id ?: return
                 if (id.isEmpty()) return
-                val model = fragment.getPersonalViewModel()
+                val model = fragment.personalViewModel
                 // Runs in the view model's scope, so the dialog is dismissed without waiting for
                 // the removal.
                 model.viewModelScope.launch {

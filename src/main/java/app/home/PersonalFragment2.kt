@@ -50,13 +50,13 @@ import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.ui.main.MainViewModel
 import com.alnonix.lmiotappv4.ui.main.fragment.vm.PersonalViewModel
 import com.alnonix.lmiotappv4.utils.ThemeManager
-import compat.PermissionCompat
-import contract.RequestPermissionContract
-import contract.StartActivityContract
-import contract.TakePictureContract
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import app.bell.DataStoreUtils
 import export.ExportFileContract
-import future.FutureState
+import androidx.work.WorkInfo as FutureState
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -79,7 +79,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
     private var versionValueTv: TextView? = null
     var soundSwitch: SwitchCompat? = null
     var vibrateSwitch: SwitchCompat? = null
-    private var host: Host? = null
+    internal var host: Host? = null
     var pendingFlag = false
     var stateLiveData: LiveData<FutureState>? = null
     val personalViewModel: PersonalViewModel by viewModels()

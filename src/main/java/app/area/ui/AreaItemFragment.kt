@@ -39,8 +39,8 @@ class AreaItemFragment :
     private val binding: FragmentTaltatroAreaItemBinding by FragmentViewBindingDelegate { fragment ->
         FragmentTaltatroAreaItemBinding.bind(fragment.requireView())
     }
-    private val adapter: ItemListAdapter by lazy { ItemListAdapter() }
-    private val viewModel: AreaDetailViewModel by viewModels()
+    internal val adapter: ItemListAdapter by lazy { ItemListAdapter() }
+    internal val viewModel: AreaDetailViewModel by viewModels()
     private val devices = ArrayList<Device>()
     private val scenes = ArrayList<Scene>()
     val area: Area by lazy {
@@ -97,15 +97,15 @@ class AreaItemFragment :
         binding.titleTv.text = area.name
         binding.areaNameTv.text = area.name
         binding.areaNameTv.clickWithTrigger(block = AreaNameClickListener(this))
-        binding.pointView.setPointCount(totalAreaCount)
-        binding.pointView.setSelectIndex(selectIndex)
+        binding.pointView.pointCount = totalAreaCount
+        binding.pointView.selectIndex = selectIndex
         val layoutManager = GridLayoutManager(requireActivity(), 4)
         binding.recyclerView.layoutManager = layoutManager
         layoutManager.spanSizeLookup = GridSpanSizeLookup(this)
         // Without an item animator, per-row state updates and full rebinds redraw without change
         // animations.
         binding.recyclerView.itemAnimator = null
-        adapter.onItemClick = AutoFragment(this)
+        adapter.onItemClick = AreaItemClickListener(this)
         binding.recyclerView.adapter = adapter
     }
 

@@ -14,7 +14,7 @@ suspend fun GetAutoListCoroutine(viewModel: AutoViewModel, hostId: String) = wit
         is Result.Failure -> autoListEvents.emit(Result.Failure(result.throwable, null))
         is Result.Success -> {
             // Throws ClassCastException if the success data is not AutoList.Recv.
-            val data = (result.data as AutoList.Recv).config
+            val data = (result.value as AutoList.Recv).config
             val list: List<Auto> = data?.map { it.toDbAuto() } ?: emptyList()
             autoListEvents.emit(Result.Success(list))
         }

@@ -9,6 +9,6 @@ import com.alnonix.lmiotappv4.ui.main.fragment.vm.HomeViewModel
 class HomeRegisterHostTask(private val viewModel: HomeViewModel, private val hostId: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     val result = viewModel.hostRepository.registerHost(hostId)
-    viewModel.hostRegisterChannel.emit(result)
+    viewModel.hostRegisterMutableFlow.emit(result)
     }
 }

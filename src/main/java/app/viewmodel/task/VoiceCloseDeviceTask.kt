@@ -22,7 +22,7 @@ suspend fun VoiceCloseDeviceTask(device: Device, viewModel: VoiceViewModel, host
         is Result.Failure -> {
             // Failure keeps the device name beside the error so listeners know which device
             // failed.
-            viewModel.removeEvents.emit(Result.Failure(result.error, device.deviceName))
+            viewModel.removeEvents.emit(Result.Failure(result.throwable, device.deviceName))
         }
 
         is Result.Success -> {

@@ -11,7 +11,7 @@ suspend fun VoiceControlSceneFromVoiceTask(
 ) {
     // Both outcomes carry the spoken command text, not the scene name, on stringEvents.
     when (val result = viewModel.sceneRepository.controlScene(hostId, sceneId)) {
-        is Result.Failure -> viewModel.stringEvents.emit(Result.Failure(result.error, command))
+        is Result.Failure -> viewModel.stringEvents.emit(Result.Failure(result.throwable, command))
         is Result.Success -> viewModel.stringEvents.emit(Result.Success(command))
     }
 }

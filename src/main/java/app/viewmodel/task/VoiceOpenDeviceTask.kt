@@ -22,7 +22,7 @@ suspend fun VoiceOpenDeviceTask(device: Device, viewModel: VoiceViewModel, hostI
         is Result.Failure -> {
             // Failure keeps the device name beside the error so listeners know which device
             // failed.
-            viewModel.actionEvents.emit(Result.Failure(result.error, device.deviceName))
+            viewModel.actionEvents.emit(Result.Failure(result.throwable, device.deviceName))
         }
 
         is Result.Success -> {

@@ -54,7 +54,7 @@ class HomeViewModel(
     val deviceCountHostIdFlow = deviceCountHostIdMutableFlow.asSharedFlow()
     internal val hostIpMutableFlow = MutableSharedFlow<String?>()
     val hostIpFlow = hostIpMutableFlow.asSharedFlow()
-    private val hostRegisterMutableFlow = MutableSharedFlow<SRResult<HostRegister.Recv>>()
+    internal val hostRegisterMutableFlow = MutableSharedFlow<SRResult<HostRegister.Recv>>()
     val hostRegisterFlow = hostRegisterMutableFlow.asRepositoryResultSharedFlow()
 
 

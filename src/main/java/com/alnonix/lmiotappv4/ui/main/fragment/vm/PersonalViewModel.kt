@@ -15,7 +15,7 @@ class PersonalViewModel(
 ): ViewModel() {
 
     // This holds no current value; a collector sees only names emitted after it subscribes.
-    val nameState = MutableSharedFlow<String>()
+    val nameState = MutableSharedFlow<String?>()
     val nameFlow = nameState.asSharedFlow()
 
     val resultEvents = MutableSharedFlow<Result<Unit>>()

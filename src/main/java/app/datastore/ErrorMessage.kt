@@ -1,0 +1,4 @@
+package app.datastore
+
+// A failed read; UnwrapCollector rethrows error.
+class ErrorMessage<T>(val error: Throwable) : UpdateMessage<T>()
