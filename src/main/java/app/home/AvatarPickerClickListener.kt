@@ -26,7 +26,7 @@ class AvatarPickerClickListener(
                 fragment.getString(R.string.gallery),
             ),
             waitForPositiveButton = false,
-            selection = AvatarPickerDialogItemListener(host)
+            selection = DialogChoiceLambda(host)
         )
         dialog.title(R.string.personal_avatar_select)
         dialog.negativeButton(R.string.cancel)
