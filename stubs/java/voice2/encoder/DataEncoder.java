@@ -9,19 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 public class DataEncoder {
 
+    /** The same framing as the first library's encoder, over the SSID's UTF-8 bytes. */
     public static byte[] encodeSSIDWiFi(String ssid, String password) {
-        byte[] s = ssid.getBytes(StandardCharsets.UTF_8);
-        byte[] pwd = password.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[s.length + pwd.length + 3];
-        out[0] = (byte) s.length;
-        System.arraycopy(s, 0, out, 1, s.length);
-        out[s.length + 1] = (byte) pwd.length;
-        System.arraycopy(pwd, 0, out, s.length + 2, pwd.length);
-        int sum = 0;
-        for (int i = 0; i < out.length - 1; i++) {
-            sum += out[i] & 0xFF;
-        }
-        out[out.length - 1] = (byte) sum;
-        return out;
+        return voice.encoder.DataEncoder.encodeMacWiFi(ssid.getBytes(StandardCharsets.UTF_8), password);
     }
 }
