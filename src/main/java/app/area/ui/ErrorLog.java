@@ -1,88 +1,13 @@
 package app.area.ui;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
 import androidx.annotation.LayoutRes;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.base.device.BaseLoadingFragment;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base of AreaItemFragment: builds the fragment component lazily and takes the view models from its
- * factory. The fragment has no injected members.
+ * Hilt base of AreaItemFragment: the same fragment component and view-model factory as HiltFragmentB.
  */
-public abstract class ErrorLog extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
-
-    public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public ContextWrapper contextWrapper;
+public abstract class ErrorLog extends HiltFragmentB {
 
     public ErrorLog(@LayoutRes int layoutId) {
         super(layoutId);
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
-            return null;
-        }
-        initContextWrapper();
-        return contextWrapper;
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public final void initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        initContextWrapper();
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
-    }
-
-    @SuppressWarnings("deprecation")
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Preconditions.checkState(
-                contextWrapper == null
-                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! "
-                        + "Hilt Fragments should not be retained.");
-        initContextWrapper();
     }
 }
