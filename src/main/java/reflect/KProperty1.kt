@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KProperty
+
 /**
  * Property with one receiver [T] and value type [V]; it can also be invoked as a function of the
  * receiver.
@@ -13,7 +15,7 @@ interface KProperty1<T, out V> : KProperty<V>, Function1<T, V> {
     /**
      * [Getter] instance for this property.
      */
-    val getter: Getter<T, V>
+    override val getter: Getter<T, V>
 
     /**
      * Returns the delegate of this property for the given [receiver].

@@ -71,7 +71,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     protected val hostListAdapter = HomeHostListAdapter()
 
     protected var hostLoginState: HostState = HostState.LOGGING_HOST
-    protected var cloudLoginState: HostState = HostState.LOGGING_CLOUD
+    var cloudLoginState: HostState = HostState.LOGGING_CLOUD
     protected var hostList: List<Host> = emptyList()
 
     var host: Host? = null
@@ -88,6 +88,12 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
 
     private var hostMenuDialog: BottomSheetDialog? = null
     private var hostListDialog: BottomSheetDialog? = null
+
+    // Closes the host menu and host list sheets.
+    fun dismissDialogs() {
+        hostMenuDialog?.dismiss()
+        hostListDialog?.dismiss()
+    }
 
 
     private var hostReportBinder: HostReportService.HostReportBinder? = null

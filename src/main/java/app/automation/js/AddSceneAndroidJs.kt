@@ -12,7 +12,7 @@ import app.mqtt.callback.ImportRoomObjectCancelHandler
 import app.mqtt.callback.SceneDetailCallback
 import app.mqtt.callback.SceneDetailCancelHandler
 import app.mqtt.callback.CallbackResultHolder
-import app.session.SessionHolder
+import app.device2.CloudSessionProvider
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.alnonix.lmiotappv4.R
@@ -39,9 +39,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import java.lang.reflect.Type
 
+/** The home-item table, under the name this bridge uses. */
+private val AppDatabase.roomDao get() = homeItemDao()
+
 class AddSceneAndroidJs(
     private val db: AppDatabase,
-    private val sessionHolder: SessionHolder,
+    private val sessionHolder: CloudSessionProvider,
     activity: SceneAddActivity
 ) : AddSceneAutoCommonAndroidJs<SceneAddActivity>(db, sessionHolder, activity) {
 
@@ -50,7 +53,7 @@ class AddSceneAndroidJs(
 
     /** Loads the host's controllable devices that jsGetDevList offers to the page. */
     suspend fun initialize() {
-        devices = db.deviceDao().getAutoActionDevices(hostId)
+        devices = db.deviceDao().getAutoActionDevices(hostId).orEmpty().filterNotNull()
     }
 
     @JavascriptInterface
@@ -89,12 +92,12 @@ class AddSceneAndroidJs(
                 // pending request.
                 it.invokeOnCancellation(EditSceneCancelHandler(callbackResult.requestId))
             }
-            if (callbackResult.result == null) {
+            if (callbackResult.value == null) {
                 respondSaveFailure()
                 return@launch
             }
 
-            val first = activity.flag2 == 1
+            val first = activity.flag == 1
             // The page cleared the area of a scene that had one: take the old area so the scene is removed from it
             val removeFromArea: Boolean
             // Order matters: activity.scene!! is only evaluated when flag2 is not 1 and the page
@@ -151,7 +154,7 @@ class AddSceneAndroidJs(
             }
             // The scene edit has already succeeded here; a failed area step is still reported to
             // the page as a failed save.
-            if (callbackResult2.result != null) {
+            if (callbackResult2.value != null) {
                 onSaveSceneSuccess(info)
             } else {
                 respondSaveFailure()
@@ -167,7 +170,7 @@ class AddSceneAndroidJs(
                 listOf(
                     HomeItem(
                         hostId,
-                        objectId = sceneCreatePublish.sceneId,
+                        id = sceneCreatePublish.sceneId,
                         icon = sceneCreatePublish.sceneImg,
                         name = sceneCreatePublish.sceneName
                     )
@@ -175,13 +178,13 @@ class AddSceneAndroidJs(
             )
         }
         // errorCode "0" means success and "-1" failure; the page is reloaded in both cases.
-        activity.callJs(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "0"))
+        activity.callJsFunction(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "0"))
         activity.postProgress(R.string.scene_add_success)
         activity.reloadWebView()
     }
 
     private fun respondSaveFailure() {
-        activity.callJs(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "-1"))
+        activity.callJsFunction(String.format("jsRespondsToSaveScene('{\"errorCode\":\"%s\"}')", "-1"))
         activity.postProgress(R.string.scene_add_failure)
         activity.reloadWebView()
     }
@@ -201,13 +204,13 @@ class AddSceneAndroidJs(
                     )
                     it.invokeOnCancellation(DeleteSceneCancelHandler(callbackResult.requestId))
                 }
-            if (callbackResult.result != null) {
-                db.userDao.delete(sceneId)
-                activity.callJs(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "0"))
+            if (callbackResult.value != null) {
+                db.homeItemDao().deleteItem(hostId, sceneId)
+                activity.callJsFunction(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "0"))
                 activity.reloadWebView()
             } else {
                 // Unlike success, a failed delete does not reload the page.
-                activity.callJs(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "-1"))
+                activity.callJsFunction(String.format("jsRespondsDeleteScene('{\"errorCode\":\"%s\"}')", "-1"))
             }
         }
     }
@@ -222,12 +225,12 @@ class AddSceneAndroidJs(
         val icon = objInfo.getString("scene_img")
         scope.launch {
             val homeItem =
-                HomeItem(hostId, objectId = sceneId, icon = icon, name = name)
+                HomeItem(hostId, id = sceneId, icon = icon, name = name)
             // "0" adds the scene to the home page and "1" updates it; any other value is ignored.
             if (editHomePage == "0") {
                 db.roomDao.insert(listOf(homeItem))
             } else if (editHomePage == "1") {
-                db.roomDao.update(listOf(homeItem))
+                db.roomDao.update(homeItem)
             }
         }
     }
@@ -249,7 +252,7 @@ class AddSceneAndroidJs(
             val toJson = gson.toJson(h5SendData)
             // JSONObject.quote turns the JSON into a quoted, escaped JS string, so quotes in names
             // cannot break the script.
-            activity.callJs(String.format("jsRespondsToGetSceneDevList(%s)", JSONObject.quote(toJson)))
+            activity.callJsFunction(String.format("jsRespondsToGetSceneDevList(%s)", JSONObject.quote(toJson)))
         }
     }
 
@@ -259,7 +262,7 @@ class AddSceneAndroidJs(
             GsonAdapters.gson ?: GsonBuilder().registerTypeAdapterFactory(StringAdapterFactory())
                 .create().also { GsonAdapters.gson = it }
         val toJson = gson.toJson(h5SceneDetail)
-        activity.callJs(String.format("jsRespondsGetEditSceneInfo(%s)", JSONObject.quote(toJson)))
+        activity.callJsFunction(String.format("jsRespondsGetEditSceneInfo(%s)", JSONObject.quote(toJson)))
     }
 
     @JavascriptInterface
@@ -275,14 +278,14 @@ class AddSceneAndroidJs(
             // Editing needs activity.scene to be set.
             val scene = activity.scene!!
             val callbackResult =
-                suspendCancellableCoroutine<CallbackResultHolder<SceneDetail.Recv?>> {
+                suspendCancellableCoroutine<CallbackResultHolder<SceneDetail.Recv>> {
                     val callbackResult =
-                        CallbackResultHolder<SceneDetail.Recv?>()
+                        CallbackResultHolder<SceneDetail.Recv>()
                     callbackResult.requestId =
                         SceneApi.getDetail(hostId, scene.id, SceneDetailCallback(it, callbackResult))
                     it.invokeOnCancellation(SceneDetailCancelHandler(callbackResult.requestId))
                 }
-            val recv = callbackResult.result
+            val recv = callbackResult.value
             if (recv == null) {
                 respondEditSceneInfo("-1", list)
                 return@launch

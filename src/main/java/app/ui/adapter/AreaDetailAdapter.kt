@@ -56,7 +56,7 @@ class AreaDetailAdapter(
                     onItemAction = { _, _, item ->
                         onItemClick(item as Device)
                     }
-                    setItems(devicesByPosition[position] ?: arrayListOf())
+                    items = devicesByPosition[position] ?: arrayListOf()
                 }.also {
                     // Each rebind replaces the stored adapter for that page.
                     adaptersByPosition[position] = it
@@ -72,7 +72,7 @@ class AreaDetailAdapter(
                     onItemAction = { _, _, item ->
                         onItemClick(item as Scene)
                     }
-                    setItems(scenes ?: arrayListOf())
+                    items = scenes ?: arrayListOf()
                 }.also {
                     sceneAdapter = it
                 }
@@ -80,6 +80,13 @@ class AreaDetailAdapter(
             }
             else -> recyclerView.adapter = null
         }
+    }
+
+    /** Hands a page its current list (devicesByPosition, or scenes for page 1) and redraws it. */
+    fun refreshPage(position: Int) {
+        val adapter = (if (position == 1) sceneAdapter else adaptersByPosition[position]) ?: return
+        adapter.items = (if (position == 1) scenes else devicesByPosition[position]) ?: arrayListOf()
+        adapter.notifyDataSetChanged()
     }
 
 

@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.repository.AreaRepository
 import app.ui.Result
+import ui.area.removeArea
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel() {
+class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
 
     val hostIdState = MutableStateFlow<String?>(null)
 
@@ -24,22 +25,27 @@ class AreaSettingsViewModel(private val repository: AreaRepository) : ViewModel(
      */
     val areas: Flow<List<Area>> = hostIdState
         .filterNotNull()
-        .flatMapLatest { hostId -> repository.database.areaDao().getAreas(hostId) }
+        .flatMapLatest { hostId -> repository.observeAreas(hostId) }
 
     private val _editResult = MutableSharedFlow<Result<Unit>>()
     val editResults = _editResult.asRepositoryResultSharedFlow()
 
-    private val _removeResult = MutableSharedFlow<Result<Unit>>()
+    val _removeResult = MutableSharedFlow<Result<Unit>>()
     val removeResults = _removeResult.asRepositoryResultSharedFlow()
 
     /**
-     * Nulls reach the repository unchecked. Its result, success or failure, goes to whoever
+     * A null id or area throws here. Its result, success or failure, goes to whoever
      * collects editResults.
      */
     fun editArea(hostId: String?, area: Area?) {
         viewModelScope.launch {
-            val result = repository.editArea(hostId, area)
+            val result = repository.editArea(hostId!!, area!!)
             _editResult.emit(result)
         }
+    }
+
+    /** Deletes the area (ui.area.removeArea); its result goes to whoever collects removeResults. */
+    fun deleteArea(hostId: String, area: Area) {
+        viewModelScope.launch { removeArea(hostId, area) }
     }
 }
