@@ -755,7 +755,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
 
     }
 
-    private inner class HostListEmitter : FlowCollector<List<Host>> {
+    inner class HostListEmitter : FlowCollector<List<Host>> {
 
         /**
          * selectedHostIndex holds the list size from the previous emission, so each branch below

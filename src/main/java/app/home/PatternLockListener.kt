@@ -38,7 +38,7 @@ class PatternLockListener(
                 // Saves with the switch's current state in the fragment's scope. The dialog closes
                 // without waiting for the save.
                 fragment.lifecycleScope.launch {
-                    SetGesturePasswordJob(fragment, state, gesturePassword)
+                    SetGesturePasswordJob(fragment, state, gesturePassword).run()
                 }
                 dialog.dismiss()
             } else {

@@ -281,7 +281,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                 clickWithTrigger {
                     userIdHidden = !userIdHidden
                     // With no host received yet, the revealed text is still the mask.
-                    userIdTv.text = if (userIdHidden) "******" else host?.host_cloud_id ?: "******"
+                    userIdTv.text = if (userIdHidden) "******" else host?.id ?: "******"
                 }
             }
             item.forEach {
@@ -378,9 +378,9 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.mainHostFlow.collect { host1 ->
                     host1?.run {
-                        // Stored so the id visibility toggle can show host_cloud_id.
+                        // Stored so the id visibility toggle can show the host id.
                         this@PersonalFragment2.host = this
-                        bindValueTv?.text = getString(R.string.status_binding, host_cloud_id)
+                        bindValueTv?.text = getString(R.string.status_binding, id)
                     }
                 }
             }

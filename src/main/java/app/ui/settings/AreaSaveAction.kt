@@ -7,7 +7,7 @@ class AreaSaveAction(private val activity: TaltatroAreaSettingsActivity) : (Inpu
     override fun invoke(it: InputDialog) {
         with(activity) {
             // Throws when area is null at the time the dialog callback runs.
-            getViewModel().removeArea(mHostId, area!!)
+            viewModel.deleteArea(mHostId, area!!)
         }
     }
 }

@@ -126,7 +126,7 @@ class SceneListActivity : BaseActivity() {
                                 mAdapter.items.forEach {
                                     val scene = it as Scene
                                     if (scene.id == id) {
-                                        mAdapter.updateItem(mAdapter.items.indexOf(it), scene.id)
+                                        mAdapter.notifyItemChanged(mAdapter.items.indexOf(it), scene.id)
                                     }
                                 }
                             }
@@ -141,7 +141,7 @@ class SceneListActivity : BaseActivity() {
     override fun initView() {
         mViewBinding.also {
             setSupportActionBar(it.toolbar.toolbar)
-            initToolbar()
+            enableHomeAsUp()
             setFullScreenTopPadding(it.toolbar)
             setFullScreenBottomMargin(it.root)
 

@@ -22,7 +22,7 @@ import app.ui.Result
 @OptIn(ExperimentalCoroutinesApi::class)
 open class AreaDetailViewModel(
     private val areaRepository: AreaRepository,
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
     private val sceneRepository: SceneRepository
 ) : ViewModel() {
 

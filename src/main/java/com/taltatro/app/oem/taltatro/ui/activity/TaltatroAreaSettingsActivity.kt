@@ -63,8 +63,8 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
     }
 
     private var flag: Int = 0x0
-    private var area: Area? = null
-    private lateinit var mHostId: String
+    internal var area: Area? = null
+    internal lateinit var mHostId: String
 
     /** 名称是否已修改过（修改后切换图标不再自动填充名称） */
     private var dirty = false
@@ -78,7 +78,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
             title(R.string.area_settings_title_floor_select)
         }
     }
-    private val viewModel by viewModels<AreaSettingsViewModel>()
+    internal val viewModel by viewModels<AreaSettingsViewModel>()
 
     /**
      * This path is fixed on first access, so it must not be read before area is assigned; with no
