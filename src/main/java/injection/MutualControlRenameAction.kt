@@ -1,6 +1,9 @@
 package injection
 
+import androidx.lifecycle.viewModelScope
+import app.devicesync.createMutualControlGroup
 import com.alnonix.lmiotappv4.ui.device.detail.activity.MutualControlActivity
+import kotlinx.coroutines.launch
 import java.util.UUID
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
 
@@ -15,12 +18,12 @@ class MutualControlRenameAction(
         // A UUID string has 36 characters including four hyphens. Stripping them leaves 32 hex
         // digits.
         val groupId = UUID.randomUUID().toString().replace("-", "")
-        activity.viewModel
-            .createMutualControlGroup(
+        val viewModel = activity.getViewModel()
+        viewModel.viewModelScope.launch { createMutualControlGroup(viewModel,
                 activity.mDevice.hostId,
                 groupId,
                 text.toString()
-            )
+            ) }
         // text is the name typed into the dialog. The dialog argument itself is unused.
         activity.groupId = groupId
         activity.showLoadingDialog()

@@ -11,8 +11,8 @@ suspend fun checkDeviceOta(
 ) {
     // One request entry per device; a null dateCode or modelId is sent as an empty string, not
     // skipped.
-    val result = viewModel.deviceRepository.deviceSource.checkDeviceOta(
-        deviceList.map {
+    val result = viewModel.deviceRepository.deviceSource.checkDeviceOtaUpdate(
+        *deviceList.map {
             // 请求参数
             CheckDeviceOtaUpdate(
                 it.deviceId,

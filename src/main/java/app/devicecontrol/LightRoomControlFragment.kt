@@ -63,7 +63,7 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
         value in 25 until 61
     }
 
-    private var countDownMode = false
+    var countDownMode = false
     private var powerOn = false
     private var seekDragging = false
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.adapter.SwitchCheckedListener
-import app.util.CommandUtils
+import protocol.ProtocolUtils as CommandUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.bath.BathStatus
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlSteamRoomBinding
@@ -199,7 +199,7 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
         }
     }
 
-    private var workTimeMode = false
+    var workTimeMode = false
 
     /**
      * Item ids match their positions, 0 for off through 8 for auto, and FanMenuItemClickListener
@@ -233,7 +233,7 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
         // With no onOrOff in the report, the whole update is skipped and the UI keeps its last
         // state.
         val onOrOff = status.onOrOff ?: return
-        CommandUtils.updateBathStatus(bathStatus, onOrOff, 2)
+        CommandUtils.parse2SteamBathStatus(bathStatus, onOrOff, 2)
         with(binding) {
             powerOn = bathStatus.isPower
             powerBtn.isSelected = powerOn

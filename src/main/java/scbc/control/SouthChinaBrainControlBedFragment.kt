@@ -33,7 +33,7 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.widget.compose.CustomViewGroup
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
-import context.elements.SequenceFormat
+import converters.toHexCode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.dialog2.attachLifecycle
@@ -160,7 +160,7 @@ class SouthChinaBrainControlBedFragment :
             clickWithTrigger {
                 val dialog = InputDialog(requireActivity(), ModalDialogBehavior)
                 dialog.attachLifecycle(this@SouthChinaBrainControlBedFragment.viewLifecycleOwner)
-                dialog.simpleInput(hint = "毫秒", defaultValue = "100", requestCode = 2, needCancel = true, cancelOnTouchOutside = false, positiveClickListener = { _, text ->
+                dialog.positiveButton(R.string.ok).negativeButton(R.string.cancel).cancelOnTouchOutside(false).simpleInput(hint = "毫秒", prefill = "100", callback = { _, text ->
                     val dur = text.toString().toLongOrNull() ?: 100L
                     lifecycleScope.launch {
                         for (i in 0 until 16) {
@@ -225,7 +225,7 @@ class SouthChinaBrainControlBedFragment :
         }
         val hexTime = getCurrentTimeCode()
         val hexStatus = if (open) "01" else "00"
-        val hexSeq = SequenceFormat.format(sequenceNumber).let {
+        val hexSeq = sequenceNumber.toHexCode().let {
             if (it.length < 2) {
                 "0$it"
             } else {
@@ -302,7 +302,7 @@ class SouthChinaBrainControlBedFragment :
     internal class ControlItemView(context: Context) : CustomViewGroup(context) {
 
         val nameView = AppCompatTextView(context, null).apply {
-            layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, dp(48))
+            layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, dpToPx(48))
             gravity = Gravity.CENTER_VERTICAL
         }.also { addView(it) }
 
@@ -324,24 +324,24 @@ class SouthChinaBrainControlBedFragment :
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            measureChild(nameView)
-            measureChild(openButton)
-            measureChild(closeButton)
+            nameView.measureChild()
+            openButton.measureChild()
+            closeButton.measureChild()
             val desiredWidth = measuredWidth
             // Height is fixed at 48dp whatever the children measure; width comes from the parent
             // spec.
-            val desiredHeight = dp(48)
+            val desiredHeight = dpToPx(48)
             setMeasuredDimension(desiredWidth, desiredHeight)
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            nameView.placeAt(dp(16), 0)
-            closeButton.placeAt(
-                measuredWidth - closeButton.measuredWidth - dp(8),
+            nameView.placeView(dpToPx(16), 0)
+            closeButton.placeView(
+                measuredWidth - closeButton.measuredWidth - dpToPx(8),
                 (measuredHeight - closeButton.measuredHeight) / 2,
             )
             // Offset measured from the right edge, left of the close button
-            openButton.placeAt(closeButton.measuredWidth + dp(12), closeButton.top, true)
+            openButton.placeView(closeButton.measuredWidth + dpToPx(12), closeButton.top, true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.home.inject
 
 import app.ui.adapter.MutualControlAdapter2
+import app.ui.adapter.MutualControlItemType
 import com.alnonix.lmiotappv4.ui.main.fragment.home.PendingTaskActivity
 import com.afollestad.materialdialogs.MaterialDialog as f_2
 
@@ -17,9 +18,9 @@ class PendingTaskSelectAction(
         ) Int,
         text: @ParameterName(name = "text") CharSequence
     ) {
-        // Type 1 assigns the picked area to a device, type 2 to a scene
+        // DEVICE_KEYBOARD assigns the picked area to a device, DEVICE_GATEWAY to a scene
         when (item.type) {
-            0b00000001 -> {
+            MutualControlItemType.DEVICE_KEYBOARD -> {
                 // Throws if position is outside areas, so the dialog list must match areas.
                 val area = activity.areas[position]
                 // If several devices share the id, the last one wins; no match means nothing is
@@ -35,7 +36,7 @@ class PendingTaskSelectAction(
                     )
                 }
             }
-            0b00000010 -> {
+            MutualControlItemType.DEVICE_GATEWAY -> {
                 val area = activity.areas[position]
                 // Same rule as devices: the last matching scene is used, and a missing scene is
                 // skipped.
@@ -50,6 +51,7 @@ class PendingTaskSelectAction(
                     )
                 }
             }
+            else -> {}
         }
     }
 }

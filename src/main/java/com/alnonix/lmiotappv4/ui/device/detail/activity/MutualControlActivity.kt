@@ -55,17 +55,17 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
     }
 
     private val mViewBinding by ActivityViewBinding(ActivityMutualControlBinding::class.java, this)
-    private lateinit var mDevice: Device
+    lateinit var mDevice: Device
     private val adapter by unsafeLazy { MutualControlAdapter() }
     private val viewModelLazy by viewModels<MutualControlViewModel>()
     private var supportDevices = hashMapOf<String, Device>()
     private val groupedDevices = hashMapOf<String, List<MutualControlAdapter.GroupDeviceItem>>()
     private var currentDeviceId = ""
-    private var groupId = ""
+    var groupId = ""
     private var groupName = ""
 
     private inline fun getAdapter() = adapter
-    private inline fun getViewModel() = viewModelLazy
+    fun getViewModel() = viewModelLazy
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.ui.Result
 import app.ui.errorMessage
 import app.ui.adapter.MutualControlAdapter2
+import app.ui.adapter.MutualControlItemType
 import app.ui.adapter.ListDividerDecoration
 import app.home.inject.PendingTaskSelectAction
 
@@ -38,7 +39,7 @@ class PendingTaskActivity : BaseActivity() {
     private val adapter by unsafeLazy { MutualControlAdapter2() }
     val viewModel: PendingTaskViewModel by viewModels()
     lateinit var mHostId: String
-    private val headerItem by unsafeLazy { MutualControlAdapter2.ListItem(type = 4) }
+    private val headerItem by unsafeLazy { MutualControlAdapter2.ListItem(type = MutualControlItemType.MESSAGE) }
     var devices = listOf<Device>()
     var scenes = listOf<Scene>()
     var areas = listOf<Area>()
@@ -120,14 +121,14 @@ class PendingTaskActivity : BaseActivity() {
             list.add(
                 MutualControlAdapter2.ListItem(
                     name = getText(R.string.pending_task_not_set_area_device).toString(),
-                    type = 3
+                    type = MutualControlItemType.NAME
                 )
             )
             devices.forEach {
                 list.add(
                     MutualControlAdapter2.ListItem(
                         it.deviceId,
-                        it.deviceName, it.logo(), 1
+                        it.deviceName, it.logo(), MutualControlItemType.DEVICE_KEYBOARD
                     )
                 )
             }
@@ -136,14 +137,14 @@ class PendingTaskActivity : BaseActivity() {
             list.add(
                 MutualControlAdapter2.ListItem(
                     name = getText(R.string.pending_task_not_set_area_scene).toString(),
-                    type = 3
+                    type = MutualControlItemType.NAME
                 )
             )
             scenes.forEach {
                 list.add(
                     MutualControlAdapter2.ListItem(
                         it.id,
-                        it.name, it.logo(), 2
+                        it.name, it.logo(), MutualControlItemType.DEVICE_GATEWAY
                     )
                 )
             }
@@ -169,12 +170,12 @@ class PendingTaskActivity : BaseActivity() {
         }
         adapter.onItemClickListener = { _, position ->
             val listItem = adapter.items[position]
-            // 4: unread message header, 1: device, 2: scene; section titles do nothing
+            // MESSAGE: unread message header, DEVICE_KEYBOARD: device, DEVICE_GATEWAY: scene; section titles do nothing
             when (listItem.type) {
-                4 -> {
+                MutualControlItemType.MESSAGE -> {
                     MessageHistoryActivity.start(this, mHostId)
                 }
-                1, 2 -> {
+                MutualControlItemType.DEVICE_KEYBOARD, MutualControlItemType.DEVICE_GATEWAY -> {
                     MaterialDialog(this, ModalDialog).show {
                         listItems(
                             items = areas.map {
@@ -187,6 +188,7 @@ class PendingTaskActivity : BaseActivity() {
                         positiveButton(R.string.ok)
                     }
                 }
+                else -> {}
             }
         }
     }
