@@ -64,7 +64,7 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
     }
 
     var countDownMode = false
-    private var powerOn = false
+    @JvmField var powerOn = false
     private var seekDragging = false
 
     init {
