@@ -18,7 +18,7 @@ class PendingTaskSelectAction(
         ) Int,
         text: @ParameterName(name = "text") CharSequence
     ) {
-        // DEVICE_KEYBOARD rows assign the picked area to a device, DEVICE_GATEWAY rows to a scene
+        // DEVICE_KEYBOARD assigns the picked area to a device, DEVICE_GATEWAY to a scene
         when (item.type) {
             MutualControlItemType.DEVICE_KEYBOARD -> {
                 // Throws if position is outside areas, so the dialog list must match areas.

@@ -170,8 +170,7 @@ class PendingTaskActivity : BaseActivity() {
         }
         adapter.onItemClickListener = { _, position ->
             val listItem = adapter.items[position]
-            // The unread message header opens the messages; device (DEVICE_KEYBOARD) and scene
-            // (DEVICE_GATEWAY) rows pick an area; section titles (NAME) do nothing
+            // MESSAGE: unread message header, DEVICE_KEYBOARD: device, DEVICE_GATEWAY: scene; section titles do nothing
             when (listItem.type) {
                 MutualControlItemType.MESSAGE -> {
                     MessageHistoryActivity.start(this, mHostId)
