@@ -20,7 +20,7 @@ suspend fun DeviceAddActivity.addCamera() {
     // Names of devices already on this host, loaded before switching to the main thread.
     val addedList = arrayListOf<String>()
     addedList.addAll(viewModel()
-        .deviceRepository.database.deviceDao().getDevicesByHostId(hostId())
+        .deviceRepository.database.deviceDao().getDevicesByHome(hostId())
         .map { it.deviceName }
     )
     withContext(Dispatchers.Main) {

@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.html.update.updateAddDeviceLocalHtmlFiles
 import app.ui.Result
+import app.ui.errorMessage
+import app.camera.ListenerDispatcher
 
 @AndroidEntryPoint
 class DeviceAddActivity : WebActivity() {
@@ -48,6 +50,10 @@ class DeviceAddActivity : WebActivity() {
      */
     private val hostId: String by unsafeLazy { intent.getStringExtra("hostId") ?: "" }
     private val testUrl by unsafeLazy { intent.getStringExtra("EXTRA_TEST_URL") ?: "" }
+    fun viewModel() = viewModel
+    fun hostId() = hostId
+    var cameraId: String? = null
+    var cameraPassword: String? = null
 
     var wifiSsid: String? = null
     var wifiPassword: String? = null
@@ -57,8 +63,8 @@ class DeviceAddActivity : WebActivity() {
         callJsFunction("Return(0)")
     }
 
-    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()) { }
+    val addCameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 19)::onActivityResult)
 
     override fun initView() {
         AlnonixToolbar(this).apply {
@@ -96,7 +102,7 @@ class DeviceAddActivity : WebActivity() {
      * When noRequiredHost is true, the overload without hostId is used, so the intent's host is
      * not passed.
      */
-    fun addCamera(uid: String, password: String, noRequiredHost: Boolean) {
+    fun addCameraByInfo(uid: String, password: String, noRequiredHost: Boolean) {
         showLoadingDialog()
         if (noRequiredHost) {
             viewModel.addCamera(uid, password)
@@ -147,7 +153,6 @@ class DeviceAddActivity : WebActivity() {
                     }
                 }
             }
-            listenWifiDeviceAdd()
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     addDeviceResults.collect { result ->
@@ -158,7 +163,7 @@ class DeviceAddActivity : WebActivity() {
                                 // sendWifiConfig returns early if either value is null or empty.
                                 sendWifiConfig(wifiSsid, wifiPassword)
                             }
-                            is Result.Failure -> toast(result.error)
+                            is Result.Failure -> toast(result.errorMessage())
                         }
                         // The loading dialog that addCamera shows is dismissed on success and on
                         // failure alike.
@@ -174,7 +179,7 @@ class DeviceAddActivity : WebActivity() {
                                 toast(R.string.device_add_add_successed)
                                 sendWifiConfig(wifiSsid, wifiPassword)
                             }
-                            is Result.Failure -> toast(result.error)
+                            is Result.Failure -> toast(result.errorMessage())
                         }
                         dismissLoadingDialog()
                     }

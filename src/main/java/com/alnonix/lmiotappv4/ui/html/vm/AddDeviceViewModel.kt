@@ -9,6 +9,7 @@ import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
+import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2Publish
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class AddDeviceViewModel(
 	val application: Application,
 	val repository: AddDeviceRepository,
-	private val deviceRepository: DeviceRepository,
+	val deviceRepository: DeviceRepository,
 ) : ViewModel() {
 
 	var deviceName: String = ""
@@ -59,6 +60,25 @@ class AddDeviceViewModel(
 			} else {
 				htmlUrlFlow.emit(testUrl)
 			}
+		}
+	}
+
+	/** A camera of its own: added as a "camera" Wi-Fi device with no host. */
+	fun addCamera(cameraId: String, cameraName: String) {
+		viewModelScope.launch {
+			addDeviceResultFlow.emit(deviceRepository.addWifiDevice("", cameraId, cameraName, "camera"))
+		}
+	}
+
+	/** A camera under the host: added to the host as a "camera" device. */
+	fun addCamera(hostId: String, cameraId: String, cameraName: String) {
+		viewModelScope.launch {
+			deviceResultFlow.emit(deviceRepository.addDevice(hostId, DeviceAdd2Publish.Config().apply {
+				setMac(cameraId)
+				setDeviceType("camera")
+				setDeviceName(cameraName)
+				setDeviceId(cameraId)
+			}))
 		}
 	}
 }
