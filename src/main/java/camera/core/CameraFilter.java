@@ -1,10 +1,10 @@
 package camera.core;
 
-import t.h0_2;
+import androidx.camera.core.CameraInfo;
 
 public interface CameraFilter {
     /**
      * Decides for one camera whether it passes this filter.
      */
-    boolean test(h0_2 camera);
+    boolean test(CameraInfo camera);
 }
