@@ -29,6 +29,7 @@ import app.html.update.updateAddDeviceLocalHtmlFiles
 import app.ui.Result
 import app.ui.errorMessage
 import app.camera.ListenerDispatcher
+import app.ui.deviceadd.saveCameraPassword
 
 @AndroidEntryPoint
 class DeviceAddActivity : WebActivity() {
@@ -159,6 +160,7 @@ class DeviceAddActivity : WebActivity() {
                         when (result) {
                             is Result.Success -> {
                                 toast(R.string.device_add_add_successed)
+                                cameraId?.let { saveCameraPassword(it, cameraPassword.orEmpty()) }
                                 // Wi-Fi details are sent only after a successful add.
                                 // sendWifiConfig returns early if either value is null or empty.
                                 sendWifiConfig(wifiSsid, wifiPassword)
@@ -177,6 +179,7 @@ class DeviceAddActivity : WebActivity() {
                         when (result) {
                             is Result.Success -> {
                                 toast(R.string.device_add_add_successed)
+                                cameraId?.let { saveCameraPassword(it, cameraPassword.orEmpty()) }
                                 sendWifiConfig(wifiSsid, wifiPassword)
                             }
                             is Result.Failure -> toast(result.errorMessage())
