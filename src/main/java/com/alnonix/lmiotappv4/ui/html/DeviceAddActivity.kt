@@ -167,7 +167,7 @@ class DeviceAddActivity : WebActivity() {
                             }
                             is Result.Failure -> toast(result.errorMessage())
                         }
-                        // The loading dialog that addCamera shows is dismissed on success and on
+                        // The loading dialog that addCameraByInfo shows is dismissed on success and on
                         // failure alike.
                         dismissLoadingDialog()
                     }
