@@ -6,7 +6,7 @@ import app.collection.GroupedMap
 import app.util.BitmapUtils
 import java.util.TreeMap
 
-class BitmapSizeStrategy : BitmapPool.Strategy {
+class BitmapSizeStrategy {
 
     @JvmField
     val bitmaps = GroupedMap<Int, Bitmap>()
@@ -16,7 +16,7 @@ class BitmapSizeStrategy : BitmapPool.Strategy {
     /**
      * Same byte count as getBitmap, as text: 100x100 RGB_565 gives "[20000]".
      */
-    override fun toKey(width: Int, height: Int, config: Bitmap.Config): String {
+    fun toKey(width: Int, height: Int, config: Bitmap.Config): String {
         // Bytes per pixel of the config.
         return "[" + (width * height * when {
             config == Bitmap.Config.ALPHA_8 -> 1
@@ -31,7 +31,7 @@ class BitmapSizeStrategy : BitmapPool.Strategy {
     /**
      * The key is the byte size: 100x100 ARGB_8888 gives 40000.
      */
-    override fun getBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap? {
+    fun getBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap? {
         var key = width * height * when {
             config == Bitmap.Config.ALPHA_8 -> 1
             config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 -> 2
@@ -55,7 +55,7 @@ class BitmapSizeStrategy : BitmapPool.Strategy {
         return result
     }
 
-    override fun put(bitmap: Bitmap) {
+    fun put(bitmap: Bitmap) {
         val size = BitmapUtils.getAllocationByteCountCompat(bitmap)
         bitmaps.put(size, bitmap)
         // Update the count for this size.
@@ -63,7 +63,7 @@ class BitmapSizeStrategy : BitmapPool.Strategy {
         sizeCounts[size] = if (current == null) 1 else current + 1
     }
 
-    override fun removeLast(): Bitmap? {
+    fun removeLast(): Bitmap? {
         val removed = bitmaps.removeLast()
         if (removed != null) {
             decrementSizeCount(removed.allocationByteCount)
@@ -71,7 +71,7 @@ class BitmapSizeStrategy : BitmapPool.Strategy {
         return removed
     }
 
-    override fun describe(bitmap: Bitmap): String {
+    fun describe(bitmap: Bitmap): String {
         return "[" + BitmapUtils.getAllocationByteCountCompat(bitmap) + "]"
     }
 

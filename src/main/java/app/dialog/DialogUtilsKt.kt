@@ -1,6 +1,8 @@
 package app.dialog
 
 import com.afollestad.materialdialogs.MaterialDialog as InputDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
 
 /**
  * Runs every listener in list order on the given dialog.
@@ -11,21 +13,10 @@ fun List<(InputDialog) -> Unit>.invokeAll(dialog: InputDialog) = forEach { it(di
  * Each call re-sets the dismiss listener so that one dismiss runs every action added so far.
  */
 fun InputDialog.addOnDismissAction(listener: (InputDialog) -> Unit): InputDialog {
-    dismissListeners.add(listener)
-    setOnDismissListener {
-        dismissListeners.invokeAll(this)
-    }
-    return this
+    return onDismiss(listener)
 }
 
 fun InputDialog.addOnShowAction(listener: (InputDialog) -> Unit): InputDialog {
-    showListeners.add(listener)
     // If already showing, every registered show action runs now, including earlier ones.
-    if (isShowing) {
-        showListeners.invokeAll(this)
-    }
-    setOnShowListener {
-        showListeners.invokeAll(this)
-    }
-    return this
+    return onShow(listener)
 }

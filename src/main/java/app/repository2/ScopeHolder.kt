@@ -1,6 +1,6 @@
 package app.repository2
 
-import context.ScopeOwner
+import kotlinx.coroutines.CoroutineScope as ScopeOwner
 
 /**
  * The scope is a plain constructor parameter, not a stored property.
