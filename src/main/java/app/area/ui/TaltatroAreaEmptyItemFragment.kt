@@ -45,7 +45,7 @@ class TaltatroAreaEmptyItemFragment :
     private var loginState = HostState.LOGGING_HOST
 
 
-    private fun openAreaSettings() {
+    fun openAreaSettings() {
         // Area settings are opened only while the host is logged in.
         if (loginState == HostState.LOGGED_HOST) {
             TaltatroAreaSettingsActivity.start(requireActivity(), 0, hostId, null)

@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,10 +26,8 @@ import devicecontrol.DualQueryDeviceFragment;
 import devicecontrol.SingleQueryDeviceFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.internal.j_2;
+import com.google.android.material.internal.ViewUtils;
 import com.king.zxing.CameraScan;
-import com.king.zxing.DefaultCameraScan;
-import com.king.zxing.manager.AmbientLightManager;
 import com.alnonix.camerasdk.R;
 import com.alnonix.lmiotappv4.extensions.NumberExtensionsKt;
 import com.alnonix.lmiotappv4.model.Device;
@@ -76,17 +74,17 @@ import mainpage.MainHomeFragment;
 import mainpage.MainTabFragment;
 import mainpage.MainVoiceFragment;
 
-import panel.MenuPanelFragment;
+import app.area.ui.TaltatroAreaEmptyItemFragment;
 
-import s1.r_2;
+import com.yanzhenjie.permission.Action;
 
-import y0.f0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 // Shared callback object; the behaviour of each callback is selected by kind.
-public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
-        AmbientLightManager.OnLightSensorEventListener, IMqttMessageThreadHandler, j_2.c_2,
-        SwipeRefreshLayout.h_2, va.a_2, androidx.activity.result.a_2, d0_2.b_2,
-        BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.f_2, ItemClickListener {
+public final class CallbackDispatcher implements
+        IMqttMessageThreadHandler, ViewUtils.OnApplyWindowInsetsListener,
+        SwipeRefreshLayout.OnRefreshListener, Action<Object>, ActivityResultCallback,
+        BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, ItemClickListener {
     /**
      * kind picks the branch in every multi-branch method, and any kind not listed there falls to
      * the default branch. target must have the runtime type that branch casts to, or the first
@@ -98,26 +96,6 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Kind 2 passes the target string to the input's p. Every other kind ignores the input and
-     * calls j on the r_2 target.
-     */
-    @Override
-    public Object a(Object input) {
-        switch (kind) {
-            case 2: {
-                String argument = (String) target;
-                ((v1.b_2) input).p(argument);
-                return null;
-            }
-            default: {
-                r_2 owner = (r_2) target;
-                owner.j();
-                return null;
-            }
-        }
     }
 
     @Override
@@ -208,9 +186,9 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
     }
 
     @Override
-    public void c(Object input) {
+    public void onActivityResult(Object input) {
         // File creation and FileOutputStream can throw checked IOExceptions. The catch passes them
-        // through rethrow unchanged, because c declares none.
+        // through rethrow unchanged, because onActivityResult declares none.
         try {
             switch (kind) {
                 case 10: {
@@ -218,7 +196,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     ActivityResult result = (ActivityResult) input;
                     // -1 is Activity.RESULT_OK. A cancelled or any other result leaves the list as
                     // it is.
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         activity.refreshData();
                     }
                     return;
@@ -237,7 +215,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     MainTabFragment fragment = (MainTabFragment) target;
                     ActivityResult result = (ActivityResult) input;
                     // The reload needs both an OK result and data already loaded in the fragment.
-                    if (result.a == -1 && fragment.data != null) {
+                    if (result.getResultCode() == -1 && fragment.data != null) {
                         fragment.reload();
                     }
                     return;
@@ -251,12 +229,12 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     if (bitmap != null) {
                         ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
                         Context context = backgroundIv.getContext();
-                        b3.e_2 imageLoader = x3.a_2.X(context);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                         Context requestContext = backgroundIv.getContext();
-                        k3.h_2.a_2 requestBuilder = new k3.h_2.a_2(requestContext);
-                        requestBuilder.c = bitmap;
-                        requestBuilder.c(backgroundIv);
-                        imageLoader.a(requestBuilder.a());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(requestContext);
+                        requestBuilder.data(bitmap);
+                        requestBuilder.target(backgroundIv);
+                        imageLoader.enqueue(requestBuilder.build());
                         // The parent directories and the file are created on first use. Later
                         // picks overwrite the same file.
                         if (!activity.getBackgroundFile().exists()) {
@@ -274,7 +252,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 case 20: {
                     ZalreRiaActivity activity = (ZalreRiaActivity) target;
                     ActivityResult result = (ActivityResult) input;
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         ZalreRiaViewModel model = activity.getViewModel();
                         String hostId = activity.mHostId;
                         model.getUsers(hostId);
@@ -289,12 +267,12 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                     if (bitmap != null) {
                         ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
                         Context context = backgroundIv.getContext();
-                        b3.e_2 imageLoader = x3.a_2.X(context);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                         Context requestContext = backgroundIv.getContext();
-                        k3.h_2.a_2 requestBuilder = new k3.h_2.a_2(requestContext);
-                        requestBuilder.c = bitmap;
-                        requestBuilder.c(backgroundIv);
-                        imageLoader.a(requestBuilder.a());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(requestContext);
+                        requestBuilder.data(bitmap);
+                        requestBuilder.target(backgroundIv);
+                        imageLoader.enqueue(requestBuilder.build());
                     }
                     return;
                 }
@@ -315,7 +293,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 case 24: {
                     AdminDeviceInfoActivity activity = (AdminDeviceInfoActivity) target;
                     ActivityResult result = (ActivityResult) input;
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
                         // The result code is not checked. Any returned intent with a parsable scan
                         // result is handled.
@@ -342,7 +320,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 case 26: {
                     ComponentActivity activity = (TaltatroDeviceActivity) target;
                     ActivityResult result = (ActivityResult) input;
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     // A missing extra defaults to false, so this screen closes only when the
                     // result explicitly flags removal.
                     if (data != null && data.getBooleanExtra("EXTRA_DEVICE_REMOVE_FLAG", false)) {
@@ -353,7 +331,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 default: {
                     DeviceInfoActivity activity = (TaltatroDeviceInfoActivity) target;
                     ActivityResult result = (ActivityResult) input;
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
                         // A missing extra yields null, which TextView shows as empty text.
                         String stringExtra = data.getStringExtra("EXTRA_WIFI_NAME");
@@ -368,11 +346,11 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
     }
 
     @Override
-    public f0_2 d(View view, f0_2 insets, j_2.d_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         // Here target is the layout params of the view being padded. The view and initial padding
         // are not used.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) target;
-        float bottomInset = insets.b();
+        float bottomInset = insets.getSystemWindowInsetBottom();
         // The bottom margin is getDp(10) plus the bottom inset. For example, getDp(10) of 30 px
         // and an inset of 48 px give a margin of 78 px.
         layoutParams.bottomMargin = (int) (NumberExtensionsKt.getDp(10) + bottomInset);
@@ -381,7 +359,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // These are swipe-to-refresh handlers, one per kind.
         switch (kind) {
             case 7: {
@@ -415,8 +393,8 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 DeviceOtaListActivity activity = (DeviceOtaListActivity) target;
                 // Existing rows are dropped before the reload, so stale devices do not stay
                 // listed.
-                activity.adapter.d.clear();
-                activity.adapter.a.b();
+                activity.adapter.getDevices().clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.getViewModel().loadOtaDevices(activity.hostId);
                 activity.getViewModel().loadOtaVersions(activity.hostId);
                 return;
@@ -444,25 +422,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
     }
 
     @Override
-    public Object f(f0.b_2.a_2 completer) {
-        // The returned string differs per kind and names the operation attached to the completer.
-        switch (kind) {
-            case 0: {
-                d_2 control = (d_2) target;
-                // Kind 0 does its work on control.d's executor, not on the calling thread.
-                control.d.execute(new n.i_2(control, completer, 5));
-                return "addCaptureRequestOptions";
-            }
-            default: {
-                x4.a_2 future = (x4.a_2) target;
-                x.f_2.f(false, future, x.f_2.a, completer, t4.e_2.G());
-                return "nonCancellationPropagating[" + future + "]";
-            }
-        }
-    }
-
-    @Override
-    public void g(Object input) {
+    public void onAction(Object input) {
         // The input is ignored. Any value triggers a full view refresh.
         GalriRixBaseActivity activity = (GalriRixBaseActivity) target;
         activity.refreshView();
@@ -507,7 +467,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
             }
             case 16: {
                 MainHomeFragment fragment = (MainHomeFragment) target;
-                if (item.getItemId() == com.alnonix.lmiotappv4.R$id.menu_add) {
+                if (item.getItemId() == com.alnonix.lmiotappv4.R.id.menu_add) {
                     FragmentActivity activity = fragment.requireActivity();
                     Host host = fragment.host;
                     String hostId;
@@ -531,7 +491,7 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
             }
             case 17: {
                 MainVoiceFragment fragment = (MainVoiceFragment) target;
-                if (item.getItemId() == com.alnonix.lmiotappv4.R$id.main_voice_action_custom) {
+                if (item.getItemId() == com.alnonix.lmiotappv4.R.id.main_voice_action_custom) {
                     Context context = fragment.requireActivity();
                     // An empty host id is sent when there is no host or it has no id.
                     String hostId = "";
@@ -549,21 +509,11 @@ public final class CallbackDispatcher implements f0.b_2.c_2, k.a_2,
                 return true;
             }
             default: {
-                MenuPanelFragment fragment = (MenuPanelFragment) target;
-                fragment.onMenuSelected();
+                TaltatroAreaEmptyItemFragment fragment = (TaltatroAreaEmptyItemFragment) target;
+                fragment.openAreaSettings();
                 return true;
             }
         }
-    }
-
-    @Override
-    public void onSensorChanged(float lightLux) {
-        h6.a_2.a(this, lightLux);
-    }
-
-    @Override
-    public void onSensorChanged(boolean enough, float ambientLightLux) {
-        DefaultCameraScan.a((DefaultCameraScan) target, enough, ambientLightLux);
     }
 
     // Rethrows checked exceptions (file handling) without declaring them.

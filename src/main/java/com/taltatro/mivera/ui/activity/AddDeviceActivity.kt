@@ -51,7 +51,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
      * Launchers must be registered during construction, before the activity reaches STARTED.
      */
     val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityDeviceCallback(this))
-    override var permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 23))
+    override var permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 23)::onActivityResult)
 
     override fun applyStatusBarStyle() {
         super.applyStatusBarStyle()
