@@ -18,6 +18,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -83,7 +84,7 @@ import androidx.core.view.WindowInsetsCompat;
 // Shared callback object; the behaviour of each callback is selected by kind.
 public final class CallbackDispatcher implements
         IMqttMessageThreadHandler, ViewUtils.OnApplyWindowInsetsListener,
-        SwipeRefreshLayout.OnRefreshListener, Action<Object>, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener, Action<Object>, ActivityResultCallback, PopupMenu.OnMenuItemClickListener,
         BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, ItemClickListener {
     /**
      * kind picks the branch in every multi-branch method, and any kind not listed there falls to
@@ -223,9 +224,6 @@ public final class CallbackDispatcher implements
                 case 18: {
                     HomeSettingsActivity activity = (HomeSettingsActivity) target;
                     Bitmap bitmap = (Bitmap) input;
-                    // This is cleared before the null check, so a cancelled pick also ends the
-                    // pending request.
-                    activity.pendingRequest = 0;
                     if (bitmap != null) {
                         ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
                         Context context = backgroundIv.getContext();
@@ -299,7 +297,7 @@ public final class CallbackDispatcher implements
                         // result is handled.
                         String scanResult = CameraScan.parseScanResult(data);
                         if (scanResult != null) {
-                            activity.handleScanResult(scanResult);
+                            activity.shareWithGuest(scanResult);
                         }
                     }
                     return;
@@ -404,10 +402,10 @@ public final class CallbackDispatcher implements
                 // A refresh restarts paging. The list is emptied and page 1 is requested for all
                 // message types.
                 activity.messages.clear();
-                activity.page = 1;
+                activity.pageIndex = 1;
                 MessageHistoryViewModel model = activity.getViewModel();
                 String hostId = activity.mHostId;
-                model.loadMessages(hostId, "all", activity.page);
+                model.getSystemMessageList(hostId, "all", activity.pageIndex);
                 return;
             }
         }
@@ -461,8 +459,8 @@ public final class CallbackDispatcher implements
         switch (kind) {
             case 11: {
                 DeviceListActivity activity = (DeviceListActivity) target;
-                activity.menuItemId = item.getItemId();
-                activity.refreshList();
+                activity.sortMode = item.getItemId();
+                activity.refreshDeviceList();
                 return true;
             }
             case 16: {

@@ -23,7 +23,7 @@ import app.area.ui.TaltatroAreaEmptyItemFragment;
 import com.king.zxing.CameraScan;
 import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity;
 import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity;
-import com.taltatro.mivera.R$string;
+import com.taltatro.mivera.R;
 import com.taltatro.mivera.ui.activity.AdminDeviceInfoActivity;
 import com.taltatro.mivera.ui.activity.BluetoothDeviceListActivity;
 import com.taltatro.mivera.ui.activity.ConfigDeviceWiFiActivity;
@@ -97,13 +97,13 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
                     ImageView imageView = taltatroHomeSettingsActivity.getBinding().backgroundIv;
                     int backgroundRes = taltatroHomeSettingsActivity.defaultBackgrounds[intExtra];
                     Context context = imageView.getContext();
-                    b3.e_2 imageLoader = x3.a_2.X(context);
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                     Integer resId = backgroundRes;
                     Context context2 = imageView.getContext();
-                    k3.h_2.a_2 builder = new k3.h_2.a_2(context2);
-                    builder.c = resId;
-                    builder.c(imageView);
-                    imageLoader.a(builder.a());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context2);
+                    builder.data(resId);
+                    builder.target(imageView);
+                    imageLoader.enqueue(builder.build());
                     return;
                 }
                 return;
@@ -124,7 +124,7 @@ public final class MultiTargetListener implements ActivityResultCallback, Toolba
                     configDeviceWiFiActivity.showWifiList();
                     return;
                 } else {
-                    configDeviceWiFiActivity.showToast(configDeviceWiFiActivity.getString(R$string.get_wifi_list_need_permission));
+                    configDeviceWiFiActivity.showToast(configDeviceWiFiActivity.getString(R.string.get_wifi_list_need_permission));
                     return;
                 }
             case 5:

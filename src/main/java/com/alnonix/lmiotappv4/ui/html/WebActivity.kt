@@ -25,15 +25,15 @@ open class WebActivity : BaseActivity() {
 
     val mViewBinding: ActivityWebViewBinding by ActivityViewBinding(ActivityWebViewBinding::class.java, this)
 
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
-    private var progressText: TextView? = null
+    @JvmField var progressText: TextView? = null
 
     private var jsBridge: BaseWebJs? = null
 
     var needsHistoryClear = false
 
-    private var loadingDialog2: InputDialog? = null
+    @JvmField var loadingDialog2: InputDialog? = null
 
     fun setJsBridge(h: BaseWebJs) {
         jsBridge = h

@@ -99,7 +99,7 @@ class DeviceListActivity :
     }
 
     // Matches the item ids of the sort popup menu
-    private var sortMode = 1
+    @JvmField var sortMode = 1
 
     @Suppress("UNCHECKED_CAST")
     @SuppressLint("NotifyDataSetChanged")

@@ -52,14 +52,14 @@ class HomeSettingsActivity : BaseActivity() {
         }
     }
 
-    private val mViewBinding by ActivityViewBinding(ActivityHomeSettingsBinding::class.java, this)
+    val mViewBinding by ActivityViewBinding(ActivityHomeSettingsBinding::class.java, this)
     val viewModel by viewModels<HomeSettingsViewModel>()
     lateinit var mHost: Host
     /**
      * Lazy, so it must not be read before onInitView assigns mHost. The path is fixed by the first
      * id read, even if mHost is replaced later.
      */
-    private val backgroundFile by unsafeLazy { getHostBackgroundFile(mHost.id) }
+    val backgroundFile by unsafeLazy { getHostBackgroundFile(mHost.id) }
 
     private fun pickImage() {
         // Mark that an external activity is being launched

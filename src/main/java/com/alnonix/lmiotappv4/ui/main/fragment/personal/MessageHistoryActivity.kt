@@ -37,17 +37,17 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityMessageHistoryBinding::class.java, this)
 
-    private val viewModel by viewModels<MessageHistoryViewModel>()
+    val viewModel by viewModels<MessageHistoryViewModel>()
 
     private lateinit var mAdapter: MsgHistoryAdapter
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
 
-    private var messages: MutableList<Msg> = mutableListOf()
+    @JvmField var messages: MutableList<Msg> = mutableListOf()
     private var devices = listOf<Device>()
     private var areas = listOf<Area>()
     private var scenes = listOf<Scene>()
 
-    private var pageIndex = 1
+    @JvmField var pageIndex = 1
 
     companion object {
         fun start(context: Context, hostId: String) {

@@ -69,7 +69,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
     /** 名称是否已修改过（修改后切换图标不再自动填充名称） */
     private var dirty = false
 
-    private val mViewBinding by ActivityViewBinding(ActivityTaltatroAreaSettingsBinding::class.java, this)
+    val mViewBinding by ActivityViewBinding(ActivityTaltatroAreaSettingsBinding::class.java, this)
     private val iconSelectBinding by lazy { DialogAreaSettingsIconSelectBinding.inflate(LayoutInflater.from(this)) }
     private val iconSelectDialog by lazy { BottomSheetDialog(this) }
     private val screenHeight by lazy { Resources.getSystem().displayMetrics.heightPixels }

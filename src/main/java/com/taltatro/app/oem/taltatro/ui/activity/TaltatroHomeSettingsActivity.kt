@@ -53,7 +53,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
         }
     }
 
-    private val binding by ActivityViewBinding(ActivityTaltatroHomeSettingsBinding::class.java, this)
+    val binding by ActivityViewBinding(ActivityTaltatroHomeSettingsBinding::class.java, this)
     val viewModel by viewModels<HomeSettingsViewModel>()
 
     lateinit var host: Host
@@ -81,7 +81,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
      * Order matters: the RETURN_POSITION extra returned by DefaultBackgroundSelectActivity indexes this
      * array, and a missing index falls back to 0, default_bg.
      */
-    private val defaultBackgrounds = arrayOf(
+    @JvmField val defaultBackgrounds = arrayOf(
         R.drawable.default_bg,
         R.drawable.image_1,
         R.drawable.image_2,
