@@ -63,8 +63,8 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
         value in 25 until 61
     }
 
-    private var countDownMode = false
-    private var powerOn = false
+    var countDownMode = false
+    @JvmField var powerOn = false
     private var seekDragging = false
 
     init {
