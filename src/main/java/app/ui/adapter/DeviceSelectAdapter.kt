@@ -16,7 +16,7 @@ import com.alnonix.lmiotappv4.model.Device
  * 功能说明：设备选择列表 Adapter
  */
 class DeviceSelectAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var selectedDeviceId = ""
+    @JvmField var selectedDeviceId = ""
     var devices = listOf<Device>()
     var onItemClickListener: ((v: View, p:Int) -> Unit)? = null
 

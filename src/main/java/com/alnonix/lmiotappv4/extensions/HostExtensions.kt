@@ -40,4 +40,4 @@ fun Host.isAdmin(): Boolean {
 }
 
 /** Host.isAdmin in the form that takes the host as its argument. */
-fun isAdmin(host: Host): Boolean = host.isAdmin()
+@JvmName("isAdminOf") fun isAdmin(host: Host): Boolean = host.isAdmin()

@@ -72,7 +72,7 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 	}
 
 	private val binding by ActivityViewBinding(ActivityQrScanBinding::class.java, this)
-	private val viewModel by viewModels<QrScanViewModel>()
+	@get:JvmName("viewModelLazy") private val viewModel by viewModels<QrScanViewModel>()
 
 	internal val scanLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

@@ -85,7 +85,7 @@ class ZalreRiaActivity : Hilt_ZalreRiaActivity() {
     }
 
     private val mViewBinding: ActivityZalreRiaBinding by ActivityViewBinding(ActivityZalreRiaBinding::class.java, this)
-    val viewModel: ZalreRiaViewModel by viewModels()
+    @get:JvmName("viewModelLazy") private val viewModel: ZalreRiaViewModel by viewModels()
 
     lateinit var mHostId: String
     private var mode = 0

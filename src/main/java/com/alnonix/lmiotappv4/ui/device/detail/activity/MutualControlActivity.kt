@@ -64,7 +64,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
     var groupId = ""
     private var groupName = ""
 
-    private inline fun getAdapter() = adapter
+    @JvmName("adapter") private inline fun getAdapter() = adapter
     fun getViewModel() = viewModelLazy
 
     @SuppressLint("UseCompatLoadingForDrawables")
