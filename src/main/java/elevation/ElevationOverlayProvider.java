@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils;
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialAttributes;
 
-import util.UiUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Tints surface-colored backgrounds by elevation, using theme values read once here; a theme
@@ -29,11 +29,11 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         // Missing color attributes resolve to 0, and an accentColor of 0 skips the accent layer.
-        int overlay = UiUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         this.overlayColor = overlay;
-        int accent = UiUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
         this.accentColor = accent;
-        int surface = UiUtils.resolveColor(context, R.attr.colorSurface, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.surfaceColor = surface;
         this.density = context.getResources().getDisplayMetrics().density;
     }
@@ -45,7 +45,7 @@ public class ElevationOverlayProvider {
         if (enabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
             float elevationOverlayAlphaFactor = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int blended = UiUtils.layerColor(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, elevationOverlayAlphaFactor);
+            int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, elevationOverlayAlphaFactor);
             if (elevationOverlayAlphaFactor > 0.0f && this.accentColor != 0) {
                 int accentAlpha = ELEVATION_DP;
                 blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, accentAlpha), blended);

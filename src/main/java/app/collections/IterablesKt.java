@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.ListSupport;
+import kotlin.collections.CollectionsKt;
 
-public final class IterablesKt extends SequenceFunctions {
+public final class IterablesKt {
 
     /**
      * Drains the whole sequence; an empty one yields an empty list, an infinite one never returns.
      */
-    public static final List toList(ElementSequence sequence) {
+    public static final List toList(kotlin.sequences.Sequence sequence) {
         ArrayList arrayList = new ArrayList<>();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return ListSupport.toReadOnlyList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

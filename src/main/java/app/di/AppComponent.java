@@ -338,7 +338,7 @@ public final class AppComponent extends ViewModelComponent {
     @Override public void inject(app.devicecontrol.WiseMusicFragment target) {}
     @Override public void inject(app.devicecontrol.SBKMusicFragment target) {}
     @Override public void inject(app.devicecontrol.ColorSwitchFragment target) {}
-    @Override public void injectMeterControl(app.devicecontrol.MeterControlFragment target) {}
+    @Override public void injectMeterControl(app.devicecontrol.ElectricMeterFragment target) {}
     @Override public void inject(app.devicecontrol.WaterMeterFragment target) {}
     @Override public void inject(app.devicecontrol.SceneSwitchFragment target) {}
     @Override public void injectActivity(app.device.infrared.AirConditioningCompanionFragment target) {}

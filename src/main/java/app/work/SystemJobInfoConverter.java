@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import app.future.WorkLogger;
+import androidx.work.Logger;
 
 public class SystemJobInfoConverter {
-    public static final String TAG = WorkLogger.makeTag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName componentName;
 
     public SystemJobInfoConverter(Context context) {

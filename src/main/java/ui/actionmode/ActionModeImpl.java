@@ -6,9 +6,10 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.ActionMode;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +24,7 @@ public class ActionModeImpl extends ActionMode
 
     public boolean finished;
 
-    public ActionModeCallback callback;
+    public ActionMode.Callback callback;
 
     public ActionBarContextView actionBarView;
 
@@ -32,7 +33,7 @@ public class ActionModeImpl extends ActionMode
     public MenuBuilder menu;
 
     public ActionModeImpl(Context context, ActionBarContextView actionBarView,
-                          ActionModeCallback callback, boolean preferProgress) {
+                          ActionMode.Callback callback, boolean preferProgress) {
 
         this.context = context;
 
@@ -42,8 +43,8 @@ public class ActionModeImpl extends ActionMode
         // Built with the bar view's context, the same context the inflater uses.
         menu = new MenuBuilder(actionBarView.getContext());
 
-        menu.l = 1;
-        menu.e = this;
+        menu.setDefaultShowAsAction(1);
+        menu.setCallback(this);
 
     }
 
@@ -61,10 +62,8 @@ public class ActionModeImpl extends ActionMode
         // touched.
         invalidate();
 
-        ActionMenuPresenter presenter = actionBarView.d;
+        actionBarView.showOverflowMenu();
 
-        if (presenter != null)
-            presenter.q();
 
     }
 
@@ -97,7 +96,7 @@ public class ActionModeImpl extends ActionMode
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new ActionModeInflater(actionBarView.getContext());
+        return new SupportMenuInflater(actionBarView.getContext());
     }
 
     @Override
@@ -117,7 +116,7 @@ public class ActionModeImpl extends ActionMode
 
     @Override
     public boolean isTitleOptional() {
-        return actionBarView.s;
+        return actionBarView.isTitleOptional();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class ActionModeImpl extends ActionMode
     }
 
     @Override
-    public void setSubtitleRes(int resId) {
+    public void setSubtitle(int resId) {
         // Resolved through the mode's own context, not the bar view's.
         String string = context.getString(resId);
         actionBarView.setSubtitle(string);
@@ -142,7 +141,7 @@ public class ActionModeImpl extends ActionMode
     }
 
     @Override
-    public void setTitleRes(int resId) {
+    public void setTitle(int resId) {
         String string = context.getString(resId);
         actionBarView.setTitle(string);
     }
@@ -154,7 +153,7 @@ public class ActionModeImpl extends ActionMode
 
     @Override
     public void setTitleOptionalHint(boolean optional) {
-        titleOptionalHint = optional;
+        super.setTitleOptionalHint(optional);
         actionBarView.setTitleOptional(optional);
     }
 }

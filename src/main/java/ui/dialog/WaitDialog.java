@@ -2,14 +2,14 @@ package ui.dialog;
 
 import android.content.Context;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.yanzhenjie.permission.R;
 
 /**
  * Wait dialog using the permission wait style and layout.
  */
-public class WaitDialog extends o_2 {
+public class WaitDialog extends AppCompatDialog {
     public WaitDialog(Context context) {
         super(context, R.style.Permission_Theme_Dialog_Wait);
 

@@ -6,7 +6,7 @@ import com.alnonix.lmiotappv4.base.BaseActivity;
 import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity;
 import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity;
 
-import t4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLaunchRunnable implements Runnable {
   public final int mode;
@@ -22,11 +22,11 @@ public final class ActivityLaunchRunnable implements Runnable {
         switch (mode) {
             case 0:
                 BaseActivity baseActivity = activity;
-                Intrinsics.t(baseActivity, "$activity");
+                Intrinsics.checkNotNullParameter(baseActivity, "$activity");
                 baseActivity.startActivity(new Intent(baseActivity, DeviceHostAddActivity.class));
                 break;
             default:
-                Intrinsics.t(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
         }
     }
 }

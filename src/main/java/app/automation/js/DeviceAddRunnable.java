@@ -2,7 +2,7 @@ package app.automation.js;
 
 import android.content.Intent;
 
-import app.ui.deviceadd.AddCameraCoroutine;
+import app.ui.deviceadd.AddCameraCoroutineKt;
 
 import com.alnonix.lmiotappv4.base.BaseActivity;
 import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity;
@@ -10,7 +10,7 @@ import com.taltatro.mivera.ui.activity.AddDeviceActivity;
 
 import java.util.Objects;
 
-import t4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceAddRunnable implements Runnable {
     public final int mode;
@@ -26,13 +26,13 @@ public final class DeviceAddRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 DeviceAddActivity deviceAddActivity = activity;
-                Intrinsics.t(deviceAddActivity, "$activity");
-                v.a_2.V(x3.a_2.V(deviceAddActivity), null, null, new AddCameraCoroutine(deviceAddActivity, null), 3, null);
+                Intrinsics.checkNotNullParameter(deviceAddActivity, "$activity");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceAddActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AddCameraCoroutineKt.addCamera(deviceAddActivity, continuation));
                 break;
             }
             default: {
                 BaseActivity baseActivity = this.activity;
-                Intrinsics.t(baseActivity, "$activity");
+                Intrinsics.checkNotNullParameter(baseActivity, "$activity");
                 Objects.requireNonNull(AddDeviceActivity.Companion);
                 baseActivity.startActivity(new Intent(baseActivity, AddDeviceActivity.class));
                 break;

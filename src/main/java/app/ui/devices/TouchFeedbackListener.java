@@ -35,7 +35,6 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 // method returns the view's own result.
                 return v.onTouchEvent(event);
             case 1:
-                int sceneDefault = SceneAdapter.DEFAULT_VALUE;
                 int action2 = event.getAction();
                 if (action2 == 0) {
                     v.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200L).start();
@@ -44,7 +43,6 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 }
                 return v.onTouchEvent(event);
             default:
-                int partitionDefault = SceneAdapter.DEFAULT_VALUE;
                 int action3 = event.getAction();
                 if (action3 == 0) {
                     v.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200L).start();

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.adapter.TypedListItem;
 
-import bc.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.alnonix.lmiotappv4.databinding.AreaListItemBinding;
 import com.alnonix.lmiotappv4.model.Area;
 
-import pb.Unit;
+import kotlin.Unit;
 
 public final class AreaLongClickListener implements View.OnLongClickListener {
     public final AreaViewHolder adapter;
@@ -28,7 +28,7 @@ public final class AreaLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        Function3<Integer, View, TypedListItem, Unit> listener = adapter.onItemLongClick;
+        Function3<Integer, View, TypedListItem, Unit> listener = adapter.onLongClick;
         ConstraintLayout root = binding.getRoot();
         listener.invoke(position, root, area);
         return true;

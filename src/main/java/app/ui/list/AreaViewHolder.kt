@@ -14,7 +14,7 @@ import com.alnonix.lmiotappv4.model.Area
  */
 class AreaViewHolder(
     private val onClick: (Int, View, TypedListItem, Boolean) -> Unit,
-    private val onLongClick: (Int, View, TypedListItem) -> Unit,
+    @JvmField val onLongClick: (Int, View, TypedListItem) -> Unit,
     private val controlEnabled: Boolean, view: View
 ) : HomeListAdapter.BaseViewHolder(view) {
     private val vb = AreaListItemBinding.bind(view)

@@ -32,7 +32,7 @@ import com.taltatro.mqtt.sdk.DeviceTypeUtils
  */
 class DeviceViewHolder(
     private val onClick: (Int, View, TypedListItem, Boolean) -> Unit,
-    private val onLongClick: (Int, View, TypedListItem) -> Unit,
+    @JvmField val onLongClick: (Int, View, TypedListItem) -> Unit,
     private val controlEnabled: Boolean,
     private val deviceItemView: DeviceItemView
 ) : HomeListAdapter.BaseViewHolder(deviceItemView) {

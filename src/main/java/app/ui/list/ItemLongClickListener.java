@@ -5,12 +5,12 @@ import android.view.View;
 import app.ui.adapter.HomeListAdapter;
 import app.ui.adapter.TypedListItem;
 
-import bc.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.alnonix.lmiotappv4.model.Device;
 import com.alnonix.lmiotappv4.model.Scene;
 
-import pb.Unit;
+import kotlin.Unit;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
   public final int kind;
@@ -31,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0: {
                 DeviceViewHolder deviceHolder = (DeviceViewHolder) owner;
                 Device device = (Device) item;
-                Function3<Integer, View, TypedListItem, Unit> listener = deviceHolder.onItemLongClick;
+                Function3<Integer, View, TypedListItem, Unit> listener = deviceHolder.onLongClick;
                 listener.invoke(position, view, device);
                 return true;
             }

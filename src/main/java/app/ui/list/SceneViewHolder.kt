@@ -19,7 +19,7 @@ class SceneViewHolder(
     val deviceView: DeviceItemView
 ) : HomeListAdapter.BaseViewHolder(deviceView) {
     val onItemClick: ((i: Int, view: View, data: TypedListItem, controlling: Boolean) -> Unit) = listener
-    val onItemLongClick: ((i: Int, view: View, data: TypedListItem) -> Unit) = onLongClick
+    @JvmField val onItemLongClick: ((i: Int, view: View, data: TypedListItem) -> Unit) = onLongClick
     /**
      * Resolved only on first use, which happens only on the non-controlling path.
      */

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 
 import camera.list.AddWifiAdapter;
-import camera.list.OnItemClickListener;
 import camera.list.PlanAdapter;
 import camera.list.RecordFileAdapter;
 
@@ -44,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 AddWifiAdapter addWifiAdapter = (AddWifiAdapter) this.owner;
                 int wifiPosition = this.position;
-                OnItemClickListener itemClickListener = addWifiAdapter.itemClickListener;
+                camera.list.ItemClickListener itemClickListener = addWifiAdapter.itemClickListener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(v, wifiPosition);
                     return;
@@ -53,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 RecordFileAdapter recordFileAdapter = (RecordFileAdapter) this.owner;
                 int recordPosition = this.position;
-                OnItemClickListener itemClickListener2 = recordFileAdapter.itemClickListener;
+                camera.list.ItemClickListener itemClickListener2 = recordFileAdapter.itemClickListener;
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemClick(v, recordPosition);
                     return;
@@ -62,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 PlanAdapter planAdapter = (PlanAdapter) this.owner;
                 int planPosition = this.position;
-                OnItemClickListener itemClickListener3 = planAdapter.itemClickListener;
+                camera.list.ItemClickListener itemClickListener3 = planAdapter.itemClickListener;
                 if (itemClickListener3 != null) {
                     itemClickListener3.onItemClick(v, planPosition);
                     return;

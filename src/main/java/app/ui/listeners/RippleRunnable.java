@@ -24,7 +24,6 @@ public final class RippleRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Stops the ripple and clears all rings.
-                int offset = RippleView.defaultOffset;
                 AnimatorSet animatorSet = rippleView.rippleAnimator;
                 if (animatorSet != null) {
                     animatorSet.pause();
@@ -43,7 +42,6 @@ public final class RippleRunnable implements Runnable {
                 return;
             default:
                 // Starts the ripple, or resumes it when paused.
-                int startOffset = RippleView.defaultOffset;
                 AnimatorSet animatorSet3 = rippleView.rippleAnimator;
                 // A set that is already started is left alone, so repeated start calls neither
                 // restart nor stack animations.

@@ -18,7 +18,6 @@ public final class SwitchToggleRunnable implements Runnable {
     public final void run() {
         SwitchButton switchButton = this.switchView;
         boolean isChecked = this.checked;
-        int defaultZero = SwitchButton.DEFAULT_ZERO;
         // Passing the current state again does nothing: there is no animation and no listener
         // call.
         if (switchButton.checked != isChecked) {

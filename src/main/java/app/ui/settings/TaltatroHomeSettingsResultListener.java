@@ -31,17 +31,17 @@ public final class TaltatroHomeSettingsResultListener implements ActivityResultC
                 Bitmap bitmap = (Bitmap) obj;
                 // The reset comes before the null check, so state returns to 0 even when no bitmap
                 // arrives.
-                taltatroHomeSettingsActivity.state = 0;
+                taltatroHomeSettingsActivity.setState(0);
                 if (bitmap != null) {
                     // Loads the returned bitmap into the background view
                     ImageView imageView = taltatroHomeSettingsActivity.getBinding().backgroundIv;
                     Context context = imageView.getContext();
-                    b3.e_2 imageLoader = x3.a_2.X(context);
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                     Context context2 = imageView.getContext();
-                    k3.h_2.a_2 builder = new k3.h_2.a_2(context2);
-                    builder.c = bitmap;
-                    builder.c(imageView);
-                    imageLoader.a(builder.a());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context2);
+                    builder.data(bitmap);
+                    builder.target(imageView);
+                    imageLoader.enqueue(builder.build());
                     return;
                 }
                 return;

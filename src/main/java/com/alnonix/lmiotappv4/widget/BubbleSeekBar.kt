@@ -210,7 +210,7 @@ class BubbleSeekBar (context: Context, attributeSet: AttributeSet?) : ViewGroup(
 
     }
 
-    private var itemClickListener: OnBubbleItemClickListener? = null
+    @JvmField var itemClickListener: OnBubbleItemClickListener? = null
 
     interface OnBubbleItemClickListener {
         fun onItemClick(view: View, position: Int)

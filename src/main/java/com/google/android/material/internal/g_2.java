@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import z1.n_2;
+import androidx.transition.TransitionValues;
 
 /**
  * This Transition captures TextView's scale and animates any changes.
  */
-public class g_2 extends z1.g_2 {
+public class g_2 extends androidx.transition.Transition {
 
   /**
    * Only the X scale is captured; the animator writes the same value to both axes, so a view with
@@ -29,15 +29,15 @@ public class g_2 extends z1.g_2 {
 Captures the current scale of the specified {@link TextView} and stores it in the provided transition values.
 @param transitionValues The transition values to store the scale in.
 */
-  public final void J(n_2 transitionValues) {
+  public final void J(TransitionValues transitionValues) {
   
-    View view = transitionValues.b;
+    View view = transitionValues.view;
   
     if (view instanceof TextView) {
   
       TextView textview = (TextView) view;
   
-      Map<String, Object> valuesMap = transitionValues.a;
+      Map<String, Object> valuesMap = transitionValues.values;
   
       // Nothing is stored for a view that is not a TextView, so the map has no scale entry for it.
       valuesMap.put(PROPNAME_SCALE, textview.getScaleX());
@@ -46,33 +46,33 @@ Captures the current scale of the specified {@link TextView} and stores it in th
   }
 
 @Override
-  public void d(@NonNull n_2 transitionValues) {
+  public void captureStartValues(@NonNull TransitionValues transitionValues) {
     J(transitionValues);
   }
 
 @Override
-  public void g(@NonNull n_2 transitionValues) {
+  public void captureEndValues(@NonNull TransitionValues transitionValues) {
     J(transitionValues);
   }
 
 @Nullable
   @Override
-  public Animator k(
+  public Animator createAnimator(
       @NonNull ViewGroup sceneRoot,
-      @Nullable n_2 startValues,
-      @Nullable n_2 endValues) {
+      @Nullable TransitionValues startValues,
+      @Nullable TransitionValues endValues) {
     // A view that is only at one end of the transition gets no animator.
     if (startValues == null || endValues == null) {
       return null;
     }
 
-    if (!(startValues.b instanceof TextView) || !(endValues.b instanceof TextView)) {
+    if (!(startValues.view instanceof TextView) || !(endValues.view instanceof TextView)) {
       return null;
     }
 
-    TextView textView = (TextView) endValues.b;
-    Map<String, Object> startVals = startValues.a;
-    Map<String, Object> endVals = endValues.a;
+    TextView textView = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
 
     // A missing entry counts as unscaled (1f). For example, a start of 0.8 with no end entry
     // animates 0.8 to 1.0.

@@ -4,11 +4,10 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import y0.c0_2;
-import y0.z_2;
+import androidx.core.view.ViewCompat;
 
 /**
- * One-shot listener. It removes itself on the first attach and then calls z_2.h_2.c for that view,
+ * One-shot listener. It removes itself on the first attach and then calls ViewCompat.requestApplyInsets for that view,
  * so later attaches do nothing.
  */
 public final class k_2 implements View.OnAttachStateChangeListener {
@@ -23,9 +22,8 @@ public final class k_2 implements View.OnAttachStateChangeListener {
 	public void onViewAttachedToWindow(View v) {
 		// 移除视图附加状态改变的监听器
 		v.removeOnAttachStateChangeListener(this);
-		WeakHashMap<View, c0_2> viewMap = z_2.a;
 		// 请求应用窗口插入
-		z_2.h_2.c(v);
+		ViewCompat.requestApplyInsets(v);
 	}
 
 	/**

@@ -53,7 +53,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
         }
     }
 
-    private val binding by ActivityViewBinding(ActivityTaltatroHomeSettingsBinding::class.java, this)
+    val binding by ActivityViewBinding(ActivityTaltatroHomeSettingsBinding::class.java, this)
     val viewModel by viewModels<HomeSettingsViewModel>()
 
     lateinit var host: Host
