@@ -27,7 +27,7 @@ public final class DeviceAddRunnable implements Runnable {
             case 0: {
                 DeviceAddActivity deviceAddActivity = activity;
                 Intrinsics.checkNotNullParameter(deviceAddActivity, "$activity");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceAddActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AddCameraCoroutineKt.addCamera(deviceAddActivity, continuation));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceAddActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> AddCameraCoroutineKt.addCamera(deviceAddActivity, cont));
                 break;
             }
             default: {
