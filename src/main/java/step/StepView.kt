@@ -11,7 +11,7 @@ import com.taltatro.mivera.databinding.StepItemLayoutBinding
  * The provisioning progress of ConfigDeviceWiFiActivity: each shown step is one more row
  * (step_item_layout) under the previous ones; a failed step is drawn in red.
  */
-class StepView(private val context: Context, private val layout: View) {
+class StepView(private val context: Context, val layout: View) {
 
     fun showStep(label: String, isError: Boolean) {
         val parent = layout as ViewGroup

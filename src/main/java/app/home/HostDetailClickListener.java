@@ -4,8 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alnonix.lmiotappv4.model.Host;
 import com.alnonix.lmiotappv4.service.CheckAppUpdateWorker;
@@ -34,18 +40,18 @@ public final class HostDetailClickListener implements Runnable {
         switch (kind) {
             case 0: {
                 PersonalFragment personalFragment = fragment;
-                t4.e_2.t(personalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 // Started through bindPhoneLauncher, unlike the other cases, which call
                 // startActivity directly.
-                personalFragment.bindPhoneLauncher.a(new Intent(personalFragment.requireActivity(), BindPhoneActivity.class), null);
+                personalFragment.bindPhoneLauncher.launch(new Intent(personalFragment.requireActivity(), BindPhoneActivity.class));
                 return;
             }
             case 1: {
                 PersonalFragment personalFragment = fragment;
-                t4.e_2.t(personalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context requireActivity = personalFragment.requireActivity();
-                t4.e_2.s(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Host host = personalFragment.host;
                 // With no host or no id, an empty hostId is sent instead of null, and settings
                 // still opens.
@@ -61,19 +67,19 @@ public final class HostDetailClickListener implements Runnable {
             }
             case 2: {
                 PersonalFragment personalFragment = fragment;
-                t4.e_2.t(personalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 // Unlike settings and downloads, the scene list requires a host. Without one the
                 // click does nothing.
                 Host host = personalFragment.host;
                 if (host != null) {
                     SceneListActivity.Companion companion = SceneListActivity.Companion;
                     Context requireActivity = personalFragment.requireActivity();
-                    t4.e_2.s(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     String id = host.getId();
                     Objects.requireNonNull(companion);
                     // id comes straight from host.getId() with no empty-string fallback, unlike
                     // the other cases.
-                    t4.e_2.t(id, "hostId");
+                    Intrinsics.checkNotNullParameter(id, "hostId");
                     Intent intent = new Intent(requireActivity, SceneListActivity.class);
                     intent.putExtra("hostId", id);
                     requireActivity.startActivity(intent);
@@ -83,10 +89,10 @@ public final class HostDetailClickListener implements Runnable {
             }
             case 3: {
                 PersonalFragment personalFragment = fragment;
-                t4.e_2.t(personalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 DownloadActivity.Companion companion = DownloadActivity.Companion;
                 Context requireActivity = personalFragment.requireActivity();
-                t4.e_2.s(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Host host = personalFragment.host;
                 // With no host or no id, an empty hostId is sent instead of null, and downloads
                 // still opens.
@@ -102,27 +108,27 @@ public final class HostDetailClickListener implements Runnable {
             }
             default: {
                 PersonalFragment personalFragment = fragment;
-                t4.e_2.t(personalFragment, "this$0");
-                h2.k_2 workManager = h2.k_2.e(personalFragment.getViewModel().contextHolder.context);
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
+                WorkManager workManager = WorkManager.getInstance(personalFragment.requireContext());
                 // This tag string must match the one added to the request below. Changing one
                 // without the other breaks the pairing.
-                workManager.c("com.alnonix.lmiotappv4.WORKER_TAG_CHECK_APP_UPDATE");
-                g2.u_2.a_2 requestBuilder = new g2.p_2.a_2(CheckAppUpdateWorker.class);
-                requestBuilder.c.add("com.alnonix.lmiotappv4.WORKER_TAG_CHECK_APP_UPDATE");
-                g2.p_2 request = (g2.p_2) requestBuilder.a();
+                workManager.cancelAllWorkByTag("com.alnonix.lmiotappv4.WORKER_TAG_CHECK_APP_UPDATE");
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CheckAppUpdateWorker.class);
+                requestBuilder.addTag("com.alnonix.lmiotappv4.WORKER_TAG_CHECK_APP_UPDATE");
+                OneTimeWorkRequest request = requestBuilder.build();
                 // The unique name is a separate string from the tag, so both constants have to be
                 // kept as they are.
-                workManager.a("com.alnonix.lmiotappv4.WORKER_NAME_CHECK_APP_UPDATE", g2.e_2.REPLACE, request);
-                // Keyed on this new request's a, so only this request's progress reaches the
+                workManager.enqueueUniqueWork("com.alnonix.lmiotappv4.WORKER_NAME_CHECK_APP_UPDATE", ExistingWorkPolicy.REPLACE, request);
+                // Keyed on this new request's id, so only this request's progress reaches the
                 // observer.
-                LiveData workInfoLiveData = workManager.f(request.a);
-                v_2 mediatorLiveData = new v_2<>();
-                mediatorLiveData.m(workInfoLiveData, new i0_2(mediatorLiveData));
+                LiveData<WorkInfo> workInfoLiveData = workManager.getWorkInfoByIdLiveData(request.getId());
+                MediatorLiveData<WorkInfo> mediatorLiveData = new MediatorLiveData<>();
+                mediatorLiveData.addSource(workInfoLiveData, mediatorLiveData::setValue);
                 // Observed with the view lifecycle owner, not the fragment itself.
-                mediatorLiveData.f(personalFragment.getViewLifecycleOwner(), new PersonalUpdateObserver(personalFragment));
+                mediatorLiveData.observe(personalFragment.getViewLifecycleOwner(), new PersonalUpdateObserver(personalFragment));
                 // Each click overwrites this reference with the new mediator. Only the latest one
                 // is kept here.
-                personalFragment.updateLiveData = mediatorLiveData;
+                personalFragment.setStateLiveData(mediatorLiveData);
                 return;
             }
         }

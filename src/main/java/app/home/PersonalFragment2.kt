@@ -79,9 +79,10 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
     private var versionValueTv: TextView? = null
     var soundSwitch: SwitchCompat? = null
     var vibrateSwitch: SwitchCompat? = null
-    internal var host: Host? = null
+    @JvmField internal var host: Host? = null
     var pendingFlag = false
     var stateLiveData: LiveData<FutureState>? = null
+    val bindPhoneLauncher = registerForActivityResult(StartActivityContract()) { PersonalActivityResultCallback(this, 0).onActivityResult(it) }
     val personalViewModel: PersonalViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     /**

@@ -3,7 +3,8 @@ package app.home;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alnonix.lmiotappv4.base.BaseActivity;
 import com.alnonix.lmiotappv4.extensions.FragmentExtensionsKt;
@@ -14,7 +15,7 @@ import java.io.FileOutputStream;
  * Handles Boolean results, chosen by kind. Kind 0 reloads the avatar from its file. Any other kind
  * opens the camera when true and shows a toast when false.
  */
-public final class PersonalPermissionCallback implements a_2 {
+public final class PersonalPermissionCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final PersonalFragment2 fragment;
 
@@ -24,21 +25,21 @@ public final class PersonalPermissionCallback implements a_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         try {
             switch (kind) {
                 case 0: {
                     PersonalFragment2 personalFragment = fragment;
                     Boolean bool = (Boolean) obj;
-                    t4.e_2.t(personalFragment, "this$0");
-                    ((BaseActivity) personalFragment.requireActivity()).state = 0;
-                    t4.e_2.s(bool, "it");
+                    Intrinsics.checkNotNullParameter(personalFragment, "this$0");
+                    ((BaseActivity) personalFragment.requireActivity()).setState(0);
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool) {
                         // decodeFile returns null for a missing or undecodable file, and that case
                         // leaves the icon unchanged.
                         Bitmap bitmap = BitmapFactory.decodeFile(personalFragment.getAvatarFile().getAbsolutePath());
                         if (bitmap != null) {
-                            personalFragment.getBinding().userIconIv.setImageBitmap(bitmap);
+                            personalFragment.getMViewBinding().userIconIv.setImageBitmap(bitmap);
                             // Re-encodes the decoded image and writes it back over the same file
                             // at quality 100. The file is truncated first.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(personalFragment.getAvatarFile()));
@@ -51,8 +52,8 @@ public final class PersonalPermissionCallback implements a_2 {
                 default: {
                     PersonalFragment2 personalFragment = fragment;
                     Boolean bool = (Boolean) obj;
-                    t4.e_2.t(personalFragment, "this$0");
-                    t4.e_2.s(bool, "it");
+                    Intrinsics.checkNotNullParameter(personalFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool) {
                         personalFragment.openCamera();
                         return;

@@ -2,11 +2,10 @@ package com.alnonix.lmiotappv4.extensions;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
-import ba.b_2;
-
-import bc.l_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.king.zxing.CaptureActivity;
 import com.tencent.mmkv.MMKV;
@@ -15,7 +14,9 @@ import com.taltatro.mivera.databinding.ActivityConfigDeviceWifiBinding;
 import com.taltatro.mivera.ui.activity.ConfigDeviceWiFiActivity;
 import com.taltatro.mivera.ui.activity.TaltatroDeviceInfoActivity;
 
-import q3.f_2;
+import kotlin.jvm.functions.Function1;
+
+import step.StepView;
 
 /**
  * One listener class serves several click handlers, chosen by action. first and second must have
@@ -37,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any action other than 0 or 1 takes the default branch.
         switch (this.action) {
             case 0:
-                ViewExtensionsKt.handleActionClick((View) this.first, (l_2) this.second, view);
+                ViewExtensionsKt.handleActionClick((View) this.first, (Function1) this.second, view);
                 return;
             case 1:
                 ActivityConfigDeviceWifiBinding activityConfigDeviceWifiBinding = (ActivityConfigDeviceWifiBinding) this.first;
@@ -56,27 +57,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Remember the password entered for this SSID
                 MMKV.defaultMMKV().putString(String.valueOf(activityConfigDeviceWifiBinding.ssidEt.getText()), String.valueOf(activityConfigDeviceWifiBinding.passwordEt.getText()));
                 // The steps are reset before the flow starts. The step view is cleared and
-                // currentStep goes to 0, so goToStep(1) always begins from a clean state.
+                // currentStep goes to 0, so nextStep(1) always begins from a clean state.
                 configDeviceWiFiActivity.isConfiguring = true;
-                b_2 stepView = configDeviceWiFiActivity.getStepView();
-                stepView.b.removeAllViews();
-                stepView.d = true;
+                StepView stepView = configDeviceWiFiActivity.getStepView();
+                ((ViewGroup) stepView.getLayout()).removeAllViews();
                 configDeviceWiFiActivity.currentStep = 0;
-                ActivityConfigDeviceWifiBinding binding = configDeviceWiFiActivity.getBinding();
+                ActivityConfigDeviceWifiBinding binding = configDeviceWiFiActivity.getViewBinding();
                 // While configuring, the config button is hidden, cancel is shown, and both fields
                 // are locked. The SSID and password cannot change mid-flow.
                 binding.configButton.setVisibility(8);
                 binding.cancelButton.setVisibility(0);
                 binding.ssidEt.setEnabled(false);
                 binding.passwordEt.setEnabled(false);
-                configDeviceWiFiActivity.goToStep(1);
+                configDeviceWiFiActivity.nextStep(1);
                 return;
             default:
                 TaltatroDeviceInfoActivity taltatroDeviceInfoActivity = (TaltatroDeviceInfoActivity) this.first;
-                f_2 dialog = (f_2) this.second;
+                MaterialDialog dialog = (MaterialDialog) this.second;
                 // The scan is launched before the dialog is dismissed, while the dialog is still
                 // available to this branch.
-                taltatroDeviceInfoActivity.scanLauncher.a(new Intent(taltatroDeviceInfoActivity, CaptureActivity.class), null);
+                taltatroDeviceInfoActivity.getScanLauncher().launch(new Intent(taltatroDeviceInfoActivity, CaptureActivity.class));
                 dialog.dismiss();
                 return;
         }

@@ -94,7 +94,7 @@ public class ArcSeekBar extends View {
         // Convert progress width to pixels for current density
         float density = context.getResources().getDisplayMetrics().density;
 
-        thumb = p0.a_2.c_2.b(context, R.drawable.shape_device_control_arc_seek_bar_thumb);
+        thumb = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_device_control_arc_seek_bar_thumb);
 
         // The default is in dp and is converted to px here. A value from the progressWidth
         // attribute replaces it and is already in px.

@@ -85,20 +85,20 @@ class ConfigDeviceWiFiActivity : Hilt_ConfigDeviceWiFiActivity() {
         }
     }
 
-    private val viewBinding by ActivityViewBinding(ActivityConfigDeviceWifiBinding::class.java, this)
+    val viewBinding by ActivityViewBinding(ActivityConfigDeviceWifiBinding::class.java, this)
 
     private val viewModel by viewModels<ConfigDeviceWiFiViewModel>()
 
-    private val stepView by lazy { StepView(this, viewBinding.stepLayout) }
+    val stepView by lazy { StepView(this, viewBinding.stepLayout) }
     private val deviceMac by lazy { intent.getStringExtra(EXTRA_DEVICE_MAC) ?: "" }
     private val deviceName by lazy { intent.getStringExtra(EXTRA_DEVICE_NAME) ?: "" }
     private val isChangeWifi by lazy { intent.getBooleanExtra(EXTRA_IS_CHANGE_WIFI, false) }
 
     private var deviceType = ""
     private var deviceMacHex = ""
-    private var isConfiguring = false
+    @JvmField var isConfiguring = false
     // 当前步骤
-    private var currentStep = 0
+    @JvmField var currentStep = 0
 
     private val wifiManager by lazy {
         applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -377,7 +377,7 @@ class ConfigDeviceWiFiActivity : Hilt_ConfigDeviceWiFiActivity() {
      * 10: 修改设备WiFi
      * 100: 配网成功
      */
-    private fun nextStep(step: Int) {
+    fun nextStep(step: Int) {
         // Steps only move forward, so duplicate or late callbacks for an earlier step are dropped.
         // The config button resets currentStep to 0 before each run.
         if (currentStep >= step) {

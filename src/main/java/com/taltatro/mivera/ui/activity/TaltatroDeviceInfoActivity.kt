@@ -38,7 +38,7 @@ class TaltatroDeviceInfoActivity : DeviceInfoActivity() {
     }
 
     // Receives the scanned user id and shares the device with that user
-    private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val userId = CameraScan.parseScanResult(result.data)
             if (!userId.isNullOrEmpty()) {
