@@ -32,7 +32,7 @@ import app.ui.errorMessage
  * 场景列表
  */
 @AndroidEntryPoint
-class SceneListActivity : BaseActivity() {
+class SceneListActivity : Hilt_SceneListActivity() {
     companion object
     
     private val mViewBinding by ActivityViewBinding(ActivitySceneListBinding::class.java, this)

@@ -71,7 +71,7 @@ import kotlin.properties.Delegates
  * Description: 设备详情
  */
 @AndroidEntryPoint
-class DeviceDetailActivity : BaseActivity() {
+class DeviceDetailActivity : Hilt_DeviceDetailActivity() {
     companion object {
         /**
          * A null device still starts the screen, which then finishes at once in onInitView.
