@@ -43,7 +43,7 @@ public final class HostDetailClickListener implements Runnable {
                 Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 // Started through bindPhoneLauncher, unlike the other cases, which call
                 // startActivity directly.
-                personalFragment.bindPhoneLauncher.launch(new Intent(personalFragment.requireActivity(), BindPhoneActivity.class));
+                personalFragment.getBindPhoneLauncher().launch(new Intent(personalFragment.requireActivity(), BindPhoneActivity.class));
                 return;
             }
             case 1: {

@@ -33,7 +33,7 @@ import app.ui.errorMessage
  */
 @AndroidEntryPoint
 class SceneListActivity : Hilt_SceneListActivity() {
-    companion object
+    companion object {}
     
     private val mViewBinding by ActivityViewBinding(ActivitySceneListBinding::class.java, this)
     val viewModel by viewModels<SceneListViewModel>()
