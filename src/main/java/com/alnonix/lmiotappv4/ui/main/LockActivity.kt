@@ -16,7 +16,7 @@ import app.bell.DataStoreUtils
 
 class LockActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     private val vb by ActivityViewBinding(ActivityLockBinding::class.java,
         this)
