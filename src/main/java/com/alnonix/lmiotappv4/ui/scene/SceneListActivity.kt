@@ -32,8 +32,8 @@ import app.ui.errorMessage
  * 场景列表
  */
 @AndroidEntryPoint
-class SceneListActivity : BaseActivity() {
-    companion object
+class SceneListActivity : Hilt_SceneListActivity() {
+    companion object {}
     
     private val mViewBinding by ActivityViewBinding(ActivitySceneListBinding::class.java, this)
     val viewModel by viewModels<SceneListViewModel>()
