@@ -33,7 +33,7 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
             case 0: {
                 FragmentDeviceControlSteamRoomBinding binding = (FragmentDeviceControlSteamRoomBinding) this.target;
                 SteamRoomControlFragment steamRoomControlFragment = (SteamRoomControlFragment) this.arg;
-                ic.h_2<Object>[] properties = SteamRoomControlFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = SteamRoomControlFragment.properties;
                 // The color light menu opens only while the button is checked. The long press is
                 // consumed either way.
                 if (binding.colorLightBtn.checked) {
@@ -44,7 +44,7 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
             case 1: {
                 InfraredLearnChildFragment.InfraredKeyAdapter infraredKeyAdapter = (InfraredLearnChildFragment.InfraredKeyAdapter) this.target;
                 InfraredForwarderLearnedKeys.Recv.Key key = (InfraredForwarderLearnedKeys.Recv.Key) this.arg;
-                bc.p_2<View, InfraredForwarderLearnedKeys.Recv.Key, pb.n_2> callback = infraredKeyAdapter.onKeyLongClick;
+                kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.onKeyLongClick;
                 callback.invoke(it, key);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
@@ -52,7 +52,7 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
             case 2: {
                 InfraredTransponderFragment.InfraredChildAdapter infraredChildAdapter = (InfraredTransponderFragment.InfraredChildAdapter) this.target;
                 Device device = (Device) this.arg;
-                bc.p_2<View, Device, pb.n_2> callback = infraredChildAdapter.onItemLongClick;
+                kotlin.jvm.functions.Function2<View, Device, kotlin.Unit> callback = infraredChildAdapter.onItemLongClick;
                 callback.invoke(it, device);
                 return true;
             }
@@ -62,7 +62,7 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
                 int defaultValue = DeviceViewHolder.DEFAULT_VALUE;
                 // Boolean.FALSE is passed as the last argument here, while
                 // RoomControlLongClickListener type 4 passes TRUE.
-                bc.r_2<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
                 if (itemActionCallback != null) {
                     Integer position = deviceViewHolder.getPositionOrNull();
                     Boolean result = itemActionCallback.invoke(position, it, device, Boolean.FALSE);

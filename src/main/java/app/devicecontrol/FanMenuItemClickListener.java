@@ -28,7 +28,7 @@ public final class FanMenuItemClickListener implements PopupMenu.OnMenuItemClick
                 BaseDeviceFragment baseDeviceFragment = (FanControlFragment) this.target;
                 // The menu item id itself is sent as the wind_speed value.
                 String value = String.valueOf(menuItem.getItemId());
-                ic.h_2<Object>[] properties = FanControlFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = FanControlFragment.properties;
                 baseDeviceFragment.sendCommand("wind_speed", value);
                 return true;
             }
@@ -47,8 +47,8 @@ public final class FanMenuItemClickListener implements PopupMenu.OnMenuItemClick
             default: {
                 SteamRoomFragment steamRoomFragment = (SteamRoomFragment) this.target;
                 // The fixed fields come first, followed by the value built from the item id.
-                String operValue = ViewModelExtensions.concat("14", "0007", "57", t4.e_2.C0("0", menuItem.getItemId()));
-                ic.h_2<Object>[] properties = SteamRoomFragment.properties;
+                String operValue = ViewModelExtensions.concat("14", "0007", "57", kotlin.jvm.internal.Intrinsics.stringPlus("0", menuItem.getItemId()));
+                kotlin.reflect.KProperty<Object>[] properties = SteamRoomFragment.properties;
                 steamRoomFragment.sendOperValue(operValue);
                 return true;
             }

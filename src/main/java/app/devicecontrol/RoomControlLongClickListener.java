@@ -37,7 +37,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
             case 0: {
                 FragmentDeviceControlLightRoomBinding binding = (FragmentDeviceControlLightRoomBinding) this.target;
                 LightRoomControlFragment lightRoomControlFragment = (LightRoomControlFragment) this.arg;
-                ic.h_2<Object>[] properties = LightRoomControlFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = LightRoomControlFragment.properties;
                 // The color menu opens only while the color light button is checked. The long
                 // press is consumed either way.
                 if (binding.colorLightBtn.checked) {
@@ -48,7 +48,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
             case 1: {
                 FragmentDeviceControlSteamRoomBinding binding = (FragmentDeviceControlSteamRoomBinding) this.target;
                 SteamRoomFragment steamRoomFragment = (SteamRoomFragment) this.arg;
-                ic.h_2<Object>[] properties = SteamRoomFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = SteamRoomFragment.properties;
                 if (binding.colorLightBtn.checked) {
                     ((PopupMenu) steamRoomFragment.colorMenu.getValue()).show();
                 }
@@ -59,7 +59,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 InfraredForwarderLearnedKeys.Recv.Key key = (InfraredForwarderLearnedKeys.Recv.Key) this.arg;
                 // 拖动排序时不响应长按
                 if (!infraredKeyAdapter.dragSortEnabled) {
-                    bc.p_2<View, InfraredForwarderLearnedKeys.Recv.Key, pb.n_2> callback = infraredKeyAdapter.onKeyLongClick;
+                    kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.onKeyLongClick;
                     callback.invoke(it, key);
                     return true;
                 }
@@ -78,7 +78,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 int defaultValue = DeviceViewHolder.DEFAULT_VALUE;
                 // Boolean.TRUE is passed as the last argument here, unlike the FALSE in
                 // ControlLongClickListener.
-                bc.r_2<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
                 if (itemActionCallback != null) {
                     Integer position = deviceViewHolder.getPositionOrNull();
                     Boolean result = itemActionCallback.invoke(position, it, device, Boolean.TRUE);
@@ -94,7 +94,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 ImportViewHolder importViewHolder = (ImportViewHolder) this.target;
                 ImportViewType importViewType = (ImportViewType) this.arg;
                 int defaultValue = ImportViewHolder.DEFAULT_VALUE;
-                bc.r_2<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = importViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = importViewHolder.onItemLongClick;
                 if (itemActionCallback != null) {
                     Integer position = importViewHolder.getPositionOrNull();
                     // The holder's itemView is passed rather than the pressed view. The callback's

@@ -5,10 +5,7 @@ import android.view.View;
 
 import devices.ImportScaleResetTask;
 import app.ui.devices.ImportViewHolder;
-import devices.SceneScaleBackTask;
-import devices.SceneScaleResetTask;
-import devices.SceneScaleRestoreTask;
-import devices.SceneViewHolder;
+import app.ui.list.SceneViewHolder;
 
 /**
  * The shared instances below differ only by type, so one instance can serve many views.
@@ -31,7 +28,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, MotionEvent motionEvent) {
         switch (this.type) {
             case 0: {
-                ic.h_2<Object>[] properties = WaterPurifierFragment.viewBindingProperties;
+                kotlin.reflect.KProperty<Object>[] properties = WaterPurifierFragment.viewBindingProperties;
                 // Returning true consumes every event, so the view's own touch and click handling
                 // never runs.
                 return true;
@@ -57,7 +54,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start();
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                     // Same timing as type 1. Only the posted task differs between types 1 to 4.
-                    view.postDelayed(new SceneScaleResetTask(view), 100);
+                    view.postDelayed(new ImportScaleResetTask(view), 100);
                 }
                 return view.onTouchEvent(motionEvent);
             }
@@ -66,7 +63,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start();
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    view.postDelayed(new SceneScaleRestoreTask(view), 100);
+                    view.postDelayed(new ImportScaleResetTask(view), 100);
                 }
                 return view.onTouchEvent(motionEvent);
             }
@@ -75,7 +72,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start();
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    view.postDelayed(new SceneScaleBackTask(view), 100);
+                    view.postDelayed(new ImportScaleResetTask(view), 100);
                 }
                 return view.onTouchEvent(motionEvent);
             }

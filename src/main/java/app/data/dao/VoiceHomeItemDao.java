@@ -20,7 +20,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes pass true as the second argument to v.a_2.C and reads pass false. Each query binds its
+ * Writes pass true as the second argument to CoroutinesRoom.execute and reads pass false. Each query binds its
  * parameters before the Callable is built, so the values are fixed when the method is called.
  */
 public final class VoiceHomeItemDao extends VoiceDao {

@@ -10,10 +10,10 @@ import app.base.device.BaseLoadingFragment;
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper;
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearnedKeys;
-import dialog.AlarmDialogCallback;
-import dialog.InputDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.camera.DialogUtils;
-import ui.dialog2.DialogLifecycleKt;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 
 public final class LearnKeyMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final InfraredLearnKeyHelper helper;
@@ -48,13 +48,13 @@ public final class LearnKeyMenuListener implements PopupMenu.OnMenuItemClickList
                 BaseLoadingFragment fragment = helper.fragment;
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                InputDialog dialog = new InputDialog(activity, AlarmDialogCallback.INSTANCE);
-                DialogLifecycleKt.bindLifecycle(dialog, fragment.getViewLifecycleOwner());
+                MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+                LifecycleExtKt.lifecycleOwner(dialog, fragment.getViewLifecycleOwner());
                 String tips = fragment.getString(R.string.device_control_infrared_learn_key_remove, string2);
                 Intrinsics.checkNotNullExpressionValue(tips, "getString(R.string.devic\u2026earn_key_remove, keyName)");
-                InputDialog.setMessage(dialog, null, tips, null, 5);
-                InputDialog.setPositiveButton(dialog, R.string.yes, null, new LearnKeyDismissLambda(fragment, helper, string), 2);
-                DialogUtils.setNegativeButton(R.string.negate, dialog, null, null, 6);
+                dialog.message(null, tips, null);
+                dialog.positiveButton(R.string.yes, null, new LearnKeyDismissLambda(fragment, helper, string));
+                dialog.negativeButton(R.string.negate, null, null).show();
                 break;
             }
         }

@@ -63,4 +63,8 @@ class SceneViewHolder(
             setOnLongClickListener { onItemLongClick.invoke(position, deviceView, scene); true }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -18,14 +18,14 @@ class RippleView(context: Context, attrs: AttributeSet?) :
 
     private var maxRadius = 0f
     private var currentRadius = 0f
-    private var rippleAnimator: AnimatorSet? = null
+    @JvmField var rippleAnimator: AnimatorSet? = null
     private val centerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val ripplePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var colorOne = Color.BLACK
     private var colorTwo = Color.BLACK
     private var colorThree = Color.BLACK
     val ringColors = intArrayOf(Color.BLACK, Color.BLACK, Color.BLACK)
-    val ringRadii = floatArrayOf(0f, 0f, 0f)
+    @JvmField val ringRadii = floatArrayOf(0f, 0f, 0f)
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.RippleView)

@@ -72,10 +72,10 @@ class SwitchButton @JvmOverloads constructor(
   private val colorOff: Int = Color.parseColor("#9e9e9e")
   private val bounds = RectF()
   private val thumbPadding: Float = 16f
-  private var thumbOnY = 0f
-  private var thumbOffY = 0f
+  @JvmField var thumbOnY = 0f
+  @JvmField var thumbOffY = 0f
   var thumbMidY = 0f
-  private val animator = ValueAnimator().apply {
+  @JvmField val animator = ValueAnimator().apply {
     duration = 300
     interpolator = DecelerateInterpolator()
     addUpdateListener {
