@@ -35,7 +35,7 @@ class BathtubControlFragment :
         DEFAULT_WORK_TIME
     )
 
-    private var countingDown = false
+    var countingDown = false
     private var powerOn = false
 
     /**

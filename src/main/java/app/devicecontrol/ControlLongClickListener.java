@@ -33,18 +33,17 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
             case 0: {
                 FragmentDeviceControlSteamRoomBinding binding = (FragmentDeviceControlSteamRoomBinding) this.target;
                 SteamRoomControlFragment steamRoomControlFragment = (SteamRoomControlFragment) this.arg;
-                kotlin.reflect.KProperty<Object>[] properties = SteamRoomControlFragment.properties;
                 // The color light menu opens only while the button is checked. The long press is
                 // consumed either way.
                 if (binding.colorLightBtn.checked) {
-                    ((PopupMenu) steamRoomControlFragment.colorLightMenu.getValue()).show();
+                    steamRoomControlFragment.getColorLightMenu().show();
                 }
                 return true;
             }
             case 1: {
                 InfraredLearnChildFragment.InfraredKeyAdapter infraredKeyAdapter = (InfraredLearnChildFragment.InfraredKeyAdapter) this.target;
                 InfraredForwarderLearnedKeys.Recv.Key key = (InfraredForwarderLearnedKeys.Recv.Key) this.arg;
-                kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.onKeyLongClick;
+                kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.getOnKeyLongClick();
                 callback.invoke(it, key);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
@@ -52,7 +51,7 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
             case 2: {
                 InfraredTransponderFragment.InfraredChildAdapter infraredChildAdapter = (InfraredTransponderFragment.InfraredChildAdapter) this.target;
                 Device device = (Device) this.arg;
-                kotlin.jvm.functions.Function2<View, Device, kotlin.Unit> callback = infraredChildAdapter.onItemLongClick;
+                kotlin.jvm.functions.Function2<View, Device, kotlin.Unit> callback = infraredChildAdapter.getOnItemLongClick();
                 callback.invoke(it, device);
                 return true;
             }
@@ -62,9 +61,9 @@ public final class ControlLongClickListener implements View.OnLongClickListener 
                 int defaultValue = DeviceViewHolder.DEFAULT_VALUE;
                 // Boolean.FALSE is passed as the last argument here, while
                 // RoomControlLongClickListener type 4 passes TRUE.
-                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.getOnItemLongClick();
                 if (itemActionCallback != null) {
-                    Integer position = deviceViewHolder.getPositionOrNull();
+                    Integer position = deviceViewHolder.getBindingAdapterPosition();
                     Boolean result = itemActionCallback.invoke(position, it, device, Boolean.FALSE);
                     // The callback's result decides consumption. With no callback or a null
                     // result, the long press is consumed.

@@ -6,10 +6,10 @@ import android.widget.PopupMenu;
 import app.base.device.BaseDeviceFragment;
 import com.alnonix.lmiotappv4.R;
 import com.alnonix.lmiotappv4.extensions.FragmentExtensionsKt;
-import util.ViewModelExtensions;
+import protocol.ProtocolUtils;
 
 /**
- * The type fixes the target's class: 0 is FanControlFragment, 1 is LightRoomControlFragment, and
+ * The type fixes the target's class: 0 is any device fragment, 1 is LightRoomControlFragment, and
  * any other value is SteamRoomFragment. Any other target fails the cast.
  */
 public final class FanMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -25,10 +25,9 @@ public final class FanMenuItemClickListener implements PopupMenu.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.type) {
             case 0: {
-                BaseDeviceFragment baseDeviceFragment = (FanControlFragment) this.target;
+                BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.target;
                 // The menu item id itself is sent as the wind_speed value.
                 String value = String.valueOf(menuItem.getItemId());
-                kotlin.reflect.KProperty<Object>[] properties = FanControlFragment.properties;
                 baseDeviceFragment.sendCommand("wind_speed", value);
                 return true;
             }
@@ -47,9 +46,8 @@ public final class FanMenuItemClickListener implements PopupMenu.OnMenuItemClick
             default: {
                 SteamRoomFragment steamRoomFragment = (SteamRoomFragment) this.target;
                 // The fixed fields come first, followed by the value built from the item id.
-                String operValue = ViewModelExtensions.concat("14", "0007", "57", kotlin.jvm.internal.Intrinsics.stringPlus("0", menuItem.getItemId()));
-                kotlin.reflect.KProperty<Object>[] properties = SteamRoomFragment.properties;
-                steamRoomFragment.sendOperValue(operValue);
+                String operValue = ProtocolUtils.buildCommand("14", "0007", "57", kotlin.jvm.internal.Intrinsics.stringPlus("0", menuItem.getItemId()));
+                steamRoomFragment.sendCommand(operValue);
                 return true;
             }
         }

@@ -32,7 +32,7 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
      * Lazy because the anchor view exists only after onViewCreated. Item ids run 1..8 in display
      * order.
      */
-    private val colorMenu by unsafeLazy {
+    val colorMenu by unsafeLazy {
         PopupMenu(requireActivity(), mViewBinding.colorLightBtn).apply {
             menu.apply {
                 add(0, 1, 0, R.string.device_control_light_room_function_color_light_white)

@@ -59,11 +59,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 GalriRixCreatePwdDialog dialog = (GalriRixCreatePwdDialog) host;
                 // An unmatched id leaves pwdType at its previous value.
                 if (id == pwdBinding.type0.getId()) {
-                    dialog.pwdType = "addAdmin";
+                    dialog.setPwdType("addAdmin");
                 } else if (id == pwdBinding.type1.getId()) {
-                    dialog.pwdType = "normal";
+                    dialog.setPwdType("normal");
                 } else if (id == pwdBinding.type2.getId()) {
-                    dialog.pwdType = "onepassword";
+                    dialog.setPwdType("onepassword");
                 }
                 break;
             }

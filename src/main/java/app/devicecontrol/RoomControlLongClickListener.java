@@ -37,20 +37,18 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
             case 0: {
                 FragmentDeviceControlLightRoomBinding binding = (FragmentDeviceControlLightRoomBinding) this.target;
                 LightRoomControlFragment lightRoomControlFragment = (LightRoomControlFragment) this.arg;
-                kotlin.reflect.KProperty<Object>[] properties = LightRoomControlFragment.properties;
                 // The color menu opens only while the color light button is checked. The long
                 // press is consumed either way.
                 if (binding.colorLightBtn.checked) {
-                    ((PopupMenu) lightRoomControlFragment.colorMenu.getValue()).show();
+                    lightRoomControlFragment.getColorMenu().show();
                 }
                 return true;
             }
             case 1: {
                 FragmentDeviceControlSteamRoomBinding binding = (FragmentDeviceControlSteamRoomBinding) this.target;
                 SteamRoomFragment steamRoomFragment = (SteamRoomFragment) this.arg;
-                kotlin.reflect.KProperty<Object>[] properties = SteamRoomFragment.properties;
                 if (binding.colorLightBtn.checked) {
-                    ((PopupMenu) steamRoomFragment.colorMenu.getValue()).show();
+                    steamRoomFragment.getColorMenu().show();
                 }
                 return true;
             }
@@ -58,8 +56,8 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 AirConditioningCompanionFragment.InfraredKeyAdapter infraredKeyAdapter = (AirConditioningCompanionFragment.InfraredKeyAdapter) this.target;
                 InfraredForwarderLearnedKeys.Recv.Key key = (InfraredForwarderLearnedKeys.Recv.Key) this.arg;
                 // 拖动排序时不响应长按
-                if (!infraredKeyAdapter.dragSortEnabled) {
-                    kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.onKeyLongClick;
+                if (!infraredKeyAdapter.getDragSortEnabled()) {
+                    kotlin.jvm.functions.Function2<View, InfraredForwarderLearnedKeys.Recv.Key, kotlin.Unit> callback = infraredKeyAdapter.getOnKeyLongClick();
                     callback.invoke(it, key);
                     return true;
                 }
@@ -69,7 +67,7 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
             case 3: {
                 AreaFragment.AreaAdapter areaAdapter = (AreaFragment.AreaAdapter) this.target;
                 Area area = (Area) this.arg;
-                areaAdapter.onAreaLongClick.invoke(area);
+                areaAdapter.getOnAreaLongClick().invoke(area);
                 return true;
             }
             case 4: {
@@ -78,9 +76,9 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 int defaultValue = DeviceViewHolder.DEFAULT_VALUE;
                 // Boolean.TRUE is passed as the last argument here, unlike the FALSE in
                 // ControlLongClickListener.
-                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = deviceViewHolder.getOnItemLongClick();
                 if (itemActionCallback != null) {
-                    Integer position = deviceViewHolder.getPositionOrNull();
+                    Integer position = deviceViewHolder.getBindingAdapterPosition();
                     Boolean result = itemActionCallback.invoke(position, it, device, Boolean.TRUE);
                     // The callback's result decides consumption. With no callback or a null
                     // result, the long press is consumed.
@@ -94,9 +92,9 @@ public final class RoomControlLongClickListener implements View.OnLongClickListe
                 ImportViewHolder importViewHolder = (ImportViewHolder) this.target;
                 ImportViewType importViewType = (ImportViewType) this.arg;
                 int defaultValue = ImportViewHolder.DEFAULT_VALUE;
-                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = importViewHolder.onItemLongClick;
+                kotlin.jvm.functions.Function4<Integer, View, TypedListItem, Boolean, Boolean> itemActionCallback = importViewHolder.getOnItemLongClick();
                 if (itemActionCallback != null) {
-                    Integer position = importViewHolder.getPositionOrNull();
+                    Integer position = importViewHolder.getBindingAdapterPosition();
                     // The holder's itemView is passed rather than the pressed view. The callback's
                     // result is ignored and the long press is always consumed.
                     View view = importViewHolder.itemView;

@@ -28,7 +28,6 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, MotionEvent motionEvent) {
         switch (this.type) {
             case 0: {
-                kotlin.reflect.KProperty<Object>[] properties = WaterPurifierFragment.viewBindingProperties;
                 // Returning true consumes every event, so the view's own touch and click handling
                 // never runs.
                 return true;

@@ -29,7 +29,7 @@ public final class SceneClickListener implements View.OnClickListener {
                 SceneSwitchFragment.SceneAdapter sceneAdapter = this.adapter;
                 Scene scene = this.scene;
                 int position = this.position;
-                kotlin.jvm.functions.Function3<View, Scene, Integer, kotlin.Unit> callback = sceneAdapter.onSceneClick;
+                kotlin.jvm.functions.Function3<View, Scene, Integer, kotlin.Unit> callback = sceneAdapter.getOnSceneClick();
                 callback.invoke(it, scene, Integer.valueOf(position));
                 return;
             }
@@ -37,7 +37,7 @@ public final class SceneClickListener implements View.OnClickListener {
                 SceneSwitchFragment.SceneAdapter sceneAdapter = this.adapter;
                 Scene scene = this.scene;
                 int position = this.position;
-                kotlin.jvm.functions.Function3<View, Scene, Integer, kotlin.Unit> callback = sceneAdapter.onSceneClick;
+                kotlin.jvm.functions.Function3<View, Scene, Integer, kotlin.Unit> callback = sceneAdapter.getOnSceneClick();
                 callback.invoke(it, scene, Integer.valueOf(position));
                 return;
             }

@@ -279,7 +279,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
 
     class SceneAdapter constructor(
         private val subtype: String,
-        private val onSceneClick: (View, Scene, Int) -> Unit,
+        val onSceneClick: (View, Scene, Int) -> Unit,
         private val onUnbindClick: (View, Scene, Int) -> Unit
     ) : BaseListAdapter<RecyclerView.ViewHolder, Any>() {
         class SceneViewHolder(val binding: DeviceControlSceneSwitchItemBinding) :

@@ -35,7 +35,7 @@ class SteamRoomControlFragment :
      * Built on first long press, once the view exists. Item ids 1..8 follow the order white, red,
      * green, blue, yellow, orange, purple, auto.
      */
-    private val colorLightMenu: PopupMenu by unsafeLazy {
+    val colorLightMenu: PopupMenu by unsafeLazy {
         PopupMenu(requireActivity(), binding.colorLightBtn).apply {
             menu.apply {
                 add(0, 1, 0, R.string.device_control_steam_room_function_color_light_white)
@@ -54,7 +54,7 @@ class SteamRoomControlFragment :
     }
 
     //工作计时模式
-    private var workTimingMode = false
+    var workTimingMode = false
 
     //设备是否开机
     var powerOn = false

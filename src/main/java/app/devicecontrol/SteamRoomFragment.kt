@@ -205,7 +205,7 @@ class SteamRoomFragment : BaseDeviceFragment(R.layout.fragment_device_control_st
      * Item ids match their positions, 0 for off through 8 for auto, and FanMenuItemClickListener
      * receives these items.
      */
-    private val colorMenu: PopupMenu by unsafeLazy {
+    val colorMenu: PopupMenu by unsafeLazy {
         val menu = PopupMenu(requireActivity(), binding.colorLightBtn)
         with(menu.menu) {
             add(0, 0, 0, R.string.device_control_steam_room_function_color_light_turn_off)

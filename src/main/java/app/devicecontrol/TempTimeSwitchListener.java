@@ -10,6 +10,7 @@ import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlBathtubBinding;
 import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlSteamRoomBinding;
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager;
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv;
+import devicecontrol.BathtubControlFragment;
 
 /**
  * Toggles between temperature and time mode: 0 for the bathtub, otherwise the steam room.
@@ -51,11 +52,11 @@ public final class TempTimeSwitchListener implements CompoundButton.OnCheckedCha
                         : R.string.device_control_steam_room_temp_unit, isChecked ? "15" : "25"));
                 // The mode is stored before the state refresh, so updateState renders the new
                 // mode.
-                bathtubFragment.isTimeMode = isChecked;
+                bathtubFragment.setCountingDown(isChecked);
                 DeviceStateRecv recv = DeviceStatusManager.INSTANCE.getState(bathtubFragment.getDeviceId());
                 // With no cached device state, only the icons and range labels change.
                 if (recv != null) {
-                    bathtubFragment.updateState(recv);
+                    bathtubFragment.updateDeviceState(recv);
                 }
                 break;
             }
@@ -70,10 +71,10 @@ public final class TempTimeSwitchListener implements CompoundButton.OnCheckedCha
                         : R.string.device_control_steam_room_temp_unit, "60"));
                 steamBinding.controlMinTv.setText(steamFragment.getString(isChecked ? R.string.device_control_steam_room_time_unit
                         : R.string.device_control_steam_room_temp_unit, isChecked ? "5" : "25"));
-                steamFragment.isTimeMode = isChecked;
+                steamFragment.setWorkTimingMode(isChecked);
                 DeviceStateRecv recv = DeviceStatusManager.INSTANCE.getState(steamFragment.getDeviceId());
                 if (recv != null) {
-                    steamFragment.updateState(recv);
+                    steamFragment.updateDeviceState(recv);
                 }
                 break;
             }

@@ -361,7 +361,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
     }
 
     class InfraredKeyAdapter(val onKeyClick: (InfraredForwarderLearnedKeys.Recv.Key) -> Unit,
-                             private val onKeyLongClick: (View, InfraredForwarderLearnedKeys.Recv.Key) -> Unit)
+                             val onKeyLongClick: (View, InfraredForwarderLearnedKeys.Recv.Key) -> Unit)
         : BaseListAdapter<RecyclerView.ViewHolder, InfraredForwarderLearnedKeys.Recv.Key>() {
 
         class KeyViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -34,7 +34,7 @@ import app.ui.errorMessage
 import ui.dialog2.attachLifecycle as a
 
 class InfraredLearnKeyHelper(
-    private val fragment: BaseLoadingFragment,
+    @JvmField val fragment: BaseLoadingFragment,
     val infraredViewModel: DeviceControlInfraredViewModel,
     val hostId: String,
     val parentId: String,
