@@ -69,7 +69,7 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
         if (fragmentContext == null) {
             Context fragContext = super.getContext();
             // Created only once. Later attaches reuse this wrapper.
-            fragmentContext = new FragmentContextWrapper(fragContext, this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(fragContext, this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltDeviceControlFragment extends BaseDeviceFragment imple
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a fragment-scoped context.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

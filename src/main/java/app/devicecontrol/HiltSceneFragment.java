@@ -76,7 +76,7 @@ public abstract class HiltSceneFragment extends BaseDeviceFragment
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltSceneFragment extends BaseDeviceFragment
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on every call, so each inflater carries this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
     // 只注入一次
     public void inject() {
