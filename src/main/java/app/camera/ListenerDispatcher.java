@@ -132,17 +132,6 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                 }
                 return;
             }
-            case 24: {
-                VoiceFragment fragment = (VoiceFragment) this.target;
-                // obj is unboxed directly, so a null result here would throw NullPointerException.
-                Boolean granted = (Boolean) obj;
-                if (granted) {
-                    fragment.onPermissionGranted();
-                } else {
-                    FragmentExtensionsKt.toast(fragment, "\u672a\u83b7\u53d6\u5230\u76f8\u5173\u6743\u9650");
-                }
-                return;
-            }
             case 25: {
                 Activity activity = (HomeSettingsActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
@@ -162,7 +151,7 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
                     ImageView backgroundIv = activity.getMViewBinding().backgroundIv;
                     // IMAGE_INDEX defaults to 0 when absent. A value outside backgroundImages
                     // throws ArrayIndexOutOfBoundsException.
-                    int intValue = activity.backgroundImages[intExtra];
+                    int intValue = activity.defaultBackgroundIcons[intExtra];
                     Context context = backgroundIv.getContext();
                     coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                     Integer integer = intValue;
@@ -191,25 +180,6 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         switch (this.kind) {
-            case 12: {
-                AirConditioningCompanionFragment fragment = (AirConditioningCompanionFragment) this.target;
-                Device device = fragment.device;
-                if (device != null) {
-                    // Nothing is queried while device is null. This query passes false, while the
-                    // transponder case below passes true.
-                    fragment.getViewModel().queryStatus(device.getHostId(), device.getDeviceId(), false);
-                }
-                return;
-            }
-            case 13: {
-                InfraredTransponderFragment fragment = (InfraredTransponderFragment) this.target;
-                Device device = fragment.device;
-                if (device != null) {
-                    // The target device id from the fragment is used, not the device's own id.
-                    fragment.getViewModel().queryStatus(device.getHostId(), fragment.getTargetDeviceId(), true);
-                }
-                return;
-            }
             case 15: {
                 GalriRixListActivity activity = (GalriRixListActivity) this.target;
                 activity.loadLocks();
@@ -233,17 +203,7 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
             }
             case 23: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                fragment.refresh(true);
-                return;
-            }
-            case 26: {
-                RecordActivity activity = (RecordActivity) this.target;
-                // Record type 4 has its own refresh, and every other type shares refreshRecords.
-                if (activity.getRecordType() == 4) {
-                    activity.refreshTypeFourRecords();
-                } else {
-                    activity.refreshRecords();
-                }
+                fragment.refreshData(true);
                 return;
             }
             case 27: {
@@ -283,10 +243,10 @@ public final class ListenerDispatcher implements ReportMsgApi.OnInfraredReport,
         // kind is ignored. Every registered infrared study listener receives the same recv, in
         // iteration order.
         AlarmService service = (AlarmService) this.target;
-        AlarmService.ReportListeners listeners = service.getReportListeners();
-        Iterator<AlarmService.ReportListeners.InfraredStudyListener> iterator = listeners.infraredStudyListeners.iterator();
+        AlarmService.AlarmBinder listeners = (AlarmService.AlarmBinder) service.onBind(new android.content.Intent());
+        Iterator<AlarmService.AlarmBinder.InfraredLearnListener> iterator = listeners.getInfraredLearnListeners().iterator();
         while (iterator.hasNext()) {
-            iterator.next().onInfraredStudy(recv);
+            iterator.next().onInfraredLearnReport(recv);
         }
     }
 

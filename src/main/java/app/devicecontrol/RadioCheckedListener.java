@@ -59,11 +59,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 GalriRixCreatePwdDialog dialog = (GalriRixCreatePwdDialog) host;
                 // An unmatched id leaves pwdType at its previous value.
                 if (id == pwdBinding.type0.getId()) {
-                    dialog.setPwdType("addAdmin");
+                    dialog.pwdType = "addAdmin";
                 } else if (id == pwdBinding.type1.getId()) {
-                    dialog.setPwdType("normal");
+                    dialog.pwdType = "normal";
                 } else if (id == pwdBinding.type2.getId()) {
-                    dialog.setPwdType("onepassword");
+                    dialog.pwdType = "onepassword";
                 }
                 break;
             }

@@ -17,7 +17,7 @@ public final class SceneClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Forwards the click to the adapter's item click callback
-        holder.onItemClick.invoke(v, scene, position);
+        holder.getOnSceneClick().invoke(v, scene, position);
     }
 
     /**

@@ -74,7 +74,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     var cloudLoginState: HostState = HostState.LOGGING_CLOUD
     protected var hostList: List<Host> = emptyList()
 
-    @JvmField var host: Host? = null
+    @set:JvmName("assignHost") var host: Host? = null
     protected var selectedHostIndex: Int = -1
 
     private var showHostMenuFlag = true

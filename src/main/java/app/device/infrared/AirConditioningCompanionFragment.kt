@@ -366,7 +366,7 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
 
         class KeyViewHolder(val binding: DeviceControlInfraredTransponderChildItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-        @JvmField var dragSortEnabled = false;
+        @set:JvmName("assignDragSortEnabled") var dragSortEnabled = false;
 
         /**
          * One helper per adapter. It follows the adapter's attach and detach to the RecyclerView.

@@ -23,8 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import devicecontrol.DualQueryDeviceFragment;
-import devicecontrol.SingleQueryDeviceFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.internal.ViewUtils;
@@ -70,10 +68,6 @@ import app.camera2.CameraWifiDialogListener;
 import camera.list.ItemClickListener;
 
 
-import mainpage.HostAccessKt;
-import mainpage.MainHomeFragment;
-import mainpage.MainTabFragment;
-import mainpage.MainVoiceFragment;
 
 import app.area.ui.TaltatroAreaEmptyItemFragment;
 
@@ -210,15 +204,6 @@ public final class CallbackDispatcher implements
                     // NullPointerException. The input is ignored.
                     String hostId = host.getId();
                     model.getHostDetail(hostId);
-                    return;
-                }
-                case 15: {
-                    MainTabFragment fragment = (MainTabFragment) target;
-                    ActivityResult result = (ActivityResult) input;
-                    // The reload needs both an OK result and data already loaded in the fragment.
-                    if (result.getResultCode() == -1 && fragment.data != null) {
-                        fragment.reload();
-                    }
                     return;
                 }
                 case 18: {
@@ -360,43 +345,6 @@ public final class CallbackDispatcher implements
     public void onRefresh() {
         // These are swipe-to-refresh handlers, one per kind.
         switch (kind) {
-            case 7: {
-                DualQueryDeviceFragment fragment = (DualQueryDeviceFragment) target;
-                Device device = fragment.device;
-                // With no device nothing is loaded that could end the refresh, so the spinner is
-                // stopped here.
-                if (device == null) {
-                    fragment.getViewBinding().refreshLayout.setRefreshing(false);
-                } else {
-                    // Status and info are requested separately, with the same four device fields.
-                    fragment.getViewModel().loadDeviceStatus(device.getHostId(), device.getDeviceId(),
-                            device.getDeviceType(), device.getZoneId());
-                    fragment.getViewModel().loadDeviceInfo(device.getHostId(), device.getDeviceId(),
-                            device.getDeviceType(), device.getZoneId());
-                }
-                return;
-            }
-            case 8: {
-                SingleQueryDeviceFragment fragment = (SingleQueryDeviceFragment) target;
-                Device device = fragment.device;
-                if (device == null) {
-                    fragment.getViewBinding().refreshLayout.setRefreshing(false);
-                } else {
-                    fragment.getViewModel().loadDeviceData(device.getHostId(), device.getDeviceId(),
-                            device.getDeviceType(), device.getZoneId());
-                }
-                return;
-            }
-            case 12: {
-                DeviceOtaListActivity activity = (DeviceOtaListActivity) target;
-                // Existing rows are dropped before the reload, so stale devices do not stay
-                // listed.
-                activity.adapter.getDevices().clear();
-                activity.adapter.notifyDataSetChanged();
-                activity.getViewModel().loadOtaDevices(activity.hostId);
-                activity.getViewModel().loadOtaVersions(activity.hostId);
-                return;
-            }
             default: {
                 MessageHistoryActivity activity = (MessageHistoryActivity) target;
                 // A refresh restarts paging. The list is emptied and page 1 is requested for all
@@ -461,49 +409,6 @@ public final class CallbackDispatcher implements
                 DeviceListActivity activity = (DeviceListActivity) target;
                 activity.sortMode = item.getItemId();
                 activity.refreshDeviceList();
-                return true;
-            }
-            case 16: {
-                MainHomeFragment fragment = (MainHomeFragment) target;
-                if (item.getItemId() == com.alnonix.lmiotappv4.R.id.menu_add) {
-                    FragmentActivity activity = fragment.requireActivity();
-                    Host host = fragment.host;
-                    String hostId;
-                    // A missing host or host id becomes an empty string, so the add screen still
-                    // opens.
-                    if (host == null || (hostId = host.getId()) == null) {
-                        hostId = "";
-                    }
-                    DeviceAddActivity.Companion.start(activity, hostId, "");
-                } else if (HostAccessKt.checkHostAccess(fragment, false, 1, null)) {
-                    Host host = fragment.host;
-                    if (host != null) {
-                        Context context = fragment.requireActivity();
-                        String hostId = host.getId();
-                        Intent intent = new Intent(context, EditShortcutActivity.class);
-                        intent.putExtra("hostId", hostId);
-                        context.startActivity(intent);
-                    }
-                }
-                return true;
-            }
-            case 17: {
-                MainVoiceFragment fragment = (MainVoiceFragment) target;
-                if (item.getItemId() == com.alnonix.lmiotappv4.R.id.main_voice_action_custom) {
-                    Context context = fragment.requireActivity();
-                    // An empty host id is sent when there is no host or it has no id.
-                    String hostId = "";
-                    Host host = fragment.host;
-                    if (host != null) {
-                        String id = host.getId();
-                        if (id != null) {
-                            hostId = id;
-                        }
-                    }
-                    Intent intent = new Intent(context, VoiceCustomActivity.class);
-                    intent.putExtra("hostId", hostId);
-                    context.startActivity(intent);
-                }
                 return true;
             }
             default: {

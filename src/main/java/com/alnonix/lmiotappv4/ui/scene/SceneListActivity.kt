@@ -43,7 +43,7 @@ class SceneListActivity : Hilt_SceneListActivity() {
      * Set only from the "hostId" extra in initData; without that extra the activity finishes
      * before this is read.
      */
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Item id 1 is the id that onOptionsItemSelected checks to open scene creation.

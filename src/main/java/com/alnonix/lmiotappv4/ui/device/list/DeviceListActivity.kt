@@ -60,7 +60,7 @@ class DeviceListActivity :
     )
     val viewModel by viewModels<DeviceListViewModel>()
 
-    private lateinit var mHostId: String
+    lateinit var mHostId: String
     private lateinit var mDeviceList: List<Device>
     private lateinit var mAdapter: HomeListAdapter
 

@@ -110,7 +110,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
             }
         }
 
-    private val defaultBackgroundIcons = arrayOf(
+    @JvmField val defaultBackgroundIcons = arrayOf(
         R.drawable.default_bg,
         R.drawable.image_1,
         R.drawable.image_2,
