@@ -74,7 +74,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
     var cloudLoginState: HostState = HostState.LOGGING_CLOUD
     protected var hostList: List<Host> = emptyList()
 
-    @set:JvmName("assignHost") var host: Host? = null
+    @get:JvmName("getCurrentHost") @set:JvmName("assignHost") var host: Host? = null
     protected var selectedHostIndex: Int = -1
 
     private var showHostMenuFlag = true

@@ -38,7 +38,7 @@ public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListene
         int itemId = menuItem.getItemId();
         if (itemId != R.id.menu_add) {
             if (itemId == R.id.menu_edit && taltatroHomeFragment.requireHostLogin(false)) {
-                final Host host = taltatroHomeFragment.getHost();
+                final Host host = taltatroHomeFragment.getCurrentHost();
                 if (host != null) {
                     TaltatroEditShortcutActivity.Companion companion = TaltatroEditShortcutActivity.Companion;
                     final Context context = taltatroHomeFragment.requireActivity();
@@ -55,7 +55,7 @@ public final class HomeToolbarListener implements Toolbar.OnMenuItemClickListene
             DeviceAddActivity.Companion deviceAddCompanion = DeviceAddActivity.Companion;
             FragmentActivity requireActivity = taltatroHomeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            Host currentHost = taltatroHomeFragment.getHost();
+            Host currentHost = taltatroHomeFragment.getCurrentHost();
             String hostId;
             if (currentHost == null || (hostId = currentHost.getId()) == null) {
                 hostId = "";
