@@ -1,7 +1,8 @@
 package app.repository
 
-import app.device2.CloudSessionProvider
+import app.di.AppComponent
 import app.ui.Result
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +11,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The automation repository against the gateway stand-in GW0001 of standin/hosts-data.json. */
 @RunWith(RobolectricTestRunner::class)
 class AutoRepositoryTest {
-    private val repository = AutoRepository(CloudSessionProvider())
+    /** Built as TestViewModel's provider in the application's component builds it. */
+    private val repository = AutoRepository(((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).mqttClient.get())
     private var connected = false
 
     @Before

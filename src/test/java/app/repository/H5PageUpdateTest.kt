@@ -1,12 +1,12 @@
 package app.repository
 
-import app.alnonix.client.AlnonixClient
+import app.di.AppComponent
 import com.alnonix.lmiotappv4.network.http.bean.alnonix.H5PageUpdate
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ import standin.hosts.Hosts
 /** The H5 pages' version files and zips fetched from the HTTP stand-in and unpacked into the cache. */
 @RunWith(RobolectricTestRunner::class)
 class H5PageUpdateTest {
-    private val api = AlnonixClient(OkHttpClient())
+    private val api = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).alnonixService.get()
     private lateinit var cache: String
 
     @Before

@@ -1,8 +1,9 @@
 package app.repository
 
-import app.device2.CloudSessionProvider
+import app.di.AppComponent
 import app.ui.Result
 import com.taltatro.mqtt.sdk.TaltatroMqtt
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +17,9 @@ import org.robolectric.RuntimeEnvironment
 /** The cloud side of the main repository against the cloud stand-in of standin/hosts-data.json. */
 @RunWith(RobolectricTestRunner::class)
 class MainRepositoryTest {
-    private val cloud = CloudSessionProvider()
-    private val repository = MainRepository(RuntimeEnvironment.getApplication(), cloud)
+    private val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val cloud = component.mqttClient.get()
+    private val repository = component.mainRepository.get()
     private var connected = false
     private var sessionBefore: String? = null
 

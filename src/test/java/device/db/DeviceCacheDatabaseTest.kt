@@ -1,8 +1,8 @@
 package device.db
 
-import androidx.room.Room
+import app.di.AppComponent
 import com.taltatro.mivera.data.bean.Device
-import com.taltatro.mivera.data.database.DataBase
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -20,7 +20,7 @@ class DeviceCacheDatabaseTest {
 
     @Test
     fun writtenDevicesAreObservedAndCleared() = runBlocking(Dispatchers.IO) {
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), DataBase::class.java, "device_cache_test.db").build()
+        val db = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).wifiDeviceDatabase.get()
         val dao = db.dao()
         val seen = async { withTimeout(10_000) { dao.getAllDevices().first { it.size == 2 } } }
         dao.insertDevices(listOf(Device("Switch", "d1", "AA:BB"), Device("Light", "d2", "CC:DD")))

@@ -1,5 +1,6 @@
 package com.alnonix.lmiotappv4.persistence
 
+import app.di.AppComponent
 import com.alnonix.lmiotappv4.model.Area
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.model.Host
@@ -10,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +22,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
-    private val db = AppDatabase.create(RuntimeEnvironment.getApplication())
+    /** The database the application's component builds (AppDatabase.create, schema 7, with the migrations). */
+    private val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val db = component.database.get()
 
     @After
     fun close() = db.close()
@@ -50,7 +54,7 @@ class AppDatabaseTest {
     fun deletingHostRemovesItsRowsInEveryTable() = runBlocking(Dispatchers.IO) {
         storeHost("h1")
         storeHost("h2")
-        db.hostDao().delete("h1")
+        component.hostRepository.get().deleteHost("h1")
         assertNull(db.hostDao().findHost("h1"))
         assertEquals(emptyList<Device>(), db.deviceDao().getDevicesByHome("h1"))
         assertEquals(0, db.areaDao().countAreas("h1"))

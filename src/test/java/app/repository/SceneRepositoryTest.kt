@@ -1,8 +1,8 @@
 package app.repository
 
-import app.device2.CloudSessionProvider
+import app.di.AppComponent
 import app.ui.Result
-import com.alnonix.lmiotappv4.persistence.AppDatabase
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 /** Scenes fetched from the gateway stand-in, stored in the real database and observed there. */
 @RunWith(RobolectricTestRunner::class)
 class SceneRepositoryTest {
-    private val db = AppDatabase.create(RuntimeEnvironment.getApplication())
+    private val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val db = component.database.get()
     private var connected = false
 
     @Before
@@ -34,7 +35,7 @@ class SceneRepositoryTest {
 
     @Test
     fun fetchedScenesAreStoredAndObserved() = runBlocking(Dispatchers.IO) {
-        val scenes = SceneRepository(db, CloudSessionProvider())
+        val scenes = component.sceneRepository.get()
         assertTrue(scenes.getSceneList(GatewaySession.HOST) is Result.Success)
         assertEquals(listOf("Home", "Away"), scenes.observeScenes(GatewaySession.HOST).first().map { it.name })
 
