@@ -1,0 +1,58 @@
+package app.repository
+
+import app.di.AppComponent
+import app.ui.Result
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.ble.WifiCloudStandIn
+
+/** The gateway stand-in's devices and the Wi-Fi cloud's BLE devices synced into the component's database and observed there. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceRepositoryTest {
+    private val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private var connected = false
+    private lateinit var wifiCloud: WifiCloudStandIn
+
+    @Before
+    fun open() {
+        connected = GatewaySession.open()
+        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
+    }
+
+    @After
+    fun close() {
+        wifiCloud.stop()
+        GatewaySession.close(connected)
+        component.database.get().close()
+    }
+
+    @Test
+    fun syncedDevicesAreStoredAndObserved() = runBlocking(Dispatchers.IO) {
+        wifiCloud.devices["U0000000001"] = JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("device_code", "A4C138000003"); addProperty("device_type", "022001")
+                addProperty("device_nice_name", "Mesh light"); addProperty("device_user", "U0000000001"); addProperty("account_type_code", "1")
+                addProperty("device_mac", "A4:C1:38:00:00:03"); addProperty("wifi_name", "home")
+            })
+        }
+        val devices = component.deviceRepository.get()
+        assertTrue(devices.syncDevices(GatewaySession.HOST, false) is Result.Success)
+        assertEquals(listOf("D1001", "D1002", "D1003"),
+            devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }.sorted())
+        // the BLE mesh light is stored with no host, beside the gateway's devices
+        assertEquals(listOf("A4C138000003", "D1001", "D1002", "D1003"),
+            component.database.get().deviceDao().getDevicesByParent(GatewaySession.HOST).map { it.deviceId }.sorted())
+    }
+}
