@@ -2,7 +2,7 @@ package app.flatbuffers;
 
 import java.nio.ByteBuffer;
 
-import common.ViewModelExtensions;
+import com.google.flatbuffers.Utf8;
 
 public class BufferTable {
 
@@ -15,9 +15,7 @@ public class BufferTable {
 
     public BufferTable() {
         // Lazily creates the shared default instance.
-        if (ViewModelExtensions.defaultInstance == null) {
-            ViewModelExtensions.defaultInstance = new ViewModelExtensions();
-        }
+        Utf8.getDefault();
     }
 
     /**
