@@ -30,6 +30,7 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearing
+import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockRequestUnlockRecv
 import app.device2.CloudSessionProvider
 import app.device2.DeviceIdentity
 import dagger.hilt.android.AndroidEntryPoint
@@ -397,6 +398,21 @@ class AlarmService : Hilt_AlarmService() {
             }
         }
 
+        // The cloud's unlock requests of NB-IoT locks (cmd 6010) open the same unlock flow as a
+        // gateway lock's "wait_unlock" status.
+        mMqtt
+        ReportMsgApi.setOnCloudReport(object : ReportMsgApi.OnCloudReport {
+            override fun onNBLockStatusReport(report: NBLockRequestUnlockRecv) {
+                val objId = report.objId ?: return
+                serviceScope.launch {
+                    zigbeeLockWaitUnlock(objId)
+                }
+            }
+
+            override fun onSessionOverdue() {
+            }
+        })
+
         // The BLE/Wi-Fi mesh path is used only when the company config enables it.
         if (oemEnabled) {
             val intent = Intent(this, MqttMessageService::class.java)
@@ -420,6 +436,7 @@ class AlarmService : Hilt_AlarmService() {
         // 2. 移除设备上报回调
         mMqtt
         ReportMsgApi.setOnDeviceReport(null)
+        ReportMsgApi.setOnCloudReport(null)
 
         // Saved before the scope is cancelled, so cached states are written even though pending
         // jobs are dropped.

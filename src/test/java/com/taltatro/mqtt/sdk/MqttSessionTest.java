@@ -34,19 +34,21 @@ import com.taltatro.mqtt.sdk.bean.scene.SceneList;
 import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import android.os.Looper;
 import app.mqtt.MqttServiceImpl;
 import standin.hosts.Hosts;
 
@@ -61,19 +63,14 @@ public class MqttSessionTest {
     private static final LinkedBlockingQueue<DeviceStateRecv> reports = new LinkedBlockingQueue<>();
     private static final LinkedBlockingQueue<List<DeviceStateRecv>> stateLists = new LinkedBlockingQueue<>();
     private static final LinkedBlockingQueue<UDPFind.Recv> found = new LinkedBlockingQueue<>();
-    private static ExecutorService messageThread;
-
-    /** Sets up the SDK as the app does and connects the main session once per sandbox. */
+    /**
+     * The SDK as BaseApplication.onCreate set it up (replies and reports run on the main looper,
+     * which the waits below idle); connects the main session for each test.
+     */
     @Before
     public void connect() throws Exception {
         Hosts.start();
-        if (messageThread != null) return;
-        messageThread = Executors.newSingleThreadExecutor();
         TaltatroMqtt mqtt = TaltatroMqtt.getInstance();
-        mqtt.setMqttMessageThreadHandler(messageThread::execute);
-        mqtt.setUserId("U0000000001");
-        mqtt.setOs("android");
-        mqtt.setCompany("taltatro");
         ReportMsgApi.setOnDeviceReport(new ReportMsgApi.OnDeviceReport() {
             @Override public void onAdd(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
             @Override public void onDelete(String hostId, DeviceAdd2HostRecv.AddDevice device) { }
@@ -84,14 +81,22 @@ public class MqttSessionTest {
             @Override public void onOfflineMutualControlSettingReport(DeviceBindRecv report) { }
             @Override public void onBackgroundMusicReport(BackgroundMusicReport report) { }
         });
+        states.clear();
         ConnectOption option = new ConnectOption();
         option.setServerUri(System.getProperty("lmiot.mqtt.server"));
         mqtt.connectMainServer(new MqttServiceImpl(option), (ip, code, e) -> states.add(code));
         // 20002 connecting, 20003 connected, 20011 the user id topic subscribed
-        assertEquals(Integer.valueOf(20001), states.poll(5, TimeUnit.SECONDS));
-        assertEquals(Integer.valueOf(20002), states.poll(5, TimeUnit.SECONDS));
-        assertEquals(Integer.valueOf(20003), states.poll(15, TimeUnit.SECONDS));
-        assertEquals(Integer.valueOf(20011), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(20001), next(states, 30));
+        assertEquals(Integer.valueOf(20002), next(states, 30));
+        assertEquals(Integer.valueOf(20003), next(states, 30));
+        assertEquals(Integer.valueOf(20011), next(states, 30));
+    }
+
+    /** Closes the session, as the other test classes expect none open. */
+    @After
+    public void disconnect() {
+        TaltatroMqtt.getInstance().disconnectMainServer();
+        TaltatroMqtt.getInstance().setCloudSessionId(null);
     }
 
     /** MainViewModel's start without local hosts: cloud login, then the host list from the newest backup (MainRepository). */
@@ -108,7 +113,7 @@ public class MqttSessionTest {
         assertEquals(HOST, hosts.get().getHostList().get(0).getId());
 
         Reply<CloudBackup.UploadRecv> upload = new Reply<>();
-        CloudApi.uploadBackupData("host_list", "host_list_1", "{\"back_type\":\"host_list\",\"datas\":[]}", upload);
+        CloudApi.uploadBackupData("host_list", "host_list_1", "{\"back_type\":\"host_list\",\"datas\":[{\"host_id\":\"" + HOST + "\"}]}", upload);
         String uploaded = upload.get().getBackupId();
         Reply<CloudBackup.CheckRecv> backups = new Reply<>();
         CloudApi.getBackupDataList("host_list", backups);
@@ -134,7 +139,7 @@ public class MqttSessionTest {
         Reply<DeviceState.Recv> states = new Reply<>();
         DeviceApi.getStatus(HOST, "D1002", "curtain", "curtain_0", states);
         assertEquals("D1002", states.get().getStateList().get(0).getId());
-        assertEquals("D1002", stateLists.poll(5, TimeUnit.SECONDS).get(0).getId());
+        assertEquals("D1002", next(stateLists, 30).get(0).getId());
 
         Reply<AreaPrimaryList.Recv> areas = new Reply<>();
         AreaApi.getFloorList(HOST, areas);
@@ -147,7 +152,8 @@ public class MqttSessionTest {
         assertEquals("R1", autos.get().getConfig().get(0).getId());
         Reply<HostUserList.Recv> users = new Reply<>();
         HostApi.getUserList(HOST, users);
-        assertEquals("U0000000001", users.get().getUserList().get(0).getId());
+        // the gateway records each user at its first login, this app's id among them
+        assertTrue(users.get().getUserList().stream().anyMatch(u -> TaltatroMqtt.getInstance().getUserId().equals(u.getId())));
     }
 
     @Test
@@ -161,7 +167,7 @@ public class MqttSessionTest {
         Reply<String> ack = new Reply<>();
         DeviceApi.control(HOST, "D1001", "switch", "light_1", keys, ack);
         ack.get();
-        DeviceStateRecv state = reports.poll(5, TimeUnit.SECONDS);
+        DeviceStateRecv state = next(reports, 30);
         assertNotNull(state);
         assertEquals("D1001", state.getId());
         assertEquals(wanted, state.getOnOrOff());
@@ -189,7 +195,7 @@ public class MqttSessionTest {
         UDPFind.Recv recv = null;
         for (int i = 0; i < 10 && recv == null; i++) {
             HostApi.sendSearchLanHost(false);
-            recv = found.poll(1, TimeUnit.SECONDS);
+            recv = next(found, 1);
         }
         UdpApi.destroyUdp();
         assertNotNull(recv);
@@ -207,23 +213,36 @@ public class MqttSessionTest {
         TaltatroMqtt.getInstance().setMainHost(HOST);
     }
 
+    /** Waits for the next item, running the main looper's tasks (the SDK's message thread) meanwhile. */
+    static <T> T next(BlockingQueue<T> queue, int seconds) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            T item = queue.poll(20, TimeUnit.MILLISECONDS);
+            if (item != null) return item;
+        } while (System.nanoTime() < deadline);
+        return null;
+    }
+
     /** An SDK callback a test waits on. */
     static final class Reply<T> implements IBaseCallback<T> {
+        final LinkedBlockingQueue<Object> done = new LinkedBlockingQueue<>();
         final CompletableFuture<T> value = new CompletableFuture<>();
         final CompletableFuture<String> failure = new CompletableFuture<>();
 
-        @Override public void onSuccess(T t, int code, String msg) { value.complete(t); }
+        @Override public void onSuccess(T t, int code, String msg) { value.complete(t); done.add(code); }
 
-        @Override public void onFailure(int code, String msg) { failure.complete(code + " " + msg); }
+        @Override public void onFailure(int code, String msg) { failure.complete(code + " " + msg); done.add(code); }
 
         T get() throws Exception {
-            CompletableFuture.anyOf(value, failure).get(15, TimeUnit.SECONDS);
+            assertNotNull("no reply", next(done, 30));
             assertFalse("failed: " + failure.getNow(null), failure.isDone());
             return value.get();
         }
 
         String failure(int seconds) throws Exception {
-            return failure.get(seconds, TimeUnit.SECONDS);
+            next(done, seconds);
+            return failure.getNow("no failure");
         }
     }
 }

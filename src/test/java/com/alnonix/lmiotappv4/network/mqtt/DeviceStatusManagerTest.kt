@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.bell.PropertyFile
 import app.device2.LoadCacheCoroutine
-import com.alnonix.lmiotappv4.BaseApplication
 import com.google.gson.Gson
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import java.io.File
@@ -18,15 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * DeviceStatusManager as AlarmService feeds it (the JSON of each DeviceStateRecv report) and as
- * BaseApplication/AlarmService keep its cache file. Pending: runs once BaseApplication compiles
- * (it waits on LockLifecycleCallbacks); it passed with BaseApplication built without those lines.
+ * BaseApplication/AlarmService keep its cache file.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class DeviceStatusManagerTest {
 
     private fun report(id: String, fill: DeviceStateRecv.() -> Unit): String =
