@@ -194,6 +194,51 @@ public final class AppComponent extends ViewModelComponent {
         () -> new TaltatroEditShortcutViewModel(homeRepository.get()));
     map.put(HomeSettingsViewModel.class.getName(), () -> new HomeSettingsViewModel(hostRepository.get()));
     map.put(AreaSettingsViewModel.class.getName(), () -> new AreaSettingsViewModel(areaRepository.get()));
+    // part: home (the home, area, automation, voice, personal and scene/H5 screens' view models)
+    String vm = "com.alnonix.lmiotappv4.ui.main.fragment.";
+    map.put(vm + "vm.HomeViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.HomeViewModel(homeRepository.get(),
+        deviceRepository.get(), new app.repository.MessageRepository(mqttClient.get()), hostRepository.get(),
+        areaRepository.get(), sceneRepository.get()));
+    map.put(vm + "vm.AreaViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.AreaViewModel(areaRepository.get()));
+    map.put(vm + "vm.AutoViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.AutoViewModel(
+        new app.repository.AutoRepository(mqttClient.get())));
+    map.put(vm + "vm.VoiceViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel(
+        new app.repository.VoiceStore(database.get()), sceneRepository.get(), deviceRepository.get()));
+    map.put(vm + "vm.PersonalViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.PersonalViewModel(
+        new app.repository.UserRepository(mqttClient.get()), commonRepository.get(), deviceRepository.get()));
+    map.put(vm + "voice.vm.AddVoiceCommandViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.voice.vm.AddVoiceCommandViewModel(
+        sceneRepository.get(), new app.repository.VoiceStore(database.get())));
+    map.put(vm + "voice.vm.VoiceCustomViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.voice.vm.VoiceCustomViewModel(
+        new app.repository.VoiceStore(database.get())));
+    map.put(vm + "home.vm.DeviceRssiCheckViewModel",
+        () -> new com.alnonix.lmiotappv4.ui.main.fragment.home.vm.DeviceRssiCheckViewModel(deviceRepository.get()));
+    map.put(vm + "home.vm.EditShortcutViewModel",
+        () -> new com.alnonix.lmiotappv4.ui.main.fragment.home.vm.EditShortcutViewModel(homeRepository.get()));
+    map.put(vm + "home.vm.ImportViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.home.vm.ImportViewModel(
+        application, homeRepository.get(), areaRepository.get()));
+    map.put(vm + "home.vm.PendingTaskViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.home.vm.PendingTaskViewModel(
+        deviceRepository.get(), sceneRepository.get(), areaRepository.get(), new app.repository.MessageRepository(mqttClient.get())));
+    map.put(vm + "personal.vm.BindPhoneViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.BindPhoneViewModel(
+        new app.repository.UserRepository(mqttClient.get())));
+    map.put(vm + "personal.vm.FindHostViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.FindHostViewModel(
+        mainRepository.get(), hostRepository.get()));
+    map.put(vm + "personal.vm.HostSettingsMqttUrlViewModel",
+        () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.HostSettingsMqttUrlViewModel(hostRepository.get()));
+    map.put(vm + "personal.vm.MessageHistoryViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.MessageHistoryViewModel(
+        deviceRepository.get(), areaRepository.get(), sceneRepository.get(), new app.repository.MessageRepository(mqttClient.get())));
+    map.put(vm + "personal.vm.MessagePushSettingsViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.MessagePushSettingsViewModel(
+        new app.repository.MessageRepository(mqttClient.get())));
+    map.put(vm + "personal.vm.RecordViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.personal.vm.RecordViewModel(
+        application, deviceRepository.get(), hostRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.area.vm.AreaDetailViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.area.vm.AreaDetailViewModel(
+        areaRepository.get(), deviceRepository.get(), sceneRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.scene.SceneListViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.scene.SceneListViewModel(sceneRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel(
+        application, new app.repository.AddSceneAutoRepository(alnonixService.get())));
+    map.put(com.alnonix.lmiotappv4.ui.html.vm.AddDeviceViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.html.vm.AddDeviceViewModel(
+        application, new app.repository.AddDeviceRepository(alnonixService.get()), deviceRepository.get()));
+    // /part: home
     // part: ble. The BLE screens' view models, on the Wi-Fi device cloud calls and the BLE device table.
     map.put(com.taltatro.mivera.vm.DeviceViewModel.class.getName(), () -> new com.taltatro.mivera.vm.DeviceViewModel(
         new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));

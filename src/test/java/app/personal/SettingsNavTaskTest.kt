@@ -1,7 +1,6 @@
 package app.personal
 
 import android.content.Intent
-import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.FindHostsActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.HostSettingsMqttUrlActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity
@@ -13,17 +12,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.hosts.Hosts
 
 /** Job 6: the settings rows' helpers open the host search and the host's MQTT address screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavTaskTest {
     @Before
-    fun connect() = HostTestSupport.connect()
+    fun connect() {
+        Hosts.start()
+    }
 
     @Test
     fun hostRowsOpenSearchAndMqttUrlForTheCurrentHost() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
-            .putExtra("hostId", HostTestSupport.HOST)
+            .putExtra("hostId", "GW0001")
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
 
         SettingsHostNavTask(activity, 0).run()
@@ -32,6 +34,6 @@ class SettingsNavTaskTest {
         SettingsHostNavTask(activity, 1).run()
         val mqttUrl = shadowOf(activity).nextStartedActivity
         assertEquals(HostSettingsMqttUrlActivity::class.java.name, mqttUrl.component!!.className)
-        assertEquals(HostTestSupport.HOST, mqttUrl.getStringExtra("hostId"))
+        assertEquals("GW0001", mqttUrl.getStringExtra("hostId"))
     }
 }
