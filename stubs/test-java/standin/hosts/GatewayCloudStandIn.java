@@ -13,7 +13,7 @@
 //   with one host_list backup of the data file's gateways; any other cloud cmd -> errcode 0.
 // - gateway (topic = host id): 1001 register, 1002 login -> a new host session id and the user's
 //   rights (its first user is the admin; a login answers errcode 00000: new session); 1019 -> the
-//   users that registered or logged in; 1010 opcmd
+//   users that registered or logged in; 1024 -> its firmware versions; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
@@ -281,6 +281,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("1024".equals(cmd)) {
+            // firmware versions as the data file gives them
+            reply.addProperty("current_version", str(host, "firmware_version", ""));
+            reply.addProperty("new_version", str(host, "new_version", str(host, "firmware_version", "")));
+            reply.addProperty("upgrade_describe", str(host, "upgrade_describe", ""));
+            send(replyTopic, head, reply, "0");
+            return;
+        }
         if ("10012".equals(opCmd)) {
             JsonArray list = new JsonArray();
             for (JsonElement d : host.getAsJsonArray("devices")) list.add(d.deepCopy());
@@ -335,6 +343,11 @@ public final class GatewayCloudStandIn implements MqttCallback {
             detail.addProperty("host_name", host.get("host_name").getAsString());
             detail.addProperty("user_id", str(req, "user_id", ""));
             detail.addProperty("wifi_mac", str(host, "host_mac", ""));
+            // the gateway answers from this machine; its Zigbee radio as the data file gives it
+            detail.addProperty("ip_addr", "127.0.0.1");
+            detail.addProperty("zigbee_mac", str(host, "zigbee_mac", ""));
+            detail.addProperty("zigbee_channel", str(host, "zigbee_channel", ""));
+            detail.addProperty("host_sub", str(host, "host_sub", "none"));
             JsonArray config = new JsonArray();
             config.add(detail);
             reply.add("config", config);

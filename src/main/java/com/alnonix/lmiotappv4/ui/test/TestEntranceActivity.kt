@@ -48,9 +48,6 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
     val viewModel by viewModels<TestViewModel>()
 
     override fun initData() {
-        // A missing extra becomes an empty id, which is still passed to the record screens and to
-        // the scene and auto loads.
-        mHostId = intent.getStringExtra("hostId") ?: ""
 
         // app 最新版本更新信息回调
         lifecycle.coroutineScope.launch {
@@ -110,6 +107,9 @@ class TestEntranceActivity : Hilt_TestEntranceActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
+        // A missing extra becomes an empty id, which is still passed to the record screens and to
+        // the scene and auto loads.
+        mHostId = intent.getStringExtra("hostId") ?: ""
         // toolbar
         setFullScreenTopPadding(mViewBinding.toolbar)
         setFullScreenBottomMargin(mViewBinding.root)

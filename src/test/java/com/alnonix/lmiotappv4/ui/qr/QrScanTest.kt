@@ -1,5 +1,7 @@
 package com.alnonix.lmiotappv4.ui.qr
 
+import android.widget.TextView
+import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 4: a scanned "#Host#<id>" code registers the gateway and stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +28,11 @@ class QrScanTest {
             android.content.Intent(RuntimeEnvironment.getApplication(), QrScanActivity::class.java).putExtra("hostId", "")
         ).create().get()
         activity.onScanResultCallback(Result("#Host#${HostTestSupport.HOST}", null, null, BarcodeFormat.QR_CODE))
-        // the stand-in gateway answers the registration; the screen closes once the host is saved
-        HostTestSupport.until { activity.isFinishing }
+        // the stand-in gateway answers the registration; the screen says so once the host is saved
+        HostTestSupport.until {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)
+                ?.text?.toString() == activity.getString(R.string.host_add_host_success)
+        }
         val stored = runBlocking { HostTestSupport.database().hostDao().findHost(HostTestSupport.HOST) }
         assertEquals("网关_${HostTestSupport.HOST}", stored?.name)
     }

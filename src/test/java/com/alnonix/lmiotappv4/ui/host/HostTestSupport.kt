@@ -2,24 +2,17 @@ package com.alnonix.lmiotappv4.ui.host
 
 import app.bell.DataStoreUtils
 import app.di.AppComponent
-import app.mqtt.MqttServiceImpl
+import app.repository.GatewaySession
 import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.persistence.AppDatabase
-import com.taltatro.mqtt.sdk.ConnectOption
-import com.taltatro.mqtt.sdk.TaltatroMqtt
-import com.taltatro.mqtt.sdk.api.HostApi
-import com.taltatro.mqtt.sdk.bean.host.HostLogin
-import com.taltatro.mqtt.sdk.callback.IBaseCallback
 import dagger.hilt.internal.GeneratedComponentManager
+import com.taltatro.mqtt.sdk.TaltatroMqtt
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.hosts.Hosts
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.Executors
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
  * The host part's screens against the stand-ins: the SDK's main session on the stand-in broker,
@@ -28,32 +21,19 @@ import java.util.concurrent.TimeUnit
  */
 object HostTestSupport {
     const val HOST = "GW0001"
-    private var connected = false
+    private val answers = Executors.newSingleThreadExecutor()
 
     fun connect() {
         Hosts.start()
         DataStoreUtils.application = RuntimeEnvironment.getApplication()
-        if (connected) return
-        val states = LinkedBlockingQueue<Int>()
-        val thread = Executors.newSingleThreadExecutor()
+        // the main session as the app leaves it after its start, logged into GW0001; the login's
+        // answer is taken on a thread of its own, then the app's own dispatcher (main thread) is back
         val mqtt = TaltatroMqtt.getInstance()
-        mqtt.setMqttMessageThreadHandler { thread.execute(it) }
+        val appHandler = mqtt.mqttMessageThreadHandler
         mqtt.setUserId("U0000000001")
-        mqtt.setOs("android")
-        mqtt.setCompany("taltatro")
-        val option = ConnectOption()
-        option.serverUri = System.getProperty("lmiot.mqtt.server")
-        mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
-        // 20011: the user id topic is subscribed, requests can go out
-        while (states.poll(15, TimeUnit.SECONDS) != 20011) Unit
-        mqtt.setMainHost(HOST)
-        val login = CompletableFuture<HostLogin.Recv>()
-        HostApi.login(HOST, "123456", object : IBaseCallback<HostLogin.Recv> {
-            override fun onSuccess(data: HostLogin.Recv, mark: Int, code: String?) { login.complete(data) }
-            override fun onFailure(code: Int, message: String?) { login.completeExceptionally(AssertionError(message)) }
-        })
-        login.get(15, TimeUnit.SECONDS)
-        connected = true
+        mqtt.setMqttMessageThreadHandler(answers::execute)
+        GatewaySession.open()
+        mqtt.setMqttMessageThreadHandler(appHandler)
     }
 
     /** Stores GW0001 as the app's host list does, with the given user type. */

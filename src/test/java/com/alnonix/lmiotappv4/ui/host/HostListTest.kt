@@ -23,7 +23,7 @@ class HostListTest {
     fun storedHostOpensItsSettingsAndAddOpensHostAdd() {
         HostTestSupport.storeHost()
         val activity = Robolectric.buildActivity(HostListActivity::class.java).setup().get()
-        val binding = ActivityHostListBinding.bind(activity.findViewById(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        val binding = ActivityHostListBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         HostTestSupport.until { binding.recyclerView.adapter?.itemCount == 1 }
 
         binding.recyclerView.measure(0, 0)

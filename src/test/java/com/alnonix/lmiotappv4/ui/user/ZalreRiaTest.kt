@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 3: the host user list; transferring the host while keeping one's own account leaves the
@@ -40,6 +41,8 @@ class ZalreRiaTest {
 
         ZalreRiaActivity.updateUserMode(activity, "U0000000002", true)
         HostTestSupport.until { storedUserType() == "user" }
+        // the screen has its answer (and reloads the list) before the next transfer
+        HostTestSupport.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.operation_success) }
         assertFalse(activity.isFinishing)
 
         ZalreRiaActivity.updateUserMode(activity, "U0000000002", false)
