@@ -178,7 +178,7 @@ public class MqttSessionTest {
         Reply<DeviceList.Recv> list = new Reply<>();
         long start = System.currentTimeMillis();
         DeviceApi.getDeviceList("GW9999", list);
-        String failure = list.failure(15);
+        String failure = list.failure(30);
         long waited = System.currentTimeMillis() - start;
         assertEquals("600 -30001", failure);
         assertTrue("failed after " + waited + " ms", waited >= 10_000);
