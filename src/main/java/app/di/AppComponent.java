@@ -356,6 +356,16 @@ public final class AppComponent extends ViewModelComponent {
     @Override public void injectRecord(com.alnonix.lmiotappv4.ui.main.fragment.personal.RecordActivity target) {}
     @Override public void injectSettings(com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity target) {}
 
+    // part: home (the H5 scene and automation editors' JS bridges)
+    public void injectSceneAdd(com.alnonix.lmiotappv4.ui.html.SceneAddActivity target) {
+      target.mAndroidJs = new app.automation.js.AddSceneAndroidJs(database.get(), mqttClient.get(), target);
+    }
+
+    public void injectAutoAdd(com.alnonix.lmiotappv4.ui.html.AutoAddActivity target) {
+      target.mAndroidJs = new app.automation.js.AddAutoAndroidJs(database.get(), mqttClient.get(), target);
+    }
+    // /part: home
+
     @Override
     public void injectDownload(com.alnonix.lmiotappv4.ui.main.fragment.personal.DownloadActivity target) {
       target.mAlnonixClient = alnonixService.get();

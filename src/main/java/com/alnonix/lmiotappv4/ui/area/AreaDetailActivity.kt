@@ -119,7 +119,7 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         // Without an "area" extra, the activity finishes and returns early, so selectedArea is
         // never set and no collectors start.
         mArea = intent.getSerializableExtra("area") as Area? ?: run {
@@ -204,7 +204,7 @@ class AreaDetailActivity : Hilt_AreaDetailActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         mViewBinding.apply {
             setFullScreenTopPadding(toolbar)
             setFullScreenBottomMargin(root)

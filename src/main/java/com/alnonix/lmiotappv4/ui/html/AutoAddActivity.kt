@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class AutoAddActivity : WebActivity() {
+class AutoAddActivity : Hilt_AutoAddActivity() {
 
     companion object {
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.html.update.checkAddSceneHtmlUpdate
 
 @AndroidEntryPoint
-class SceneAddActivity : WebActivity() {
+class SceneAddActivity : Hilt_SceneAddActivity() {
 
     companion object {
 

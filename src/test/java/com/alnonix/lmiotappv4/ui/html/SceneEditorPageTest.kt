@@ -7,6 +7,11 @@ import com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.content.Intent
+import android.webkit.WebView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,5 +31,16 @@ class SceneEditorPageTest {
         assertEquals("https://appassets.androidplatform.net/assets/scene/AddScene.html", viewModel.htmlUrls.replayCache.single())
         val page = app.assets.open("scene/AddScene.html").bufferedReader().readText()
         assertTrue(page.contains("androidNotify"))
+    }
+
+    @Test
+    fun sceneEditorLoadsThePageWithItsInjectedBridge() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, SceneAddActivity::class.java).putExtra("hostId", "GW0001").putExtra("flag", 1)
+        val activity = Robolectric.buildActivity(SceneAddActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val webView: WebView = activity.mViewBinding.webView
+        assertEquals("https://appassets.androidplatform.net/assets/scene/AddScene.html", shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).getJavascriptInterface("androidNotify") === activity.mAndroidJs)
     }
 }

@@ -25,7 +25,7 @@ import app.ui.SwipeCallback
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditShortcutActivity : BaseActivity() {
+class EditShortcutActivity : Hilt_EditShortcutActivity() {
 
     companion object
 

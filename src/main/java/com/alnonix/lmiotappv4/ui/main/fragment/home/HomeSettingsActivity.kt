@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.home.inject.updateHomeNameJob
 
 @AndroidEntryPoint
-class HomeSettingsActivity : BaseActivity() {
+class HomeSettingsActivity : Hilt_HomeSettingsActivity() {
 
     companion object {
         fun start(context: Context, host: Host) {

@@ -30,7 +30,7 @@ import app.ui.Result
 import app.ui.errorMessage
 
 @AndroidEntryPoint
-class ImportActivity : BaseActivity() {
+class ImportActivity : Hilt_ImportActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityImportBinding::class.java, this)
     private lateinit var mHostId: String

@@ -34,7 +34,7 @@ import app.ui.adapter.ListDividerDecoration
 import app.home.inject.PendingTaskSelectAction
 
 @AndroidEntryPoint
-class PendingTaskActivity : BaseActivity() {
+class PendingTaskActivity : Hilt_PendingTaskActivity() {
     private val mViewBinding by ActivityViewBinding(ActivityPendingTaskBinding::class.java, this)
     private val adapter by unsafeLazy { MutualControlAdapter2() }
     val viewModel: PendingTaskViewModel by viewModels()

@@ -36,7 +36,7 @@ class HostSettingsMqttUrlActivity : Hilt_HostSettingsMqttUrlActivity() {
 
     lateinit var mHostId: String
 
-    override fun initData() {
+    override fun initView() {
         // A missing "hostId" extra is treated the same as an empty id.
         mHostId = intent.getStringExtra("hostId") ?: ""
         if (mHostId.isEmpty()) {
@@ -59,7 +59,7 @@ class HostSettingsMqttUrlActivity : Hilt_HostSettingsMqttUrlActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         mViewBinding.apply {
             setContentView(root)
             setSupportActionBar(toolbar.toolbar)

@@ -79,7 +79,7 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun initData() {
+    override fun initView() {
         // A missing extra becomes an empty host id rather than null, so lateinit is always set.
         mHostId = intent.getStringExtra("hostId") ?: ""
 
@@ -196,7 +196,7 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         setSupportActionBar(mViewBinding.toolbar)
         enableHomeAsUp()
 
@@ -205,7 +205,7 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
             setFullScreenBottomMargin(root)
         }
 
-        // mHostId is lateinit and read here, so initData must already have set it, or this throws.
+        // mHostId is lateinit and read here, so initView (which reads the extras, and runs first) must already have set it.
         mAdapter = MsgHistoryAdapter(mHostId)
         mAdapter.clickListener = { _, _ ->
             viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)

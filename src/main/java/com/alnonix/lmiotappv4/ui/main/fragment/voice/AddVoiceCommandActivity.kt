@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class AddVoiceCommandActivity : BaseActivity() {
+class AddVoiceCommandActivity : Hilt_AddVoiceCommandActivity() {
     companion object Launcher {
         fun start(context: Context, hostId: String, entityId: Int, command: String) {
             val intent = Intent(context, AddVoiceCommandActivity::class.java)
@@ -105,7 +105,7 @@ class AddVoiceCommandActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun initData() {
+    override fun initView() {
         // start() always puts both strings, so a missing extra throws here.
         command = intent.getStringExtra("command")!!
         entityId = intent.getIntExtra("entityId", -1)
@@ -167,7 +167,7 @@ class AddVoiceCommandActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         viewBinding.apply {
             setSupportActionBar(toolbar)
             enableHomeAsUp()
