@@ -36,4 +36,14 @@ class SettingsNavTaskTest {
         assertEquals(HostSettingsMqttUrlActivity::class.java.name, mqttUrl.component!!.className)
         assertEquals("GW0001", mqttUrl.getStringExtra("hostId"))
     }
+
+    @Test
+    fun mqttUrlScreenNamesTheHostItWasOpenedFor() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HostSettingsMqttUrlActivity::class.java)
+            .putExtra("hostId", "GW0001")
+        val activity = Robolectric.buildActivity(HostSettingsMqttUrlActivity::class.java, intent).setup().get()
+        val notice = activity.findViewById<android.widget.TextView>(com.alnonix.lmiotappv4.R.id.notice_tv)
+        assertEquals(activity.getString(com.alnonix.lmiotappv4.R.string.main_personal_settings_item_host_mqtt_notice, "LMIOTOS-GW0001"),
+            notice.text.toString())
+    }
 }
