@@ -194,6 +194,7 @@ public final class AppComponent extends ViewModelComponent {
         () -> new TaltatroEditShortcutViewModel(homeRepository.get()));
     map.put(HomeSettingsViewModel.class.getName(), () -> new HomeSettingsViewModel(hostRepository.get()));
     map.put(AreaSettingsViewModel.class.getName(), () -> new AreaSettingsViewModel(areaRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel(deviceRepository.get())); // part: ble, until part: device brings its own
     // part: ble. The BLE screens' view models, on the Wi-Fi device cloud calls and the BLE device table.
     map.put(com.taltatro.mivera.vm.DeviceViewModel.class.getName(), () -> new com.taltatro.mivera.vm.DeviceViewModel(
         new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));

@@ -54,10 +54,18 @@ public final class JPushInterface {
 
     /**
      * Names this device in the JPush cloud, so pushes can be addressed to it by that name (the app
-     * uses the host id). The stand-in keeps the last alias set; alias() reads it.
+     * uses the host id). The stand-in keeps the last alias set (alias() reads it) and reports the
+     * operation's result to the app's JPushMessageReceiver, as the SDK does.
      */
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
+        Intent result = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE");
+        result.setPackage(context.getPackageName());
+        result.addCategory(context.getPackageName());
+        result.putExtra("alias", alias);
+        result.putExtra("sequence", sequence);
+        result.putExtra("errorCode", 0);
+        context.sendBroadcast(result);
     }
 
     public static String alias() {

@@ -2,9 +2,7 @@ package com.taltatro.mivera.service
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import ble.BluetoothHelper
 import ble.gatt.GattConnection
-import ble.gatt.GattParams
 import blufi.espressif.BlufiClient
 import mivera.callback.DeviceStateListener
 import mivera.callback.TaltatroStateListener
@@ -33,8 +31,6 @@ class BleServicesTest {
         val switch = BleDeviceStandIn.wifiSwitch(adapter, "24:0A:C4:00:00:01", 1)
         val controller = Robolectric.buildService(BluetoothService::class.java)
         val service = controller.get()
-        service.injected = true
-        service.taltatroBluetoothClient = BluetoothHelper(app)
         controller.create()
         val events = ArrayList<String>()
         service.callbacks.add(object : DeviceStateListener {
@@ -64,8 +60,6 @@ class BleServicesTest {
         val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:02")
         val controller = Robolectric.buildService(TaltatroBluetoothService::class.java)
         val service = controller.get()
-        service.injected = true
-        service.bluetooth = GattParams(app)
         controller.create()
         val states = ArrayList<Int>()
         val responses = ArrayList<ByteArray>()

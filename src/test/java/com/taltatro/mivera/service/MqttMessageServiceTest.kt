@@ -26,10 +26,9 @@ class MqttMessageServiceTest {
         val mqtt = TaltatroMqtt.getInstance()
         val controller = Robolectric.buildService(MqttMessageService::class.java)
         val service = controller.get()
-        // what the program's component fills in
-        service.injected = true
-        service.mqtt = mqtt
+        // the program's component fills its session in
         controller.create()
+        assertEquals(mqtt, service.mqtt)
 
         val got = LinkedBlockingQueue<String>()
         val listener = object : MessageListener {

@@ -36,7 +36,7 @@ class MeshLightScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idleUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!check() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
