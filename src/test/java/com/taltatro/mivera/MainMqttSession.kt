@@ -13,11 +13,14 @@ import java.util.concurrent.TimeUnit
  * it closes it again (other test classes of the same sandbox open their own).
  */
 object MainMqttSession {
-    /** Returns true when this call connected the session (the caller then calls [close]). */
+    /**
+     * Returns true (the caller then calls [close]). A session another test left open (under the
+     * user id its Application set) is closed first, so this one is always the test user's.
+     */
     fun open(): Boolean {
         Hosts.start()
         val mqtt = TaltatroMqtt.getInstance()
-        if (mqtt.mainService != null) return false
+        if (mqtt.mainService != null) mqtt.disconnectMainServer()
         val states = LinkedBlockingQueue<Int>()
         val messageThread = Executors.newSingleThreadExecutor()
         mqtt.setMqttMessageThreadHandler { messageThread.execute(it) }
