@@ -194,6 +194,7 @@ public final class AppComponent extends ViewModelComponent {
         () -> new TaltatroEditShortcutViewModel(homeRepository.get()));
     map.put(HomeSettingsViewModel.class.getName(), () -> new HomeSettingsViewModel(hostRepository.get()));
     map.put(AreaSettingsViewModel.class.getName(), () -> new AreaSettingsViewModel(areaRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel(deviceRepository.get())); // part: ble, until part: device brings its own
     // part: home (the home, area, automation, voice, personal and scene/H5 screens' view models)
     String vm = "com.alnonix.lmiotappv4.ui.main.fragment.";
     map.put(vm + "vm.HomeViewModel", () -> new com.alnonix.lmiotappv4.ui.main.fragment.vm.HomeViewModel(homeRepository.get(),
