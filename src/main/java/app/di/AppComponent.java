@@ -205,6 +205,12 @@ public final class AppComponent extends ViewModelComponent {
         () -> new com.taltatro.mivera.vm.DeviceInfoViewModel(new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get())));
     map.put(com.taltatro.mivera.vm.MainViewModel.class.getName(), () -> new com.taltatro.mivera.vm.MainViewModel(
         new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));
+    // part: camera (the screens the camera jobs are reached through: device control, device add)
+    map.put(com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel.class.getName(),
+        () -> new com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel(deviceRepository.get()));
+    map.put(com.alnonix.lmiotappv4.ui.html.vm.AddDeviceViewModel.class.getName(), () -> new com.alnonix.lmiotappv4.ui.html.vm.AddDeviceViewModel(
+        application, new app.repository.AddDeviceRepository(alnonixService.get()), deviceRepository.get()));
+    // /part: camera
     return map;
   }
 

@@ -19,12 +19,6 @@ import vstc2.nativecaller.CameraInventory;
 @RunWith(RobolectricTestRunner.class)
 public class CameraPwdSettingsTest {
 
-    @org.junit.Before
-    public void application() {
-        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
-        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void passwordIsSavedOnceTheCameraSentItsUsers() {
         CameraInventory.Camera camera = CameraTestSupport.connected();

@@ -20,12 +20,6 @@ import app.camera2.RecordListListener;
 @RunWith(RobolectricTestRunner.class)
 public class CameraRecordsTest {
 
-    @org.junit.Before
-    public void application() {
-        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
-        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void sdCardRecordsArePagedBy20AndOneIsPlayedBack() {
         CameraTestSupport.connected();

@@ -32,7 +32,7 @@ import app.camera.ListenerDispatcher
 import app.ui.deviceadd.saveCameraPassword
 
 @AndroidEntryPoint
-class DeviceAddActivity : WebActivity() {
+class DeviceAddActivity : Hilt_DeviceAddActivity() {
     companion object {
         /**
          * These keys must match the ones read by the hostId and testUrl delegates below.

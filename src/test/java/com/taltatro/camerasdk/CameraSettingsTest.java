@@ -37,12 +37,6 @@ import vstc2.nativecaller.CameraInventory;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
 
-    @org.junit.Before
-    public void application() {
-        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
-        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     private static <T extends android.app.Activity> T open(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("cameraPwd", CameraTestSupport.PASSWORD);

@@ -30,12 +30,6 @@ import vstc2.nativecaller.CameraInventory;
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
 
-    @org.junit.Before
-    public void application() {
-        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
-        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void lanSearchListsNewCamerasAndThePickedOneIsReturned() {
         CameraInventory.reset();

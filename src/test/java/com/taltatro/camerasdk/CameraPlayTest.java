@@ -28,12 +28,6 @@ import vstc2.nativecaller.NativeCaller;
 @RunWith(RobolectricTestRunner.class)
 public class CameraPlayTest {
 
-    @org.junit.Before
-    public void application() {
-        // the connect-state receiver keeps the password through DataStoreUtils, which the application sets up
-        app.bell.DataStoreUtils.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
     private ActivityController<CameraPlayActivity> open(String id, String pwd) {
         CameraInventory.reset();
         NativeCaller.Free();
