@@ -15,12 +15,15 @@ import java.util.concurrent.TimeUnit
 object MainMqttSession {
     /**
      * Returns true (the caller then calls [close]). A session another test left open (under the
-     * user id its Application set) is closed first, so this one is always the test user's.
+     * user id its Application set) is closed first, so this one is always the test user's; the
+     * cloud session id an earlier login left is dropped too (the cloud would answer on that
+     * session's topic, which this session doesn't subscribe).
      */
     fun open(): Boolean {
         Hosts.start()
         val mqtt = TaltatroMqtt.getInstance()
         if (mqtt.mainService != null) mqtt.disconnectMainServer()
+        mqtt.cloudSessionId = null
         val states = LinkedBlockingQueue<Int>()
         val messageThread = Executors.newSingleThreadExecutor()
         mqtt.setMqttMessageThreadHandler { messageThread.execute(it) }
@@ -39,5 +42,6 @@ object MainMqttSession {
 
     fun close(opened: Boolean) {
         if (opened) TaltatroMqtt.getInstance().disconnectMainServer()
+        TaltatroMqtt.getInstance().cloudSessionId = null
     }
 }
