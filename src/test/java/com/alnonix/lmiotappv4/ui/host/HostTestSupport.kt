@@ -8,6 +8,7 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
 import dagger.hilt.internal.GeneratedComponentManager
 import com.taltatro.mqtt.sdk.TaltatroMqtt
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +51,8 @@ object HostTestSupport {
     fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            // the main looper's clock moves on too, so the screens' delay()s pass
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(20)
         }
