@@ -18,7 +18,7 @@
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
-//   ack, a 2004/01008 state report carries the new state; 10016 -> the gateway's detail; other
+//   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
 //   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
@@ -313,7 +313,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
             for (Map.Entry<String, JsonElement> e : req.entrySet()) {
-                if (!HEADER_KEYS.contains(e.getKey())) device.add(e.getKey(), e.getValue());
+                // "toggle" flips the key between on and off, as a switch does
+                if (!HEADER_KEYS.contains(e.getKey()) && e.getValue().isJsonPrimitive() && "toggle".equals(e.getValue().getAsString())) {
+                    device.addProperty(e.getKey(), "on".equals(str(device, e.getKey(), "")) ? "off" : "on");
+                } else if (!HEADER_KEYS.contains(e.getKey())) device.add(e.getKey(), e.getValue());
             }
             send(replyTopic, head, reply, "0");
             JsonObject state = device.deepCopy();

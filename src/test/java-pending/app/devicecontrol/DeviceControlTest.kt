@@ -1,6 +1,10 @@
 package app.devicecontrol
 
 import android.content.Intent
+import android.widget.ImageView
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.service.AlarmService
+import standin.hosts.Hosts
 import app.device.DeviceCategory
 import app.repository.GatewaySession
 import app.ui.Result
@@ -28,28 +32,42 @@ class DeviceControlTest {
     @Before
     fun open() {
         connected = GatewaySession.open()
+        // the app's alarm service hands the gateway's state reports to DeviceStatusManager
+        DeviceTestSupport.startAlarmService()
     }
 
     @After
     fun close() = GatewaySession.close(connected)
 
     @Test
-    fun switchCommandIsAcknowledgedAndItsStateIsReported() = runBlocking {
+    fun switchCommandIsAcknowledgedAndItsStateIsReported() {
         // the panel of a plain switch is the one DeviceControlActivity picks for "_switch_"
         assertEquals(NormalSwitchFragment::class.java.name, DeviceCategory.valueOf("_switch_").className)
 
         val viewModel = DeviceControlViewModel(DeviceTestSupport.deviceRepository())
-        val result = launch { assertTrue(viewModel.controlResults.first() is Result.Success) }
-        viewModel.controlDevice(DeviceTestSupport.HOST, DeviceTestSupport.LIGHT, "switch", "light_1", "onoff", "on")
-        result.join()
+        assertTrue(DeviceTestSupport.first(viewModel.controlResults) {
+            viewModel.controlDevice(DeviceTestSupport.HOST, DeviceTestSupport.LIGHT, "switch", "light_1", "onoff", "on")
+        } is Result.Success)
         DeviceTestSupport.until { DeviceStatusManager.getState(DeviceTestSupport.LIGHT)?.onOrOff == "on" }
     }
 
     @Test
-    fun controlScreenOpensThePanelOfTheDevicesType() {
-        val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), DeviceTestSupport.LIGHT, "switch", 0)
+    fun controlScreenPanelTogglesTheSwitchAndShowsTheReportedState() {
+        light().addProperty("onoff", "off")
+        assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
+        // the home screen passes the device's combined type (device type + zone id)
+        val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), DeviceTestSupport.LIGHT, "switchlight_1", 0)
         val activity = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
-        val panel = activity.supportFragmentManager.fragments.single()
-        assertTrue(panel is NormalSwitchFragment)
+        val panel = activity.supportFragmentManager.fragments.single() as NormalSwitchFragment
+        val icon = panel.requireView().findViewById<ImageView>(R.id.device_icon_iv)
+        // the state the panel asks for on showing the device: off, a gray icon
+        DeviceTestSupport.until { panel.device != null && icon.imageTintList != null }
+        panel.requireView().findViewById<android.view.View>(R.id.switch_btn).performClick()
+        // the gateway stand-in switched the light on and its report lifts the panel's "off" tint
+        DeviceTestSupport.until { light().get("onoff").asString == "on" }
+        DeviceTestSupport.until { icon.imageTintList == null }
     }
+
+    private fun light() = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
+        .map { it.asJsonObject }.single { it.get("device_id").asString == DeviceTestSupport.LIGHT }
 }

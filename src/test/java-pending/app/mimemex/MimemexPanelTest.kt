@@ -43,6 +43,7 @@ class MimemexPanelTest {
     @Before
     fun open() {
         connected = GatewaySession.open()
+        DeviceTestSupport.startAlarmService()
         devices().add(socket)
     }
 

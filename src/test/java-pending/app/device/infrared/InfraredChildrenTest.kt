@@ -30,18 +30,16 @@ class InfraredChildrenTest {
     fun close() = GatewaySession.close(connected)
 
     @Test
-    fun addedChildIsListedUnderItsTransponder() = runBlocking {
+    fun addedChildIsListedUnderItsTransponder() {
         val viewModel = DeviceControlInfraredViewModel(
-            DeviceInfraredRepository(DeviceTestSupport.database, CloudSessionProvider())
+            org.robolectric.RuntimeEnvironment.getApplication(), DeviceInfraredRepository(DeviceTestSupport.database, CloudSessionProvider())
         )
-        val added = launch { assertTrue(viewModel.addChildResults.first() is Result.Success) }
-        viewModel.addChild(DeviceTestSupport.HOST, "IR01", "it_subdev_0", "TV")
-        added.join()
-        val listed = launch {
-            val children = viewModel.childrenResults.first()
-            assertTrue(children is Result.Success && children.value!!.any { it.deviceName == "TV" })
+        assertTrue(DeviceTestSupport.first(viewModel.addChildResults) {
+            viewModel.addChild(DeviceTestSupport.HOST, "IR01", "it_subdev_0", "TV")
+        } is Result.Success)
+        val children = DeviceTestSupport.first(viewModel.childrenResults) {
+            viewModel.getChildren(DeviceTestSupport.HOST, "IR01", true)
         }
-        viewModel.getChildren(DeviceTestSupport.HOST, "IR01", true)
-        listed.join()
+        assertTrue(children is Result.Success && children.value!!.any { it.deviceName == "TV" })
     }
 }

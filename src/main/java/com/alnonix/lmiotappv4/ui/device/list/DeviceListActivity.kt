@@ -49,7 +49,7 @@ import sorting.DeviceNameComparator
 
 @AndroidEntryPoint
 class DeviceListActivity :
-    BaseActivity(),
+    Hilt_DeviceListActivity(),
     StatusListener {
 
     companion object

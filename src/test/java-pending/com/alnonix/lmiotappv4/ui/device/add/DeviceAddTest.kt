@@ -8,6 +8,7 @@ import deviceadd.closeSearchCoroutine
 import deviceadd.searchDevicesCoroutine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -30,13 +31,13 @@ class DeviceAddTest {
     fun close() = GatewaySession.close(connected)
 
     @Test
-    fun joinModeOpensAndCloses() = runBlocking {
+    fun joinModeOpensAndCloses() {
         val viewModel = DeviceNormalAddViewModel(DeviceTestSupport.deviceRepository(), DeviceTestSupport.areaRepository())
-        val opened = launch { assertTrue(viewModel.addDeviceResultFlow.first() is Result.Success) }
-        viewModel.searchDevicesCoroutine(DeviceTestSupport.HOST, "switch", "light_1")
-        opened.join()
-        val closed = launch { assertTrue(viewModel.retryAddResultFlow.first() is Result.Success) }
-        viewModel.closeSearchCoroutine(DeviceTestSupport.HOST)
-        closed.join()
+        assertTrue(DeviceTestSupport.first(viewModel.addDeviceResultFlow) {
+            viewModel.viewModelScope.launch { viewModel.searchDevicesCoroutine(DeviceTestSupport.HOST, "switch", "light_1") }
+        } is Result.Success)
+        assertTrue(DeviceTestSupport.first(viewModel.retryAddResultFlow) {
+            viewModel.viewModelScope.launch { viewModel.closeSearchCoroutine(DeviceTestSupport.HOST) }
+        } is Result.Success)
     }
 }

@@ -31,24 +31,22 @@ class GalriRixPasswordListTest {
     fun close() = GatewaySession.close(connected)
 
     @Test
-    fun addedPasswordIsListed() = runBlocking {
+    fun addedPasswordIsListed() {
         val viewModel = DeviceControlGalriRixViewModel(
             RuntimeEnvironment.getApplication(), DeviceTestSupport.deviceRepository(), DeviceGalriRixRepository()
         )
         val host = DeviceTestSupport.HOST
         val lock = DeviceTestSupport.LIGHT
-        val added = launch { assertTrue(viewModel.clearResults.first() is Result.Success) }
-        viewModel.addUserTask(host, lock, "gateLock_zigbee_jd", "lock_0", LockApi.lockPasswordXor("123456"),
-            "normal", "2026-01-01 00:00:00", "2026-12-31 00:00:00")
-        added.join()
-        val listed = launch {
-            val result = viewModel.passwordResults.first()
-            assertTrue(result is Result.Success)
-            val pwd = result.value!!.config!!.single()
-            assertEquals("normal", pwd.permission)
-            assertEquals("2026-12-31 00:00:00", pwd.endTime)
+        assertTrue(DeviceTestSupport.first(viewModel.clearResults) {
+            viewModel.addUserTask(host, lock, "gateLock_zigbee_jd", "lock_0", LockApi.lockPasswordXor("123456"),
+                "normal", "2026-01-01 00:00:00", "2026-12-31 00:00:00")
+        } is Result.Success)
+        val result = DeviceTestSupport.first(viewModel.passwordResults) {
+            viewModel.getCachedUserTask(host, lock, "gateLock_zigbee_jd", "lock_0")
         }
-        viewModel.getCachedUserTask(host, lock, "gateLock_zigbee_jd", "lock_0")
-        listed.join()
+        assertTrue(result is Result.Success)
+        val pwd = result.value!!.config!!.single()
+        assertEquals("normal", pwd.permission)
+        assertEquals("2026-12-31 00:00:00", pwd.endTime)
     }
 }

@@ -20,7 +20,7 @@ class SensorAlarmTest {
     @Test
     fun alarmWithoutOverlayPermissionPostsANotification() {
         val app = RuntimeEnvironment.getApplication()
-        DataStoreUtils.setApplication(app)
+        DataStoreUtils.application = app
         val device = Device(hostId = "GW0001", deviceId = "D1003", deviceName = "Door sensor", deviceType = "sensor", zoneId = "door_0")
         SensorAlarmNotifier.showSensorAlarm(app, device, "Door opened", Intent(), "", false)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
