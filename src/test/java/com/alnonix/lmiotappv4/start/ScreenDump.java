@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import app.bell.DataStoreUtils;
 import standin.hosts.Hosts;
 import java.util.List;
 
@@ -31,7 +32,8 @@ import java.util.List;
  * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
  * clicks the views named by -Dstart.click (id names, comma-separated, in order) on the screen on top,
- * and prints again. The stand-in hosts start first (-Dstart.standins=false leaves them off).
+ * and prints again. The stand-in hosts start first (-Dstart.standins=false leaves them off); the program's
+ * two always-running services are created first (ProgramServices), so screens that bind them get them.
  *
  * <pre>
  * mvn -q test -Dtest=ScreenDump
@@ -60,6 +62,10 @@ public class ScreenDump {
     public void start() throws Throwable {
         app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
+        // the setting that points the program's MQTT server at the stand-in broker
+        String broker = System.getProperty("lmiot.mqtt.server");
+        if (broker != null) DataStoreUtils.INSTANCE.writeSync(DataStoreUtils.INSTANCE.getMqttServerIp(), broker);
+        ProgramServices.start(app);
         Intent first = firstIntent();
         if (first == null) throw new AssertionError("no launcher activity in the manifest");
         open(first, "start");

@@ -133,8 +133,6 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
     }
 
     override fun initData() {
-        // Required extra, put under the same "host" key by start(); a missing extra crashes here.
-        host = intent.getParcelableExtra<Host>("host")!!
         viewModel.selectedId.value = host.id
         lifecycleScope.launch {
             // CREATED keeps collecting while the screen is stopped, so the shared host stays
@@ -152,6 +150,8 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
     }
 
     override fun initView() {
+        // Required extra, put under the same "host" key by start(); a missing extra crashes here.
+        host = intent.getParcelableExtra<Host>("host")!!
         binding.run {
             setFullScreenTopPadding(this@TaltatroHomeSettingsActivity, toolbar)
             setFullScreenBottomMargin(this@TaltatroHomeSettingsActivity, root)

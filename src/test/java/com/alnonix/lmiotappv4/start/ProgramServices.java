@@ -1,0 +1,40 @@
+package com.alnonix.lmiotappv4.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.alnonix.lmiotappv4.service.AlarmService;
+import com.alnonix.lmiotappv4.service.HostReportService;
+import com.taltatro.mivera.service.MqttMessageService;
+
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Robolectric records startService/bindService but runs no service and hands bindService callers a
+ * null binder. This creates the two services the program starts on every screen after the agreement
+ * (LockLifecycleCallbacks.onActivityStarted) through their own Hilt injection, and gives each one's
+ * binder to the screens that bind it with Intent(context, service class). AlarmService itself binds
+ * the BLE/Wi-Fi mesh MqttMessageService when the OEM config enables it: that one is made first.
+ */
+public final class ProgramServices {
+    private static final List<Class<? extends Service>> STARTED =
+            Arrays.asList(MqttMessageService.class, AlarmService.class, HostReportService.class);
+
+    private ProgramServices() {}
+
+    public static void start(Application app) {
+        for (Class<? extends Service> cls : STARTED) {
+            Intent intent = new Intent(app, cls);
+            Service service = Robolectric.buildService(cls, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new ComponentName(app, cls), service.onBind(intent));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.taltatro.app.oem.taltatro
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.alnonix.lmiotappv4.model.Host
+import com.alnonix.zigbee_four.R
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroAreaSettingsActivity
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroEditShortcutActivity
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OemSettingsScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun homeSettingsOpenFromTheirStarterWithTheHostItCarries() {
+        // the intent TaltatroHomeSettingsActivity.start builds for TaltatroHomeFragment
+        val intent = Intent(app, TaltatroHomeSettingsActivity::class.java)
+            .putExtra("host", Host(id = "GW0001", name = "Gateway", homeName = "Flat"))
+        val screen = Robolectric.buildActivity(TaltatroHomeSettingsActivity::class.java, intent).setup().get()
+        assertFalse(screen.isFinishing)
+        assertEquals("Flat", screen.findViewById<EditText>(R.id.home_name_et).text.toString())
+        assertEquals("GW0001", screen.findViewById<TextView>(R.id.host_id_tv).text.toString())
+        assertEquals("Gateway", screen.findViewById<TextView>(R.id.host_name_tv).text.toString())
+    }
+
+    @Test
+    fun areaAndShortcutScreensOpenForAHostAndTheAreaScreenClosesWithoutOne() {
+        val area = Robolectric.buildActivity(TaltatroAreaSettingsActivity::class.java,
+            Intent(app, TaltatroAreaSettingsActivity::class.java).putExtra("flag", 0).putExtra("hostId", "GW0001")).setup().get()
+        assertFalse(area.isFinishing)
+        val noHost = Robolectric.buildActivity(TaltatroAreaSettingsActivity::class.java).setup().get()
+        assertTrue(noHost.isFinishing)
+        // as HomeToolbarListener opens it
+        val shortcuts = Robolectric.buildActivity(TaltatroEditShortcutActivity::class.java,
+            Intent(app, TaltatroEditShortcutActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
+        assertFalse(shortcuts.isFinishing)
+    }
+}
