@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit
  */
 object MainMqttSession {
     /**
-     * Returns true (the caller then calls [close]). A session another test left open (under the
-     * user id its Application set) is closed first, so this one is always the test user's.
+     * Returns true (the caller then calls [close]). A session (or server address) another test left
+     * behind, under the user id its Application set, is dropped first, so this one is the test user's.
      */
     fun open(): Boolean {
         Hosts.start()
         val mqtt = TaltatroMqtt.getInstance()
-        if (mqtt.mainService != null) mqtt.disconnectMainServer()
+        mqtt.disconnectMainServer()
         val states = LinkedBlockingQueue<Int>()
         val messageThread = Executors.newSingleThreadExecutor()
         mqtt.setMqttMessageThreadHandler { messageThread.execute(it) }
