@@ -251,32 +251,32 @@ public final class AppComponent extends ViewModelComponent {
     map.put(com.taltatro.mivera.vm.MainViewModel.class.getName(), () -> new com.taltatro.mivera.vm.MainViewModel(
         new app.repository2.WifiDeviceAdder(wifiDeviceCloudApi.get()), new app.repository2.LocalRepository(wifiDeviceDatabase.get())));
     // part: device. The device screens' view models.
-    String vm = "com.alnonix.lmiotappv4.ui.device.";
-    map.put(vm + "control.vm.DeviceControlViewModel",
+    String deviceVm = "com.alnonix.lmiotappv4.ui.device.";
+    map.put(deviceVm + "control.vm.DeviceControlViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel(deviceRepository.get()));
-    map.put(vm + "control.vm.DeviceControlGalriRixViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
+    map.put(deviceVm + "control.vm.DeviceControlGalriRixViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
         .DeviceControlGalriRixViewModel(application, deviceRepository.get(), new app.galririx.DeviceGalriRixRepository()));
-    map.put(vm + "control.vm.DeviceControlInfraredViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
+    map.put(deviceVm + "control.vm.DeviceControlInfraredViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
         .DeviceControlInfraredViewModel(application, new app.repository.DeviceInfraredRepository(database.get(), mqttClient.get())));
-    map.put(vm + "control.vm.DeviceControlMusicSbkViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
+    map.put(deviceVm + "control.vm.DeviceControlMusicSbkViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
         .DeviceControlMusicSbkViewModel(new app.repository.DeviceMusicRepository(mqttClient.get())));
-    map.put(vm + "control.vm.DeviceControlMusicWiseViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
+    map.put(deviceVm + "control.vm.DeviceControlMusicWiseViewModel", () -> new com.alnonix.lmiotappv4.ui.device.control.vm
         .DeviceControlMusicWiseViewModel(new app.repository.DeviceMusicRepository(mqttClient.get())));
-    map.put(vm + "control.vm.DeviceControlSceneViewModel",
+    map.put(deviceVm + "control.vm.DeviceControlSceneViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlSceneViewModel(sceneRepository.get()));
-    map.put(vm + "detail.vm.DeviceDetailViewModel", () -> new com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel(
+    map.put(deviceVm + "detail.vm.DeviceDetailViewModel", () -> new com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceDetailViewModel(
         deviceRepository.get(), homeRepository.get(), areaRepository.get(), commonRepository.get()));
-    map.put(vm + "detail.vm.DeviceBindViewModel",
+    map.put(deviceVm + "detail.vm.DeviceBindViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.detail.vm.DeviceBindViewModel(deviceRepository.get()));
-    map.put(vm + "detail.vm.MutualControlViewModel",
+    map.put(deviceVm + "detail.vm.MutualControlViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.detail.vm.MutualControlViewModel(deviceRepository.get()));
-    map.put(vm + "ota.vm.DeviceOTAViewModel",
+    map.put(deviceVm + "ota.vm.DeviceOTAViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.ota.vm.DeviceOTAViewModel(deviceRepository.get(), hostRepository.get()));
-    map.put(vm + "add.vm.DeviceHostAddViewModel",
+    map.put(deviceVm + "add.vm.DeviceHostAddViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.add.vm.DeviceHostAddViewModel(hostRepository.get()));
-    map.put(vm + "add.vm.DeviceNormalAddViewModel", () -> new com.alnonix.lmiotappv4.ui.device.add.vm.DeviceNormalAddViewModel(
+    map.put(deviceVm + "add.vm.DeviceNormalAddViewModel", () -> new com.alnonix.lmiotappv4.ui.device.add.vm.DeviceNormalAddViewModel(
         deviceRepository.get(), areaRepository.get()));
-    map.put(vm + "list.DeviceListViewModel",
+    map.put(deviceVm + "list.DeviceListViewModel",
         () -> new com.alnonix.lmiotappv4.ui.device.list.DeviceListViewModel(deviceRepository.get()));
     // /part: device
     return map;
