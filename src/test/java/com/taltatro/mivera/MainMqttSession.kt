@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit
  */
 object MainMqttSession {
     /**
-     * Returns true (the caller then calls [close]). A session another test left open (under the
-     * user id its Application set) is closed first, so this one is always the test user's; the
-     * cloud session id an earlier login left is dropped too (the cloud would answer on that
-     * session's topic, which this session doesn't subscribe).
+     * Returns true (the caller then calls [close]). A session (or server address) another test left
+     * behind, under the user id its Application set, is dropped first, so this one is the test user's;
+     * so is the cloud session id an earlier login left (the cloud would answer on that session's
+     * topic, which this session doesn't subscribe).
      */
     fun open(): Boolean {
         Hosts.start()
         val mqtt = TaltatroMqtt.getInstance()
-        if (mqtt.mainService != null) mqtt.disconnectMainServer()
+        mqtt.disconnectMainServer()
         mqtt.cloudSessionId = null
         val states = LinkedBlockingQueue<Int>()
         val messageThread = Executors.newSingleThreadExecutor()
