@@ -26,7 +26,13 @@ object DeviceTestSupport {
     const val CURTAIN = "D1002"
     const val DOOR_SENSOR = "D1003"
 
-    val database: AppDatabase by lazy { AppDatabase.create(RuntimeEnvironment.getApplication()) }
+    private var opened: Pair<android.app.Application, AppDatabase>? = null
+
+    /** The app's database file of the running test's Application (each test class gets its own). */
+    val database: AppDatabase
+        get() = RuntimeEnvironment.getApplication().let { app ->
+            opened?.takeIf { it.first === app }?.second ?: AppDatabase.create(app).also { opened = app to it }
+        }
 
     fun deviceRepository(): DeviceRepository {
         val app = RuntimeEnvironment.getApplication()
@@ -41,12 +47,7 @@ object DeviceTestSupport {
 
     /** Starts the app's AlarmService (it hands the gateway's state reports to DeviceStatusManager) with the MQTT message service it binds. */
     fun startAlarmService() {
-        val app = RuntimeEnvironment.getApplication()
-        val mqttService = org.robolectric.Robolectric.buildService(MqttMessageService::class.java).create().get()
-        val intent = android.content.Intent(app, MqttMessageService::class.java)
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, android.content.ComponentName(app, MqttMessageService::class.java), mqttService.onBind(intent))
-        org.robolectric.Robolectric.buildService(com.alnonix.lmiotappv4.service.AlarmService::class.java).create()
+        com.alnonix.lmiotappv4.start.ProgramServices.start(RuntimeEnvironment.getApplication())
     }
 
     /** Polls until the condition holds (10 s at most). */
