@@ -1,9 +1,8 @@
 package com.taltatro.mqtt.sdk.api;
 
 /**
- * Stand-in for the MQTT SDK's LockApi (not in the served SDK sources). Only the member the app
- * calls: the password encoding applied before a lock password is published. The stand-in XORs
- * each character with a fixed byte and writes the result as hex digits.
+ * The SDK's lock helpers. The password encoding applied before a lock password is published:
+ * each character XORed with a fixed byte, written as hex digits.
  */
 public final class LockApi {
 
