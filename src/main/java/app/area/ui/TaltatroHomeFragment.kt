@@ -433,7 +433,6 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
     }
 
     override fun refreshData(refresh: Boolean) {
-        // Requires a current host; this throws when host is null.
-        requestCloudState(host!!.id)
+        host?.let { requestCloudState(it.id) }
     }
 }

@@ -1,0 +1,62 @@
+package app.home
+
+import app.bell.DataStoreUtils
+import com.alnonix.lmiotappv4.start.ProgramServices
+import com.alnonix.lmiotappv4.ui.main.MainActivity
+import com.taltatro.mqtt.sdk.api.UdpApi
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import standin.hosts.Hosts
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * The main screen as the program starts it against the stand-ins (its MQTT server setting on the
+ * stand-in broker, its services running), and what reaches the stand-in gateway GW0001.
+ */
+class MainScreenRun {
+    val requests = CopyOnWriteArrayList<String>()
+    private val listener = MqttClient("tcp://" + Hosts.start().let { "127.0.0.1:${it.broker}" }, "home-tab-test", MemoryPersistence())
+    val main: ActivityController<MainActivity>
+
+    init {
+        listener.connect()
+        listener.subscribe(HOST) { _, message -> requests.add(String(message.payload)) }
+        val app = RuntimeEnvironment.getApplication()
+        DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server")!!)
+        ProgramServices.start(app)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** A request for GW0001 with this opcmd (and these other values) was sent. */
+    fun sent(opcmd: String, vararg values: String) =
+        requests.any { r -> r.contains("\"opcmd\":\"$opcmd\"") && values.all { r.contains(it) } }
+
+    /** Leaves the main screen (its onDestroy ends the MQTT sessions) and the LAN monitor. */
+    fun close() {
+        main.pause().stop().destroy()
+        UdpApi.setMonitorCallback(null)
+        UdpApi.monitorNetworkWithNetworkType(false)
+        UdpApi.destroyUdp()
+        listener.disconnect()
+        listener.close()
+    }
+
+    companion object {
+        const val HOST = "GW0001"
+
+        fun until(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                assertTrue("timed out", System.currentTimeMillis() < end)
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+        }
+    }
+}
