@@ -21,7 +21,7 @@ class HomeHostMenuTest {
     @Test
     fun hostMenuSwitchesEveryDeviceOn() {
         val home = run.main.get().supportFragmentManager.findFragmentByTag("home")!!.requireView()
-        // the cloud's backed-up host list brings GW0001, which the home logs into
+        // the home logs into the phone's gateway
         MainScreenRun.until { home.findViewById<TextView>(R.id.host_connect_tv).text.endsWith("Living room gateway") }
         home.findViewById<View>(R.id.host_menu_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.control_on_tv).performClick()

@@ -1,6 +1,7 @@
 package app.home
 
 import app.bell.DataStoreUtils
+import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.main.MainActivity
 import com.taltatro.mqtt.sdk.api.UdpApi
@@ -30,12 +31,20 @@ class MainScreenRun {
         val app = RuntimeEnvironment.getApplication()
         DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server")!!)
         ProgramServices.start(app)
+        // GW0001 as the host list left it on this phone, so the start logs into it
+        val database = ((app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).database.get()
+        kotlinx.coroutines.runBlocking { database.hostDao().insertAll(listOf(Host(id = HOST, name = "Living room gateway", userTypeCode = "admin"))) }
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** A request for GW0001 with this opcmd (and these other values) was sent. */
     fun sent(opcmd: String, vararg values: String) =
         requests.any { r -> r.contains("\"opcmd\":\"$opcmd\"") && values.all { r.contains(it) } }
+
+    fun state(): String {
+        val vm = androidx.lifecycle.ViewModelProvider(main.get())[com.alnonix.lmiotappv4.ui.main.MainViewModel::class.java]
+        return "conn=${vm.connectionStateFlow.value} cloud=${vm.cloudLoginStateFlow.value} host=${vm.hostLoginStateFlow.value.state}/${vm.hostLoginStateFlow.value.hostId} sent=${requests.size}"
+    }
 
     /** Leaves the main screen (its onDestroy ends the MQTT sessions) and the LAN monitor. */
     fun close() {
@@ -50,13 +59,21 @@ class MainScreenRun {
     companion object {
         const val HOST = "GW0001"
 
-        fun until(condition: () -> Boolean) {
+        fun until(describe: () -> Any? = { null }, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (!condition()) {
-                assertTrue("timed out", System.currentTimeMillis() < end)
+                assertTrue("timed out: ${describe()}", System.currentTimeMillis() < end)
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
             }
         }
     }
 }
+
+/** The row of [list] that shows [text], once the list has laid it out. */
+fun rowShowing(list: androidx.recyclerview.widget.RecyclerView, text: String): android.view.View? =
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+        val found = ArrayList<android.view.View>()
+        row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        found.isNotEmpty()
+    }

@@ -6,5 +6,5 @@ suspend fun AreaViewModel.controlRoom(
     hostId: String, areaId: String, parentId: String, on: Boolean
 ) {
     // The repository result is passed on unchanged as a load result.
-    loadResultEvents.emit(repository.controlRoom(hostId, areaId, parentId, on))
+    loadResultEvents.emit(repository.controlRoom(hostId, parentId, areaId, on))
 }

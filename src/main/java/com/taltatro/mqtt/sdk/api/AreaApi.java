@@ -64,7 +64,7 @@ public final class AreaApi extends BaseApi {
      */
     public static long controlRoom(String hostId, String floorId, String roomId, boolean isOpen, final IBaseCallback<String> callback) {
         return addCallback(407,
-                publish(hostId, "1013", new AreaControlAllPublish(getUserId(), hostId, floorId, roomId, isOpen ? "on" : "off")),
+                publish(hostId, "1013", new AreaControlAllPublish(getUserId(), hostId, roomId, floorId, isOpen ? "on" : "off")),
                 callback, getCallbackType(String.class));
     }
 
