@@ -20,10 +20,12 @@ import java.util.concurrent.TimeUnit
  * The main screen as the program starts it against the stand-ins (its MQTT server setting on the
  * stand-in broker, its services running), and what reaches the stand-in gateway GW0001.
  */
-class MainScreenRun {
+class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppDatabase) -> Unit = {}) {
     val requests = CopyOnWriteArrayList<String>()
     private val listener = MqttClient("tcp://" + Hosts.start().let { "127.0.0.1:${it.broker}" }, "home-tab-test", MemoryPersistence())
     val main: ActivityController<MainActivity>
+    /** The app's database, as its component gives it to the repositories. */
+    val database: com.alnonix.lmiotappv4.persistence.AppDatabase
 
     init {
         listener.connect()
@@ -32,14 +34,21 @@ class MainScreenRun {
         DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server")!!)
         ProgramServices.start(app)
         // GW0001 as the host list left it on this phone, so the start logs into it
-        val database = ((app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).database.get()
-        kotlinx.coroutines.runBlocking { database.hostDao().insertAll(listOf(Host(id = HOST, name = "Living room gateway", userTypeCode = "admin"))) }
+        database = ((app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).database.get()
+        kotlinx.coroutines.runBlocking {
+            database.hostDao().insertAll(listOf(Host(id = HOST, name = "Living room gateway", userTypeCode = "admin")))
+            prepare(database)
+        }
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** A request for GW0001 with this opcmd (and these other values) was sent. */
     fun sent(opcmd: String, vararg values: String) =
         requests.any { r -> r.contains("\"opcmd\":\"$opcmd\"") && values.all { r.contains(it) } }
+
+    /** The gateway reports [payload] (a JSON object) under [cmd] on its report topic. */
+    fun report(cmd: String, payload: String) = listener.publish("${HOST}mqtt",
+        """{"head":{"cmd":"$cmd","time_stamp":"${System.currentTimeMillis()}"},"body":{"attributes":[{"status":{"errcode":"0"}}],"datas":[$payload]}}""".toByteArray(), 0, false)
 
     fun state(): String {
         val vm = androidx.lifecycle.ViewModelProvider(main.get())[com.alnonix.lmiotappv4.ui.main.MainViewModel::class.java]
@@ -72,8 +81,8 @@ class MainScreenRun {
 
 /** The row of [list] that shows [text], once the list has laid it out. */
 fun rowShowing(list: androidx.recyclerview.widget.RecyclerView, text: String): android.view.View? =
-    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-        val found = ArrayList<android.view.View>()
-        row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
-        found.isNotEmpty()
-    }
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewShowing(it, text) != null }
+
+/** The first view under [root] whose text contains [text]. */
+fun viewShowing(root: android.view.View, text: String): android.view.View? =
+    ArrayList<android.view.View>().also { root.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
