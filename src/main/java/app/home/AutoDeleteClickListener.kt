@@ -22,6 +22,7 @@ class AutoDeleteClickListener(
       // Deletion starts only on confirmation.
       positiveButton(R.string.yes, click = AutoDeleteConfirmListener(fragment, auto, viewHolder))
       negativeButton(R.string.negate)
+      show()
     }.also {
       // dismiss bottom dialog
       fragment.bottomDialog!!.dismiss()

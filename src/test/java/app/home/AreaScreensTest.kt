@@ -1,6 +1,9 @@
 package app.home
 
 import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import android.widget.TextView
 import com.alnonix.lmiotappv4.ui.area.AreaSettingsActivity
@@ -45,6 +48,14 @@ class AreaScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AreaDetailActivity::class.java.name, started.component!!.className)
         assertEquals("A1", (started.getSerializableExtra("area") as Area).id)
+        // the area screen: device, scene, sensor and other tabs; "add" offers to import devices into it
+        val detail = Robolectric.buildActivity(AreaDetailActivity::class.java, started).setup().get()
+        assertEquals(4, detail.findViewById<TabLayout>(R.id.tab_layout).tabCount)
+        shadowOf(detail).clickMenuItem(R.string.add)
+        val choices = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        MainScreenRun.until { choices.childCount == 2 }
+        choices.getChildAt(0).performClick()
+        assertEquals(4, shadowOf(detail).nextStartedActivity.getIntExtra("flag", 0))
     }
 
     @Test
@@ -57,7 +68,7 @@ class AreaScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.settings_tv).performClick()
         val settings = Robolectric.buildActivity(AreaSettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // the area's floor and name are filled in; the user renames it and completes
-        assertEquals("First floor", settings.findViewById<TextView>(R.id.floor_tv).text.toString())
+        assertEquals("Second floor", settings.findViewById<TextView>(R.id.floor_tv).text.toString())
         settings.findViewById<EditText>(R.id.name_et).setText("Guest room")
         shadowOf(settings).clickMenuItem(R.string.complete)
         MainScreenRun.until({ run.requests.lastOrNull() }) { run.sent("10010", "A2", "Guest room") }

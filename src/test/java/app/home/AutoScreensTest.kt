@@ -1,6 +1,13 @@
 package app.home
 
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.html.AutoAddActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,5 +38,29 @@ class AutoScreensTest {
 
         rowShowing(list, "Lights on at dusk")!!.performClick()
         assertEquals(AutoAddActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun longPressMenuRenamesAndDeletesAtTheGateway() {
+        val activity = run.main.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_auto
+        val list = (activity.supportFragmentManager.findFragmentByTag("auto") as AutoFragment).mViewBinding.recyclerView
+        MainScreenRun.until { rowShowing(list, "Lights on at dusk") != null }
+        rowShowing(list, "Lights on at dusk")!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rename_tv).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).apply {
+            getInputField().setText("Dusk lights")
+            getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        // the gateway takes the new name and the row shows it
+        MainScreenRun.until { run.sent("10018", "\"link_name\":\"Dusk lights\"") && rowShowing(list, "Dusk lights") != null }
+
+        val asked = run.requests.count { it.contains("\"R1\"") }
+        rowShowing(list, "Dusk lights")!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.remove_tv).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        // the delete starts by reading the automation's detail
+        MainScreenRun.until { run.requests.count { it.contains("\"R1\"") } > asked }
     }
 }

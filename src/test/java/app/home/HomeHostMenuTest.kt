@@ -29,7 +29,9 @@ class HomeHostMenuTest {
     fun hostMenuSwitchesEveryDeviceOn() {
         val home = run.main.get().supportFragmentManager.findFragmentByTag("home")!!.requireView()
         // the home logs into the phone's gateway
-        MainScreenRun.until { home.findViewById<TextView>(R.id.host_connect_tv).text.endsWith("Living room gateway") }
+        MainScreenRun.until({ run.state() + " " + home.findViewById<TextView>(R.id.host_connect_tv).text }) {
+            home.findViewById<TextView>(R.id.host_connect_tv).text.endsWith("Living room gateway")
+        }
         home.findViewById<View>(R.id.host_menu_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.control_on_tv).performClick()
         MainScreenRun.until { run.sent("0100A") }

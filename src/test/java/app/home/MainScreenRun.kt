@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppDatabase) -> Unit = {}) {
     val requests = CopyOnWriteArrayList<String>()
-    private val listener = MqttClient("tcp://" + Hosts.start().let { "127.0.0.1:${it.broker}" }, "home-tab-test", MemoryPersistence())
+    private val listener = MqttClient("tcp://" + Hosts.start().let { "127.0.0.1:${it.broker}" }, "home-tab-test-" + System.nanoTime(), MemoryPersistence())
     val main: ActivityController<MainActivity>
     /** The app's database, as its component gives it to the repositories. */
     val database: com.alnonix.lmiotappv4.persistence.AppDatabase

@@ -94,9 +94,7 @@ class AreaFragment :
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.run {
             lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    hostLoginStateFlow.collect { }
-                }
+                collectHostLoginState(lifecycle, Lifecycle.State.CREATED, hostLoginStateFlow)
             }
             // 监听已选主机变化
             lifecycle.coroutineScope.launch {

@@ -1,0 +1,41 @@
+package app.home
+
+import androidx.recyclerview.widget.RecyclerView
+import app.area.ui.AreaItemFragment
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.model.Area
+import com.alnonix.lmiotappv4.ui.main.fragment.home.ImportActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1: the OEM areas tab (as TaltatroApplication registers it) pages through the gateway's rooms. */
+@RunWith(RobolectricTestRunner::class)
+class OemAreaPagesTest {
+    private val run = MainScreenRun()
+
+    @After
+    fun close() = run.close()
+
+    @Test
+    fun roomPageImportEntryOpensTheImportForThatRoom() {
+        val activity = run.main.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_area
+        val tab = activity.supportFragmentManager.findFragmentByTag("area") as app.area.ui.AreaFragment
+        fun page() = tab.childFragmentManager.fragments.filterIsInstance<AreaItemFragment>().firstOrNull { it.isResumed }
+        MainScreenRun.until { page() != null }
+        assertEquals(setOf("Living room", "Bedroom"), tab.areaList.map { it.name }.toSet())
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // scenes, their row, devices, then the import entry
+        MainScreenRun.until { list.adapter!!.itemCount == 4 && list.childCount == 4 }
+        list.getChildAt(3).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ImportActivity::class.java.name, started.component!!.className)
+        assertEquals(3, started.getIntExtra("flag", 0))
+        assertEquals(page()!!.area.id, (started.getSerializableExtra("area") as Area).id)
+    }
+}
