@@ -6,7 +6,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
+import com.alnonix.lmiotappv4.ui.host.HostListActivity
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import com.alnonix.lmiotappv4.R
@@ -16,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the home tab logs into the account's gateway and its host menu controls every device. */
+/** Job 1: the home tab logs into the phone's gateway; its host menu and host picker; the gateway's reports. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHostMenuTest {
     private val run = MainScreenRun()
@@ -35,6 +39,17 @@ class HomeHostMenuTest {
         home.findViewById<View>(R.id.host_menu_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.control_on_tv).performClick()
         MainScreenRun.until { run.sent("0100A") }
+        // the menu's settings open the OEM home settings of this gateway
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.host_menu_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.more_settings_tv).performClick()
+        assertEquals(TaltatroHomeSettingsActivity::class.java.name, shadowOf(run.main.get()).nextStartedActivity.component!!.className)
+        // the host picker lists the phone's gateways; "manage" opens the host list
+        home.findViewById<View>(R.id.host_list_icon_iv).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        MainScreenRun.until { viewShowing(picker.window!!.decorView, "GW0001") != null }
+        picker.findViewById<View>(R.id.host_manage_textView).performClick()
+        assertEquals(HostListActivity::class.java.name, shadowOf(run.main.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
