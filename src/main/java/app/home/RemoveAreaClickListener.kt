@@ -18,6 +18,7 @@ class RemoveAreaClickListener(private val areaFragment: AreaFragment, private va
             message(text = areaFragment.getString(R.string.delete_or_not) + " " + area.name)
             positiveButton(R.string.yes, click = AreaCreateConfirm(areaFragment, area))
             negativeButton(R.string.negate)
+            show()
         }
         // The sheet closes at once while the confirmation dialog stays open.
         areaFragment.controlDialog!!.dismiss()

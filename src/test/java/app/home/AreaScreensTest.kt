@@ -2,6 +2,8 @@ package app.home
 
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
@@ -73,5 +75,30 @@ class AreaScreensTest {
         shadowOf(settings).clickMenuItem(R.string.complete)
         MainScreenRun.until({ run.requests.lastOrNull() }) { run.sent("10010", "A2", "Guest room") }
         MainScreenRun.until { settings.isFinishing }
+    }
+
+    @Test
+    fun addCreatesAnAreaOnAFloorAndRemoveDeletesOne() {
+        val activity = run.main.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_area
+        val tab = activity.supportFragmentManager.findFragmentByTag("area") as AreaFragment
+        val list = tab.binding.recyclerView
+        MainScreenRun.until { rowShowing(list, "Living room") != null }
+        // the toolbar's "add" opens the settings screen for a new area; the floor comes from the floor list
+        tab.binding.toolbar.menu.performIdentifierAction(tab.binding.toolbar.menu.getItem(0).itemId, 0)
+        val settings = Robolectric.buildActivity(AreaSettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.floor_tv).performClick()
+        val floors = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        MainScreenRun.until { floors.childCount == 2 }
+        floors.getChildAt(0).performClick()
+        settings.findViewById<EditText>(R.id.name_et).setText("Study")
+        shadowOf(settings).clickMenuItem(R.string.complete)
+        MainScreenRun.until { run.sent("10010", "Study", "F1") }
+
+        rowShowing(list, "Living room")!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.remove_tv).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        // the gateway removes it, then the list drops it
+        MainScreenRun.until { rowShowing(list, "Living room") == null }
     }
 }

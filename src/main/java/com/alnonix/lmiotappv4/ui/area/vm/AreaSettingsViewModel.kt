@@ -21,11 +21,11 @@ class AreaSettingsViewModel(val repository: AreaRepository) : ViewModel() {
     val hostIdState = MutableStateFlow<String?>(null)
 
     /**
-     * Stays empty until hostIdState is set. Changing the host switches to that host's area list.
+     * Stays empty until hostIdState is set. Changing the host switches to that host's floors.
      */
     val areas: Flow<List<Area>> = hostIdState
         .filterNotNull()
-        .flatMapLatest { hostId -> repository.observeAreas(hostId) }
+        .flatMapLatest { hostId -> repository.database.areaDao().observeTopAreas(hostId) }
 
     private val _editResult = MutableSharedFlow<Result<Unit>>()
     val editResults = _editResult.asRepositoryResultSharedFlow()
