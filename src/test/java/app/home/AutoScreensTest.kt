@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.html.AutoAddActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.RecordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,6 +57,12 @@ class AutoScreensTest {
         // the gateway takes the new name and the row shows it
         MainScreenRun.until { run.sent("10018", "\"link_name\":\"Dusk lights\"") && rowShowing(list, "Dusk lights") != null }
 
+        // history opens the automation's records
+        rowShowing(list, "Dusk lights")!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.history_tv).performClick()
+        val records = shadowOf(activity).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, records.component!!.className)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val asked = run.requests.count { it.contains("\"R1\"") }
         rowShowing(list, "Dusk lights")!!.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.remove_tv).performClick()

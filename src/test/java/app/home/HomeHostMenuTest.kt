@@ -9,6 +9,11 @@ import com.alnonix.lmiotappv4.ui.user.ZalreRiaActivity
 import com.alnonix.lmiotappv4.ui.host.HostListActivity
 import com.taltatro.app.oem.taltatro.ui.activity.TaltatroHomeSettingsActivity
 import java.util.concurrent.TimeUnit
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.taltatro.app.oem.taltatro.ui.activity.TaltatroEditShortcutActivity
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
@@ -44,6 +49,14 @@ class HomeHostMenuTest {
         home.findViewById<View>(R.id.host_menu_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.more_settings_tv).performClick()
         assertEquals(TaltatroHomeSettingsActivity::class.java.name, shadowOf(run.main.get()).nextStartedActivity.component!!.className)
+        // the menu's share shows the gateway's QR code
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.host_menu_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_tv).performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView() is ImageView)
+        // the toolbar's edit opens the shortcut editor of this gateway
+        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_edit, 0)
+        assertEquals(TaltatroEditShortcutActivity::class.java.name, shadowOf(run.main.get()).nextStartedActivity.component!!.className)
         // the host picker lists the phone's gateways; "manage" opens the host list
         home.findViewById<View>(R.id.host_list_icon_iv).performClick()
         val picker = ShadowDialog.getLatestDialog()
