@@ -41,7 +41,7 @@ class AreaScreensTest {
         val area = activity.supportFragmentManager.findFragmentByTag("area") as AreaFragment
         val list = area.binding.recyclerView
         // the areas the gateway lists after the login
-        MainScreenRun.until({ run.state() + " area host=${area.host?.id} items=${area.adapter?.items?.size} shown=${list.isShown} hidden=${area.isHidden} root=${area.requireView().visibility} refresh=${area.binding.refreshLayout.visibility} children=${list.childCount}" }) { rowShowing(list, "Living room") != null }
+        MainScreenRun.until({ run.state() }) { rowShowing(list, "Living room") != null }
         rowShowing(list, "Living room")!!.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.turn_on_tv).performClick()
         MainScreenRun.until { run.sent("20001", "\"area_id\":\"A1\"", "\"onoff\":\"on\"") }
@@ -73,7 +73,7 @@ class AreaScreensTest {
         assertEquals("Second floor", settings.findViewById<TextView>(R.id.floor_tv).text.toString())
         settings.findViewById<EditText>(R.id.name_et).setText("Guest room")
         shadowOf(settings).clickMenuItem(R.string.complete)
-        MainScreenRun.until({ run.requests.lastOrNull() }) { run.sent("10010", "A2", "Guest room") }
+        MainScreenRun.until { run.sent("10010", "A2", "Guest room") }
         MainScreenRun.until { settings.isFinishing }
     }
 

@@ -33,7 +33,7 @@ class AutoScreensTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_auto
         val auto = activity.supportFragmentManager.findFragmentByTag("auto") as AutoFragment
         val list = auto.mViewBinding.recyclerView
-        MainScreenRun.until({ run.state() + " auto host=${auto.host?.id} login=${auto.loginState} items=${auto.adapter?.items?.size} shown=${list.isShown} children=${list.childCount} refresh=${auto.mViewBinding.refreshLayout.visibility} ${run.requests.takeLast(5)}" }) { rowShowing(list, "Lights on at dusk") != null }
+        MainScreenRun.until({ run.state() }) { rowShowing(list, "Lights on at dusk") != null }
         rowShowing(list, "Lights on at dusk")!!.findViewById<SwitchCompat>(R.id.switch_btn).performClick()
         MainScreenRun.until { run.sent("10018", "\"link_id\":\"R1\"", "\"status\":\"0\"") }
 

@@ -29,7 +29,7 @@ class HomeFragmentTest {
     fun areaShortcutSwitchesTheRoomOnAndOff() {
         val home = run.main.get().supportFragmentManager.findFragmentByTag("home") as HomeFragment
         val list = home.mViewBinding.recyclerView
-        MainScreenRun.until({ run.state() + " items=${list.adapter?.itemCount} children=${list.childCount}" }) { rowShowing(list, "Living room") != null }
+        MainScreenRun.until({ run.state() }) { rowShowing(list, "Living room") != null }
         rowShowing(list, "Living room")!!.findViewById<View>(R.id.item_rv_area_second_all_on).performClick()
         MainScreenRun.until { run.sent("20001", "\"area_id\":\"A1\"", "\"parent_id\":\"F1\"", "\"onoff\":\"on\"") }
         rowShowing(list, "Living room")!!.findViewById<View>(R.id.item_rv_area_second_all_off).performClick()

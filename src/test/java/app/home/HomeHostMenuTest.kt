@@ -57,6 +57,12 @@ class HomeHostMenuTest {
         // the toolbar's edit opens the shortcut editor of this gateway
         home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_edit, 0)
         assertEquals(TaltatroEditShortcutActivity::class.java.name, shadowOf(run.main.get()).nextStartedActivity.component!!.className)
+        // re-init logs into the gateway again
+        val logins = run.requests.count { it.contains("\"cmd\":\"1002\"") }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.host_menu_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.update_tv).performClick()
+        MainScreenRun.until { run.requests.count { it.contains("\"cmd\":\"1002\"") } > logins }
         // the host picker lists the phone's gateways; "manage" opens the host list
         home.findViewById<View>(R.id.host_list_icon_iv).performClick()
         val picker = ShadowDialog.getLatestDialog()
