@@ -23,10 +23,10 @@ import com.taltatro.mqtt.sdk.callback.OnMqttStateChangedListener
 class DeviceViewModel(val repository: WifiDeviceAdder, private val localRepository: LocalRepository) : ViewModel() {
 
     /**
-     * No replay, so a device emitted while nothing collects is lost and late subscribers do not
-     * receive it.
+     * Replays the last device: the lookup may finish before the screen's collector starts (it starts
+     * once onCreate has returned), and the screen still receives it.
      */
-    private val mutableDevice = MutableSharedFlow<Device>()
+    private val mutableDevice = MutableSharedFlow<Device>(replay = 1)
     val mutableErrorCode = MutableStateFlow(20001)
 
     val errorCode = mutableErrorCode.asStateFlow()
