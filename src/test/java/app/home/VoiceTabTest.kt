@@ -1,6 +1,7 @@
 package app.home
 
 import app.ui.adapter.ChatAdapter
+import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -10,37 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.content.Intent
-import com.alnonix.lmiotappv4.service.HostReportService
 
 /** Job 5: what the user said and the replies land in the voice tab's chat list. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTabTest {
 
-    /** The home header binds HostReportService, as the program's service answers the bind. */
     private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /**
-     * Leaving the main screen ends its MQTT sessions (MainActivity.onDestroy) and, as with the Wi-Fi
-     * gone, its LAN monitor, so the SDK's session is free for the next test.
-     */
-    @After
-    fun leaveTheMainScreen() {
-        main?.pause()?.stop()?.destroy()
-        com.taltatro.mqtt.sdk.api.UdpApi.setMonitorCallback(null)
-        com.taltatro.mqtt.sdk.api.UdpApi.monitorNetworkWithNetworkType(false)
-        com.taltatro.mqtt.sdk.api.UdpApi.destroyUdp()
-    }
-
+    /** The home header binds HostReportService: the program's services answer the bind. */
     @Before
-    fun serviceAnswersTheBind() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(HostReportService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, HostReportService::class.java), service.onBind(Intent()))
-    }
+    fun startTheServices() = ProgramServices.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun leaveTheMainScreen() = ProgramServices.leaveMain(main)
 
     @Test
     fun spokenTextAndReplyShowInTheChat() {

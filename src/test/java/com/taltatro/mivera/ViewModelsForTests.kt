@@ -31,8 +31,12 @@ class ViewModelsForTests(private val app: Application, private val models: Map<S
             models.mapValues { (_, create) -> Provider { create() } }
     }
 
-    /** A manager for the screen's Hilt_ base that hands out this component. */
-    fun managerFor(activity: Activity): ActivityComponentManager = object : ActivityComponentManager(activity) {
-        override fun createComponent(): Any = this@ViewModelsForTests
+    /** Gives the screen (its Hilt_ base, before onCreate) a component manager that hands out this component. */
+    fun install(activity: Activity) {
+        var base: Class<*> = activity.javaClass
+        while (base.declaredFields.none { it.name == "componentManager" }) base = base.superclass
+        base.getField("componentManager").set(activity, object : ActivityComponentManager(activity) {
+            override fun createComponent(): Any = this@ViewModelsForTests
+        })
     }
 }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import com.alnonix.lmiotappv4.service.AlarmService;
 import com.alnonix.lmiotappv4.service.HostReportService;
 import com.taltatro.mivera.service.MqttMessageService;
+import com.taltatro.mqtt.sdk.api.UdpApi;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,5 +38,16 @@ public final class ProgramServices {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, cls), service.onBind(intent));
         }
+    }
+
+    /**
+     * Leaves the main screen a test opened (null: none): its onDestroy ends the MQTT sessions; the LAN
+     * monitor it started stops as with the Wi-Fi gone, so the SDK is free for the next test.
+     */
+    public static void leaveMain(ActivityController<?> main) {
+        if (main != null) main.pause().stop().destroy();
+        UdpApi.setMonitorCallback(null);
+        UdpApi.monitorNetworkWithNetworkType(false);
+        UdpApi.destroyUdp();
     }
 }

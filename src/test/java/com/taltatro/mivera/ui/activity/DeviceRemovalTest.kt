@@ -1,32 +1,22 @@
 package com.taltatro.mivera.ui.activity
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.room.Room
-import app.repository2.WifiDeviceAdder
-import app.wifi.cloud.WifiDeviceCloudApi
-import ble.BluetoothHelper
 import com.alnonix.lmiotappv4.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.taltatro.mivera.MainMqttSession
-import com.taltatro.mivera.ViewModelsForTests
+import com.taltatro.mivera.SwitchScreens
 import com.taltatro.mivera.data.bean.Device
-import com.taltatro.mivera.data.database.DataBase
 import com.taltatro.mivera.mesh.BleMeshManager
 import com.taltatro.mivera.mesh.MessageListener
-import com.taltatro.mivera.service.BluetoothService
-import com.taltatro.mivera.vm.DeviceInfoViewModel
-import com.taltatro.mqtt.sdk.TaltatroMqtt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,23 +42,10 @@ class DeviceRemovalTest {
             cloud.devices["U0000000001"] = JsonArray().apply {
                 add(JsonObject().apply { addProperty("device_code", "A4C138000003"); addProperty("device_type", "022001") })
             }
-            val service = Robolectric.buildService(BluetoothService::class.java).get()
-            service.injected = true
-            service.taltatroBluetoothClient = BluetoothHelper(app)
-            service.onCreate()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intent(app, BluetoothService::class.java),
-                ComponentName(app, BluetoothService::class.java), service.onBind(null))
-            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
-            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
-            val models = ViewModelsForTests(app, mapOf(
-                DeviceInfoViewModel::class.java.name to { DeviceInfoViewModel(WifiDeviceAdder(api)) }))
 
             val device = Device("Lamp", "A4C138000003", "A4C138000002", "022001", accountType = "admin")
-            val controller = Robolectric.buildActivity(TaltatroDeviceInfoActivity::class.java,
-                Intent(app, TaltatroDeviceInfoActivity::class.java).putExtra("EXTRA_DEVICE", device))
-            controller.get().componentManager = models.managerFor(controller.get())
-            val activity = controller.setup().get()
+            val activity = SwitchScreens().open(TaltatroDeviceInfoActivity::class.java,
+                Intent(app, TaltatroDeviceInfoActivity::class.java).putExtra("EXTRA_DEVICE", device)).get()
             activity.findViewById<android.view.View>(R.id.reset_device_layout).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

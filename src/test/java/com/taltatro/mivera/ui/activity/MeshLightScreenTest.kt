@@ -44,20 +44,22 @@ class MeshLightScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The service the screen binds, filled as the program's component fills it. */
+    private fun lightService() = Robolectric.buildService(TaltatroBluetoothService::class.java).get().also {
+        it.injected = true
+        it.bluetooth = GattParams(app)
+        it.onCreate()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, TaltatroBluetoothService::class.java),
+            ComponentName(app, TaltatroBluetoothService::class.java), it.onBind(null))
+    }
+
     @Test
     fun switchesAndDimsTheLightAndOpensItsDetail() {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:02")
-        // the service the screen binds, filled as the program's component fills it
-        val service = Robolectric.buildService(TaltatroBluetoothService::class.java).get()
-        service.injected = true
-        service.bluetooth = GattParams(app)
-        service.onCreate()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, TaltatroBluetoothService::class.java),
-            ComponentName(app, TaltatroBluetoothService::class.java), service.onBind(null))
+        val service = lightService()
 
         val device = Device("Lamp", "A4C138000003", "A4C138000002", "022001")
         val activity = Robolectric.buildActivity(TaltatroDeviceActivity::class.java,
@@ -86,13 +88,7 @@ class MeshLightScreenTest {
 
     @Test
     fun aLightOpenedByIdIsReadFromTheStoredDevices() {
-        val service = Robolectric.buildService(TaltatroBluetoothService::class.java).get()
-        service.injected = true
-        service.bluetooth = GattParams(app)
-        service.onCreate()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, TaltatroBluetoothService::class.java),
-            ComponentName(app, TaltatroBluetoothService::class.java), service.onBind(null))
+        lightService()
         val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
         runBlocking { db.dao().insertDevices(listOf(Device("Hall lamp", "A4C138000013", "A4C138000012", "022001"))) }
         val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
@@ -101,7 +97,7 @@ class MeshLightScreenTest {
 
         val controller = Robolectric.buildActivity(TaltatroDeviceActivity::class.java,
             Intent(app, TaltatroDeviceActivity::class.java).putExtra("EXTRA_DEVICE_ID", "A4C138000013"))
-        controller.get().componentManager = models.managerFor(controller.get())
+        models.install(controller.get())
         val activity = controller.setup().get()
         idleUntil { activity.title.toString() == "Hall lamp" }
         assertEquals("Hall lamp", activity.title.toString())

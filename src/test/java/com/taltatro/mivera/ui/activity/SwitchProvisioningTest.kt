@@ -3,27 +3,15 @@ package com.taltatro.mivera.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import androidx.room.Room
-import app.repository2.LocalRepository
-import app.repository2.WifiDeviceAdder
-import app.wifi.cloud.WifiDeviceCloudApi
-import ble.BluetoothHelper
 import com.alnonix.lmiotappv4.R
 import com.taltatro.mivera.MainMqttSession
-import com.taltatro.mivera.ViewModelsForTests
-import com.taltatro.mivera.data.database.DataBase
-import com.taltatro.mivera.service.BluetoothService
-import com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel
-import com.taltatro.mqtt.sdk.TaltatroMqtt
+import com.taltatro.mivera.SwitchScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,22 +37,9 @@ class SwitchProvisioningTest {
             shadowOf(adapter).setEnabled(true)
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
             val switch = BleDeviceStandIn.wifiSwitch(adapter, "24:0A:C4:00:00:01", 2).network("HomeAP", "secret123")
-            val service = Robolectric.buildService(BluetoothService::class.java).get()
-            service.injected = true
-            service.taltatroBluetoothClient = BluetoothHelper(app)
-            service.onCreate()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intent(app, BluetoothService::class.java),
-                ComponentName(app, BluetoothService::class.java), service.onBind(null))
-            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
-            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
-            val models = ViewModelsForTests(app, mapOf(
-                ConfigDeviceWiFiViewModel::class.java.name to { ConfigDeviceWiFiViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
 
-            val controller = Robolectric.buildActivity(ConfigDeviceWiFiActivity::class.java,
-                ConfigDeviceWiFiActivity.createIntent(app, "Switch", "24:0A:C4:00:00:01", false))
-            controller.get().componentManager = models.managerFor(controller.get())
-            val activity = controller.setup().get()
+            val activity = SwitchScreens().open(ConfigDeviceWiFiActivity::class.java,
+                ConfigDeviceWiFiActivity.createIntent(app, "Switch", "24:0A:C4:00:00:01", false)).get()
             activity.findViewById<EditText>(R.id.ssid_et).setText("HomeAP")
             activity.findViewById<EditText>(R.id.password_et).setText("secret123")
             activity.findViewById<android.view.View>(R.id.config_button).performClick()

@@ -2,30 +2,19 @@ package com.taltatro.mivera.ui.activity
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.room.Room
-import app.repository2.LocalRepository
-import app.repository2.WifiDeviceAdder
-import app.wifi.cloud.WifiDeviceCloudApi
-import ble.BluetoothHelper
 import com.alnonix.lmiotappv4.R
 import com.taltatro.mivera.MainMqttSession
-import com.taltatro.mivera.ViewModelsForTests
+import com.taltatro.mivera.SwitchScreens
 import com.taltatro.mivera.data.bean.Device
-import com.taltatro.mivera.data.database.DataBase
 import com.taltatro.mivera.mesh.BleMeshManager
-import com.taltatro.mivera.service.BluetoothService
-import com.taltatro.mivera.vm.DeviceViewModel
-import com.taltatro.mqtt.sdk.TaltatroMqtt
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,23 +53,12 @@ class WifiSwitchScreenTest {
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
             val switch = BleDeviceStandIn.wifiSwitch(adapter, "24:0A:C4:00:00:01", 1)
             switch.on = true
-            val service = Robolectric.buildService(BluetoothService::class.java).get()
-            service.injected = true
-            service.taltatroBluetoothClient = BluetoothHelper(app)
-            service.onCreate()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intent(app, BluetoothService::class.java),
-                ComponentName(app, BluetoothService::class.java), service.onBind(null))
-            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
-            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
-            val models = ViewModelsForTests(app, mapOf(
-                DeviceViewModel::class.java.name to { DeviceViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
+            val screens = SwitchScreens()
 
             val device = Device("Switch", "240AC4112231", "240AC4000001", "0201", accountType = "admin")
-            val controller = Robolectric.buildActivity(DeviceActivity::class.java,
+            val controller = screens.open(DeviceActivity::class.java,
                 Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
-            controller.get().componentManager = models.managerFor(controller.get())
-            val activity = controller.setup().get()
+            val activity = controller.get()
             assertEquals("Switch", activity.title.toString())
             // the status poll asks the device over MQTT
             val poll = commands.poll(5, TimeUnit.SECONDS)!!
@@ -88,8 +66,8 @@ class WifiSwitchScreenTest {
 
             // the link opens a second after the screen; the switch then reports its state over BLE
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            idleUntil { service.state == 1 && switch.written.any { it.size >= 6 && it[4] == 0x44.toByte() && it[5] == 0x55.toByte() } }
-            assertEquals(1, service.state)
+            idleUntil { screens.service.state == 1 && switch.written.any { it.size >= 6 && it[4] == 0x44.toByte() && it[5] == 0x55.toByte() } }
+            assertEquals(1, screens.service.state)
             // the switch's reply [0, 0x55, 1] reaches the panel
             repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
 
@@ -114,22 +92,11 @@ class WifiSwitchScreenTest {
         cloud.connect()
         cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {
-            val service = Robolectric.buildService(BluetoothService::class.java).get()
-            service.injected = true
-            service.taltatroBluetoothClient = BluetoothHelper(app)
-            service.onCreate()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intent(app, BluetoothService::class.java),
-                ComponentName(app, BluetoothService::class.java), service.onBind(null))
-            val db = Room.inMemoryDatabaseBuilder(app, DataBase::class.java).allowMainThreadQueries().build()
-            val api = WifiDeviceCloudApi(TaltatroMqtt.getInstance(), db)
-            val models = ViewModelsForTests(app, mapOf(
-                DeviceViewModel::class.java.name to { DeviceViewModel(WifiDeviceAdder(api), LocalRepository(db)) }))
+            val screens = SwitchScreens()
             val device = Device("Switch", "240AC4112232", "240AC4000002", "0202", accountType = "admin")
-            val controller = Robolectric.buildActivity(DeviceActivity::class.java,
+            val controller = screens.open(DeviceActivity::class.java,
                 Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
-            controller.get().componentManager = models.managerFor(controller.get())
-            val activity = controller.setup().get()
+            val activity = controller.get()
             assertTrue(commands.poll(5, TimeUnit.SECONDS)!!.contains("get_status"))
 
             // another switch's report changes nothing; this switch's report marks gang 2 on
