@@ -21,6 +21,10 @@ import app.bell.DateFormats
 import app.ui.adapter.ChatAdapter
 import app.viewmodel.task.ProcessCommandCoroutine
 import app.voice.SpeechHelper
+import app.bell.LocationCondomKit
+import com.oasisfeng.condom.CondomContext
+import com.oasisfeng.condom.CondomOptions
+import com.oasisfeng.condom.kit.NullDeviceIdKit
 import com.iflytek.cloud.RecognizerResult
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.FragmentVoiceBinding
@@ -183,6 +187,8 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the speech engines are built on first use from this context (SpeechHelper.condomContext)
+        SpeechHelper.condomContext = CondomContext.wrap(requireContext().applicationContext, "iFlytek", CondomOptions().addKit(LocationCondomKit()).addKit(NullDeviceIdKit()))
         setFullScreenTopPadding(viewBinding.appbarLayout)
 
         // The adapter is assigned before any collector starts, because collectors add messages

@@ -53,4 +53,22 @@ class VoiceTabTest {
         assertEquals(listOf(ChatAdapter.ItemType.YOU, ChatAdapter.ItemType.MACHINE), added.map { it.itemType })
         assertEquals("打开Ceiling light", added[0].content)
     }
+
+    /** What the voice collector answers when nothing runs: a disabled custom command, an unknown device, a bare keyword. */
+    @Test
+    fun collectorAnswersDisabledUnknownAndBareCommands() = kotlinx.coroutines.runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        val voice = activity.supportFragmentManager.findFragmentByTag("voice") as VoiceFragment
+        val collector = VoiceFlowCollector(voice)
+        collector.emit(com.alnonix.lmiotappv4.model.Voice("h1", "lights on", 1, "scene-1", false))
+        voice.command = "打开Lamp"
+        collector.emit(null)
+        voice.command = "执行"
+        collector.emit(null)
+        val replies = listOf(activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_not_enable),
+            activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_on_failure, "Lamp"),
+            activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_not_support))
+        assertEquals(replies, voice.adapter.items.takeLast(3).map { it.content })
+        assertEquals(replies, app.voice.SpeechHelper.speechSynthesizer.spokenTexts.takeLast(3))
+    }
 }

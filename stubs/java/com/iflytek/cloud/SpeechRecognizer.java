@@ -1,7 +1,8 @@
 // Stand-in for iFlytek MSC (com.iflytek.cloud, not served here). There is no microphone or cloud
 // engine on this machine: what the user says is handed to hear(text), which ends the running
 // session by delivering the text to its listener (begin, end, result) on the main thread, as the
-// engine does with the cloud's answer. Without a running session the text is not heard.
+// engine does with the cloud's answer. Without a running session the text is not heard. For the
+// start command, -Diflytek.speech=<text> is what the user says in each session that starts.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -51,6 +52,10 @@ public class SpeechRecognizer {
         }
         this.listener = listener;
         handler.post(listener::onBeginOfSpeech);
+        String said = System.getProperty("iflytek.speech");
+        if (said != null) {
+            handler.post(() -> hear(said));
+        }
         return 0;
     }
 

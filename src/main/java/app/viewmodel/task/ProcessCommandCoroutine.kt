@@ -5,8 +5,8 @@ import com.alnonix.lmiotappv4.ui.main.fragment.vm.VoiceViewModel
 import kotlinx.coroutines.flow.first
 
 /**
- * Looks the spoken command up among the enabled custom commands of the selected host and hands
- * the match, or null when there is none, to voiceState, whose collector then runs the command.
+ * Looks the spoken command up among the custom commands of the selected host and hands the match,
+ * or null when there is none, to voiceState, whose collector runs it (or, when disabled, says so).
  */
 class ProcessCommandCoroutine(private val viewModel: VoiceViewModel, private val command: String) {
     suspend operator fun invoke() {
@@ -15,7 +15,7 @@ class ProcessCommandCoroutine(private val viewModel: VoiceViewModel, private val
             null
         } else {
             viewModel.voiceRepository.database.voiceDao().observeVoices(hostId).first()
-                .firstOrNull { it.isEnable && it.command == command }
+                .firstOrNull { it.command == command }
         }
         viewModel.voiceState.emit(voice)
     }

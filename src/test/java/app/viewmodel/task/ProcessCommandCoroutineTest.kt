@@ -32,13 +32,14 @@ class ProcessCommandCoroutineTest {
     }
 
     @Test
-    fun enabledCommandOfTheSelectedHostIsFound() = runBlocking(Dispatchers.IO) {
+    fun commandOfTheSelectedHostIsFound() = runBlocking(Dispatchers.IO) {
         viewModel.voiceRepository.saveVoice(Voice("h1", "lights on", 1, "scene-1", true))
         viewModel.voiceRepository.saveVoice(Voice("h1", "lights off", 1, "scene-2", false))
         viewModel.selectedKey.value = "h1"
         assertEquals("scene-1", spoken("lights on")!!.sceneId)
-        // a disabled command, or one of another host, matches nothing
-        assertNull(spoken("lights off"))
+        // a disabled command is handed on too (VoiceFragment's collector answers that it is off)
+        assertEquals(false, spoken("lights off")!!.isEnable)
+        // one of another host matches nothing
         viewModel.selectedKey.value = "h2"
         assertNull(spoken("lights on"))
         component.database.get().close()

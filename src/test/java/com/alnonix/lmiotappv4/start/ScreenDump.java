@@ -39,6 +39,7 @@ import java.util.List;
  * mvn -q test -Dtest=ScreenDump
  * mvn -q test -Dtest=ScreenDump -Dstart.activity=com.alnonix.lmiotappv4.ui.theme.ThemeActivity
  * mvn -q test -Dtest=ScreenDump -Dstart.extras=hostId=h1,flag:int=1 -Dstart.click=cb_agree,btn_ok
+ * mvn -q test -Dtest=ScreenDump -Dstart.grant=android.permission.RECORD_AUDIO -Diflytek.speech=...
  * </pre>
  * Left out of the plain test run (pom); a start that throws fails the command.
  */
@@ -66,6 +67,8 @@ public class ScreenDump {
         String broker = System.getProperty("lmiot.mqtt.server");
         if (broker != null) DataStoreUtils.INSTANCE.writeSync(DataStoreUtils.INSTANCE.getMqttServerIp(), broker);
         ProgramServices.start(app);
+        // what the user allows at the system's permission dialog (-Dstart.grant=android.permission.RECORD_AUDIO)
+        for (String permission : System.getProperty("start.grant", "").split(",")) if (!permission.isEmpty()) shadowOf(app).grantPermissions(permission);
         Intent first = firstIntent();
         if (first == null) throw new AssertionError("no launcher activity in the manifest");
         open(first, "start");
