@@ -164,7 +164,7 @@ class ImportActivity : Hilt_ImportActivity() {
                                 // as false and leaves the header out.
                                 DataStoreUtils.writeSync(DataStoreUtils.homeShowSecurity, true)
                             }
-                            // Cleared so later emissions of notInAreaObjectsFlow no longer insert
+                            // Cleared so later emissions of notInHomeItemsFlow no longer insert
                             // the header entry at index 0.
                             showHeader = false
                             adapter.items.removeAt(0)

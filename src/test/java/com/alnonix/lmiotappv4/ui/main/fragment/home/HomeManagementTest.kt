@@ -8,7 +8,9 @@ import com.alnonix.lmiotappv4.persistence.AppDatabase
 import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.EditShortcutViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,50 @@ class HomeManagementTest {
         assertEquals(listOf("S2", "S1"), stored.map { it.id })
         assertEquals(listOf(0, 1), stored.map { it.order })
         db.close()
+    }
+
+    /** Job 7: the home tab's import (flag 6, as TaltatroHomeFragment starts it) puts a picked device of the gateway on the home screen. */
+    @Test
+    fun importedDeviceJoinsTheHomeItems() {
+        val activity = importScreen(6, null)
+        pick(activity, "Ceiling light")
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
+        // the picked device is appended to the host's home items (the screen stays open)
+        HostTestSupport.until { runBlocking { HostTestSupport.database().homeItemDao().getItemsByHost("GW0001") }.any { it.id == "D1001" && it.itemType == 1 } }
+    }
+
+    /** From an area (flag 4, as AreaDetailActivity starts it) the picked device goes into that area at the gateway. */
+    @Test
+    fun importIntoAnAreaIsAckedByTheGateway() {
+        val activity = importScreen(4, com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", name = "Living room"))
+        pick(activity, "Bedroom curtain")
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
+        HostTestSupport.until { activity.isFinishing }
+        assertEquals(activity.getString(com.alnonix.lmiotappv4.R.string.operation_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** ImportActivity as its starters open it, over GW0001 with the devices the program's sync stored. */
+    private fun importScreen(flag: Int, area: com.alnonix.lmiotappv4.model.Area?): ImportActivity {
+        HostTestSupport.connect()
+        HostTestSupport.storeHost()
+        val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
+        // the gateway's answers come through the main looper, so the sync runs beside it
+        val sync = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { component.deviceRepository.get().syncDevices("GW0001", queryState = false) }
+        HostTestSupport.until { sync.isCompleted }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ImportActivity::class.java)
+            .putExtra("hostId", "GW0001").putExtra("flag", flag).putExtra("area", area)
+        return org.robolectric.Robolectric.buildActivity(ImportActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the row of the named device. */
+    private fun pick(activity: ImportActivity, name: String) {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
+        val adapter = list.adapter as app.ui.adapter.MutualControlAdapter3
+        HostTestSupport.until { adapter.items.any { it.homeItem?.name == name } }
+        val row = adapter.items.indexOfFirst { it.homeItem?.name == name }
+        list.scrollToPosition(row)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 }
