@@ -9,6 +9,8 @@ import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.EditShortcutViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.async
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.Assert.assertEquals
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import org.junit.Test
@@ -67,15 +69,20 @@ class HomeManagementTest {
 
     /** ImportActivity as its starters open it, over GW0001 with the devices the program's sync stored. */
     private fun importScreen(flag: Int, area: com.alnonix.lmiotappv4.model.Area?): ImportActivity {
+        syncGateway()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ImportActivity::class.java)
+            .putExtra("hostId", "GW0001").putExtra("flag", flag).putExtra("area", area)
+        return org.robolectric.Robolectric.buildActivity(ImportActivity::class.java, intent).setup().get()
+    }
+
+    /** GW0001 logged in and stored, with the devices the program's sync stores. */
+    private fun syncGateway() {
         HostTestSupport.connect()
         HostTestSupport.storeHost()
         val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
         // the gateway's answers come through the main looper, so the sync runs beside it
         val sync = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { component.deviceRepository.get().syncDevices("GW0001", queryState = false) }
         HostTestSupport.until { sync.isCompleted }
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ImportActivity::class.java)
-            .putExtra("hostId", "GW0001").putExtra("flag", flag).putExtra("area", area)
-        return org.robolectric.Robolectric.buildActivity(ImportActivity::class.java, intent).setup().get()
     }
 
     /** Taps the row of the named device. */
@@ -83,7 +90,30 @@ class HomeManagementTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
         val adapter = list.adapter as app.ui.adapter.MutualControlAdapter3
         HostTestSupport.until { adapter.items.any { it.homeItem?.name == name } }
-        val row = adapter.items.indexOfFirst { it.homeItem?.name == name }
+        click(list, adapter.items.indexOfFirst { it.homeItem?.name == name })
+    }
+
+    /** The home header's pending tasks: a synced device without a room is put into the room picked in the dialog; the gateway acks it. */
+    @Test
+    fun pendingDeviceIsPutIntoThePickedRoom() {
+        val app = RuntimeEnvironment.getApplication()
+        syncGateway()
+        // a room of GW0001 as the program's area sync stores it
+        runBlocking { HostTestSupport.database().areaDao().insertAll(listOf(com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", parentId = "F1", parentName = "1F", name = "Living room"))) }
+        val activity = org.robolectric.Robolectric.buildActivity(PendingTaskActivity::class.java,
+            android.content.Intent(app, PendingTaskActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
+        val adapter = list.adapter as app.ui.adapter.MutualControlAdapter2
+        HostTestSupport.until { adapter.items.any { it.name == "Ceiling light" } && activity.areas.isNotEmpty() }
+        click(list, adapter.items.indexOfFirst { it.name == "Ceiling light" })
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        click(dialog.getRecyclerView(), 0)
+        dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+        HostTestSupport.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(com.alnonix.lmiotappv4.R.string.pending_task_setting_successed) }
+    }
+
+    /** Taps the row at [row] of the list. */
+    private fun click(list: androidx.recyclerview.widget.RecyclerView, row: Int) {
         list.scrollToPosition(row)
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
