@@ -346,6 +346,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                 }
             }
         }
+        PersonalSwitchInitializer()
         // Switch states are loaded once the fragment is resumed, so the rows built above already
         // exist. Both default to on when nothing is stored.
         lifecycleScope.launchWhenResumed {

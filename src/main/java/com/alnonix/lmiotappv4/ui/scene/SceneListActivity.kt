@@ -155,8 +155,8 @@ class SceneListActivity : Hilt_SceneListActivity() {
                 adapter = mAdapter
             }
             it.refreshLayout.setOnRefreshListener {
-                // A pull-to-refresh runs the search again with the text in the search box.
-                viewModel.searchScene(it.searchEt.text.toString())
+                // A pull-to-refresh fetches the host's scenes again (kind 27: loadSceneList).
+                app.camera.ListenerDispatcher(this@SceneListActivity, 27).onRefresh()
             }
             it.searchEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.repository.SceneRepository
 import app.ui.Result
+import app.scenelist.searchScenes
 
 class SceneListViewModel(
     val sceneRepository: SceneRepository,
@@ -52,8 +53,8 @@ class SceneListViewModel(
 
     // Emits the scenes matching the search text
     private fun List<Scene>.searchScenes(searchText: String): Flow<List<Scene>> = flow {
-        // The match is case-sensitive, and an empty search text keeps every scene.
-        emit(filter { it.name.contains(searchText) })
+        // Chinese-character, first-letter and pinyin matches (app/scenelist); an empty text keeps every scene.
+        searchScenes(this@searchScenes, searchText)
     }
 
     val sceneListEvents = MutableSharedFlow<Result<List<Scene>>>()

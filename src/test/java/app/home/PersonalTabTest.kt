@@ -1,0 +1,62 @@
+package app.home
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.bell.DataStoreUtils
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.service.HostReportService
+import com.alnonix.lmiotappv4.ui.main.MainActivity
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 6: the main screen's "me" tab shows its rows; a switch row keeps its state, a row opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalTabTest {
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun leaveTheMainScreen() {
+        main?.pause()?.stop()?.destroy()
+        com.taltatro.mqtt.sdk.api.UdpApi.setMonitorCallback(null)
+        com.taltatro.mqtt.sdk.api.UdpApi.monitorNetworkWithNetworkType(false)
+        com.taltatro.mqtt.sdk.api.UdpApi.destroyUdp()
+    }
+
+    private fun LinearLayout.row(title: Int): View = (0 until childCount).map { getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.title_tv)?.text == context.getString(title) }
+
+    @Test
+    fun personalTabRowsSaveTheSoundSwitchAndOpenSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(HostReportService::class.java).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HostReportService::class.java), service.onBind(Intent()))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_personal
+        ShadowLooper.idleMainLooper()
+        val rows = activity.mPersonalFragment.requireView().findViewById<LinearLayout>(R.id.menu_items_layout)
+        assertEquals("1.0", rows.row(R.string.personal_item_version).findViewById<TextView>(R.id.value_tv).text.toString())
+
+        rows.row(R.string.personal_item_sound).findViewById<SwitchCompat>(R.id.switch_btn).performClick()
+        assertEquals(false, DataStoreUtils.readSync(DataStoreUtils.personalSound))
+
+        rows.row(R.string.personal_item_settings).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.isFinishing)
+    }
+}

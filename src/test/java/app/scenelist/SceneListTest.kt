@@ -1,0 +1,44 @@
+package app.scenelist
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.model.Scene
+import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
+import com.alnonix.lmiotappv4.ui.scene.SceneListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: the scene list pulls the host's scenes from the gateway, searches them, and a long press edits one. */
+@RunWith(RobolectricTestRunner::class)
+class SceneListTest {
+
+    @Test
+    fun refreshLoadsTheGatewayScenesSearchFiltersAndLongPressEdits() {
+        HostTestSupport.connect()
+        HostTestSupport.storeHost()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
+        val activity = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        HostTestSupport.until { list.adapter!!.itemCount == 2 }
+
+        activity.findViewById<android.widget.EditText>(R.id.search_et).setText("Aw")
+        HostTestSupport.until { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(SceneAddActivity::class.java.name, edit.component!!.className)
+        assertEquals(2, edit.getIntExtra("flag", 0))
+        assertEquals("Away", (edit.getSerializableExtra("scene") as Scene).name)
+    }
+}
