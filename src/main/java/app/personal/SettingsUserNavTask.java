@@ -3,11 +3,12 @@ package app.personal;
 import android.content.Intent;
 
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.FindUserIdActivity;
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.LanguageActivity;
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity;
 import com.alnonix.lmiotappv4.ui.theme.ThemeActivity;
 
 /**
- * Opens the user id lookup (0) or the theme screen (otherwise) from settings.
+ * Opens the user id lookup (0), the language screen (2) or the theme screen (otherwise) from settings.
  */
 public final class SettingsUserNavTask implements Runnable {
 
@@ -21,11 +22,14 @@ public final class SettingsUserNavTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only 0 opens the user id lookup. Every other index, including negative ones, opens the
-        // theme screen.
+        // 0 opens the user id lookup and 2 the language screen. Every other index, including negative
+        // ones, opens the theme screen.
         switch (index) {
             case 0:
                 activity.startActivity(new Intent(activity, FindUserIdActivity.class));
+                break;
+            case 2:
+                activity.startActivity(new Intent(activity, LanguageActivity.class));
                 break;
             default:
                 activity.startActivity(new Intent(activity, ThemeActivity.class));

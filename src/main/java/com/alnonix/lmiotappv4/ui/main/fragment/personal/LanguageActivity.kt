@@ -1,6 +1,9 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.personal
 
+import android.content.res.Configuration
 import android.graphics.drawable.Drawable
+import app.bell.DataStoreUtils
+import java.util.Locale
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
@@ -43,6 +46,23 @@ class LanguageActivity : BaseActivity() {
                 )
             }
         }
+
+        /** The rows' languages, in the order languageSettings stores them. */
+        private val locales = listOf(Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.ENGLISH)
+
+        private fun rows(it: LanguageActivity) = it.mViewBinding.run { listOf(languageChineseTv, languageTraditionalChineseTv, languageEnglishTv) }
+
+        /** Stores the checked row's index and sets its locale on the app's and this screen's resources. */
+        fun applyLanguage(it: LanguageActivity) {
+            val index = rows(it).indexOfFirst { row -> row.compoundDrawablesRelative[2] != null }
+            if (index < 0) return
+            DataStoreUtils.writeSync(DataStoreUtils.languageSettings, index)
+            Locale.setDefault(locales[index])
+            for (res in listOf(it.applicationContext.resources, it.resources)) {
+                res.updateConfiguration(Configuration(res.configuration).apply { setLocale(locales[index]) }, res.displayMetrics)
+            }
+            it.finish()
+        }
     }
 
     private val mViewBinding: ActivitySettingsLanguageBinding by ActivityViewBinding(
@@ -65,8 +85,9 @@ class LanguageActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val defaultMenuId = R.string.setting
         return when (item.itemId) {
-            // Returning true consumes the click, and nothing else is done for this item.
+            // Saves the checked row's language and applies it.
             defaultMenuId -> {
+                applyLanguage(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -81,6 +102,7 @@ class LanguageActivity : BaseActivity() {
             setFullScreenBottomMargin(root)
             // Throws NullPointerException if the drawable cannot be loaded.
             mCheckDrawable = ContextCompat.getDrawable(this@LanguageActivity, R.drawable.svg_check)!!
+            DataStoreUtils.readSync(DataStoreUtils.languageSettings)?.let { updateCheckedState(this@LanguageActivity, rows(this@LanguageActivity)[it].id) }
 
             languageChineseTv.clickWithTrigger {
                 updateCheckedState(this@LanguageActivity, it.id)

@@ -31,7 +31,8 @@ class SettingsActivity : Hilt_SettingsActivity(), ThemeManager.ThemeChangeListen
         R.string.main_personal_settings_item_find_user_id to R.drawable.ic_fragment_personal_phone,
         R.string.main_personal_settings_item_find_host to R.drawable.ic_bottom_dialog_host,
         R.string.main_personal_settings_item_theme to R.drawable.ic_fragment_personal_theme,
-        R.string.main_personal_settings_item_host_mqtt_url to R.drawable.ic_bottom_dialog_host
+        R.string.main_personal_settings_item_host_mqtt_url to R.drawable.ic_bottom_dialog_host,
+        R.string.main_personal_settings_item_language to R.drawable.ic_fragment_personal_language
     )
     /**
      * Keys must match those in itemIcons. A row whose key has no entry here is still shown but
@@ -42,6 +43,7 @@ class SettingsActivity : Hilt_SettingsActivity(), ThemeManager.ThemeChangeListen
         R.string.main_personal_settings_item_find_host to SettingsHostNavTask(this, 0),
         R.string.main_personal_settings_item_theme to SettingsUserNavTask(this, 1),
         R.string.main_personal_settings_item_host_mqtt_url to SettingsHostNavTask(this, 1),
+        R.string.main_personal_settings_item_language to SettingsUserNavTask(this, 2),
     )
 
     override fun initView() {
