@@ -104,7 +104,7 @@ class AddAutoAndroidJs(
                 val holder = CallbackResultHolder<AutoFullDetail>()
                 // The callback id is stored in the holder and handed to the cancel handler. If the
                 // coroutine is cancelled, that handler is told which pending request this was.
-                val callbackId = AutoApi.getDetail(cloudSessionId, activity.auto!!.id, AutoFullDetailCallback(it, holder))
+                val callbackId = AutoApi.getDetail(hostId, activity.auto!!.id, AutoFullDetailCallback(it, holder))
                 holder.callbackId = callbackId
                 it.invokeOnCancellation(AutoDetailCancelHandler(callbackId))
             }.value as AutoFullDetail?
@@ -157,7 +157,7 @@ class AddAutoAndroidJs(
             val automation = activity.auto ?: return@launch
             val result = suspendCancellableCoroutine<CallbackResultHolder<Unit>> {
                 val holder = CallbackResultHolder<Unit>()
-                val callbackId = AutoApi.delete(cloudSessionId, automation.id, StringResultCallback(it, holder))
+                val callbackId = AutoApi.delete(hostId, automation.id, StringResultCallback(it, holder))
                 holder.callbackId = callbackId
                 it.invokeOnCancellation(AutoDeleteCancelHandler(callbackId))
             }
@@ -199,7 +199,7 @@ class AddAutoAndroidJs(
                 val holder = CallbackResultHolder<Unit>()
                 // Only the first trigger and the first automation entry are sent, so the payload
                 // must hold at least one of each.
-                val callbackId = AutoApi.editCondition(cloudSessionId, obj.trigger[0], StringCallback5(it, holder))
+                val callbackId = AutoApi.editCondition(hostId, obj.trigger[0], StringCallback5(it, holder))
                 holder.callbackId = callbackId
                 it.invokeOnCancellation(AutoConditionEditCancelHandler(callbackId))
             }
@@ -211,7 +211,7 @@ class AddAutoAndroidJs(
             }
             val result = suspendCancellableCoroutine<CallbackResultHolder<Unit>> {
                 val holder = CallbackResultHolder<Unit>()
-                val callbackId = AutoApi.edit(cloudSessionId, obj.automation[0], ResumeWithStatusZero(it, holder))
+                val callbackId = AutoApi.edit(hostId, obj.automation[0], ResumeWithStatusZero(it, holder))
                 holder.callbackId = callbackId
                 it.invokeOnCancellation(AutoEditCancelHandler(callbackId))
             }

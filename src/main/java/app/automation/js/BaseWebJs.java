@@ -3,13 +3,11 @@ package app.automation.js;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import com.taltatro.mqtt.sdk.TaltatroMqtt;
-
 import java.lang.ref.WeakReference;
 
 /**
- * The object a WebActivity hands to its page as "androidNotify": it holds the activity weakly, the
- * host the page works on and the cloud session its cloud calls use. jsReturn closes the screen
+ * The object a WebActivity hands to its page as "androidNotify": it holds the activity weakly and the
+ * host the page works on (its requests go to that gateway). jsReturn closes the screen
  * unless a bridge answers it otherwise.
  */
 public class BaseWebJs {
@@ -26,10 +24,6 @@ public class BaseWebJs {
 
     public void setHostId(String hostId) {
         this.hostId = hostId;
-    }
-
-    public String getCloudSessionId() {
-        return TaltatroMqtt.getInstance().getCloudSessionId();
     }
 
     @JavascriptInterface

@@ -2,6 +2,7 @@ package app.automation.js
 
 import android.content.Intent
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import com.alnonix.lmiotappv4.ui.html.AutoAddActivity
 import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the scene editor's bridge saves the page's scene at the gateway, puts it on the home page and answers the page. */
+/** Job 4: the H5 editors' bridges save what their pages send at the gateway and answer the page. */
 @RunWith(RobolectricTestRunner::class)
-class SceneBridgeTest {
+class EditorBridgeTest {
 
     @Test
     fun savedSceneReachesTheGatewayAndTheHomePage() {
@@ -28,5 +29,19 @@ class SceneBridgeTest {
         HostTestSupport.until { web.lastLoadedUrl.startsWith("javascript:jsRespondsToSaveScene") }
         assertEquals("javascript:jsRespondsToSaveScene('{\"errorCode\":\"0\"}')", web.lastLoadedUrl)
         HostTestSupport.until { runBlocking { HostTestSupport.database().homeItemDao().getHomeItem(HostTestSupport.HOST, "S9") } != null }
+    }
+
+    @Test
+    fun savedAutomationReachesTheGatewayAndTellsTheListItChanged() {
+        HostTestSupport.connect()
+        val activity = Robolectric.buildActivity(AutoAddActivity::class.java,
+            AutoAddActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.HOST, 1, null, "")).setup().get()
+        // what scene/Automation/Automation.html sends: one trigger condition and the automation running a scene
+        activity.mAndroidJs.jsSaveAuto("""{"trigger":[{"cond_id":"C1","cond_name":"Dusk","config":"{\"action_list\":[]}"}],""" +
+            """"automation":[{"link_id":"R9","link_name":"Dusk","link_type":"auto","config":"{\"scene_list\":[{\"scene_id\":\"S1\"}]}"}]}""")
+        val web = shadowOf(activity.mViewBinding.webView)
+        HostTestSupport.until { web.lastLoadedUrl.startsWith("javascript:jsRespondsToSaveAuto") }
+        assertEquals("javascript:jsRespondsToSaveAuto('{\"errorCode\":\"0\"}')", web.lastLoadedUrl)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

@@ -1,0 +1,27 @@
+package com.alnonix.lmiotappv4.ui.html
+
+import android.content.Intent
+import com.alnonix.lmiotappv4.ui.splash.UserAgreementDetailActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.hosts.Hosts
+
+/** Job 4: the help center and the agreement page load their pages from the HTTP host (the stand-in here). */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    @Test
+    fun helpAndAgreementPagesComeFromTheHttpHost() {
+        val base = "http://127.0.0.1:" + Hosts.start().http + "/"
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java).setup().get()
+        assertTrue(shadowOf(help.mViewBinding.webView).lastLoadedUrl.startsWith(base + "Index_"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserAgreementDetailActivity::class.java).putExtra("flag", 1)
+        val agreement = Robolectric.buildActivity(UserAgreementDetailActivity::class.java, intent).setup().get()
+        assertTrue(shadowOf(agreement.mViewBinding.webView).lastLoadedUrl.startsWith(base + "agreement/"))
+    }
+}
