@@ -40,15 +40,19 @@ class PersonalTabTest {
     private fun LinearLayout.row(title: Int): View = (0 until childCount).map { getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.title_tv)?.text == context.getString(title) }
 
-    @Test
-    fun personalTabRowsSaveTheSoundSwitchAndOpenSettings() {
+    private fun personalTab(): Pair<MainActivity, LinearLayout> {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(HostReportService::class.java).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HostReportService::class.java), service.onBind(Intent()))
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_personal
         ShadowLooper.idleMainLooper()
-        val rows = activity.mPersonalFragment.requireView().findViewById<LinearLayout>(R.id.menu_items_layout)
+        return activity to activity.mPersonalFragment.requireView().findViewById(R.id.menu_items_layout)
+    }
+
+    @Test
+    fun personalTabRowsSaveTheSoundSwitchAndOpenSettings() {
+        val (activity, rows) = personalTab()
         assertEquals("1.0", rows.row(R.string.personal_item_version).findViewById<TextView>(R.id.value_tv).text.toString())
 
         rows.row(R.string.personal_item_sound).findViewById<SwitchCompat>(R.id.switch_btn).performClick()
@@ -58,5 +62,21 @@ class PersonalTabTest {
         ShadowLooper.idleMainLooper()
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun versionRowChecksTheUpdateServerAndOffersTheNewerApp() {
+        standin.hosts.Hosts.start()
+        val (_, rows) = personalTab()
+        rows.row(R.string.personal_item_version).performClick()
+        var dialog: android.app.Dialog? = null
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper()
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            if (dialog != null) break
+            Thread.sleep(50)
+        }
+        // the stand-in's app_version_code is above this build's versionCode
+        assertEquals(true, dialog?.isShowing)
     }
 }

@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import app.camera.TaskRunnable
 import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity
 import org.json.JSONArray
+import com.alnonix.lmiotappv4.data.js.DeviceAddTypes
 import org.json.JSONObject
 
 /**
@@ -20,13 +21,13 @@ class DeviceAddJs(activity: DeviceAddActivity) : BaseWebJs(activity) {
         activity?.let { it.runOnUiThread(ActivityLaunchRunnable(it, 0)) }
     }
 
-    /** data: a JSON array of device type codes, e.g. ["0101","0102"]. */
+    /** data: a JSON array of the types to add, e.g. [{"device_type":"0101","zone_id":"1"}] (DeviceNormalAddActivity's DeviceAddTypes). */
     @JavascriptInterface
     fun jsAddDevice(data: String) {
         val activity = activity ?: return
         val array = JSONArray(data)
-        val types = ArrayList<String>()
-        for (i in 0 until array.length()) types.add(array.getString(i))
+        val types = ArrayList<DeviceAddTypes>()
+        for (i in 0 until array.length()) array.getJSONObject(i).let { types.add(DeviceAddTypes(it.optString("device_type"), it.optString("zone_id"))) }
         activity.runOnUiThread(TaskRunnable(this, activity, types, 3))
     }
 

@@ -44,4 +44,16 @@ class EditorBridgeTest {
         assertEquals("javascript:jsRespondsToSaveAuto('{\"errorCode\":\"0\"}')", web.lastLoadedUrl)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun addDevicePageOpensTheAddFlowItPicks() {
+        val activity = Robolectric.buildActivity(com.alnonix.lmiotappv4.ui.html.DeviceAddActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.alnonix.lmiotappv4.ui.html.DeviceAddActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
+        val bridge = shadowOf(activity.mViewBinding.webView).getJavascriptInterface("androidNotify") as DeviceAddJs
+        bridge.jsAddDevice("""[{"device_type":"0101","zone_id":"1"}]""")
+        val add = shadowOf(activity).nextStartedActivity
+        assertEquals(com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity::class.java.name, add.component!!.className)
+        assertEquals("GW0001", add.getStringExtra("hostId"))
+        assertEquals("0101", add.getParcelableArrayListExtra<com.alnonix.lmiotappv4.data.js.DeviceAddTypes>("deviceTypes")!![0].deviceType)
+    }
 }

@@ -78,7 +78,7 @@ class DeviceAddActivity : Hilt_DeviceAddActivity() {
         enableHomeAsUp()
         // The host id is set before the bridge is attached to the page.
         DeviceAddJs(this).apply {
-            setHostId(hostId)
+            setHostId(this@DeviceAddActivity.hostId)
             setJsBridge(this)
         }
     }
