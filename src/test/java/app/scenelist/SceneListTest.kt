@@ -9,7 +9,11 @@ import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
 import com.alnonix.lmiotappv4.ui.scene.SceneListActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import app.repository.GatewaySession
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +23,20 @@ import org.robolectric.Shadows.shadowOf
 /** Job 4: the scene list pulls the host's scenes from the gateway, searches them, and a long press edits one. */
 @RunWith(RobolectricTestRunner::class)
 class SceneListTest {
+    private var connected = false
+
+    /** The SDK's main session logged in to GW0001, closed again after the test. */
+    @Before
+    fun open() {
+        TaltatroMqtt.getInstance().disconnectMainServer()
+        connected = GatewaySession.open()
+    }
+
+    @After
+    fun close() = GatewaySession.close(connected)
 
     @Test
     fun refreshLoadsTheGatewayScenesSearchFiltersAndLongPressEdits() {
-        HostTestSupport.connect()
         HostTestSupport.storeHost()
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
         val activity = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup().get()

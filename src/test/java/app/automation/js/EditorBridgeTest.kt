@@ -6,7 +6,11 @@ import com.alnonix.lmiotappv4.ui.html.AutoAddActivity
 import com.alnonix.lmiotappv4.ui.html.SceneAddActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import app.repository.GatewaySession
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +20,20 @@ import org.robolectric.Shadows.shadowOf
 /** Job 4: the H5 editors' bridges save what their pages send at the gateway and answer the page. */
 @RunWith(RobolectricTestRunner::class)
 class EditorBridgeTest {
+    private var connected = false
+
+    /** The SDK's main session logged in to GW0001, closed again after the test. */
+    @Before
+    fun open() {
+        TaltatroMqtt.getInstance().disconnectMainServer()
+        connected = GatewaySession.open()
+    }
+
+    @After
+    fun close() = GatewaySession.close(connected)
 
     @Test
     fun savedSceneReachesTheGatewayAndTheHomePage() {
-        HostTestSupport.connect()
         HostTestSupport.storeHost()
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneAddActivity::class.java).putExtra("hostId", HostTestSupport.HOST).putExtra("flag", 1)
         val activity = Robolectric.buildActivity(SceneAddActivity::class.java, intent).setup().get()
@@ -33,7 +47,6 @@ class EditorBridgeTest {
 
     @Test
     fun savedAutomationReachesTheGatewayAndTellsTheListItChanged() {
-        HostTestSupport.connect()
         val activity = Robolectric.buildActivity(AutoAddActivity::class.java,
             AutoAddActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.HOST, 1, null, "")).setup().get()
         // what scene/Automation/Automation.html sends: one trigger condition and the automation running a scene
