@@ -22,12 +22,14 @@ object GatewaySession {
         val mqtt = TaltatroMqtt.getInstance()
         val serverIp = TaltatroMqtt::class.java.getDeclaredField("mMainMqttServerIp").apply { isAccessible = true }
         var connected = false
+        // answers on a thread of their own, to the session's user and company, also on a session another
+        // test left open (with the main-looper handler and the app's user id and company)
+        mqtt.setMqttMessageThreadHandler(Executors.newSingleThreadExecutor()::execute)
+        mqtt.setUserId("U0000000001")
+        mqtt.setOs("android")
+        mqtt.setCompany("taltatro")
         if ((serverIp.get(mqtt) as String).isEmpty()) {
             val states = LinkedBlockingQueue<Int>()
-            mqtt.setMqttMessageThreadHandler(Executors.newSingleThreadExecutor()::execute)
-            mqtt.setUserId("U0000000001")
-            mqtt.setOs("android")
-            mqtt.setCompany("taltatro")
             val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
             mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
             while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit

@@ -62,7 +62,8 @@ class DeviceListActivity :
 
     lateinit var mHostId: String
     private lateinit var mDeviceList: List<Device>
-    private lateinit var mAdapter: HomeListAdapter
+    // made here: initView (which runs first) hands it to the RecyclerView, initData joins its handlers
+    private val mAdapter = HomeListAdapter()
 
     var finding = false
     val findDialog: MaterialDialog by unsafeLazy {
@@ -162,7 +163,6 @@ class DeviceListActivity :
     override fun initData() {
         // A missing extra becomes an empty host id rather than leaving the lateinit unset.
         mHostId = intent.getStringExtra("hostId").orEmpty()
-        mAdapter = HomeListAdapter()
         mAdapter.onItemChecked = DeviceSwitchHandler(this)
         mAdapter.onItemAction = DeviceClickHandler(this)
 

@@ -1,0 +1,86 @@
+package com.alnonix.lmiotappv4.ui.device.detail
+
+import app.device.alarm.CurtainPanel
+import app.device.alarm.HistoryBindFragment
+import app.devicecontrol.DeviceTestSupport
+import app.di.AppComponent
+import app.repository.GatewaySession
+import app.ui.Result
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.ble.WifiCloudStandIn
+
+/** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailTest {
+    private var connected = false
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val database get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).database.get()
+
+    private lateinit var wifiCloud: WifiCloudStandIn
+
+    @Before
+    fun open() {
+        connected = GatewaySession.open()
+        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
+        assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
+    }
+
+    @After
+    fun close() {
+        wifiCloud.stop()
+        GatewaySession.close(connected)
+    }
+
+    private fun start(deviceId: String): DeviceDetailActivity {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DeviceDetailActivity.start(home, runBlocking { database.deviceDao().getDeviceById(deviceId) })
+        return Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun confirm(): MaterialDialog {
+        ShadowLooper.idleMainLooper()
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
+
+    @Test
+    fun renameShowOnHomeAndRebootFromTheDetailScreen() {
+        val activity = start(DeviceTestSupport.CURTAIN)
+        assertTrue(activity.supportFragmentManager.fragments.single() is CurtainPanel)
+
+        activity.mViewBinding.renameBtn.performClick()
+        confirm().apply { getInputField().setText("Window") }.getActionButton(WhichButton.POSITIVE).performClick()
+        DeviceTestSupport.until { runBlocking { database.deviceDao().getDeviceById(DeviceTestSupport.CURTAIN)!!.deviceName == "Window" } }
+
+        activity.mViewBinding.showOnHomePageBtn.performClick()
+        DeviceTestSupport.until {
+            runBlocking { database.homeItemDao().observeItem(DeviceTestSupport.HOST, DeviceTestSupport.CURTAIN).first() != null }
+        }
+
+        // the reboot is hidden behind seven taps on the signal row, and closes the screen once the gateway takes it
+        repeat(7) { activity.mViewBinding.rssiLayout.performClick() }
+        confirm().getActionButton(WhichButton.POSITIVE).performClick()
+        DeviceTestSupport.until { activity.isFinishing }
+    }
+
+    @Test
+    fun aDoorSensorGetsItsBindPanel() {
+        assertTrue(start(DeviceTestSupport.DOOR_SENSOR).supportFragmentManager.fragments.single() is HistoryBindFragment)
+    }
+}
