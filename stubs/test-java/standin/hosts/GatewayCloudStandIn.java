@@ -17,6 +17,7 @@
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
+//   1010 opcmd 0101E/0101D -> device OTA state and update (ota);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
@@ -339,6 +340,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(hostId + "mqtt", reportHead, state, "0");
             return;
         }
+        if ("0101E".equals(opCmd) || "0101D".equals(opCmd)) {
+            ota(host, head, reply, req, replyTopic);
+            return;
+        }
         JsonObject lists = host.getAsJsonObject("lists");
         if ("10016".equals(opCmd) && "r".equals(str(req, "opcode", ""))) {
             JsonObject detail = new JsonObject();
@@ -387,6 +392,36 @@ public final class GatewayCloudStandIn implements MqttCallback {
             if (id.equals(d.getAsJsonObject().get("device_id").getAsString())) return d.getAsJsonObject();
         }
         return null;
+    }
+
+    // Device OTA: 0101E (is an update running?) -> "otaNoupdate", as this gateway's updates end at
+    // once; 0101D x (update a device from a file) -> an ack, then 2004/0101D reports "otaStarted"
+    // and "otaSuccess", and the device takes the file's firmware version.
+    private void ota(JsonObject host, JsonObject head, JsonObject reply, JsonObject req, String replyTopic) {
+        if ("0101E".equals(str(req, "opcmd", ""))) {
+            reply.addProperty("status", "otaNoupdate");
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        JsonObject device = device(host, str(req, "id", ""));
+        if (device == null) return;
+        send(replyTopic, head, reply, "0");
+        device.addProperty("firmware_version", str(req, "firmware_version", ""));
+        for (String status : new String[] {"otaStarted", "otaSuccess"}) {
+            JsonObject report = new JsonObject();
+            report.addProperty("id", device.get("device_id").getAsString());
+            report.addProperty("host_id", host.get("host_id").getAsString());
+            report.addProperty("device_type", str(device, "device_type", ""));
+            report.addProperty("zone_id", str(device, "zone_id", ""));
+            report.addProperty("status", status);
+            report.addProperty("percent", "otaSuccess".equals(status) ? "100" : "0");
+            report.addProperty("opcmd", "0101D");
+            report.addProperty("opcode", "r");
+            JsonObject reportHead = new JsonObject();
+            reportHead.addProperty("cmd", "2004");
+            reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+            send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+        }
     }
 
     // GalriRix (JD zigbee) lock users, kept on the device as "lock_users"; the lock answers by report

@@ -105,6 +105,8 @@ public final class HttpStandIn {
                         f.addProperty("device_id", GatewayCloudStandIn.str(d, "device_id", ""));
                         f.addProperty("module_id", module.get("module_id").getAsString());
                         f.addProperty("ver_date", module.get("ver_date").getAsString());
+                        f.addProperty("firmware_version", GatewayCloudStandIn.str(module, "firmware_version", ""));
+                        f.addProperty("image_type", GatewayCloudStandIn.str(module, "image_type", ""));
                         f.addProperty("ota_file", base() + module.get("file_url").getAsString());
                         files.add(f);
                     }
