@@ -18,6 +18,7 @@
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 0101E/0101D -> device OTA state and update (ota);
+//   1010 opcmd 10013 (attribute change) -> the device keeps the request's attributes;
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
@@ -338,6 +339,16 @@ public final class GatewayCloudStandIn implements MqttCallback {
             reportHead.addProperty("cmd", "2004");
             reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
             send(hostId + "mqtt", reportHead, state, "0");
+            return;
+        }
+        if ("10013".equals(opCmd) && req.has("device_id")) {
+            // an attribute change (a bind's switch_bind_0, ...): the device keeps what the request sets
+            JsonObject device = device(host, req.get("device_id").getAsString());
+            if (device == null) return;
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (!HEADER_KEYS.contains(e.getKey()) && !"device_id".equals(e.getKey())) device.add(e.getKey(), e.getValue());
+            }
+            send(replyTopic, head, reply, "0");
             return;
         }
         if ("0101E".equals(opCmd) || "0101D".equals(opCmd)) {

@@ -2,7 +2,12 @@ package com.alnonix.lmiotappv4.ui.device.detail
 
 import app.device.alarm.CurtainPanel
 import app.device.alarm.HistoryBindFragment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.DeviceTestSupport
+import app.ui.adapter.DeviceSelectAdapter
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.ui.device.detail.activity.DeviceBindActivity
 import app.di.AppComponent
 import app.repository.GatewaySession
 import app.ui.Result
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.ble.WifiCloudStandIn
 
-/** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot. */
+/** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot; job 5: its curtain panel's bind screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailTest {
     private var connected = false
@@ -82,5 +87,23 @@ class DeviceDetailTest {
     @Test
     fun aDoorSensorGetsItsBindPanel() {
         assertTrue(start(DeviceTestSupport.DOOR_SENSOR).supportFragmentManager.fragments.single() is HistoryBindFragment)
+    }
+
+    @Test
+    fun curtainPanelOpensTheBindScreenWhichBindsACurtain() {
+        val detail = start(DeviceTestSupport.CURTAIN)
+        val item = ArrayList<View>()
+        detail.supportFragmentManager.fragments.single().requireView()
+            .findViewsWithText(item, detail.getString(R.string.device_switch_curtain_bind), View.FIND_VIEWS_WITH_TEXT)
+        item.single().performClick()
+        val bind = Robolectric.buildActivity(DeviceBindActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val rows = bind.findViewById<RecyclerView>(R.id.recyclerView)
+        DeviceTestSupport.until { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        confirm().getActionButton(WhichButton.POSITIVE).performClick()
+        // the gateway takes the bind attribute: the bound curtain shows selected
+        DeviceTestSupport.until { (rows.adapter as DeviceSelectAdapter).selectedDeviceId == DeviceTestSupport.CURTAIN }
     }
 }
