@@ -16,6 +16,7 @@
 //   users that registered or logged in; 1024 -> its firmware versions; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
+//   1010 opcmd 10012 with opcode bw -> a device of another kind joins that list (addOtherDevice);
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
@@ -289,6 +290,11 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("10012".equals(opCmd) && "bw".equals(str(req, "opcode", ""))) {
+            addOtherDevice(host, req);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
         if ("10012".equals(opCmd)) {
             JsonArray list = new JsonArray();
             for (JsonElement d : host.getAsJsonArray("devices")) list.add(d.deepCopy());
@@ -364,6 +370,22 @@ public final class GatewayCloudStandIn implements MqttCallback {
             return;
         }
         send(replyTopic, head, req, "0");
+    }
+
+    // 1010 opcmd 10012 opcode bw (a device of another kind, e.g. a camera, added to the gateway):
+    // the request's config string is the device's entry; it joins the device list (replacing an
+    // entry with its device_id) and the request is acknowledged with errcode 0.
+    private static void addOtherDevice(JsonObject host, JsonObject req) {
+        JsonObject entry;
+        try {
+            entry = JsonParser.parseString(str(req, "config", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (str(entry, "device_id", "").isEmpty()) return;
+        JsonObject known = device(host, str(entry, "device_id", ""));
+        if (known != null) host.getAsJsonArray("devices").remove(known);
+        host.getAsJsonArray("devices").add(entry);
     }
 
     /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */

@@ -2,6 +2,7 @@ package com.taltatro.camerasdk
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import app.automation.js.DeviceAddJs
 import app.bell.DataStoreUtils
 import app.di.AppComponent
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.ble.WifiCloudStandIn
+import standin.hosts.Hosts
 
 /** The camera jobs as the program reaches them: device control -> CameraControlFragment -> play; device add -> camera add. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +59,11 @@ class CameraFromStartTest {
     }
 
     @Test
-    fun deviceAddOffersTheLanSearchAndTakesThePickedCamera() {
+    fun deviceAddOffersTheLanSearchAndAddsThePickedCameraToTheGateway() {
         val app = RuntimeEnvironment.getApplication()
+        val session = GatewaySession.open()
+        // the Wi-Fi cloud the device list read after the add asks too
+        val wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         val activity = Robolectric.buildActivity(DeviceAddActivity::class.java,
             Intent(app, DeviceAddActivity::class.java).putExtra("hostId", GatewaySession.HOST)).setup().get()
         // the page's "camera" button
@@ -74,5 +81,20 @@ class CameraFromStartTest {
             Intent().putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("isPersonal", false))
         assertEquals(CameraTestSupport.CAMERA, activity.cameraId)
         assertEquals("", activity.cameraPassword)
+        // the gateway takes it: success shown, the camera's password kept, the device list read after the add brings it into the database
+        val success = app.getString(com.alnonix.lmiotappv4.R.string.device_add_add_successed)
+        val end = System.currentTimeMillis() + 15_000
+        while (ShadowToast.getTextOfLatestToast() != success || DataStoreUtils.readSync(DataStoreUtils.cameraKey(CameraTestSupport.CAMERA)) != "") {
+            assertTrue(System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val dao = ((app as Hilt_TaltatroApplication).generatedComponent() as AppComponent).database.get().deviceDao()
+        val added = runBlocking { dao.getDevicesByHome(GatewaySession.HOST) }.single { it.deviceId == CameraTestSupport.CAMERA }
+        assertEquals("camera", added.deviceType)
+        // leave the stand-in gateway's list as the data file gives it
+        Hosts.gateway().hosts()[GatewaySession.HOST]!!.getAsJsonArray("devices").removeAll { it.asJsonObject["device_id"].asString == CameraTestSupport.CAMERA }
+        wifiCloud.stop()
+        GatewaySession.close(session)
     }
 }
