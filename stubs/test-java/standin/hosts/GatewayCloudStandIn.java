@@ -22,6 +22,8 @@
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
 //   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
+// - 1010 opcmd 10041 -> infrared transponders' children (add, list, rename, remove); 01001/01002
+//   -> join mode open/close with a status report, and the data file's joinable devices join.
 package standin.hosts;
 
 import com.google.gson.JsonArray;
@@ -339,6 +341,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(hostId + "mqtt", reportHead, state, "0");
             return;
         }
+        if ("10041".equals(opCmd)) {
+            infraredChildren(host, head, replyTopic, reply, req);
+            return;
+        }
+        if ("01001".equals(opCmd) || "01002".equals(opCmd)) {
+            joinMode(host, head, replyTopic, req, opCmd);
+            return;
+        }
         JsonObject lists = host.getAsJsonObject("lists");
         if ("10016".equals(opCmd) && "r".equals(str(req, "opcode", ""))) {
             JsonObject detail = new JsonObject();
@@ -443,6 +453,94 @@ public final class GatewayCloudStandIn implements MqttCallback {
         reportHead.addProperty("cmd", "2003");
         reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
         send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+    }
+
+    // Infrared transponder children (opcmd 10041), kept on the transponder as "infrared_children"
+    // (InfraredDevice records: device_id, type_id, type_name, addr, channel): w adds the request's
+    // config (channel = next free number), r lists a transponder's children ("all": every
+    // transponder's), u renames (type_name) and d removes the child of device_id and type_id.
+    // An unknown transponder or child gets no answer.
+    private void infraredChildren(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        String opCode = str(req, "opcode", "");
+        String deviceId = str(req, "device_id", "");
+        if ("r".equals(opCode)) {
+            JsonArray list = new JsonArray();
+            for (JsonElement d : host.getAsJsonArray("devices")) {
+                JsonObject device = d.getAsJsonObject();
+                if (!device.has("infrared_children") || !("all".equals(deviceId) || deviceId.equals(str(device, "device_id", "")))) continue;
+                for (JsonElement c : device.getAsJsonArray("infrared_children")) list.add(c.deepCopy());
+            }
+            reply.add("config", list);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        JsonObject device = device(host, deviceId);
+        if (device == null) return;
+        if (!device.has("infrared_children")) device.add("infrared_children", new JsonArray());
+        JsonArray children = device.getAsJsonArray("infrared_children");
+        if ("w".equals(opCode) && req.has("config") && req.get("config").isJsonObject()) {
+            JsonObject child = req.getAsJsonObject("config").deepCopy();
+            child.addProperty("device_id", deviceId);
+            child.addProperty("addr", str(device, "nwk", ""));
+            child.addProperty("channel", String.valueOf(children.size() + 1));
+            children.add(child);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        JsonObject child = null;
+        for (JsonElement c : children) {
+            if (str(c.getAsJsonObject(), "type_id", "").equals(str(req, "type_id", ""))) child = c.getAsJsonObject();
+        }
+        if (child == null) return;
+        if ("u".equals(opCode)) child.addProperty("type_name", str(req, "type_name", ""));
+        else if ("d".equals(opCode)) children.remove(child);
+        else return;
+        send(replyTopic, head, reply, "0");
+    }
+
+    // Join mode: 01001 opens it for the request's device_type + zone_id, 01002 closes it. The
+    // gateway acks, then reports the mode's status (2004 on <hostId>mqtt, status SUCCESS); on
+    // opening, each device of the host's "joinable" list of that type and zone joins: it moves into
+    // its devices and a 2004/01009 (opcode w) report carries it as the app's AddDevice.
+    private void joinMode(JsonObject host, JsonObject head, String replyTopic, JsonObject req, String opCmd) {
+        String hostId = host.get("host_id").getAsString();
+        send(replyTopic, head, req, "0");
+        JsonObject status = new JsonObject();
+        status.addProperty("host_id", hostId);
+        status.addProperty("opcmd", opCmd);
+        status.addProperty("opcode", "x");
+        status.addProperty("status", "SUCCESS");
+        JsonObject reportHead = new JsonObject();
+        reportHead.addProperty("cmd", "2004");
+        reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+        send(hostId + "mqtt", reportHead, status, "0");
+        if (!"01001".equals(opCmd) || !host.has("joinable")) return;
+        JsonArray joinable = host.getAsJsonArray("joinable");
+        for (JsonElement e : joinable.deepCopy()) {
+            JsonObject device = e.getAsJsonObject();
+            if (!str(device, "device_type", "").equals(str(req, "device_type", ""))
+                    || !str(device, "zone_id", "").equals(str(req, "zone_id", ""))) continue;
+            joinable.remove(e);
+            host.getAsJsonArray("devices").add(device);
+            JsonObject added = new JsonObject();
+            added.addProperty("id", str(device, "device_id", ""));
+            added.addProperty("name", str(device, "device_name", ""));
+            added.addProperty("devid", str(device, "device_type", ""));
+            added.addProperty("zone_code", str(device, "zone_id", ""));
+            added.addProperty("commun_mode", str(device, "commun_mode", ""));
+            added.addProperty("onoffline", str(device, "onoffline", ""));
+            added.addProperty("onoffnet", "on");
+            added.addProperty("mac", str(device, "mac", ""));
+            added.addProperty("ep", str(device, "ep", "1"));
+            JsonArray config = new JsonArray();
+            config.add(added);
+            JsonObject report = new JsonObject();
+            report.addProperty("host_id", hostId);
+            report.addProperty("opcmd", "01009");
+            report.addProperty("opcode", "w");
+            report.add("config", config);
+            send(hostId + "mqtt", reportHead, report, "0");
+        }
     }
 
     private void send(String topic, JsonObject requestHead, JsonObject payload, String errcode) {
