@@ -23,13 +23,15 @@
 //   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
 // - 1010 opcmd 10041 -> infrared transponders' children (add, list, rename, remove); 01001/01002
-//   -> join mode open/close with a status report, and the data file's joinable devices join.
+//   -> join mode open/close with a status report, and the data file's joinable devices join;
+//   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd.
 package standin.hosts;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -345,6 +347,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
             infraredChildren(host, head, replyTopic, reply, req);
             return;
         }
+        if ("10000".equals(opCmd) && req.has("subcmd")) {
+            rs485(host, head, replyTopic, reply, req);
+            return;
+        }
         if ("01001".equals(opCmd) || "01002".equals(opCmd)) {
             joinMode(host, head, replyTopic, req, opCmd);
             return;
@@ -495,6 +501,26 @@ public final class GatewayCloudStandIn implements MqttCallback {
         if ("u".equals(opCode)) child.addProperty("type_name", str(req, "type_name", ""));
         else if ("d".equals(opCode)) children.remove(child);
         else return;
+        send(replyTopic, head, reply, "0");
+    }
+
+    // RS-485 devices (background music): opcmd 10000 with a subcmd; a read (r) answers the device's
+    // value of that subcmd (song, song_list, volume ...), a write or action (w, x) keeps the value
+    // under the subcmd (play_pause also sets play_stat) and answers it. Unknown device: no answer.
+    private void rs485(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        JsonObject device = device(host, str(req, "device_id", ""));
+        if (device == null) return;
+        String subCmd = str(req, "subcmd", "");
+        for (String key : new String[]{"device_id", "device_type", "device_subtype", "seq", "subcmd"}) {
+            if (req.has(key)) reply.add(key, req.get(key).deepCopy());
+        }
+        if ("r".equals(str(req, "opcode", ""))) {
+            if (device.has(subCmd)) reply.add("value", device.get(subCmd).deepCopy());
+        } else {
+            device.add(subCmd, req.has("value") ? req.get("value").deepCopy() : new JsonPrimitive(""));
+            if ("play_pause".equals(subCmd)) device.addProperty("play_stat", "1".equals(str(req, "value", "")) ? "play" : "pause");
+            reply.add("value", device.get(subCmd).deepCopy());
+        }
         send(replyTopic, head, reply, "0");
     }
 

@@ -204,6 +204,7 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
         }
         dialog.customView(view = edt, horizontalPadding = true, dialogWrapContent = true)
         dialog.negativeButton(R.string.cancel)
+        dialog.show()
     }
 
     override fun onResume() {
