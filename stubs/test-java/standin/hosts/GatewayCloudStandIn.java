@@ -526,8 +526,9 @@ public final class GatewayCloudStandIn implements MqttCallback {
 
     // Join mode: 01001 opens it for the request's device_type + zone_id, 01002 closes it. The
     // gateway acks, then reports the mode's status (2004 on <hostId>mqtt, status SUCCESS); on
-    // opening, each device of the host's "joinable" list of that type and zone joins: it moves into
-    // its devices and a 2004/01009 (opcode w) report carries it as the app's AddDevice.
+    // opening, each device of the host's "joinable" list of that type and zone joins (a device kept
+    // in pairing mode: it joins each time): it is added to its devices (once) and a 2004/01009
+    // (opcode w) report carries it as the app's AddDevice.
     private void joinMode(JsonObject host, JsonObject head, String replyTopic, JsonObject req, String opCmd) {
         String hostId = host.get("host_id").getAsString();
         send(replyTopic, head, req, "0");
@@ -542,12 +543,11 @@ public final class GatewayCloudStandIn implements MqttCallback {
         send(hostId + "mqtt", reportHead, status, "0");
         if (!"01001".equals(opCmd) || !host.has("joinable")) return;
         JsonArray joinable = host.getAsJsonArray("joinable");
-        for (JsonElement e : joinable.deepCopy()) {
+        for (JsonElement e : joinable) {
             JsonObject device = e.getAsJsonObject();
             if (!str(device, "device_type", "").equals(str(req, "device_type", ""))
                     || !str(device, "zone_id", "").equals(str(req, "zone_id", ""))) continue;
-            joinable.remove(e);
-            host.getAsJsonArray("devices").add(device);
+            if (device(host, str(device, "device_id", "")) == null) host.getAsJsonArray("devices").add(device);
             JsonObject added = new JsonObject();
             added.addProperty("id", str(device, "device_id", ""));
             added.addProperty("name", str(device, "device_name", ""));

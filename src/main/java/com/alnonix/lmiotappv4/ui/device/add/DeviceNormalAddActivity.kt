@@ -266,6 +266,13 @@ class DeviceNormalAddActivity : Hilt_DeviceNormalAddActivity() {
 
         val intent = Intent(this, AlarmService::class.java)
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+
+        // Only the first requested type and its zone start a search, and nothing is searched when
+        // the list is empty.
+        val types = this.intent.getParcelableArrayListExtra<DeviceAddTypes>("deviceTypes") ?: arrayListOf()
+        if (types.isNotEmpty()) {
+            viewModel.viewModelScope.launch { viewModel.searchDevicesCoroutine(hostId, types[0].deviceType ?: "", types[0].zoneId ?: "") }
+        }
     }
 
     override fun initView() {
@@ -275,12 +282,6 @@ class DeviceNormalAddActivity : Hilt_DeviceNormalAddActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
         enableHomeAsUp()
 
-        // Only the first requested type and its zone start a search, and nothing is searched when
-        // the list is empty.
-        val types = intent.getParcelableArrayListExtra<DeviceAddTypes>("deviceTypes") ?: arrayListOf()
-        if (types.isNotEmpty()) {
-            viewModel.viewModelScope.launch { viewModel.searchDevicesCoroutine(hostId, types[0].deviceType ?: "", types[0].zoneId ?: "") }
-        }
     }
 
     companion object {

@@ -15,7 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.data.js.DeviceAddTypes
+import standin.hosts.Hosts
 
 /** Job 4: join mode opens on the gateway stand-in for a device type and closes again. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,4 +46,29 @@ class DeviceAddTest {
             viewModel.viewModelScope.launch { viewModel.closeSearchCoroutine(DeviceTestSupport.HOST) }
         } is Result.Success)
     }
+
+    @Test
+    fun joiningDeviceIsShownAndItsTestToggleReachesTheGateway() {
+        DeviceTestSupport.startAlarmService()
+        // reports reach the screens on the main thread, as the Application arranges it
+        val mqtt = com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance()
+        val handler = mqtt.mqttMessageThreadHandler
+        mqtt.setMqttMessageThreadHandler(app.ui.callback.CallbackDispatcher(android.os.Handler(android.os.Looper.getMainLooper()), 0))
+        try {
+        // the html add page's starter: the gateway and the device types to open join mode for
+        val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DeviceNormalAddActivity.start(page, DeviceTestSupport.HOST, arrayListOf(DeviceAddTypes("switch", "light_1")), null)
+        val activity = Robolectric.buildActivity(DeviceNormalAddActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        // the stand-in's joinable light joins and is shown with its name
+        DeviceTestSupport.until { activity.findViewById<TextView>(R.id.rename_tv)?.text == "New light" }
+        val before = joined().get("onoff").asString
+        activity.findViewById<android.view.View>(R.id.light_test_btn).performClick()
+        DeviceTestSupport.until { joined().get("onoff").asString != before }
+        } finally {
+            mqtt.setMqttMessageThreadHandler(handler)
+        }
+    }
+
+    private fun joined() = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
+        .map { it.asJsonObject }.single { it.get("device_id").asString == "D2001" }
 }
