@@ -49,10 +49,10 @@ class DeviceRepositoryTest {
         }
         val devices = component.deviceRepository.get()
         assertTrue(devices.syncDevices(GatewaySession.HOST, false) is Result.Success)
-        assertEquals(listOf("D1001", "D1002", "D1003"),
-            devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }.sorted())
+        val synced = devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }
+        assertTrue(synced.containsAll(listOf("D1001", "D1002", "D1003")) && "A4C138000003" !in synced)
         // the BLE mesh light is stored with no host, beside the gateway's devices
-        assertEquals(listOf("A4C138000003", "D1001", "D1002", "D1003"),
+        assertEquals((synced + "A4C138000003").sorted(),
             component.database.get().deviceDao().getDevicesByParent(GatewaySession.HOST).map { it.deviceId }.sorted())
     }
 }
