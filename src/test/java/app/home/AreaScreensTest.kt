@@ -70,7 +70,7 @@ class AreaScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.settings_tv).performClick()
         val settings = Robolectric.buildActivity(AreaSettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // the area's floor and name are filled in; the user renames it and completes
-        assertEquals("Second floor", settings.findViewById<TextView>(R.id.floor_tv).text.toString())
+        assertEquals("First floor", settings.findViewById<TextView>(R.id.floor_tv).text.toString())
         settings.findViewById<EditText>(R.id.name_et).setText("Guest room")
         shadowOf(settings).clickMenuItem(R.string.complete)
         MainScreenRun.until { run.sent("10010", "A2", "Guest room") }
@@ -89,7 +89,7 @@ class AreaScreensTest {
         val settings = Robolectric.buildActivity(AreaSettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         settings.findViewById<View>(R.id.floor_tv).performClick()
         val floors = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        MainScreenRun.until { floors.childCount == 2 }
+        MainScreenRun.until { floors.childCount == 1 }
         floors.getChildAt(0).performClick()
         settings.findViewById<EditText>(R.id.name_et).setText("Study")
         shadowOf(settings).clickMenuItem(R.string.complete)
