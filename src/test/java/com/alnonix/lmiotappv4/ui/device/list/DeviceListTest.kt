@@ -59,11 +59,12 @@ class DeviceListTest {
         val activity = Robolectric.buildActivity(DeviceListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val search = activity.findViewById<EditText>(R.id.search_et)
-        DeviceTestSupport.until { list.adapter!!.itemCount == 3 }
+        val stored = runBlocking { DeviceTestSupport.database.deviceDao().getDevicesByHome(DeviceTestSupport.HOST).size }
+        DeviceTestSupport.until { list.adapter!!.itemCount == stored }
         search.setText(DeviceTestSupport.CURTAIN)
         DeviceTestSupport.until { list.adapter!!.itemCount == 1 }
         search.setText("")
-        DeviceTestSupport.until { list.adapter!!.itemCount == 3 }
+        DeviceTestSupport.until { list.adapter!!.itemCount == stored }
 
         // "find device": the switch that reports while the dialog is open gets its control page
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_device_find))
@@ -87,9 +88,10 @@ class DeviceListTest {
     }
 
     private fun rowOf(list: RecyclerView, deviceId: String): View {
+        val index = (list.adapter as HomeListAdapter).items.indexOfFirst { (it as Device).deviceId == deviceId }
+        list.scrollToPosition(index)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        val index = (list.adapter as HomeListAdapter).items.indexOfFirst { (it as Device).deviceId == deviceId }
         return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
