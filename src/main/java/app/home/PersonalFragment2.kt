@@ -376,6 +376,8 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                 }
             }
         }
+        // Each cloud login fetches the user's phone into nameFlow (PersonalUserPhoneTask).
+        lifecycle.coroutineScope.launch { PersonalFlowCollectStarter().collect(lifecycle, Lifecycle.State.CREATED, mainViewModel.cloudLoginStateFlow, this@PersonalFragment2) }
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.mainHostFlow.collect { host1 ->
