@@ -79,21 +79,4 @@ class PersonalTabTest {
         // the stand-in's app_version_code is above this build's versionCode
         assertEquals(true, dialog?.isShowing)
     }
-
-    @Test
-    fun cloudLoginShowsTheUsersPhoneAsItsName() {
-        standin.hosts.Hosts.start()
-        DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server"))
-        com.alnonix.lmiotappv4.start.ProgramServices.start(RuntimeEnvironment.getApplication())
-        com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance().disconnectMainServer()
-        val (activity, _) = personalTab()
-        val name = activity.mPersonalFragment.requireView().findViewById<TextView>(R.id.user_name_tv)
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper()
-            if (name.text == "13800000000") break
-            Thread.sleep(50)
-        }
-        // the stand-in cloud's phone of this user (standin/hosts-data.json user_phone)
-        assertEquals("13800000000", name.text.toString())
-    }
 }

@@ -21,6 +21,11 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 6: settings' language row opens the language screen, which stores and applies the checked language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingTest {
+    private val locale = java.util.Locale.getDefault()
+
+    /** The language screen sets the process's default locale: the next tests get theirs back. */
+    @org.junit.After
+    fun restoreTheLocale() = java.util.Locale.setDefault(locale)
 
     @Test
     fun languageRowOpensTheScreenThatAppliesTheCheckedLanguage() {

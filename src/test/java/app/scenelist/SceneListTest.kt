@@ -39,7 +39,8 @@ class SceneListTest {
     fun refreshLoadsTheGatewayScenesSearchFiltersAndLongPressEdits() {
         HostTestSupport.storeHost()
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
-        val activity = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -54,5 +55,6 @@ class SceneListTest {
         assertEquals(SceneAddActivity::class.java.name, edit.component!!.className)
         assertEquals(2, edit.getIntExtra("flag", 0))
         assertEquals("Away", (edit.getSerializableExtra("scene") as Scene).name)
+        controller.pause().stop().destroy()
     }
 }

@@ -36,19 +36,22 @@ class EditorBridgeTest {
     fun savedSceneReachesTheGatewayAndTheHomePage() {
         HostTestSupport.storeHost()
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneAddActivity::class.java).putExtra("hostId", HostTestSupport.HOST).putExtra("flag", 1)
-        val activity = Robolectric.buildActivity(SceneAddActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SceneAddActivity::class.java, intent).setup()
+        val activity = controller.get()
         // what scene/AddScene.html sends for a new scene without an area
         activity.mAndroidJs.jsSaveScene("""[{"scene_id":"S9","scene_name":"Movie","scene_img":"1","opcmd":"10014","opcode":"w","type":"config","area_two_id":"","config":"[{\"task\":[],\"linkage\":[],\"action_list\":[]}]"}]""")
         val web = shadowOf(activity.mViewBinding.webView)
         HostTestSupport.until { web.lastLoadedUrl.startsWith("javascript:jsRespondsToSaveScene") }
         assertEquals("javascript:jsRespondsToSaveScene('{\"errorCode\":\"0\"}')", web.lastLoadedUrl)
         HostTestSupport.until { runBlocking { HostTestSupport.database().homeItemDao().getHomeItem(HostTestSupport.HOST, "S9") } != null }
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun savedAutomationReachesTheGatewayAndTellsTheListItChanged() {
-        val activity = Robolectric.buildActivity(AutoAddActivity::class.java,
-            AutoAddActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.HOST, 1, null, "")).setup().get()
+        val controller = Robolectric.buildActivity(AutoAddActivity::class.java,
+            AutoAddActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.HOST, 1, null, "")).setup()
+        val activity = controller.get()
         // what scene/Automation/Automation.html sends: one trigger condition and the automation running a scene
         activity.mAndroidJs.jsSaveAuto("""{"trigger":[{"cond_id":"C1","cond_name":"Dusk","config":"{\"action_list\":[]}"}],""" +
             """"automation":[{"link_id":"R9","link_name":"Dusk","link_type":"auto","config":"{\"scene_list\":[{\"scene_id\":\"S1\"}]}"}]}""")
@@ -56,6 +59,7 @@ class EditorBridgeTest {
         HostTestSupport.until { web.lastLoadedUrl.startsWith("javascript:jsRespondsToSaveAuto") }
         assertEquals("javascript:jsRespondsToSaveAuto('{\"errorCode\":\"0\"}')", web.lastLoadedUrl)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        controller.pause().stop().destroy()
     }
 
     @Test
