@@ -1,8 +1,25 @@
 package com.taltatro.camerasdk
 
 import android.app.Activity
+import android.Manifest
+import android.content.DialogInterface
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.mediatek.demo.smartconnection.JniLoader
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowWifiInfo
+import vstc2.nativecaller.CameraInventory
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import app.automation.js.DeviceAddJs
 import app.bell.DataStoreUtils
 import app.di.AppComponent
@@ -96,5 +113,53 @@ class CameraFromStartTest {
         Hosts.gateway().hosts()[GatewaySession.HOST]!!.getAsJsonArray("devices").removeAll { it.asJsonObject["device_id"].asString == CameraTestSupport.CAMERA }
         wifiCloud.stop()
         GatewaySession.close(session)
+    }
+
+    @Test
+    fun qrCodeOfACameraOffTheNetworkSendsTheWifiAndTakesTheCameraTheSearchThenFinds() {
+        val app = RuntimeEnvironment.getApplication()
+        CameraInventory.reset()
+        // the phone is on a 2.4 GHz WPA2 network; its BSSID's last octet tells it from the other one in range
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("home-2.4G"); shadowOf(it).setBSSID("aa:bb:cc:00:00:01")
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED); shadowOf(it).setFrequency(2437)
+        })
+        shadowOf(wifi).setScanResults(listOf(
+            ShadowScanResult.newInstance("home-2.4G", "aa:bb:cc:00:00:01", "[WPA2-PSK-CCMP][ESS]", -45, 2437),
+            ShadowScanResult.newInstance("office", "aa:bb:cc:00:00:02", "[WPA-PSK-TKIP][ESS]", -70, 2462)))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+        val scan = Robolectric.buildActivity(QrScanActivity::class.java,
+            Intent(app, QrScanActivity::class.java).putExtra("hostId", GatewaySession.HOST)).create().start().get()
+        scan.onScanResultCallback(Result(CameraTestSupport.CAMERA, null, null, BarcodeFormat.QR_CODE))
+        // "is the camera on the network?" - no: the camera add screen sets its Wi-Fi up
+        CameraTestSupport.until { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        val setup = shadowOf(scan).nextStartedActivityForResult.intent
+        assertEquals(1, setup.getIntExtra("flag", 0))
+        val add = Robolectric.buildActivity(CameraAddActivity::class.java, setup).setup().get()
+
+        // the Wi-Fi password asked for the phone's network goes out by smart connection (BSSID fragment "01") and sound wave
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        CameraTestSupport.until { ShadowDialog.getLatestDialog()?.findViewById<EditText>(com.alnonix.camerasdk.R.id.edit_text) != null }
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.findViewById<EditText>(com.alnonix.camerasdk.R.id.edit_text)!!.setText("wifi-secret")
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        CameraTestSupport.settle()
+        assertEquals("01", add.encodedWifiInfo)
+        assertEquals("home-2.4G", JniLoader.sending().ssidOrBssid())
+        assertEquals("wifi-secret", JniLoader.sending().password())
+        assertTrue(add.voicePlayer.lastPcm().isNotEmpty())
+
+        // the search that follows lists the camera; picking it returns it to the scan screen, which closes
+        CameraTestSupport.until { add.adapter.items.contains(CameraTestSupport.CAMERA) }
+        val addIcon = View(add).apply { id = com.alnonix.camerasdk.R.id.camera_item_rv_add_wifi_add_iv }
+        add.adapter.itemClickListener.onItemClick(addIcon, add.adapter.items.indexOf(CameraTestSupport.CAMERA))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        CameraTestSupport.settle()
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(scan).receiveResult(setup, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        assertTrue(scan.isFinishing)
     }
 }
