@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alnonix.camerasdk.R;
 import com.sun.net.httpserver.HttpServer;
+import com.taltatro.camerasdk.ui.CameraAlarmPlanSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraAlarmSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraFirmwareUpdateActivity;
 import com.taltatro.camerasdk.ui.CameraSdCardActivity;
@@ -142,5 +143,23 @@ public class CameraSettingsTest {
         settings.findViewById(R.id.camera_settings_restart).performClick();
         confirmLatestDialog();
         assertTrue(camera.reboots == 1);
+    }
+
+    @Test
+    public void alarmPlanIsReachedFromAlarmSettingsReadAndAPlanAdded() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        CameraAlarmSettingsActivity alarm = open(CameraAlarmSettingsActivity.class);
+        alarm.findViewById(R.id.camera_alarm_fun_plan_title_tv).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(alarm).getNextStartedActivity();
+        CameraAlarmPlanSettingsActivity activity = Robolectric.buildActivity(CameraAlarmPlanSettingsActivity.class, next).setup().get();
+        CameraTestSupport.until(() -> activity.adapter.plans.size() == 1);
+        assertEquals(camera.pushPlans[0], activity.adapter.plans.get(0).getPlan());
+        activity.showTimingPanel(null);
+        activity.startTimeView.setTag(20 * 60);
+        activity.endTimeView.setTag(22 * 60);
+        activity.weekBox3.setChecked(true);
+        activity.saveButton.performClick();
+        CameraTestSupport.until(() -> camera.pushPlans[1] != -1);
+        assertEquals(CameraInventory.planOf(20 * 60, 22 * 60, 3), camera.pushPlans[1]);
     }
 }
