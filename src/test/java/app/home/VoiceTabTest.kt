@@ -1,6 +1,7 @@
 package app.home
 
 import app.ui.adapter.ChatAdapter
+import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -10,37 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.content.Intent
-import com.alnonix.lmiotappv4.service.HostReportService
 
 /** Job 5: what the user said and the replies land in the voice tab's chat list. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTabTest {
 
-    /** The home header binds HostReportService, as the program's service answers the bind. */
     private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /**
-     * Leaving the main screen ends its MQTT sessions (MainActivity.onDestroy) and, as with the Wi-Fi
-     * gone, its LAN monitor, so the SDK's session is free for the next test.
-     */
-    @After
-    fun leaveTheMainScreen() {
-        main?.pause()?.stop()?.destroy()
-        com.taltatro.mqtt.sdk.api.UdpApi.setMonitorCallback(null)
-        com.taltatro.mqtt.sdk.api.UdpApi.monitorNetworkWithNetworkType(false)
-        com.taltatro.mqtt.sdk.api.UdpApi.destroyUdp()
-    }
-
+    /** The home header binds HostReportService: the program's services answer the bind. */
     @Before
-    fun serviceAnswersTheBind() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(HostReportService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, HostReportService::class.java), service.onBind(Intent()))
-    }
+    fun startTheServices() = ProgramServices.start(RuntimeEnvironment.getApplication())
+
+    @After
+    fun leaveTheMainScreen() = ProgramServices.leaveMain(main)
 
     @Test
     fun spokenTextAndReplyShowInTheChat() {
@@ -52,5 +35,23 @@ class VoiceTabTest {
         val added = voice.adapter.items.drop(before)
         assertEquals(listOf(ChatAdapter.ItemType.YOU, ChatAdapter.ItemType.MACHINE), added.map { it.itemType })
         assertEquals("打开Ceiling light", added[0].content)
+    }
+
+    /** What the voice collector answers when nothing runs: a disabled custom command, an unknown device, a bare keyword. */
+    @Test
+    fun collectorAnswersDisabledUnknownAndBareCommands() = kotlinx.coroutines.runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        val voice = activity.supportFragmentManager.findFragmentByTag("voice") as VoiceFragment
+        val collector = VoiceFlowCollector(voice)
+        collector.emit(com.alnonix.lmiotappv4.model.Voice("h1", "lights on", 1, "scene-1", false))
+        voice.command = "打开Lamp"
+        collector.emit(null)
+        voice.command = "执行"
+        collector.emit(null)
+        val replies = listOf(activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_not_enable),
+            activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_on_failure, "Lamp"),
+            activity.getString(com.alnonix.lmiotappv4.R.string.main_voice_not_support))
+        assertEquals(replies, voice.adapter.items.takeLast(3).map { it.content })
+        assertEquals(replies, app.voice.SpeechHelper.speechSynthesizer.spokenTexts.takeLast(3))
     }
 }
