@@ -141,8 +141,10 @@ class CameraFromStartTest {
         val add = Robolectric.buildActivity(CameraAddActivity::class.java, setup).setup().get()
 
         // the Wi-Fi password asked for the phone's network goes out by smart connection (BSSID fragment "01") and sound wave
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        CameraTestSupport.until { ShadowDialog.getLatestDialog()?.findViewById<EditText>(com.alnonix.camerasdk.R.id.edit_text) != null }
+        CameraTestSupport.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowDialog.getLatestDialog()?.findViewById<EditText>(com.alnonix.camerasdk.R.id.edit_text) != null
+        }
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         ask.findViewById<EditText>(com.alnonix.camerasdk.R.id.edit_text)!!.setText("wifi-secret")
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
