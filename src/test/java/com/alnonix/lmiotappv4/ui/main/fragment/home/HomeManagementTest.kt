@@ -9,6 +9,8 @@ import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.EditShortcutViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.async
+import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
+import com.alnonix.lmiotappv4.extensions.rssiText
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.Assert.assertEquals
@@ -118,5 +120,34 @@ class HomeManagementTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    /** The host detail's signal check lists the gateway's devices; a zigbee row shows the signal of its known state, or that it is being read. */
+    @Test
+    fun signalCheckShowsTheReportedSignal() {
+        syncGateway()
+        val activity = org.robolectric.Robolectric.buildActivity(DeviceRSSICheckActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), DeviceRSSICheckActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.DeviceListAdapter
+        HostTestSupport.until { adapter.items.any { it.deviceId == "D1001" } }
+        val row = adapter.items.indexOfFirst { it.deviceId == "D1001" }
+        click(list, row)
+        val view = list.findViewHolderForAdapterPosition(row)!!.itemView as com.alnonix.lmiotappv4.widget.compose.DeviceItemView
+        assertEquals("Ceiling light", view.titleTv.text.toString())
+        assertEquals(DeviceStatusManager.getState("D1001")?.rssiText(activity) ?: activity.getString(com.alnonix.lmiotappv4.R.string.device_rssi_get),
+            (view.extraLayout.getChildAt(0) as android.widget.TextView).text.toString())
+    }
+
+    /** Home settings (HomeFragment's host settings): a new home name is stored on the host and the screen closes. */
+    @Test
+    fun homeNameIsStored() {
+        val host = HostTestSupport.storeHost()
+        val activity = org.robolectric.Robolectric.buildActivity(HomeSettingsActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), HomeSettingsActivity::class.java).putExtra("host", host)).setup().get()
+        activity.findViewById<android.widget.EditText>(com.alnonix.lmiotappv4.R.id.home_name_et).setText(" Flat ")
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
+        HostTestSupport.until { activity.isFinishing }
+        assertEquals("Flat", runBlocking { HostTestSupport.database().hostDao().findHost("GW0001") }!!.name)
     }
 }
