@@ -24,7 +24,8 @@
 //   it does not know gets no answer (a real gateway that is absent does not answer either).
 // - 1010 opcmd 10041 -> infrared transponders' children (add, list, rename, remove); 01001/01002
 //   -> join mode open/close with a status report, and the data file's joinable devices join;
-//   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd.
+//   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd;
+//   01/Infrared_fit -> the keys of one remote of the infrared code library (data file's infrared_fit).
 package standin.hosts;
 
 import com.google.gson.JsonArray;
@@ -345,6 +346,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
         }
         if ("10041".equals(opCmd)) {
             infraredChildren(host, head, replyTopic, reply, req);
+            return;
+        }
+        if ("01".equals(opCmd) && "Infrared_fit".equals(str(req, "opcode", ""))) {
+            // the code library's keys of one remote, under "typeid#brankid#remoteid" in the data file
+            JsonObject library = host.has("infrared_fit") ? host.getAsJsonObject("infrared_fit") : new JsonObject();
+            String remote = str(req, "typeid", "") + "#" + str(req, "brankid", "") + "#" + str(req, "remoteid", "");
+            reply.add("config", library.has(remote) ? library.get(remote).deepCopy() : new JsonArray());
+            send(replyTopic, head, reply, "0");
             return;
         }
         if ("10000".equals(opCmd) && req.has("subcmd")) {

@@ -29,6 +29,7 @@ import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
 import kotlinx.coroutines.launch
+import app.galririx.task.jumpToBrandFragment
 
 class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_device_control_infrared_child_create_type) {
 
@@ -111,7 +112,8 @@ class InfraredChildCreateTypeFragment : BaseLoadingFragment(R.layout.fragment_de
             // This is never reached for "it_subdev_0", because that type returns above, so every
             // other listed type has a code.
             val type = typeCodes[it.deviceType]!!
-            viewModel.addChild(hostId, parentId, type, it.deviceName)
+            // type -> brand -> match: the brand step lists the type's remotes
+            lifecycleScope.launch { viewModel.jumpToBrandFragment(hostId, parentId, type) }
         }
         viewBinding.recyclerView.adapter = adapter
 

@@ -14,6 +14,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
+import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredChildCreateActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.hosts.Hosts
 import org.robolectric.RobolectricTestRunner
 
 /** Job 2: an infrared child is added under a transponder and listed back by the gateway stand-in. */
@@ -42,4 +53,39 @@ class InfraredChildrenTest {
         }
         assertTrue(children is Result.Success && children.value!!.any { it.deviceName == "TV" })
     }
+
+    @Test
+    fun wizardFromTheTransponderPanelAddsTheMatchedRemote() {
+        DeviceTestSupport.startAlarmService()
+        runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = DeviceControlActivity.createIntent(app, "IR01", "infraredTransponderinfraredTransponder_0", 0)
+        val control = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
+        // the panel lists the children the gateway keeps, then the "add" item
+        DeviceTestSupport.until { rows(control).any { title(it) == "Bedroom TV" } }
+        rows(control).last().performClick()
+        val wizard = Robolectric.buildActivity(InfraredChildCreateActivity::class.java, shadowOf(control).nextStartedActivity).setup().get()
+        // type -> brand (from the bundled brand files) -> match (the gateway's code library) -> add
+        rows(wizard).first { title(it) == app.getString(R.string.device_control_infrared_type_9) }.performClick()
+        DeviceTestSupport.until { rows(wizard).any { title(it) == "Sony" } }
+        rows(wizard).first { title(it) == "Sony" }.performClick()
+        DeviceTestSupport.until { top(wizard).findViewById<TextView>(R.id.key_name_tv)?.text == "Power" }
+        top(wizard).findViewById<View>(R.id.response_btn).performClick()
+        DeviceTestSupport.until { wizard.isFinishing }
+        val children = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
+            .map { it.asJsonObject }.single { it.get("device_id").asString == "IR01" }.getAsJsonArray("infrared_children")
+        assertTrue(children.any { it.asJsonObject.get("type_id").asString == "9#B1#R2" && it.asJsonObject.get("type_name").asString == "Sony" })
+    }
+
+    private fun top(activity: FragmentActivity) = activity.supportFragmentManager.fragments.last().requireView()
+
+    /** The rows of the top screen's list, laid out. */
+    private fun rows(activity: FragmentActivity): List<View> {
+        val list = top(activity).findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun title(row: View) = ((row as? TextView) ?: row.findViewById(R.id.title_tv))?.text?.toString()
 }
