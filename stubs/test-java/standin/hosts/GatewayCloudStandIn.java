@@ -16,7 +16,10 @@
 //   users that registered or logged in; 1024 -> its firmware versions; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
+//   1010 opcmd 10012 with opcode bw -> a device of another kind joins that list (addOtherDevice);
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
+//   1010 opcmd 0101E/0101D -> device OTA state and update (ota);
+//   1010 opcmd 10013 (attribute change) -> the device keeps the request's attributes;
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
 //   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
 //   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
@@ -294,6 +297,11 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("10012".equals(opCmd) && "bw".equals(str(req, "opcode", ""))) {
+            addOtherDevice(host, req);
+            send(replyTopic, head, reply, "0");
+            return;
+        }
         if ("10012".equals(opCmd)) {
             JsonArray list = new JsonArray();
             for (JsonElement d : host.getAsJsonArray("devices")) list.add(d.deepCopy());
@@ -344,6 +352,20 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(hostId + "mqtt", reportHead, state, "0");
             return;
         }
+        if ("10013".equals(opCmd) && req.has("device_id")) {
+            // an attribute change (a bind's switch_bind_0, ...): the device keeps what the request sets
+            JsonObject device = device(host, req.get("device_id").getAsString());
+            if (device == null) return;
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (!HEADER_KEYS.contains(e.getKey()) && !"device_id".equals(e.getKey())) device.add(e.getKey(), e.getValue());
+            }
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        if ("0101E".equals(opCmd) || "0101D".equals(opCmd)) {
+            ota(host, head, reply, req, replyTopic);
+            return;
+        }
         if ("10041".equals(opCmd)) {
             infraredChildren(host, head, replyTopic, reply, req);
             return;
@@ -391,6 +413,22 @@ public final class GatewayCloudStandIn implements MqttCallback {
         send(replyTopic, head, req, "0");
     }
 
+    // 1010 opcmd 10012 opcode bw (a device of another kind, e.g. a camera, added to the gateway):
+    // the request's config string is the device's entry; it joins the device list (replacing an
+    // entry with its device_id) and the request is acknowledged with errcode 0.
+    private static void addOtherDevice(JsonObject host, JsonObject req) {
+        JsonObject entry;
+        try {
+            entry = JsonParser.parseString(str(req, "config", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (str(entry, "device_id", "").isEmpty()) return;
+        JsonObject known = device(host, str(entry, "device_id", ""));
+        if (known != null) host.getAsJsonArray("devices").remove(known);
+        host.getAsJsonArray("devices").add(entry);
+    }
+
     /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */
     private static JsonObject user(JsonObject host, String userId, String type, String zone) {
         if (!host.has("users")) host.add("users", new JsonObject());
@@ -412,6 +450,36 @@ public final class GatewayCloudStandIn implements MqttCallback {
             if (id.equals(d.getAsJsonObject().get("device_id").getAsString())) return d.getAsJsonObject();
         }
         return null;
+    }
+
+    // Device OTA: 0101E (is an update running?) -> "otaNoupdate", as this gateway's updates end at
+    // once; 0101D x (update a device from a file) -> an ack, then 2004/0101D reports "otaStarted"
+    // and "otaSuccess", and the device takes the file's firmware version.
+    private void ota(JsonObject host, JsonObject head, JsonObject reply, JsonObject req, String replyTopic) {
+        if ("0101E".equals(str(req, "opcmd", ""))) {
+            reply.addProperty("status", "otaNoupdate");
+            send(replyTopic, head, reply, "0");
+            return;
+        }
+        JsonObject device = device(host, str(req, "id", ""));
+        if (device == null) return;
+        send(replyTopic, head, reply, "0");
+        device.addProperty("firmware_version", str(req, "firmware_version", ""));
+        for (String status : new String[] {"otaStarted", "otaSuccess"}) {
+            JsonObject report = new JsonObject();
+            report.addProperty("id", device.get("device_id").getAsString());
+            report.addProperty("host_id", host.get("host_id").getAsString());
+            report.addProperty("device_type", str(device, "device_type", ""));
+            report.addProperty("zone_id", str(device, "zone_id", ""));
+            report.addProperty("status", status);
+            report.addProperty("percent", "otaSuccess".equals(status) ? "100" : "0");
+            report.addProperty("opcmd", "0101D");
+            report.addProperty("opcode", "r");
+            JsonObject reportHead = new JsonObject();
+            reportHead.addProperty("cmd", "2004");
+            reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+            send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+        }
     }
 
     // GalriRix (JD zigbee) lock users, kept on the device as "lock_users"; the lock answers by report
