@@ -49,10 +49,14 @@ class DeviceRepositoryTest {
         }
         val devices = component.deviceRepository.get()
         assertTrue(devices.syncDevices(GatewaySession.HOST, false) is Result.Success)
-        assertEquals(listOf("D1001", "D1002", "D1003"),
+        // the gateway's devices and its infrared transponders' children ("<transponder>-<type id>")
+        val gateway = standin.hosts.Hosts.gateway().hosts().getValue(GatewaySession.HOST).getAsJsonArray("devices").map { it.asJsonObject }
+        val synced = gateway.map { it.get("device_id").asString } + gateway.filter { it.has("infrared_children") }
+            .flatMap { d -> d.getAsJsonArray("infrared_children").map { "${d.get("device_id").asString}-${it.asJsonObject.get("type_id").asString}" } }
+        assertEquals(synced.sorted(),
             devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }.sorted())
         // the BLE mesh light is stored with no host, beside the gateway's devices
-        assertEquals(listOf("A4C138000003", "D1001", "D1002", "D1003"),
+        assertEquals((synced + "A4C138000003").sorted(),
             component.database.get().deviceDao().getDevicesByParent(GatewaySession.HOST).map { it.deviceId }.sorted())
     }
 }

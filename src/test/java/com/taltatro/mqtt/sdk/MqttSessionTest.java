@@ -132,7 +132,7 @@ public class MqttSessionTest {
         Reply<DeviceList.Recv> list = new Reply<>();
         DeviceApi.getDeviceList(HOST, list);
         DeviceList.Recv recv = list.get();
-        assertEquals(3, recv.getConfig().size());
+        assertEquals(Hosts.gateway().hosts().get(HOST).getAsJsonArray("devices").size(), recv.getConfig().size());
         assertEquals("D1001", recv.getConfig().get(0).getDeviceId());
 
         stateLists.clear();
@@ -143,7 +143,7 @@ public class MqttSessionTest {
 
         Reply<AreaPrimaryList.Recv> areas = new Reply<>();
         AreaApi.getFloorList(HOST, areas);
-        assertEquals(2, areas.get().getConfig().size());
+        assertEquals(Hosts.gateway().hosts().get(HOST).getAsJsonObject("lists").getAsJsonArray("1000F").size(), areas.get().getConfig().size());
         Reply<SceneList.Recv> scenes = new Reply<>();
         SceneApi.getList(HOST, scenes);
         assertEquals("S1", scenes.get().getConfig().get(0).getId());

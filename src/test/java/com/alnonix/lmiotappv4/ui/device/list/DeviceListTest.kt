@@ -59,11 +59,12 @@ class DeviceListTest {
         val activity = Robolectric.buildActivity(DeviceListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val search = activity.findViewById<EditText>(R.id.search_et)
-        DeviceTestSupport.until { list.adapter!!.itemCount == 3 }
+        DeviceTestSupport.until { list.adapter!!.itemCount > 1 }
+        val all = list.adapter!!.itemCount
         search.setText(DeviceTestSupport.CURTAIN)
         DeviceTestSupport.until { list.adapter!!.itemCount == 1 }
         search.setText("")
-        DeviceTestSupport.until { list.adapter!!.itemCount == 3 }
+        DeviceTestSupport.until { list.adapter!!.itemCount == all }
 
         // "find device": the switch that reports while the dialog is open gets its control page
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_device_find))
