@@ -72,10 +72,23 @@ class InfraredChildrenTest {
         DeviceTestSupport.until { top(wizard).findViewById<TextView>(R.id.key_name_tv)?.text == "Power" }
         top(wizard).findViewById<View>(R.id.response_btn).performClick()
         DeviceTestSupport.until { wizard.isFinishing }
-        val children = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
-            .map { it.asJsonObject }.single { it.get("device_id").asString == "IR01" }.getAsJsonArray("infrared_children")
-        assertTrue(children.any { it.asJsonObject.get("type_id").asString == "9#B1#R2" && it.asJsonObject.get("type_name").asString == "Sony" })
+        assertTrue(children().any { it.get("type_id").asString == "9#B1#R2" && it.get("type_name").asString == "Sony" })
     }
+
+    @Test
+    fun renamedThenRemovedChildFollowsAtTheGateway() {
+        val viewModel = DeviceControlInfraredViewModel(
+            RuntimeEnvironment.getApplication(), DeviceInfraredRepository(DeviceTestSupport.database, CloudSessionProvider())
+        )
+        assertTrue(DeviceTestSupport.first(viewModel.addChildResults) { viewModel.addChild(DeviceTestSupport.HOST, "IR01", "9#B2#R3", "Hall TV") } is Result.Success)
+        assertTrue(DeviceTestSupport.first(viewModel.renameChildResults) { viewModel.renameChild(DeviceTestSupport.HOST, "IR01", "9#B2#R3", "Den TV") } is Result.Success)
+        assertTrue(children().any { it.get("type_id").asString == "9#B2#R3" && it.get("type_name").asString == "Den TV" })
+        assertTrue(DeviceTestSupport.first(viewModel.removeChildResults) { viewModel.removeChild(DeviceTestSupport.HOST, "IR01", "9#B2#R3") } is Result.Success)
+        assertTrue(children().none { it.get("type_id").asString == "9#B2#R3" })
+    }
+
+    private fun children() = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
+        .map { it.asJsonObject }.single { it.get("device_id").asString == "IR01" }.getAsJsonArray("infrared_children").map { it.asJsonObject }
 
     private fun top(activity: FragmentActivity) = activity.supportFragmentManager.fragments.last().requireView()
 
