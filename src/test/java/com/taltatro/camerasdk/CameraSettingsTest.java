@@ -65,7 +65,9 @@ public class CameraSettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("office-pass");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CameraTestSupport.until(() -> "office".equals(camera.wifiSsid));
+        // the set result comes 30 ms after the setting, and success reboots the camera: wait for it here,
+        // or it lands in the next test and drops that test's P2P session
+        CameraTestSupport.until(() -> "office".equals(camera.wifiSsid) && camera.reboots == 1);
         assertEquals("office-pass", camera.wifiPsk);
     }
 
