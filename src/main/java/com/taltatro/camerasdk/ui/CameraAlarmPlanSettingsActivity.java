@@ -492,7 +492,7 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
             util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan20, planIds);
             util.PlanUtils.addPlan(CameraAlarmPlanSettingsActivity.this, motion_push_plan21, planIds);
 
-            AppExecutors.getInstance().diskIO.execute(new Runnable() {
+            AppExecutors.getInstance().mainThread.execute(new Runnable() {
                 @Override
                 public void run() {
                     dismissProgressDialog();
