@@ -29,6 +29,7 @@
 //   -> join mode open/close with a status report, and the data file's joinable devices join;
 //   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd;
 //   01/Infrared_fit -> the keys of one remote of the infrared code library (data file's infrared_fit).
+// - 1010 opcmd 10048/10050/10051 -> mutual-control groups and their devices (mutualControl).
 package standin.hosts;
 
 import com.google.gson.JsonArray;
@@ -386,6 +387,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
             joinMode(host, head, replyTopic, req, opCmd);
             return;
         }
+        if ("10048".equals(opCmd) || "10050".equals(opCmd) || "10051".equals(opCmd)) {
+            mutualControl(host, head, replyTopic, reply, req, opCmd);
+            return;
+        }
         JsonObject lists = host.getAsJsonObject("lists");
         if ("10016".equals(opCmd) && "r".equals(str(req, "opcode", ""))) {
             JsonObject detail = new JsonObject();
@@ -578,6 +583,46 @@ public final class GatewayCloudStandIn implements MqttCallback {
         if ("u".equals(opCode)) child.addProperty("type_name", str(req, "type_name", ""));
         else if ("d".equals(opCode)) children.remove(child);
         else return;
+        send(replyTopic, head, reply, "0");
+    }
+
+    // Mutual-control groups, kept on the gateway as "mutual_groups" (ctrlgrp_id -> ctrlgrp_name) and
+    // "mutual_links" (one row per device in a group: ctrlgrp_id, ctrlgrp_name, device_id, ...):
+    // 10050 w creates the request's group, 10050 d deletes it with its links; 10048 w links each
+    // config row's device to its group (known groups and devices only), 10048 d unlinks them;
+    // 10051 r lists the links. An unknown group on create/delete gets no answer.
+    private void mutualControl(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req, String opCmd) {
+        String opCode = str(req, "opcode", "");
+        if (!host.has("mutual_groups")) host.add("mutual_groups", new JsonObject());
+        if (!host.has("mutual_links")) host.add("mutual_links", new JsonArray());
+        JsonObject groups = host.getAsJsonObject("mutual_groups");
+        JsonArray links = host.getAsJsonArray("mutual_links");
+        if ("10051".equals(opCmd)) {
+            reply.add("config", links.deepCopy());
+        } else if ("10050".equals(opCmd) && "w".equals(opCode)) {
+            groups.addProperty(str(req, "ctrlgrp_id", ""), str(req, "ctrlgrp_name", ""));
+        } else if ("10050".equals(opCmd) && "d".equals(opCode)) {
+            String groupId = str(req, "ctrlgrp_id", "");
+            if (groups.remove(groupId) == null) return;
+            for (int i = links.size() - 1; i >= 0; i--) {
+                if (groupId.equals(str(links.get(i).getAsJsonObject(), "ctrlgrp_id", ""))) links.remove(i);
+            }
+        } else if ("10048".equals(opCmd) && req.has("config") && req.get("config").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("config")) {
+                JsonObject row = e.getAsJsonObject();
+                String groupId = str(row, "ctrlgrp_id", "");
+                String deviceId = str(row, "device_id", "");
+                for (int i = links.size() - 1; i >= 0; i--) {
+                    if (deviceId.equals(str(links.get(i).getAsJsonObject(), "device_id", ""))
+                            && groupId.equals(str(links.get(i).getAsJsonObject(), "ctrlgrp_id", ""))) links.remove(i);
+                }
+                if ("w".equals(opCode) && groups.has(groupId) && device(host, deviceId) != null) {
+                    JsonObject link = row.deepCopy();
+                    link.addProperty("ctrlgrp_name", groups.get(groupId).getAsString());
+                    links.add(link);
+                }
+            }
+        } else return;
         send(replyTopic, head, reply, "0");
     }
 
