@@ -2,13 +2,17 @@ package com.alnonix.lmiotappv4.ui.device.detail
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.device.alarm.DeviceRecordItem
 import app.device.alarm.GalriRixControlItem
+import app.device.alarm.NbLockControlItem
 import app.devicecontrol.DeviceTestSupport
 import app.di.AppComponent
 import app.repository.GatewaySession
 import app.ui.Result
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.GalriRixPasswordListActivity
+import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
+import com.alnonix.lmiotappv4.ui.main.fragment.personal.RecordActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ble.WifiCloudStandIn
 
-/** Issue 8 job 6 (locks): the detail screen's lock items, opened as the home screen opens the detail screen. */
+/** Issue 8 jobs 3 and 6 (locks): the detail screen's lock and record items, opened as the home screen opens the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class LockDetailTest {
     private var connected = false
@@ -72,5 +76,35 @@ class LockDetailTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewsWithText(row, list.getString(R.string.device_control_jd_lock_control_root), View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, row.size)
+    }
+
+    @Test
+    fun nbLockAndSensorItemsOpenTheirRecords() {
+        for ((id, item, type) in listOf(Triple("D1101", NbLockControlItem::class.java, 4), Triple("D1102", DeviceRecordItem::class.java, 2))) {
+            val detail = start(id)
+            assertTrue(item.isInstance(detail.supportFragmentManager.fragments.single()))
+            clickItem(detail, R.string.device_function_helper_history)
+            val records = shadowOf(detail).nextStartedActivity
+            assertEquals(RecordActivity::class.java.name, records.component!!.className)
+            assertEquals(type, records.getIntExtra("recordType", 0))
+            Robolectric.buildActivity(RecordActivity::class.java, records).setup()
+        }
+    }
+
+    @Test
+    fun jdLockUnlockRequestInTheForegroundOpensItsControlScreen() {
+        start("D1100")
+        DeviceTestSupport.startAlarmService()
+        val control = { status: String -> runBlocking { DeviceTestSupport.deviceRepository().controlDeviceByState(DeviceTestSupport.HOST, "D1100", "gateLock", "gateLock_zigbee_jd", "status", status) } }
+        try {
+            assertTrue(control("wait_unlock") is Result.Success)
+            var opened: android.content.Intent? = null
+            DeviceTestSupport.until { opened = shadowOf(app).nextStartedActivity; opened != null }
+            assertEquals(DeviceControlActivity::class.java.name, opened!!.component!!.className)
+            assertEquals("D1100", opened!!.getStringExtra(DeviceControlActivity.EXTRA_DEVICE_ID))
+            assertEquals(1, opened!!.getIntExtra(DeviceControlActivity.EXTRA_DOOR_LOCK_REQUEST_UNLOCK, 0))
+        } finally {
+            control("close")
+        }
     }
 }
