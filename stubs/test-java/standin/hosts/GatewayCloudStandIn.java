@@ -30,6 +30,8 @@
 //   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd;
 //   01/Infrared_fit -> the keys of one remote of the infrared code library (data file's infrared_fit).
 // - 1010 opcmd 10048/10050/10051 -> mutual-control groups and their devices (mutualControl).
+// - 1010 opcmd 10000 to a device with a "stat" object (air controller, electric box) -> rs485Stat;
+//   10033 r -> a device's records (objectRecords).
 package standin.hosts;
 
 import com.google.gson.JsonArray;
@@ -143,6 +145,8 @@ public final class GatewayCloudStandIn implements MqttCallback {
             cloud(head, cmd, req);
         } else if (hosts.containsKey(topic)) {
             gateway(hosts.get(topic), head, cmd, req);
+            // a request of several payloads (the state query sends one per kind of device): each is answered
+            for (int i = 1; datas != null && i < datas.size(); i++) if (datas.get(i).isJsonObject()) gateway(hosts.get(topic), head, cmd, datas.get(i).getAsJsonObject());
         }
     }
 
@@ -379,6 +383,8 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("10000".equals(opCmd) && req.has("subcmd") && rs485Stat(host, head, replyTopic, reply, req)) return;
+        if ("10033".equals(opCmd) && objectRecords(host, head, replyTopic, reply, req)) return;
         if ("10000".equals(opCmd) && req.has("subcmd")) {
             rs485(host, head, replyTopic, reply, req);
             return;
@@ -644,6 +650,50 @@ public final class GatewayCloudStandIn implements MqttCallback {
             reply.add("value", device.get(subCmd).deepCopy());
         }
         send(replyTopic, head, reply, "0");
+    }
+
+    // RS-485 devices that keep a "stat" object (air controllers, electric boxes): a read answers, as
+    // a 2003, the stat object under the asked subcmd ("stat": all of it); a write keeps the
+    // request's value under its subcmd in the stat object, acks, then reports (2004/10000) the whole
+    // stat object. Devices without a stat object are left to rs485 (false).
+    private boolean rs485Stat(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        JsonObject device = device(host, str(req, "device_id", ""));
+        if (device == null || !device.has("stat") || !device.get("stat").isJsonObject()) return false;
+        JsonObject stat = device.getAsJsonObject("stat");
+        String subCmd = str(req, "subcmd", "");
+        for (String key : new String[]{"device_id", "device_type", "device_subtype", "seq", "subcmd"}) {
+            if (req.has(key)) reply.add(key, req.get(key).deepCopy());
+        }
+        if ("r".equals(str(req, "opcode", ""))) {
+            reply.add("value", "stat".equals(subCmd) ? stat.deepCopy() : stat.has(subCmd) ? stat.get(subCmd).deepCopy() : new JsonPrimitive(""));
+            JsonObject answerHead = head.deepCopy();
+            answerHead.addProperty("cmd", "2003");
+            send(replyTopic, answerHead, reply, "0");
+            return true;
+        }
+        stat.addProperty(subCmd, str(req, "value", ""));
+        send(replyTopic, head, reply, "0");
+        JsonObject report = reply.deepCopy();
+        report.addProperty("opcode", "r");
+        report.addProperty("subcmd", "stat");
+        report.add("value", stat.deepCopy());
+        JsonObject reportHead = new JsonObject();
+        reportHead.addProperty("cmd", "2004");
+        reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+        send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+        return true;
+    }
+
+    // 10033 r (a device's records: meter readings, sensor reports): the device's "records" as the
+    // data file gives them, oldest first; opt "one" -> the newest only. Unknown device: false.
+    private boolean objectRecords(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        JsonObject device = device(host, str(req, "id", ""));
+        if (device == null) return false;
+        JsonArray records = device.has("records") ? device.getAsJsonArray("records").deepCopy() : new JsonArray();
+        while ("one".equals(str(req, "opt", "")) && records.size() > 1) records.remove(0);
+        reply.add("config", records);
+        send(replyTopic, head, reply, "0");
+        return true;
     }
 
     // Join mode: 01001 opens it for the request's device_type + zone_id, 01002 closes it. The

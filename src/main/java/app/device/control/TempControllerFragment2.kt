@@ -63,6 +63,10 @@ class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_cont
         thermostat.createWindSpeedMenu(binding.windSpeedBtn, windSpeedSeq) { sendCommand("wind_speed", it) }
     }
 
+    init {
+        controller = this
+    }
+
     // ---- Setup ----
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
