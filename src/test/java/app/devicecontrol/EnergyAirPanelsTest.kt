@@ -76,6 +76,15 @@ class EnergyAirPanelsTest {
         text(panel("D1124", "sensorillumination"), R.id.status_tv) { it.contains(gateway("D1124").get("lumin").asString) }
     }
 
+    @Test
+    fun presenceRadarIndicatorReachesTheGatewayAndShows() {
+        val panel = panel("D1122", "sensorhumanPresence")
+        text(panel, R.id.light_tv) { it == "开" }
+        panel.requireView().findViewById<View>(R.id.light_layout).performClick()
+        DeviceTestSupport.until { gateway("D1122").get("indicator_switch").asString == "00" }
+        text(panel, R.id.light_tv) { it == "关" }
+    }
+
     /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
     private fun panel(id: String, combineType: String): BaseDeviceFragment {
         val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0)
