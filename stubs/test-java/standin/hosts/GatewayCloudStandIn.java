@@ -379,6 +379,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("10000".equals(opCmd) && sbkMusic(host, head, replyTopic, reply, req)) return;
         if ("10000".equals(opCmd) && req.has("subcmd")) {
             rs485(host, head, replyTopic, reply, req);
             return;
@@ -644,6 +645,39 @@ public final class GatewayCloudStandIn implements MqttCallback {
             reply.add("value", device.get(subCmd).deepCopy());
         }
         send(replyTopic, head, reply, "0");
+    }
+
+    // SBK background music (a device holding "song_info": id, name, artist, stat "1" playing, volume):
+    // play_one and a scene write (w scene_music) play that song / scene of the device's song_list /
+    // scene_music (an unknown id: errcode 1), play_pause sets stat, a volume write sets the volume;
+    // song_info keeps the change and the answer carries it. Reads and other commands go to rs485.
+    private boolean sbkMusic(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        JsonObject device = device(host, str(req, "device_id", ""));
+        String subCmd = str(req, "subcmd", "");
+        if (device == null || !device.has("song_info") || "r".equals(str(req, "opcode", ""))) return false;
+        JsonObject info = device.getAsJsonObject("song_info");
+        if ("play_one".equals(subCmd) || "scene_music".equals(subCmd)) {
+            String id = req.has("value") && req.get("value").isJsonObject() ? str(req.getAsJsonObject("value"), "id", "") : "";
+            JsonObject song = null;
+            for (JsonElement e : device.getAsJsonArray("play_one".equals(subCmd) ? "song_list" : "scene_music")) {
+                if (id.equals(str(e.getAsJsonObject(), "id", ""))) song = e.getAsJsonObject();
+            }
+            if (song == null) {
+                send(replyTopic, head, reply, "1");
+                return true;
+            }
+            info.addProperty("id", id);
+            info.addProperty("name", str(song, "name", ""));
+            info.addProperty("stat", "1");
+        } else if ("play_pause".equals(subCmd) || "volume".equals(subCmd)) {
+            info.addProperty("play_pause".equals(subCmd) ? "stat" : "volume", str(req, "value", ""));
+        } else return false;
+        for (String key : new String[]{"device_id", "device_type", "device_subtype", "seq", "subcmd"}) {
+            if (req.has(key)) reply.add(key, req.get(key).deepCopy());
+        }
+        reply.add("value", info.deepCopy());
+        send(replyTopic, head, reply, "0");
+        return true;
     }
 
     // Join mode: 01001 opens it for the request's device_type + zone_id, 01002 closes it. The
