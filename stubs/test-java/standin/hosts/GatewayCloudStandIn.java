@@ -30,6 +30,8 @@
 //   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd;
 //   01/Infrared_fit -> the keys of one remote of the infrared code library (data file's infrared_fit).
 // - 1010 opcmd 10048/10050/10051 -> mutual-control groups and their devices (mutualControl).
+// - 2003 opcmd 10021 -> a scene switch's bound scenes (sceneBindings); a control's bathroom frame,
+//   brightness or curtain position changes the device's state as the device would (levels).
 package standin.hosts;
 
 import com.google.gson.JsonArray;
@@ -334,12 +336,14 @@ public final class GatewayCloudStandIn implements MqttCallback {
         if ("01005".equals(opCmd) && req.has("id")) {
             JsonObject device = device(host, req.get("id").getAsString());
             if (device == null) return;
+            String before = str(device, "onoff", "");
             for (Map.Entry<String, JsonElement> e : req.entrySet()) {
                 // "toggle" flips the key between on and off, as a switch does
                 if (!HEADER_KEYS.contains(e.getKey()) && e.getValue().isJsonPrimitive() && "toggle".equals(e.getValue().getAsString())) {
                     device.addProperty(e.getKey(), "on".equals(str(device, e.getKey(), "")) ? "off" : "on");
                 } else if (!HEADER_KEYS.contains(e.getKey())) device.add(e.getKey(), e.getValue());
             }
+            levels(device, before);
             send(replyTopic, head, reply, "0");
             JsonObject state = device.deepCopy();
             state.remove("device_name");
@@ -385,6 +389,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
         }
         if ("01001".equals(opCmd) || "01002".equals(opCmd)) {
             joinMode(host, head, replyTopic, req, opCmd);
+            return;
+        }
+        if ("10021".equals(opCmd)) {
+            sceneBindings(host, head, replyTopic, reply, req);
             return;
         }
         if ("10048".equals(opCmd) || "10050".equals(opCmd) || "10051".equals(opCmd)) {
@@ -629,6 +637,45 @@ public final class GatewayCloudStandIn implements MqttCallback {
     // RS-485 devices (background music): opcmd 10000 with a subcmd; a read (r) answers the device's
     // value of that subcmd (song, song_list, volume ...), a write or action (w, x) keeps the value
     // under the subcmd (play_pause also sets play_stat) and answers it. Unknown device: no answer.
+    // What a control command's "onoff" carries besides on/off: a bathroom device's RS-485 frame
+    // (address + function + 57 + value) sets that function's entry of the device's state frame
+    // (address, then function + value entries), which it reports in "onoff"; a number sets a
+    // dimmer's brightness ("lumin", and the light is on) or a curtain's position ("percent",
+    // reported in hex).
+    private static void levels(JsonObject device, String before) {
+        String value = str(device, "onoff", "");
+        java.util.regex.Matcher frame = java.util.regex.Pattern.compile("([0-9A-F]{2})([0-9A-F]{4})57([0-9A-F]+)").matcher(value);
+        if ("bathroom".equals(str(device, "device_type", "")) && frame.matches()) {
+            int width = frame.group(3).length();
+            String state = before.startsWith(frame.group(1)) && before.matches("[0-9A-F]+") ? before : frame.group(1);
+            StringBuilder out = new StringBuilder(frame.group(1));
+            boolean found = false;
+            for (int i = 2; i + 4 + width <= state.length(); i += 4 + width) {
+                String function = state.substring(i, i + 4);
+                found |= function.equals(frame.group(2));
+                out.append(function).append(function.equals(frame.group(2)) ? frame.group(3) : state.substring(i + 4, i + 4 + width));
+            }
+            if (!found) out.append(frame.group(2)).append(frame.group(3));
+            device.addProperty("onoff", out.toString());
+        } else if (value.matches("\\d{1,3}") && device.has("lumin")) {
+            device.addProperty("lumin", value);
+            device.addProperty("onoff", "on");
+        } else if (value.matches("\\d{1,3}") && device.has("percent")) {
+            device.addProperty("percent", Integer.toHexString(Integer.parseInt(value)).toUpperCase());
+        }
+    }
+
+    // 10021 (the scenes bound to a scene switch's keys): the device's entry, whose switch_bind_N
+    // a 10013 bind sets (an unbind sets "").
+    private void sceneBindings(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        JsonObject device = device(host, str(req, "device_id", ""));
+        if (device == null) return;
+        JsonArray config = new JsonArray();
+        config.add(device.deepCopy());
+        reply.add("config", config);
+        send(replyTopic, head, reply, "0");
+    }
+
     private void rs485(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
         JsonObject device = device(host, str(req, "device_id", ""));
         if (device == null) return;

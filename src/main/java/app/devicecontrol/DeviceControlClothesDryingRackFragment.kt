@@ -191,5 +191,6 @@ class DeviceControlClothesDryingRackFragment :
             dialog.dismiss()
         }
         dialog.negativeButton(R.string.cancel)
+        dialog.show()
     }
 }

@@ -116,7 +116,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                             this@SceneSwitchFragment,
                             hostId,
                             position
-                        )
+                        )(it)
                     }
                     negativeButton(R.string.negate)
                 }
@@ -211,7 +211,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                                                         this@SceneSwitchFragment,
                                                         cur,
                                                         hostId
-                                                    )
+                                                    )()
                                                 }
                                             }
                                         }
@@ -266,7 +266,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
      * Loading is dismissed later in a chain: the bind result triggers refreshBindings, and that
      * result dismisses it.
      */
-    fun sendSceneCommand(sceneId: String, index: Int, sceneName: String) {
+    fun sendSceneCommand(hostId: String, index: Int, sceneId: String) {
         showLoading()
         val cur = device ?: return
         sceneViewModel.bindScene(cur.hostId, index, sceneId, deviceId, cur.deviceType, cur.zoneId)
