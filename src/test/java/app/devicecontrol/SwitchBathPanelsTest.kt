@@ -7,6 +7,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseDeviceFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import app.device2.CloudSessionProvider
 import app.repository.GatewaySession
 import app.repository.SceneRepository
@@ -93,6 +96,10 @@ class SwitchBathPanelsTest {
         laidOut(list()!!).getChildAt(1).performClick()
         DeviceTestSupport.until { gateway("D1155").get("switch_bind_1")?.asString == "S1" }
         DeviceTestSupport.until { laidOut(keys).getChildAt(1).findViewById<TextView>(R.id.name_tv).text == "Home" }
+        // its unbind button, confirmed, clears the key
+        keys.getChildAt(1).findViewById<View>(R.id.unbind_btn).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        DeviceTestSupport.until { gateway("D1155").get("switch_bind_1")?.asString == "" }
     }
 
     @Test
