@@ -30,6 +30,8 @@ public final class MqttBrokerStandIn {
         p.setProperty("persistence_enabled", "false");
         p.setProperty("netty.epoll", "false");
         p.setProperty("telemetry_enabled", "false");
+        // Moquette drops publishes over 8 KB by default; a gateway's whole device list is larger
+        p.setProperty("netty.mqtt.message_size", String.valueOf(1024 * 1024));
         server.startServer(new MemoryConfig(p));
     }
 
