@@ -98,12 +98,15 @@ class DeviceDetailTest {
         item.single().performClick()
         val bind = Robolectric.buildActivity(DeviceBindActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val rows = bind.findViewById<RecyclerView>(R.id.recyclerView)
-        DeviceTestSupport.until { rows.adapter!!.itemCount == 1 }
+        val adapter = rows.adapter as DeviceSelectAdapter
+        // the candidates are the gateway's curtains with a position
+        DeviceTestSupport.until { adapter.devices.any { it.deviceId == DeviceTestSupport.CURTAIN } }
+        assertTrue(adapter.devices.all { it.deviceType == "curtain" })
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(adapter.devices.indexOfFirst { it.deviceId == DeviceTestSupport.CURTAIN })!!.itemView.performClick()
         confirm().getActionButton(WhichButton.POSITIVE).performClick()
         // the gateway takes the bind attribute: the bound curtain shows selected
-        DeviceTestSupport.until { (rows.adapter as DeviceSelectAdapter).selectedDeviceId == DeviceTestSupport.CURTAIN }
+        DeviceTestSupport.until { adapter.selectedDeviceId == DeviceTestSupport.CURTAIN }
     }
 }
