@@ -4,7 +4,9 @@
  * device, each call reads or changes a camera of CameraInventory and answers through the callbacks
  * the app registered with BridgeService, as the device would: connect status, live frames and
  * audio, system parameters 2/4/13/20/22/32, SD-card file lists and playback, plan strings through
- * TransferMessage, LAN search results. Answers are delivered on the calling thread.
+ * TransferMessage, LAN search results. Answers are delivered on the calling thread; a live stream
+ * sends its frames from a thread of its own, which has ended once the app's StopPPPPLivestream,
+ * StopPPPP, PPPPRebootDevice or Free call returns.
  */
 package vstc2.nativecaller;
 
@@ -34,6 +36,8 @@ public final class NativeCaller {
     private static final Set<String> streaming = java.util.Collections.synchronizedSet(new HashSet<>());
     private static final Set<String> listening = java.util.Collections.synchronizedSet(new HashSet<>());
     private static final Set<String> talking = java.util.Collections.synchronizedSet(new HashSet<>());
+    /** Each live stream's thread, until the stream stops (the app stops it, closes the session or frees the library). */
+    private static final Map<String, Thread> streams = new java.util.concurrent.ConcurrentHashMap<>();
     private static final Map<String, String> recordingTo = new HashMap<>();
     private static final Map<String, CameraInventory.Recording> playing = new HashMap<>();
 
@@ -56,6 +60,9 @@ public final class NativeCaller {
 
     public static void Free() {
         connected.clear();
+        for (String id : streams.keySet()) {
+            stopStream(id);
+        }
         streaming.clear();
         listening.clear();
         talking.clear();
@@ -112,7 +119,7 @@ public final class NativeCaller {
 
     public static void StopPPPP(String id) {
         connected.remove(id);
-        streaming.remove(id);
+        stopStream(id);
     }
 
     private static CameraInventory.Camera connectedCamera(String id) {
@@ -126,6 +133,8 @@ public final class NativeCaller {
         if (camera == null) {
             return;
         }
+        // one live stream per camera: a new start replaces the running one
+        stopStream(id);
         streaming.add(id);
         // a JPEG snapshot frame first (type 2), then a decoded YUV420 frame (type 1) of the same size
         byte[] jpeg = jpegFrame(camera);
@@ -152,15 +161,31 @@ public final class NativeCaller {
             }
         }, "camera-stream-" + id);
         stream.setDaemon(true);
+        streams.put(id, stream);
         stream.start();
     }
 
     public static void StopPPPPLivestream(String id) {
+        stopStream(id);
+    }
+
+    /** Ends the camera's live stream: once this returns, its thread has ended and sends no more frames. */
+    private static void stopStream(String id) {
         streaming.remove(id);
+        Thread stream = streams.get(id);
+        if (stream != null && stream != Thread.currentThread()) {
+            stream.interrupt();
+            try {
+                stream.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        streams.remove(id, stream);
     }
 
     public static boolean isStreaming(String id) {
-        return streaming.contains(id);
+        return streams.containsKey(id);
     }
 
     public static void PPPPStartAudio(String id) {
@@ -256,7 +281,7 @@ public final class NativeCaller {
         if (camera != null) {
             camera.reboots++;
             connected.remove(id);
-            streaming.remove(id);
+            stopStream(id);
         }
     }
 

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit
  */
 class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppDatabase) -> Unit = {}) {
     val requests = CopyOnWriteArrayList<String>()
+    /** The cloud's Wi-Fi device service, which the start asks for the account's Wi-Fi devices. */
+    private val wifiCloud = standin.ble.WifiCloudStandIn().start(Hosts.start().let { "127.0.0.1:${it.broker}" })
     private val listener = MqttClient("tcp://" + Hosts.start().let { "127.0.0.1:${it.broker}" }, "home-tab-test-" + System.nanoTime(), MemoryPersistence())
     val main: ActivityController<MainActivity>
     /** The app's database, as its component gives it to the repositories. */
@@ -32,6 +34,8 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
         listener.subscribe(HOST) { _, message -> requests.add(String(message.payload)) }
         val app = RuntimeEnvironment.getApplication()
         DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server")!!)
+        // a fresh start: no cloud session yet (an earlier test's one belongs to a connection that is gone)
+        com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance().cloudSessionId = ""
         ProgramServices.start(app)
         // GW0001 as the host list left it on this phone, so the start logs into it
         database = ((app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).database.get()
@@ -63,6 +67,7 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
         UdpApi.destroyUdp()
         listener.disconnect()
         listener.close()
+        wifiCloud.stop()
     }
 
     companion object {

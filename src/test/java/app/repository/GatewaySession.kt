@@ -33,6 +33,9 @@ object GatewaySession {
             val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
             mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
             while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit
+            // the new connection is subscribed to no cloud session an earlier test's one logged in to:
+            // the SDK sends without a session (the cloud answers on the user's topic) as before any login
+            mqtt.cloudSessionId = ""
             connected = true
         }
         mqtt.setMainHost(HOST)

@@ -15,6 +15,7 @@ import com.alnonix.camerasdk.R;
 
 import com.taltatro.camerasdk.ui.CameraAddActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +31,17 @@ import vstc2.nativecaller.CameraInventory;
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
 
+    @After
+    public void close() {
+        CameraTestSupport.close();
+    }
+
     @Test
     public void lanSearchListsNewCamerasAndThePickedOneIsReturned() {
         CameraInventory.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAddActivity.class)
                 .putStringArrayListExtra("cameraList", new ArrayList<>(Collections.singletonList("VSTB654321FGHIJ")));
-        CameraAddActivity activity = Robolectric.buildActivity(CameraAddActivity.class, intent).setup().get();
+        CameraAddActivity activity = CameraTestSupport.open(Robolectric.buildActivity(CameraAddActivity.class, intent).setup());
         // the camera already added and the offline one are not offered
         CameraTestSupport.until(() -> activity.adapter.items.size() == 1);
         assertEquals(CameraTestSupport.CAMERA, activity.adapter.items.get(0));

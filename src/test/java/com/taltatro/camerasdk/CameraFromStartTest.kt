@@ -36,6 +36,7 @@ import com.taltatro.camerasdk.ui.CameraPlayActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,9 @@ import standin.hosts.Hosts
 @RunWith(RobolectricTestRunner::class)
 class CameraFromStartTest {
 
+    @After
+    fun close() = CameraTestSupport.close()
+
     @Test
     fun deviceControlOpensThePlayerAndKeepsThePasswordItConnectedWith() {
         val app = RuntimeEnvironment.getApplication()
@@ -60,13 +64,13 @@ class CameraFromStartTest {
         DataStoreUtils.writeSync(DataStoreUtils.cameraKey(CameraTestSupport.CAMERA), CameraTestSupport.PASSWORD)
 
         val intent = DeviceControlActivity.createIntent(app, CameraTestSupport.CAMERA, "cameravst_camera", 0)
-        val control = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
+        val control = CameraTestSupport.open(Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup())
         var started: Intent? = null
         CameraTestSupport.until { shadowOf(control).nextStartedActivityForResult?.intent?.also { started = it } != null }
         assertEquals(CameraPlayActivity::class.java.name, started!!.component!!.className)
         assertEquals(CameraTestSupport.PASSWORD, started!!.getStringExtra("cameraPwd"))
 
-        val play = Robolectric.buildActivity(CameraPlayActivity::class.java, started).setup().get()
+        val play = CameraTestSupport.open(Robolectric.buildActivity(CameraPlayActivity::class.java, started).setup())
         CameraTestSupport.until { play.cameraReady }
         assertEquals(100, shadowOf(play).resultCode)
         // the player's "connected" result closes the control screen (ListenerDispatcher kind 11)
@@ -81,8 +85,8 @@ class CameraFromStartTest {
         val session = GatewaySession.open()
         // the Wi-Fi cloud the device list read after the add asks too
         val wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
-        val activity = Robolectric.buildActivity(DeviceAddActivity::class.java,
-            Intent(app, DeviceAddActivity::class.java).putExtra("hostId", GatewaySession.HOST)).setup().get()
+        val activity = CameraTestSupport.open(Robolectric.buildActivity(DeviceAddActivity::class.java,
+            Intent(app, DeviceAddActivity::class.java).putExtra("hostId", GatewaySession.HOST)).setup())
         // the page's "camera" button
         DeviceAddJs(activity).jsAddCamera("{}")
         CameraTestSupport.until { ShadowDialog.getLatestDialog() is MaterialDialog }
@@ -130,15 +134,15 @@ class CameraFromStartTest {
             ShadowScanResult.newInstance("office", "aa:bb:cc:00:00:02", "[WPA-PSK-TKIP][ESS]", -70, 2462)))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val scan = Robolectric.buildActivity(QrScanActivity::class.java,
-            Intent(app, QrScanActivity::class.java).putExtra("hostId", GatewaySession.HOST)).create().start().get()
+        val scan = CameraTestSupport.open(Robolectric.buildActivity(QrScanActivity::class.java,
+            Intent(app, QrScanActivity::class.java).putExtra("hostId", GatewaySession.HOST)).create().start())
         scan.onScanResultCallback(Result(CameraTestSupport.CAMERA, null, null, BarcodeFormat.QR_CODE))
         // "is the camera on the network?" - no: the camera add screen sets its Wi-Fi up
         CameraTestSupport.until { ShadowDialog.getLatestDialog() is MaterialDialog }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         val setup = shadowOf(scan).nextStartedActivityForResult.intent
         assertEquals(1, setup.getIntExtra("flag", 0))
-        val add = Robolectric.buildActivity(CameraAddActivity::class.java, setup).setup().get()
+        val add = CameraTestSupport.open(Robolectric.buildActivity(CameraAddActivity::class.java, setup).setup())
 
         // the Wi-Fi password asked for the phone's network goes out by smart connection (BSSID fragment "01") and sound wave
         CameraTestSupport.until {

@@ -10,12 +10,12 @@ import android.widget.PopupMenu;
 import com.alnonix.camerasdk.R;
 import com.taltatro.camerasdk.ui.CameraPlayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -28,17 +28,22 @@ import vstc2.nativecaller.NativeCaller;
 @RunWith(RobolectricTestRunner.class)
 public class CameraPlayTest {
 
-    private ActivityController<CameraPlayActivity> open(String id, String pwd) {
+    @After
+    public void close() {
+        CameraTestSupport.close();
+    }
+
+    private CameraPlayActivity open(String id, String pwd) {
         CameraInventory.reset();
         NativeCaller.Free();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class)
                 .putExtra("cameraId", id).putExtra("cameraPwd", pwd).putExtra("cameraName", "Door");
-        return Robolectric.buildActivity(CameraPlayActivity.class, intent).setup();
+        return CameraTestSupport.open(Robolectric.buildActivity(CameraPlayActivity.class, intent).setup());
     }
 
     @Test
     public void connectsShowsLiveViewAndControlsTheCamera() {
-        CameraPlayActivity activity = open(CameraTestSupport.CAMERA, CameraTestSupport.PASSWORD).get();
+        CameraPlayActivity activity = open(CameraTestSupport.CAMERA, CameraTestSupport.PASSWORD);
         CameraTestSupport.until(() -> activity.cameraReady && activity.videoRender.getFramesWritten() > 0);
         assertEquals(100, shadowOf(activity).getResultCode());
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -73,7 +78,7 @@ public class CameraPlayTest {
 
     @Test
     public void wrongPasswordEndsTheSessionWithResult101() {
-        CameraPlayActivity activity = open(CameraTestSupport.CAMERA, "wrong").get();
+        CameraPlayActivity activity = open(CameraTestSupport.CAMERA, "wrong");
         CameraTestSupport.until(() -> shadowOf(activity).getResultCode() == 101);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(-1, broadcasts.get(broadcasts.size() - 1).getIntExtra("state", 0));
@@ -82,7 +87,7 @@ public class CameraPlayTest {
 
     @Test
     public void defaultPasswordAsksToChangeItWithResult102() {
-        CameraPlayActivity activity = open("VSTB654321FGHIJ", "888888").get();
+        CameraPlayActivity activity = open("VSTB654321FGHIJ", "888888");
         CameraTestSupport.until(() -> activity.cameraReady);
         assertEquals(102, shadowOf(activity).getResultCode());
         assertTrue(activity.initialPasswordDialog.isShowing());

@@ -9,6 +9,7 @@ import android.view.View;
 import com.taltatro.camerasdk.ui.CameraRecordActivity;
 import com.taltatro.camerasdk.ui.CameraRemotePlayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,17 @@ import app.camera2.RecordListListener;
 @RunWith(RobolectricTestRunner.class)
 public class CameraRecordsTest {
 
+    @After
+    public void close() {
+        CameraTestSupport.close();
+    }
+
     @Test
     public void sdCardRecordsArePagedBy20AndOneIsPlayedBack() {
         CameraTestSupport.connected();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraRecordActivity.class)
                 .putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("flag", 2);
-        CameraRecordActivity activity = Robolectric.buildActivity(CameraRecordActivity.class, intent).setup().get();
+        CameraRecordActivity activity = CameraTestSupport.open(Robolectric.buildActivity(CameraRecordActivity.class, intent).setup());
         CameraTestSupport.until(() -> activity.adapter.records.size() == 20);
         assertEquals(1, activity.startIndex);
 
@@ -33,7 +39,7 @@ public class CameraRecordsTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraRemotePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(activity.adapter.records.get(3).fileName, play.getStringExtra("fileName"));
-        CameraRemotePlayActivity player = Robolectric.buildActivity(CameraRemotePlayActivity.class, play).setup().get();
+        CameraRemotePlayActivity player = CameraTestSupport.open(Robolectric.buildActivity(CameraRemotePlayActivity.class, play).setup());
         CameraTestSupport.until(() -> player.timeTextView.getText().length() > 0);
         assertEquals("2024-01-01 08:00:00", player.timeTextView.getText().toString());
     }

@@ -22,6 +22,7 @@ import com.taltatro.camerasdk.ui.CameraSdCardPlanActivity;
 import com.taltatro.camerasdk.ui.CameraSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraWifiSettingsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +39,15 @@ import vstc2.nativecaller.CameraInventory;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
 
+    @After
+    public void close() {
+        CameraTestSupport.close();
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("cameraId", CameraTestSupport.CAMERA).putExtra("cameraPwd", CameraTestSupport.PASSWORD);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return CameraTestSupport.open(Robolectric.buildActivity(type, intent).setup());
     }
 
     private static void confirmLatestDialog() {
@@ -136,7 +142,7 @@ public class CameraSettingsTest {
         settings.findViewById(R.id.camera_settings_alarm).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(CameraAlarmSettingsActivity.class.getName(), next.getComponent().getClassName());
-        CameraAlarmSettingsActivity activity = Robolectric.buildActivity(CameraAlarmSettingsActivity.class, next).setup().get();
+        CameraAlarmSettingsActivity activity = CameraTestSupport.open(Robolectric.buildActivity(CameraAlarmSettingsActivity.class, next).setup());
         CameraTestSupport.until(() -> activity.alarmSwitch.isChecked() && "中".contentEquals(activity.sensitivityValue.getText()));
         activity.alarmSwitch.performClick();
         CameraTestSupport.until(() -> camera.motionArmed == 0);
@@ -153,7 +159,7 @@ public class CameraSettingsTest {
         CameraAlarmSettingsActivity alarm = open(CameraAlarmSettingsActivity.class);
         alarm.findViewById(R.id.camera_alarm_fun_plan_title_tv).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(alarm).getNextStartedActivity();
-        CameraAlarmPlanSettingsActivity activity = Robolectric.buildActivity(CameraAlarmPlanSettingsActivity.class, next).setup().get();
+        CameraAlarmPlanSettingsActivity activity = CameraTestSupport.open(Robolectric.buildActivity(CameraAlarmPlanSettingsActivity.class, next).setup());
         CameraTestSupport.until(() -> activity.adapter.plans.size() == 1);
         assertEquals(camera.pushPlans[0], activity.adapter.plans.get(0).getPlan());
         activity.showTimingPanel(null);

@@ -2,11 +2,18 @@ package com.taltatro.camerasdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import executor.AppExecutors;
 
 import vstc2.nativecaller.CameraInventory;
 import vstc2.nativecaller.NativeCaller;
@@ -16,7 +23,29 @@ final class CameraTestSupport {
     static final String CAMERA = "VSTC123456ABCDE";
     static final String PASSWORD = "pass1234";
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private CameraTestSupport() {
+    }
+
+    /** The screen the controller has set up; {@link #close()} closes it at the test's end. */
+    static <T extends Activity> T open(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * Leaves the open screens, the last opened first, as the user backing out does (to destroyed);
+     * returns once the teardown the program runs on its network threads (the play screen stops the
+     * stream, the session and the library) and the answers given so far have run.
+     */
+    static void close() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).close();
+        }
+        OPEN.clear();
+        ThreadPoolExecutor network = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
+        until(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
     }
 
     static void until(BooleanSupplier condition) {

@@ -332,6 +332,7 @@ class MainViewModel(
                     _mainHostEvents.emit(null)
                 } else {
                     hostRepository.saveHosts(hosts)
+                    hostList.clear();hostList.addAll(hosts)
                     val defaultHostId =
                         DataStoreUtils.readSync(DataStoreUtils.currentHostId) ?: ""
                     if (hosts.map { it.id }.contains(defaultHostId)) {
