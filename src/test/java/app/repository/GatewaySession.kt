@@ -16,9 +16,14 @@ import standin.hosts.Hosts
 object GatewaySession {
     const val HOST = "GW0001"
 
+    /** The cloud's Wi-Fi device service, which the app's device sync asks too (a test that starts its own takes over its client id). */
+    private var wifiCloud: standin.ble.WifiCloudStandIn? = null
+
     /** Connects the main session as the app does (unless one is open) and logs in to GW0001; true if it connected. */
     fun open(): Boolean {
         Hosts.start()
+        wifiCloud?.stop()
+        wifiCloud = standin.ble.WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         val mqtt = TaltatroMqtt.getInstance()
         val serverIp = TaltatroMqtt::class.java.getDeclaredField("mMainMqttServerIp").apply { isAccessible = true }
         var connected = false
@@ -50,6 +55,8 @@ object GatewaySession {
 
     /** Closes the main session if open() opened it, so the next test class can open its own. */
     fun close(connected: Boolean) {
+        wifiCloud?.stop()
+        wifiCloud = null
         if (connected) TaltatroMqtt.getInstance().disconnectMainServer()
     }
 }
