@@ -40,10 +40,11 @@ final class CameraTestSupport {
      * stream, the session and the library) and the answers given so far have run.
      */
     static void close() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            OPEN.get(i).close();
-        }
+        List<ActivityController<?>> screens = new ArrayList<>(OPEN);
         OPEN.clear();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).close();
+        }
         ThreadPoolExecutor network = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
         until(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
     }
