@@ -16,9 +16,14 @@ import standin.hosts.Hosts
 object GatewaySession {
     const val HOST = "GW0001"
 
+    /** The cloud's Wi-Fi device service, which the app's device sync asks too (a test that starts its own takes over its client id). */
+    private var wifiCloud: standin.ble.WifiCloudStandIn? = null
+
     /** Connects the main session as the app does (unless one is open) and logs in to GW0001; true if it connected. */
     fun open(): Boolean {
         Hosts.start()
+        wifiCloud?.stop()
+        wifiCloud = standin.ble.WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         val mqtt = TaltatroMqtt.getInstance()
         val serverIp = TaltatroMqtt::class.java.getDeclaredField("mMainMqttServerIp").apply { isAccessible = true }
         var connected = false
@@ -33,6 +38,9 @@ object GatewaySession {
             val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
             mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
             while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit
+            // the new connection is subscribed to no cloud session an earlier test's one logged in to:
+            // the SDK sends without a session (the cloud answers on the user's topic) as before any login
+            mqtt.cloudSessionId = ""
             connected = true
         }
         mqtt.setMainHost(HOST)
@@ -47,6 +55,8 @@ object GatewaySession {
 
     /** Closes the main session if open() opened it, so the next test class can open its own. */
     fun close(connected: Boolean) {
+        wifiCloud?.stop()
+        wifiCloud = null
         if (connected) TaltatroMqtt.getInstance().disconnectMainServer()
     }
 }
