@@ -32,6 +32,7 @@
 // - 1010 opcmd 10048/10050/10051 -> mutual-control groups and their devices (mutualControl).
 // - 1010 opcmd 10000 to a device with a "stat" object (air controller, electric box) -> rs485Stat;
 //   10033 r -> a device's records (objectRecords).
+// - on an NB-IoT lock's own topic, 01 get_log_list -> the lock's records (nbLockRecords).
 // - 2003 opcmd 10021 -> a scene switch's bound scenes (sceneBindings); a control's bathroom frame,
 //   brightness or curtain position changes the device's state as the device would (levels).
 package standin.hosts;
@@ -99,6 +100,10 @@ public final class GatewayCloudStandIn implements MqttCallback {
         for (String hostId : hosts.keySet()) {
             client.subscribe(hostId, 0);
         }
+        // an NB-IoT lock talks to the cloud itself: its requests go out on the lock's own topic
+        for (JsonObject h : hosts.values()) for (JsonElement d : h.getAsJsonArray("devices")) {
+            if ("nbiot".equals(str(d.getAsJsonObject(), "commun_mode", ""))) client.subscribe(d.getAsJsonObject().get("device_id").getAsString(), 0);
+        }
     }
 
     public void stop() {
@@ -149,6 +154,8 @@ public final class GatewayCloudStandIn implements MqttCallback {
             gateway(hosts.get(topic), head, cmd, req);
             // a request of several payloads (the state query sends one per kind of device): each is answered
             for (int i = 1; datas != null && i < datas.size(); i++) if (datas.get(i).isJsonObject()) gateway(hosts.get(topic), head, cmd, datas.get(i).getAsJsonObject());
+        } else {
+            nbLockRecords(topic, head, req);
         }
     }
 
@@ -742,6 +749,22 @@ public final class GatewayCloudStandIn implements MqttCallback {
         reply.add("config", records);
         send(replyTopic, head, reply, "0");
         return true;
+    }
+
+    // NB-IoT lock, opcmd 01 get_log_list on the lock's topic: page 1 is the lock's "records"
+    // (as NB log entries: datetime, user_code, lock_way, value; the same entries answer 10033 with
+    // their gateway record fields), later pages are empty.
+    private void nbLockRecords(String topic, JsonObject head, JsonObject req) {
+        JsonObject device = null;
+        for (JsonObject h : hosts.values()) if (device == null) device = device(h, topic);
+        if (device == null || !"get_log_list".equals(str(req, "opcode", ""))) return;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("opcmd", str(req, "opcmd", ""));
+        reply.addProperty("opcode", "get_log_list");
+        boolean first = "1".equals(str(req, "page_num", ""));
+        reply.add("loglist", first && device.has("records") ? device.get("records").deepCopy() : new JsonArray());
+        String session = str(head, "session_id", "");
+        send(session.isEmpty() ? str(req, "user_id", "") : session, head, reply, "0");
     }
 
     // SBK background music (a device holding "song_info": id, name, artist, stat "1" playing, volume):

@@ -133,6 +133,8 @@ class RecordActivity :
         // record type 4 is shown with the NB lock adapter
         if (recordType == 4) {
             nbAdapter = RecordListAdapter()
+            // a status report of the lock reloads the gateway records into this list (refreshRecords)
+            adapter = RecordAdapter()
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             viewBinding.recyclerView.adapter = nbAdapter
             // The position is used directly as an index into records, which relies on records
