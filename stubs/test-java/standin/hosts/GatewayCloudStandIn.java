@@ -327,6 +327,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, answerHead, reply, "0");
             return;
         }
+        if (infraredKeys(host, head, replyTopic, reply, req, opCmd)) return;
         if ("01005".equals(opCmd) && req.has("id") && req.has("action")) {
             lockUsers(host, req);
             return;
@@ -585,6 +586,96 @@ public final class GatewayCloudStandIn implements MqttCallback {
         else if ("d".equals(opCode)) children.remove(child);
         else return;
         send(replyTopic, head, reply, "0");
+    }
+
+    // Infrared children's keys: 10042 r lists a child's learned keys (its "learned_keys"); 01
+    // Infrared_qry lists the code library's keys of one remote (infrared_fit, typeid#brankid#remoteid;
+    // keyid "all" or one key) as codes; 01005 open_study reports (2004/0100E) learning open, then the
+    // key as learned (ir_study, result 0, a second later): it joins the child's learned_keys;
+    // close_study reports learning closed; mem_ir_opera sends a key the child knows (learned, or of its remote in the
+    // library), kept as the child's "sent_key" (an unknown key: errcode 1). Unknown transponder or
+    // child: no answer. Anything else: false.
+    private boolean infraredKeys(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req, String opCmd) {
+        String hostId = host.get("host_id").getAsString();
+        JsonObject library = host.has("infrared_fit") ? host.getAsJsonObject("infrared_fit") : new JsonObject();
+        if ("01".equals(opCmd) && "Infrared_qry".equals(str(req, "opcode", ""))) {
+            String remote = str(req, "typeid", "") + "#" + str(req, "brankid", "") + "#" + str(req, "remoteid", "");
+            JsonArray codes = new JsonArray();
+            for (JsonElement e : library.has(remote) ? library.getAsJsonArray(remote) : new JsonArray()) {
+                JsonObject key = e.getAsJsonObject();
+                if (!"all".equals(str(req, "keyid", "")) && !str(req, "keyid", "").equals(str(key, "key_id", ""))) continue;
+                JsonObject code = new JsonObject();
+                code.addProperty("typeid", str(req, "typeid", ""));
+                code.addProperty("brandid", str(req, "brankid", ""));
+                code.addProperty("remoteid", str(req, "remoteid", ""));
+                code.addProperty("keyid", str(key, "key_id", ""));
+                code.addProperty("keyname", str(key, "key_node", ""));
+                code.addProperty("keyvalue", str(key, "key_value", ""));
+                code.addProperty("keynum", str(key, "order_id", ""));
+                codes.add(code);
+            }
+            reply.add("config", codes);
+            send(replyTopic, head, reply, "0");
+            return true;
+        }
+        String onOff = str(req, "onoff", "");
+        boolean keyCommand = "01005".equals(opCmd) && ("open_study".equals(onOff) || "close_study".equals(onOff) || "mem_ir_opera".equals(onOff));
+        if (!keyCommand && !("10042".equals(opCmd) && "r".equals(str(req, "opcode", "")))) return false;
+        JsonObject device = device(host, str(req, keyCommand ? "id" : "device_id", ""));
+        JsonObject child = null;
+        if (device != null && device.has("infrared_children")) for (JsonElement c : device.getAsJsonArray("infrared_children")) {
+            if (str(c.getAsJsonObject(), "type_id", "").equals(str(req, "type_id", ""))) child = c.getAsJsonObject();
+        }
+        if (child == null) return true;
+        if (!child.has("learned_keys")) child.add("learned_keys", new JsonArray());
+        JsonArray learned = child.getAsJsonArray("learned_keys");
+        if ("10042".equals(opCmd)) {
+            reply.add("config", learned.deepCopy());
+            send(replyTopic, head, reply, "0");
+            return true;
+        }
+        String keyId = str(req, "key_id", "");
+        if ("mem_ir_opera".equals(onOff)) {
+            boolean known = false;
+            for (JsonElement k : learned) known |= keyId.equals(str(k.getAsJsonObject(), "key_id", ""));
+            String typeId = str(req, "type_id", "");
+            if (library.has(typeId)) for (JsonElement k : library.getAsJsonArray(typeId)) known |= keyId.equals(str(k.getAsJsonObject(), "key_id", ""));
+            if (known) child.addProperty("sent_key", keyId);
+            send(replyTopic, head, reply, known ? "0" : "1");
+            return true;
+        }
+        if ("open_study".equals(onOff)) {
+            JsonObject key = new JsonObject();
+            key.addProperty("device_id", str(req, "id", ""));
+            key.addProperty("type_id", str(req, "type_id", ""));
+            key.addProperty("key_id", keyId);
+            key.addProperty("key_name", str(req, "key_name", ""));
+            key.addProperty("key_seq", String.valueOf(learned.size() + 1));
+            learned.add(key);
+        }
+        for (String action : "open_study".equals(onOff) ? new String[]{"open_study", "ir_study"} : new String[]{onOff}) {
+            // the key is learned a second after learning opens, as when the remote is pointed at it
+            if ("ir_study".equals(action)) try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return true;
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("host_id", hostId);
+            report.addProperty("opcmd", "0100E");
+            report.addProperty("opcode", "r");
+            report.addProperty("id", str(req, "id", ""));
+            report.addProperty("type_id", str(req, "type_id", ""));
+            report.addProperty("key_id", keyId);
+            report.addProperty("key_name", str(req, "key_name", ""));
+            report.addProperty("onoff", action);
+            report.addProperty("result", "0");
+            JsonObject reportHead = new JsonObject();
+            reportHead.addProperty("cmd", "2004");
+            reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+            send(hostId + "mqtt", reportHead, report, "0");
+        }
+        return true;
     }
 
     // Mutual-control groups, kept on the gateway as "mutual_groups" (ctrlgrp_id -> ctrlgrp_name) and

@@ -1,21 +1,33 @@
 package app.devicecontrol
 
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.device.BaseDeviceFragment
 import app.repository.GatewaySession
+import app.ui.callback.CallbackDispatcher
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import kotlinx.coroutines.runBlocking
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.taltatro.camerasdk.ui.CameraPlayActivity
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -57,9 +69,73 @@ class MusicInfraredPanelsTest {
         DeviceTestSupport.until { info.get("name").asString == "Gymnopedie" }
     }
 
+    @Test
+    fun learnChildFromItsTransponderLearnsAKeyThenSendsIt() {
+        // learn reports reach the screen on the main thread, as the Application arranges it
+        val mqtt = TaltatroMqtt.getInstance()
+        val handler = mqtt.mqttMessageThreadHandler
+        mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
+        try {
+        val transponder = panel("D1130", "infraredTransponderinfraredTransponder_0")
+        DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
+        rows(transponder).first { title(it) == "Learned remote" }.performClick()
+        val panel = panel(shadowOf(transponder.requireActivity()).nextStartedActivity)
+        // the add item asks the new key's name once the learn helper is there (after the first key list)
+        DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
+        input()!!.setText("Fan")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        // the gateway opens learning, then reports the key learned: the list reloads with it
+        DeviceTestSupport.until { rows(panel).any { title(it) == "Fan" } }
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS) // the row's holder took the add click: past its double-click guard
+        rows(panel).first { title(it) == "Fan" }.performClick()
+        val child = child("D1130", "default_device_1700000000")
+        DeviceTestSupport.until { child.get("sent_key")?.asString == child.getAsJsonArray("learned_keys").single().asJsonObject.get("key_id").asString }
+        } finally {
+            mqtt.setMqttMessageThreadHandler(handler)
+        }
+    }
+
+    @Test
+    fun normalChildSendsAKeyOfItsRemote() {
+        val panel = panel("D1130-9#B9#R9", "it_subdev_9")
+        DeviceTestSupport.until { rows(panel).any { title(it) == "Mute" } }
+        rows(panel).first { title(it) == "Mute" }.performClick()
+        DeviceTestSupport.until { child("D1130", "9#B9#R9").get("sent_key")?.asString == "2" }
+    }
+
+    @Test
+    fun acCompanionShowsItsSocketAndSendsALearnedKey() {
+        val panel = panel("D1131", "infraredTransponderinfraredTransponder_1")
+        val status = panel.requireView().findViewById<TextView>(R.id.air_conditioning_status_tv)
+        DeviceTestSupport.until { status.text == panel.getString(R.string.device_control_air_conditioning_companion_air_status_running) }
+        DeviceTestSupport.until { rows(panel).any { title(it) == "Cool 26" } }
+        rows(panel).first { title(it) == "Cool 26" }.performClick()
+        DeviceTestSupport.until { child("D1131", "default_device_1700000001").get("sent_key")?.asString == "K1" }
+    }
+
+    @Test
+    fun cameraWithoutAStoredPasswordAsksItThenPlays() {
+        val panel = panel("D1016", "cameravst_camera")
+        DeviceTestSupport.until { input() != null }
+        input()!!.setText("246810")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val started = shadowOf(panel.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(CameraPlayActivity::class.java.name, started.component!!.className)
+        assertEquals("246810", started.getStringExtra("cameraPwd"))
+    }
+
+    /** The text field of the dialog on top, if it has one. */
+    private fun input() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView).filterIsInstance<EditText>().singleOrNull() }
+
+    private fun title(row: View) = row.findViewById<TextView>(R.id.title_tv)?.text?.toString()
+
+    private fun child(id: String, typeId: String) = gateway(id).getAsJsonArray("infrared_children").map { it.asJsonObject }.single { it.get("type_id").asString == typeId }
+
+    private fun panel(id: String, combineType: String) =
+        panel(DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0))
+
     /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
-    private fun panel(id: String, combineType: String): BaseDeviceFragment {
-        val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0)
+    private fun panel(intent: Intent): BaseDeviceFragment {
         val activity = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
         val panel = activity.supportFragmentManager.fragments.single() as BaseDeviceFragment
         DeviceTestSupport.until { panel.device != null }
