@@ -1,10 +1,7 @@
 package app.devicecontrol
 
-import android.content.Intent
 import android.widget.ImageView
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.service.AlarmService
-import standin.hosts.Hosts
 import app.device.DeviceCategory
 import app.repository.GatewaySession
 import app.ui.Result
@@ -12,7 +9,6 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +64,5 @@ class DeviceControlTest {
         DeviceTestSupport.until { icon.imageTintList == null }
     }
 
-    private fun light() = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
-        .map { it.asJsonObject }.single { it.get("device_id").asString == DeviceTestSupport.LIGHT }
+    private fun light() = DeviceTestSupport.gatewayDevice(DeviceTestSupport.LIGHT)
 }

@@ -68,4 +68,19 @@ object DeviceTestSupport {
         until { result.isCompleted }
         return result.getCompleted()
     }
+
+    /** GW0001's device [id] as the gateway stand-in holds it. */
+    fun gatewayDevice(id: String): com.google.gson.JsonObject = standin.hosts.Hosts.gateway().hosts().getValue(HOST).getAsJsonArray("devices")
+        .map { it.asJsonObject }.single { it.get("device_id").asString == id }
+
+    /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
+    fun panel(intent: android.content.Intent): app.base.device.BaseDeviceFragment {
+        val activity = org.robolectric.Robolectric.buildActivity(com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity::class.java, intent).setup().get()
+        val panel = activity.supportFragmentManager.fragments.single() as app.base.device.BaseDeviceFragment
+        until { panel.device != null }
+        return panel
+    }
+
+    /** The panel for [id] of [combineType], started as the home item starts it. */
+    fun panel(id: String, combineType: String) = panel(com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0))
 }

@@ -5,17 +5,12 @@ import android.widget.TextView
 import app.base.device.BaseDeviceFragment
 import app.repository.GatewaySession
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.hosts.Hosts
 
 /** Job 1, energy and climate panels: meters and the electric box show the gateway's readings, air panels' commands reach it and their reports show, sensors show their reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,22 +31,22 @@ class EnergyAirPanelsTest {
 
     @Test
     fun metersShowTheirReadings() {
-        text(panel("D1010", "ammeterammeter_0"), R.id.total_tv) { it == gateway("D1010").get("energy").asString }
-        val newest = gateway("D1110").getAsJsonArray("records").last().asJsonObject.get("status").asFloat / 100
-        text(panel("D1110", "waterMeterwaterMeter_0"), R.id.total_tv) { it == newest.toString() }
+        text(DeviceTestSupport.panel("D1010", "ammeterammeter_0"), R.id.total_tv) { it == DeviceTestSupport.gatewayDevice("D1010").get("energy").asString }
+        val newest = DeviceTestSupport.gatewayDevice("D1110").getAsJsonArray("records").last().asJsonObject.get("status").asFloat / 100
+        text(DeviceTestSupport.panel("D1110", "waterMeterwaterMeter_0"), R.id.total_tv) { it == newest.toString() }
     }
 
     @Test
     fun electricBoxShowsItsMainBranchAndABranchSwitchesOn() {
-        text(panel("D1111", "electricBoxmain"), R.id.power_tv) { it.contains("12.35KW/h") }
-        val branch = panel("D1113", "electricBoxsubbranch").requireView().findViewById<View>(R.id.power_btn)
+        text(DeviceTestSupport.panel("D1111", "electricBoxmain"), R.id.power_tv) { it.contains("12.35KW/h") }
+        val branch = DeviceTestSupport.panel("D1113", "electricBoxsubbranch").requireView().findViewById<View>(R.id.power_btn)
         branch.performClick()
         DeviceTestSupport.until { stat("D1113").get("onoff").asString == "1" && branch.isSelected }
     }
 
     @Test
     fun airControllerPowerReachesTheGatewayAndItsStateShows() {
-        val panel = panel("D1114", "485AC0")
+        val panel = DeviceTestSupport.panel("D1114", "485AC0")
         text(panel, R.id.temp_tv) { it.contains(stat("D1114").get("tmset").asString) }
         val power = panel.requireView().findViewById<View>(R.id.power_btn)
         power.performClick()
@@ -60,45 +55,33 @@ class EnergyAirPanelsTest {
 
     @Test
     fun airCleanerPowerReachesTheGatewayAndItsStateShows() {
-        val power = panel("D1018", "airCleanerairCleaner_1").requireView().findViewById<View>(R.id.power_btn)
+        val power = DeviceTestSupport.panel("D1018", "airCleanerairCleaner_1").requireView().findViewById<View>(R.id.power_btn)
         power.performClick()
-        DeviceTestSupport.until { gateway("D1018").get("onoff").asString == "on" && power.isSelected }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1018").get("onoff").asString == "on" && power.isSelected }
     }
 
     @Test
     fun standaloneThermostatShowsItsReport() {
-        text(panel("D1119", "thermostatthermostat_14"), R.id.indoor_temp_tv) { it.contains(gateway("D1119").get("indoor_temp").asString) }
+        text(DeviceTestSupport.panel("D1119", "thermostatthermostat_14"), R.id.indoor_temp_tv) { it.contains(DeviceTestSupport.gatewayDevice("D1119").get("indoor_temp").asString) }
     }
 
     @Test
     fun sensorsShowTheirReportedValues() {
-        text(panel("D1123", "sensortemAndHum"), R.id.state_tv) { it.contains("23.56") && it.contains("45") }
-        text(panel("D1124", "sensorillumination"), R.id.status_tv) { it.contains(gateway("D1124").get("lumin").asString) }
+        text(DeviceTestSupport.panel("D1123", "sensortemAndHum"), R.id.state_tv) { it.contains("23.56") && it.contains("45") }
+        text(DeviceTestSupport.panel("D1124", "sensorillumination"), R.id.status_tv) { it.contains(DeviceTestSupport.gatewayDevice("D1124").get("lumin").asString) }
     }
 
     @Test
     fun presenceRadarIndicatorReachesTheGatewayAndShows() {
-        val panel = panel("D1122", "sensorhumanPresence")
+        val panel = DeviceTestSupport.panel("D1122", "sensorhumanPresence")
         text(panel, R.id.light_tv) { it == "开" }
         panel.requireView().findViewById<View>(R.id.light_layout).performClick()
-        DeviceTestSupport.until { gateway("D1122").get("indicator_switch").asString == "00" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1122").get("indicator_switch").asString == "00" }
         text(panel, R.id.light_tv) { it == "关" }
-    }
-
-    /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
-    private fun panel(id: String, combineType: String): BaseDeviceFragment {
-        val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0)
-        val activity = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
-        val panel = activity.supportFragmentManager.fragments.single() as BaseDeviceFragment
-        DeviceTestSupport.until { panel.device != null }
-        return panel
     }
 
     private fun text(panel: BaseDeviceFragment, id: Int, shown: (String) -> Boolean) =
         DeviceTestSupport.until { shown(panel.requireView().findViewById<TextView>(id).text.toString()) }
 
-    private fun stat(id: String) = gateway(id).getAsJsonObject("stat")
-
-    private fun gateway(id: String) = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
-        .map { it.asJsonObject }.single { it.get("device_id").asString == id }
+    private fun stat(id: String) = DeviceTestSupport.gatewayDevice(id).getAsJsonObject("stat")
 }

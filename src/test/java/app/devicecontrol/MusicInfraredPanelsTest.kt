@@ -1,6 +1,5 @@
 package app.devicecontrol
 
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,6 @@ import app.base.device.BaseDeviceFragment
 import app.repository.GatewaySession
 import app.ui.callback.CallbackDispatcher
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import kotlinx.coroutines.runBlocking
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -24,14 +22,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import standin.hosts.Hosts
 
 /** Issue 8 jobs 1 and 2: the SBK music, infrared children and camera panels against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +45,8 @@ class MusicInfraredPanelsTest {
 
     @Test
     fun sbkMusicListsTheGatewaysScenesAndPlaysThem() {
-        val panel = panel("D1015", "bgMusicsbk")
-        val info = gateway("D1015").getAsJsonObject("song_info")
+        val panel = DeviceTestSupport.panel("D1015", "bgMusicsbk")
+        val info = DeviceTestSupport.gatewayDevice("D1015").getAsJsonObject("song_info")
         val name = panel.requireView().findViewById<TextView>(R.id.play_bar_music_name_tv)
         // scenes first, the current song a second later (the main looper's clock moves on)
         DeviceTestSupport.until { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); name.text == info.get("name").asString }
@@ -76,10 +71,10 @@ class MusicInfraredPanelsTest {
         val handler = mqtt.mqttMessageThreadHandler
         mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
         try {
-        val transponder = panel("D1130", "infraredTransponderinfraredTransponder_0")
+        val transponder = DeviceTestSupport.panel("D1130", "infraredTransponderinfraredTransponder_0")
         DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
         rows(transponder).first { title(it) == "Learned remote" }.performClick()
-        val panel = panel(shadowOf(transponder.requireActivity()).nextStartedActivity)
+        val panel = DeviceTestSupport.panel(shadowOf(transponder.requireActivity()).nextStartedActivity)
         // the add item asks the new key's name once the learn helper is there (after the first key list)
         DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
         input()!!.setText("Fan")
@@ -97,7 +92,7 @@ class MusicInfraredPanelsTest {
 
     @Test
     fun normalChildSendsAKeyOfItsRemote() {
-        val panel = panel("D1130-9#B9#R9", "it_subdev_9")
+        val panel = DeviceTestSupport.panel("D1130-9#B9#R9", "it_subdev_9")
         DeviceTestSupport.until { rows(panel).any { title(it) == "Mute" } }
         rows(panel).first { title(it) == "Mute" }.performClick()
         DeviceTestSupport.until { child("D1130", "9#B9#R9").get("sent_key")?.asString == "2" }
@@ -105,7 +100,7 @@ class MusicInfraredPanelsTest {
 
     @Test
     fun acCompanionShowsItsSocketAndSendsALearnedKey() {
-        val panel = panel("D1131", "infraredTransponderinfraredTransponder_1")
+        val panel = DeviceTestSupport.panel("D1131", "infraredTransponderinfraredTransponder_1")
         val status = panel.requireView().findViewById<TextView>(R.id.air_conditioning_status_tv)
         DeviceTestSupport.until { status.text == panel.getString(R.string.device_control_air_conditioning_companion_air_status_running) }
         DeviceTestSupport.until { rows(panel).any { title(it) == "Cool 26" } }
@@ -115,7 +110,7 @@ class MusicInfraredPanelsTest {
 
     @Test
     fun cameraWithoutAStoredPasswordAsksItThenPlays() {
-        val panel = panel("D1016", "cameravst_camera")
+        val panel = DeviceTestSupport.panel("D1016", "cameravst_camera")
         DeviceTestSupport.until { input() != null }
         input()!!.setText("246810")
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
@@ -129,18 +124,7 @@ class MusicInfraredPanelsTest {
 
     private fun title(row: View) = row.findViewById<TextView>(R.id.title_tv)?.text?.toString()
 
-    private fun child(id: String, typeId: String) = gateway(id).getAsJsonArray("infrared_children").map { it.asJsonObject }.single { it.get("type_id").asString == typeId }
-
-    private fun panel(id: String, combineType: String) =
-        panel(DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0))
-
-    /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
-    private fun panel(intent: Intent): BaseDeviceFragment {
-        val activity = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
-        val panel = activity.supportFragmentManager.fragments.single() as BaseDeviceFragment
-        DeviceTestSupport.until { panel.device != null }
-        return panel
-    }
+    private fun child(id: String, typeId: String) = DeviceTestSupport.gatewayDevice(id).getAsJsonArray("infrared_children").map { it.asJsonObject }.single { it.get("type_id").asString == typeId }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -152,7 +136,4 @@ class MusicInfraredPanelsTest {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
-
-    private fun gateway(id: String) = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
-        .map { it.asJsonObject }.single { it.get("device_id").asString == id }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.device.BaseDeviceFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -14,7 +13,6 @@ import app.device2.CloudSessionProvider
 import app.repository.GatewaySession
 import app.repository.SceneRepository
 import com.alnonix.lmiotappv4.R
-import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.alnonix.lmiotappv4.widget.CurtainView
 import com.alnonix.lmiotappv4.widget.FunctionButton
 import kotlinx.coroutines.runBlocking
@@ -22,14 +20,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import standin.hosts.Hosts
 import com.alnonix.lmiotappv4.widget.SeekBar as TempSeekBar
 
 /** Job 1, the switch, light and bathroom panels whose path differs from the plain switch's: the control reaches the gateway stand-in and the reported state shows. */
@@ -49,17 +44,17 @@ class SwitchBathPanelsTest {
 
     @Test
     fun dimmerSliderSetsTheBrightness() {
-        val view = panel("D1151", "switchlight_0").requireView()
+        val view = DeviceTestSupport.panel("D1151", "switchlight_0").requireView()
         val bar = laidOut(view.findViewById(R.id.light_seekBar))
         // a quarter from the top: 75 on the panel's 1..100 scale
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, bar.height * 0.25f, 0))
-        DeviceTestSupport.until { gateway("D1151").get("lumin").asString == "75" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1151").get("lumin").asString == "75" }
         DeviceTestSupport.until { view.findViewById<TextView>(R.id.msg_tv).text.contains("75%") }
     }
 
     @Test
     fun colourTemperatureReachesTheGatewayAndShows() {
-        val panel = panel("D1150", "switchrgbcw_0")
+        val panel = DeviceTestSupport.panel("D1150", "switchrgbcw_0")
         val status = panel.requireView().findViewById<TextView>(R.id.status_msg_tv)
         // the reported range (153..500) sets the bar's bounds
         DeviceTestSupport.until { status.text.contains("250") }
@@ -67,18 +62,18 @@ class SwitchBathPanelsTest {
         val bar = laidOut(panel.requireView().findViewById<TempSeekBar>(R.id.temp_seekBar))
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (bar.width - bar.thumbWith) / 2, 0f, 0))
         val sent = (bar.min + 0.5f * (bar.max - bar.min)).toInt().toString()
-        DeviceTestSupport.until { gateway("D1150").get("color_temp").asString == sent }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1150").get("color_temp").asString == sent }
         DeviceTestSupport.until { status.text.endsWith(panel.getString(R.string.device_control_switch_color_light_color_temp, sent)) }
     }
 
     @Test
     fun curtainPositionReachesTheGatewayAndTheCurtainFollows() {
-        val view = panel("D1154", "curtaincurtain_progress").requireView()
+        val view = DeviceTestSupport.panel("D1154", "curtaincurtain_progress").requireView()
         val seek = view.findViewById<SeekBar>(R.id.seek_bar)
         seek.progress = 40
         shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
         // the gateway reports the position in hex
-        DeviceTestSupport.until { gateway("D1154").get("percent").asString == "28" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1154").get("percent").asString == "28" }
         val curtain = view.findViewById<CurtainView>(R.id.curtain_view)
         DeviceTestSupport.until { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); curtain.progress == 40f }
     }
@@ -86,7 +81,7 @@ class SwitchBathPanelsTest {
     @Test
     fun sceneSwitchKeyBindsThePickedScene() {
         runBlocking { SceneRepository(DeviceTestSupport.database, CloudSessionProvider()).getSceneList(DeviceTestSupport.HOST) }
-        val view = panel("D1155", "sceneSwitchnSwitch_3").requireView()
+        val view = DeviceTestSupport.panel("D1155", "sceneSwitchnSwitch_3").requireView()
         val keys = view.findViewById<RecyclerView>(R.id.recycler_view)
         // the gateway's bindings: three keys, none bound yet
         DeviceTestSupport.until { laidOut(keys).childCount == 3 }
@@ -94,46 +89,37 @@ class SwitchBathPanelsTest {
         DeviceTestSupport.until { ShadowDialog.getLatestDialog() != null }
         // the picker lists the scenes under a header: take the first, "Home"
         laidOut(list()!!).getChildAt(1).performClick()
-        DeviceTestSupport.until { gateway("D1155").get("switch_bind_1")?.asString == "S1" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1155").get("switch_bind_1")?.asString == "S1" }
         DeviceTestSupport.until { laidOut(keys).getChildAt(1).findViewById<TextView>(R.id.name_tv).text == "Home" }
         // its unbind button, confirmed, clears the key
         keys.getChildAt(1).findViewById<View>(R.id.unbind_btn).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        DeviceTestSupport.until { gateway("D1155").get("switch_bind_1")?.asString == "" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1155").get("switch_bind_1")?.asString == "" }
     }
 
     @Test
     fun steamRoomKeysSendTheirFramesAndTheReportedFrameShows() {
-        val view = panel("D1157", "bathroomsteamRoom").requireView()
+        val view = DeviceTestSupport.panel("D1157", "bathroomsteamRoom").requireView()
         val power = view.findViewById<View>(R.id.power_btn)
         power.performClick()
-        DeviceTestSupport.until { gateway("D1157").get("onoff").asString == "1400010100020000031E" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1157").get("onoff").asString == "1400010100020000031E" }
         DeviceTestSupport.until { power.isSelected }
         val spray = view.findViewById<FunctionButton>(R.id.spray_all_btn)
         spray.performClick()
-        DeviceTestSupport.until { gateway("D1157").get("onoff").asString.endsWith("000B03") }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1157").get("onoff").asString.endsWith("000B03") }
         DeviceTestSupport.until { spray.check }
     }
 
     @Test
     fun clothesRackTimedDryingSendsItsMinutes() {
-        val view = panel("D1162", "clothesDryerclothesDryer_0").requireView()
+        val view = DeviceTestSupport.panel("D1162", "clothesDryerclothesDryer_0").requireView()
         val drying = view.findViewById<FunctionButton>(R.id.drying_btn)
         drying.performClick()
         DeviceTestSupport.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         // the minutes picker: 5, 10, ... 180
         laidOut(list()!!).getChildAt(1).performClick()
-        DeviceTestSupport.until { gateway("D1162").get("heating_time")?.asString == "10" && gateway("D1162").get("heating").asString == "on" }
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1162").get("heating_time")?.asString == "10" && DeviceTestSupport.gatewayDevice("D1162").get("heating").asString == "on" }
         DeviceTestSupport.until { drying.check }
-    }
-
-    /** The panel DeviceControlActivity shows for the device, once the device is loaded. */
-    private fun panel(id: String, combineType: String): BaseDeviceFragment {
-        val intent = DeviceControlActivity.createIntent(RuntimeEnvironment.getApplication(), id, combineType, 0)
-        val activity = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
-        val panel = activity.supportFragmentManager.fragments.single() as BaseDeviceFragment
-        DeviceTestSupport.until { panel.device != null }
-        return panel
     }
 
     private fun <T : View> laidOut(view: T): T = view.apply {
@@ -145,7 +131,4 @@ class SwitchBathPanelsTest {
     /** The dialog's list. */
     private fun list(view: View = ShadowDialog.getLatestDialog().window!!.decorView): RecyclerView? = view as? RecyclerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
-
-    private fun gateway(id: String) = Hosts.gateway().hosts().getValue(DeviceTestSupport.HOST).getAsJsonArray("devices")
-        .map { it.asJsonObject }.single { it.get("device_id").asString == id }
 }
