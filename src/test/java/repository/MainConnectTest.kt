@@ -8,9 +8,11 @@ import app.bell.DataStoreUtils
 import app.device2.ConnectionState
 import app.device2.HostState
 import app.di.AppComponent
+import app.home.settleDataStore
 import com.alnonix.lmiotappv4.ui.main.MainViewModel
 import com.taltatro.mqtt.sdk.TaltatroMqtt
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import androidx.lifecycle.viewModelScope
@@ -32,6 +34,10 @@ import standin.hosts.Hosts
  */
 @RunWith(RobolectricTestRunner::class)
 class MainConnectTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
 
     @Test
     fun connectLogsInToTheCloudAndTheBackedUpHost() {

@@ -17,6 +17,8 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class WifiCloudStandIn {
     private static final String TOPIC = "WifiCommands001";
@@ -24,15 +26,31 @@ public final class WifiCloudStandIn {
     /** Each account's devices, as the app sent them. */
     public final Map<String, JsonArray> devices = new ConcurrentHashMap<>();
     private MqttClient client;
+    // answers leave from their own thread: a blocking publish on paho's callback thread can wait
+    // forever for its own completion
+    private final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "wifi-cloud-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
 
     public WifiCloudStandIn start(String server) throws MqttException {
         client = new MqttClient("tcp://" + server, "wifi-cloud-stand-in", new MemoryPersistence());
         client.connect();
-        client.subscribe(TOPIC, 0, (topic, message) -> handle(new String(message.getPayload(), StandardCharsets.UTF_8)));
+        client.subscribe(TOPIC, 0, (topic, message) -> {
+            String text = new String(message.getPayload(), StandardCharsets.UTF_8);
+            out.execute(() -> {
+                try {
+                    handle(text);
+                } catch (MqttException ignored) {
+                }
+            });
+        });
         return this;
     }
 
     public void stop() throws MqttException {
+        out.shutdownNow();
         if (client != null && client.isConnected()) client.disconnectForcibly(0, 1000);
     }
 

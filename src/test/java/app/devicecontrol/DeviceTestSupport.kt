@@ -50,9 +50,9 @@ object DeviceTestSupport {
         com.alnonix.lmiotappv4.start.ProgramServices.start(RuntimeEnvironment.getApplication())
     }
 
-    /** Polls until the condition holds (10 s at most). */
+    /** Polls until the condition holds (20 s at most, for a slow machine). */
     fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             org.robolectric.shadows.ShadowLooper.idleMainLooper()

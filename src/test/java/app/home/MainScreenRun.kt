@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.datastore.preferences.core.edit
 import app.bell.DataStoreUtils
 import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.start.ProgramServices
@@ -68,6 +69,7 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
         listener.disconnect()
         listener.close()
         wifiCloud.stop()
+        settleDataStore()
     }
 
     companion object {
@@ -82,6 +84,20 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
             }
         }
     }
+}
+
+/**
+ * Lets the app's DataStore edits still under way finish. An edit started on the main thread runs its
+ * change there, and a test's end empties the main looper: the store would then wait for it in every
+ * later test of the JVM. An empty edit queued behind them returns once they are done.
+ */
+fun settleDataStore() {
+    val done = java.util.concurrent.CountDownLatch(1)
+    Thread {
+        kotlinx.coroutines.runBlocking { with(DataStoreUtils) { application.dataStore.edit { } } }
+        done.countDown()
+    }.start()
+    MainScreenRun.until({ "the app's DataStore edits" }) { done.count == 0L }
 }
 
 /** The row of [list] that shows [text], once the list has laid it out. */

@@ -31,6 +31,8 @@ class PersonalTabTest {
 
     @After
     fun leaveTheMainScreen() {
+        // before the screen goes: a dialog a test left open is dismissed as the tab's view goes
+        settleDataStore()
         main?.pause()?.stop()?.destroy()
         com.taltatro.mqtt.sdk.api.UdpApi.setMonitorCallback(null)
         com.taltatro.mqtt.sdk.api.UdpApi.monitorNetworkWithNetworkType(false)

@@ -33,6 +33,7 @@ class VoiceCommandTest {
     fun leaveTheMainScreen() {
         main?.pause()?.stop()?.destroy()
         TaltatroMqtt.getInstance().disconnectMainServer()
+        settleDataStore()
     }
 
     @Test

@@ -1,12 +1,14 @@
 package app.repository
 
 import app.di.AppComponent
+import app.home.settleDataStore
 import com.alnonix.lmiotappv4.network.http.bean.alnonix.H5PageUpdate
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +22,10 @@ import standin.hosts.Hosts
 /** The H5 pages' version files and zips fetched from the HTTP stand-in and unpacked into the cache. */
 @RunWith(RobolectricTestRunner::class)
 class H5PageUpdateTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
     private val api = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).alnonixService.get()
     private lateinit var cache: String
 

@@ -25,6 +25,7 @@ import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlViewModel
 import com.alnonix.lmiotappv4.ui.device.detail.DeviceDetailActivity
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -125,7 +126,9 @@ open class BaseDeviceFragment(layoutId: Int): BaseLoadingFragment(layoutId) {
             requireActivity().finish()
         }
         // 控制设备信息获取
-        lifecycleScope.launch {
+        // Dispatched, not immediate: a device already queried would otherwise reach showDevice
+        // before a subclass's onViewCreated has read its ids from deviceId.
+        lifecycleScope.launch(Dispatchers.Main) {
             // Collection runs while at least CREATED, is cancelled below that, and restarts on
             // return.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -42,12 +42,14 @@ public final class ProgramServices {
 
     /**
      * Leaves the main screen a test opened (null: none): its onDestroy ends the MQTT sessions; the LAN
-     * monitor it started stops as with the Wi-Fi gone, so the SDK is free for the next test.
+     * monitor it started stops as with the Wi-Fi gone, so the SDK is free for the next test; the
+     * app's DataStore edits under way finish.
      */
     public static void leaveMain(ActivityController<?> main) {
         if (main != null) main.pause().stop().destroy();
         UdpApi.setMonitorCallback(null);
         UdpApi.monitorNetworkWithNetworkType(false);
         UdpApi.destroyUdp();
+        app.home.MainScreenRunKt.settleDataStore();
     }
 }

@@ -3,6 +3,7 @@ package com.alnonix.lmiotappv4.start
 import android.app.Application
 import app.bell.DataStoreUtils
 import app.device2.DeviceIdentity
+import app.home.settleDataStore
 import app.oem.TaltatroOemConfig
 import app.ui.LockLifecycleCallbacks
 import com.alnonix.lmiotappv4.ui.main.MainActivity
@@ -10,6 +11,7 @@ import com.alnonix.lmiotappv4.ui.splash.SplashActivity
 import com.alnonix.lmiotappv4.ui.splash.UserAgreementActivity
 import com.alnonix.lmiotappv4.ui.splash.UserAgreementDetailActivity
 import com.taltatro.app.oem.taltatro.TaltatroApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -25,6 +27,10 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun nextFrom(activity: android.app.Activity) =

@@ -1,9 +1,11 @@
 package com.alnonix.lmiotappv4.ui.html
 
 import app.alnonix.client.AlnonixClient
+import app.home.settleDataStore
 import okhttp3.OkHttpClient
 import app.repository.AddSceneAutoRepository
 import com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,10 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class SceneEditorPageTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
 
     @Test
     fun addSceneOpensTheBundledPage() {

@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.bell.DataStoreUtils
 import app.device2.ConnectionState
 import app.device2.HostState
+import app.home.settleDataStore
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.start.ProgramServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +25,10 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test

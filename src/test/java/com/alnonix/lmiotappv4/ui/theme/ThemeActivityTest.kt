@@ -2,10 +2,12 @@ package com.alnonix.lmiotappv4.ui.theme
 
 import androidx.lifecycle.LifecycleOwner
 import app.bell.DataStoreUtils
+import app.home.settleDataStore
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import executor.AppExecutors
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,10 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeActivityTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
 
     @Test
     fun aPreviewedThemeIsStoredOnBackAndSubscribersHearIt() {

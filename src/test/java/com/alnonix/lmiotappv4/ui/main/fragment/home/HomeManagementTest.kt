@@ -2,6 +2,7 @@ package com.alnonix.lmiotappv4.ui.main.fragment.home
 
 import androidx.room.Room
 import app.home.importvm.SaveHomeItemListSuspend
+import app.home.settleDataStore
 import app.repository.HomeRepository
 import com.alnonix.lmiotappv4.model.HomeItem
 import com.alnonix.lmiotappv4.persistence.AppDatabase
@@ -13,6 +14,7 @@ import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.extensions.rssiText
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import org.junit.Test
@@ -26,6 +28,10 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeManagementTest {
+    /** The app's DataStore edits under way finish before the main looper goes. */
+    @After
+    fun settle() = settleDataStore()
+
 
     @Test
     fun completeStoresTheShortcutsInScreenOrder() = runBlocking {
