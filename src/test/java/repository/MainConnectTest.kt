@@ -14,6 +14,7 @@ import com.taltatro.mqtt.sdk.TaltatroMqtt
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
@@ -38,6 +39,12 @@ class MainConnectTest {
     @After
     fun settle() = settleDataStore()
 
+    /** A fresh start: no main connection an earlier test's program left open, the cloud's backups as the gateways' one. */
+    @Before
+    fun freshStart() {
+        TaltatroMqtt.getInstance().disconnectMainServer()
+        Hosts.gateway().resetBackups()
+    }
 
     @Test
     fun connectLogsInToTheCloudAndTheBackedUpHost() {

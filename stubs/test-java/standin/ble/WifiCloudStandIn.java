@@ -25,33 +25,43 @@ public final class WifiCloudStandIn {
 
     /** Each account's devices, as the app sent them. */
     public final Map<String, JsonArray> devices = new ConcurrentHashMap<>();
-    private MqttClient client;
+    // One connection for the whole run, answering as the instance started last: a new client under
+    // the same id would make the broker drop the old one, and its leaving can take the new one's
+    // subscription with it.
+    private static MqttClient client;
+    private static volatile WifiCloudStandIn current;
     // answers leave from their own thread: a blocking publish on paho's callback thread can wait
     // forever for its own completion
-    private final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
+    private static final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "wifi-cloud-stand-in");
         t.setDaemon(true);
         return t;
     });
 
     public WifiCloudStandIn start(String server) throws MqttException {
-        client = new MqttClient("tcp://" + server, "wifi-cloud-stand-in", new MemoryPersistence());
-        client.connect();
-        client.subscribe(TOPIC, 0, (topic, message) -> {
-            String text = new String(message.getPayload(), StandardCharsets.UTF_8);
-            out.execute(() -> {
-                try {
-                    handle(text);
-                } catch (MqttException ignored) {
-                }
-            });
-        });
+        synchronized (WifiCloudStandIn.class) {
+            if (client == null || !client.isConnected()) {
+                client = new MqttClient("tcp://" + server, "wifi-cloud-stand-in", new MemoryPersistence());
+                client.connect();
+                client.subscribe(TOPIC, 0, (topic, message) -> {
+                    String text = new String(message.getPayload(), StandardCharsets.UTF_8);
+                    out.execute(() -> {
+                        WifiCloudStandIn answering = current;
+                        try {
+                            if (answering != null) answering.handle(text);
+                        } catch (MqttException ignored) {
+                        }
+                    });
+                });
+            }
+        }
+        current = this;
         return this;
     }
 
-    public void stop() throws MqttException {
-        out.shutdownNow();
-        if (client != null && client.isConnected()) client.disconnectForcibly(0, 1000);
+    /** Stops answering (the service is gone until an instance starts again). */
+    public void stop() {
+        if (current == this) current = null;
     }
 
     private JsonArray of(String account) {

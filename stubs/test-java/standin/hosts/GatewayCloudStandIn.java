@@ -244,6 +244,11 @@ public final class GatewayCloudStandIn implements MqttCallback {
         send(replyTopic, head, reply, "0");
     }
 
+    /** Forgets the backups the app saved: each user's list starts again from the gateways' one. */
+    public void resetBackups() {
+        out.execute(backups::clear);
+    }
+
     /** The user's backups, newest first; a new user's list holds a host_list backup of the gateways. */
     private JsonArray backups(String userId) {
         return backups.computeIfAbsent(userId, u -> {
@@ -937,6 +942,8 @@ public final class GatewayCloudStandIn implements MqttCallback {
     }
 
     private void send(String topic, JsonObject requestHead, JsonObject payload, String errcode) {
+        // a request with neither session nor user has nowhere to be answered
+        if (topic.isEmpty()) return;
         JsonObject head = new JsonObject();
         head.addProperty("cmd", requestHead.get("cmd").getAsString());
         head.addProperty("time_stamp", str(requestHead, "time_stamp", ""));

@@ -35,7 +35,8 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
         listener.subscribe(HOST) { _, message -> requests.add(String(message.payload)) }
         val app = RuntimeEnvironment.getApplication()
         DataStoreUtils.writeSync(DataStoreUtils.mqttServerIp, System.getProperty("lmiot.mqtt.server")!!)
-        // a fresh start: no cloud session yet (an earlier test's one belongs to a connection that is gone)
+        // a fresh start: no main connection or cloud session yet (an earlier test's ones belong to its program)
+        com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance().disconnectMainServer()
         com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance().cloudSessionId = ""
         ProgramServices.start(app)
         // GW0001 as the host list left it on this phone, so the start logs into it
@@ -98,6 +99,15 @@ fun settleDataStore() {
         done.countDown()
     }.start()
     MainScreenRun.until({ "the app's DataStore edits" }) { done.count == 0L }
+}
+
+/**
+ * WorkManager as a fresh start finds it: not made yet, so the program's first use makes it from this
+ * test's Application. One made in an earlier test keeps that test's database and the work left in it.
+ */
+fun freshWorkManager() {
+    androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** The row of [list] that shows [text], once the list has laid it out. */

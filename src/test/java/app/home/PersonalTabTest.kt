@@ -69,6 +69,7 @@ class PersonalTabTest {
     @Test
     fun versionRowChecksTheUpdateServerAndOffersTheNewerApp() {
         standin.hosts.Hosts.start()
+        freshWorkManager()
         val (_, rows) = personalTab()
         rows.row(R.string.personal_item_version).performClick()
         var dialog: android.app.Dialog? = null

@@ -37,7 +37,8 @@ object GatewaySession {
             val states = LinkedBlockingQueue<Int>()
             val option = ConnectOption().apply { serverUri = System.getProperty("lmiot.mqtt.server") }
             mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
-            while (states.poll(20, TimeUnit.SECONDS) != 20011) Unit
+            val end = System.currentTimeMillis() + 30_000
+            while (states.poll(1, TimeUnit.SECONDS) != 20011) check(System.currentTimeMillis() < end) { "the main session did not connect: ${states.toList()}" }
             // the new connection is subscribed to no cloud session an earlier test's one logged in to:
             // the SDK sends without a session (the cloud answers on the user's topic) as before any login
             mqtt.cloudSessionId = ""

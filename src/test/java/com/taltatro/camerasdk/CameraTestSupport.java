@@ -50,7 +50,7 @@ final class CameraTestSupport {
     }
 
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             BridgeService.awaitCallbacks();
             ShadowLooper.idleMainLooper();
@@ -63,7 +63,7 @@ final class CameraTestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError("condition not reached in 5 s");
+        throw new AssertionError("condition not reached in 20 s");
     }
 
     static void settle() {

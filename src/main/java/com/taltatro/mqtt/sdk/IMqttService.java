@@ -37,8 +37,7 @@ public abstract class IMqttService {
     public abstract void connect();
 
     /**
-     * shutdownNow cancels any pending resubscribe. Scheduling a retry after this throws
-     * RejectedExecutionException.
+     * shutdownNow cancels any pending resubscribe; a subscribe that fails after this schedules none.
      */
     public void destroy() {
         mUserIdReSubscribeExecutor.shutdownNow();
@@ -58,6 +57,7 @@ public abstract class IMqttService {
             @Override
             public void onFailure(Throwable cause) {
                 onStateChanged(20012, cause);
+                if (mUserIdReSubscribeExecutor.isShutdown()) return;
                 mUserIdReSubscribeExecutor.schedule(new Runnable() {
                     @Override
                     public void run() {

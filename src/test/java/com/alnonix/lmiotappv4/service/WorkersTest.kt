@@ -3,6 +3,7 @@ package com.alnonix.lmiotappv4.service
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.home.freshWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ class WorkersTest {
     @Test
     fun appUpdateCheckRunsThroughTheProgramsWorkerFactoryAndReadsTheUpdateServer() {
         Hosts.start()
+        freshWorkManager()
         // WorkManager takes its configuration, and so the component's worker factory, from the application
         val request = OneTimeWorkRequest.Builder(CheckAppUpdateWorker::class.java).build()
         val work = WorkManager.getInstance(app)

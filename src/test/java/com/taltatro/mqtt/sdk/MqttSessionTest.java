@@ -82,6 +82,8 @@ public class MqttSessionTest {
             @Override public void onBackgroundMusicReport(BackgroundMusicReport report) { }
         });
         states.clear();
+        // a main session an earlier test's program left open would keep this one from connecting
+        mqtt.disconnectMainServer();
         ConnectOption option = new ConnectOption();
         option.setServerUri(System.getProperty("lmiot.mqtt.server"));
         mqtt.connectMainServer(new MqttServiceImpl(option), (ip, code, e) -> states.add(code));
