@@ -73,7 +73,7 @@ class MainConnectTest {
     @Test
     fun hostListRestoredAtTheCloudLoginIsWhatThePendingBackupUploads() {
         val uploads = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
-        val listener = MqttClient("tcp://127.0.0.1:" + Hosts.start().broker, "backup-listener", MemoryPersistence())
+        val listener = MqttClient("tcp://127.0.0.1:" + Hosts.start().broker, "backup-listener-" + System.nanoTime(), MemoryPersistence())
         listener.connect()
         listener.subscribe("Server001") { _, message ->
             val root = JsonParser.parseString(String(message.payload)).asJsonObject

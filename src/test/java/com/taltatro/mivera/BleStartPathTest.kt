@@ -83,7 +83,7 @@ class BleStartPathTest {
     fun bleWifiControlOpensTheSwitchWhichAsksItsStatusOverMqtt() {
         val opened = MainMqttSession.open()
         val commands = LinkedBlockingQueue<String>()
-        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-start-cloud", MemoryPersistence())
+        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-start-cloud-" + System.nanoTime(), MemoryPersistence())
         cloud.connect()
         cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {

@@ -37,7 +37,7 @@ class MqttMessageServiceTest {
             override fun onWifiConfigByOther(message: String) { got.add("config by other") }
         }
         BleMeshManager.register(listener)
-        val publisher = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-device", MemoryPersistence())
+        val publisher = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-device-" + System.nanoTime(), MemoryPersistence())
         publisher.connect()
         try {
             val status = """{"opcmd":"rpt_status","mac":"240AC4112231","ble_mac":"240AC4000001","ep_status":[{"ep":"1","onoff":"1"}]}"""

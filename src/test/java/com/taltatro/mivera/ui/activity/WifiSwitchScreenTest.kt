@@ -44,7 +44,7 @@ class WifiSwitchScreenTest {
     fun switchStatusComesOverBleAndATapGoesOutOverMqtt() {
         val opened = MainMqttSession.open()
         val commands = LinkedBlockingQueue<String>()
-        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
+        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud-" + System.nanoTime(), MemoryPersistence())
         cloud.connect()
         cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {
@@ -88,7 +88,7 @@ class WifiSwitchScreenTest {
     fun aStatusReportOfThisSwitchEndsThePollAndSetsTheGangs() {
         val opened = MainMqttSession.open()
         val commands = LinkedBlockingQueue<String>()
-        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud", MemoryPersistence())
+        val cloud = MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"), "ble-test-cloud-" + System.nanoTime(), MemoryPersistence())
         cloud.connect()
         cloud.subscribe("wifi/+/AppCommands", 0) { _, message -> commands.add(String(message.payload)) }
         try {
