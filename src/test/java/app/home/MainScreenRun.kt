@@ -5,7 +5,6 @@ import app.bell.DataStoreUtils
 import com.alnonix.lmiotappv4.model.Host
 import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.main.MainActivity
-import com.taltatro.mqtt.sdk.api.UdpApi
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.Assert.assertTrue
@@ -63,14 +62,10 @@ class MainScreenRun(prepare: suspend (com.alnonix.lmiotappv4.persistence.AppData
 
     /** Leaves the main screen (its onDestroy ends the MQTT sessions) and the LAN monitor. */
     fun close() {
-        main.pause().stop().destroy()
-        UdpApi.setMonitorCallback(null)
-        UdpApi.monitorNetworkWithNetworkType(false)
-        UdpApi.destroyUdp()
+        ProgramServices.leaveMain(main)
         listener.disconnect()
         listener.close()
         wifiCloud.stop()
-        settleDataStore()
     }
 
     companion object {
