@@ -1,14 +1,22 @@
 package com.taltatro.mivera
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import app.automation.js.DeviceAddJs
 import app.devices.adapter.MainAdapter
 import app.di.AppComponent
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.ble.BleDeviceStandIn
 import standin.ble.WifiCloudStandIn
+import standin.hosts.Hosts
+import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
+import com.alnonix.lmiotappv4.ui.html.DeviceAddActivity
 import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.service.BluetoothService
 import com.taltatro.mivera.service.TaltatroBluetoothService
@@ -35,8 +43,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The BLE jobs reached the way the program reaches them: device control with combine type
- * ble_wifi / ble_mesh and the BLE device list, on the program's own component (view models, and the
- * services' injected fields).
+ * ble_wifi / ble_mesh, the BLE device list and the device-add page's BLE entry, on the program's own
+ * component (view models, and the services' injected fields).
  */
 @RunWith(RobolectricTestRunner::class)
 class BleStartPathTest {
@@ -149,5 +157,24 @@ class BleStartPathTest {
             cloud.stop()
             MainMqttSession.close(opened)
         }
+    }
+
+    @Test
+    fun theDeviceAddPagesBleEntryListsTheSwitchInReachUnderItsName() {
+        Hosts.start()
+        ProgramServices.start(app)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        BleDeviceStandIn.wifiSwitch(adapter, "24:0A:C4:00:00:01", 2).advertise(adapter)
+        // the device-add page's BLE device button
+        val page = Robolectric.buildActivity(DeviceAddActivity::class.java,
+            Intent(app, DeviceAddActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
+        DeviceAddJs(page).jsAddBleDevice("{}")
+        ShadowLooper.idleMainLooper()
+        val scan = Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(page).nextStartedActivity).setup()
+        idleUntil { scan.get().adapter.itemCount == 1 }
+        assertEquals(listOf(app.getString(R.string.show_switch_0202_name)), scan.get().adapter.items.map { it.title })
+        scan.pause().stop().destroy()
     }
 }

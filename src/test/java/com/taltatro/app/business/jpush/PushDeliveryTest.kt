@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import app.di.AppComponent
 import cn.jpush.android.api.JPushInterface
+import com.alnonix.lmiotappv4.start.ProgramServices
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +26,7 @@ class PushDeliveryTest {
 
     @Test
     fun aDeviceRenamePushRenamesTheStoredDevice() {
-        Robolectric.buildContentProvider(InitContentProvider::class.java).create()
+        ProgramServices.start(app)
         val dao = component.database.get().deviceDao()
         runBlocking { dao.insertDevices(listOf(HomeDevice(hostId = "H1", deviceId = "D-push-1", deviceName = "Old name"))) }
         val message = """{"msg_type":"device","oper_code":"002","obj_id":"D-push-1","obj_name":"Porch light"}"""
@@ -39,7 +39,7 @@ class PushDeliveryTest {
 
     @Test
     fun theHostAliasResultReachesMessageReceiver() {
-        Robolectric.buildContentProvider(InitContentProvider::class.java).create()
+        ProgramServices.start(app)
         ShadowLog.clear()
         // the broadcast MainViewModel sends after a host login
         app.sendBroadcast(Intent("com.alnonix.lmiotappv4.data.push.INTENT_FILTER").putExtra("alias", "host-0002")

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import cn.jpush.android.api.JPushInterface
 import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.start.ProgramServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,8 +20,8 @@ class PushInitTest {
 
     @Test
     fun providerStartsJPushInsideCondomAndPushesArriveAsBroadcasts() {
-        // Robolectric makes manifest providers on first use; the app process makes them at start
-        Robolectric.buildContentProvider(InitContentProvider::class.java).create()
+        // the app process makes the manifest's providers at its start
+        ProgramServices.start(app)
         assertTrue(JPushInterface.deliverNotification("Alarm", "Door open", "{\"MsgType\":\"{}\"}"))
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
