@@ -19,8 +19,8 @@ object GatewaySession {
     /** The cloud's Wi-Fi device service, which the app's device sync asks too (a test that starts its own takes over its client id). */
     private var wifiCloud: standin.ble.WifiCloudStandIn? = null
 
-    /** Connects the main session as the app does (unless one is open) and logs in to GW0001; true if it connected. */
-    fun open(): Boolean {
+    /** Connects the main session as the app does (unless one is open) under [userId] and logs in to GW0001; true if it connected. */
+    fun open(userId: String = "U0000000001"): Boolean {
         Hosts.start()
         wifiCloud?.stop()
         wifiCloud = standin.ble.WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
@@ -30,7 +30,7 @@ object GatewaySession {
         // answers on a thread of their own, to the session's user and company, also on a session another
         // test left open (with the main-looper handler and the app's user id and company)
         mqtt.setMqttMessageThreadHandler(Executors.newSingleThreadExecutor()::execute)
-        mqtt.setUserId("U0000000001")
+        mqtt.setUserId(userId)
         mqtt.setOs("android")
         mqtt.setCompany("taltatro")
         if ((serverIp.get(mqtt) as String).isEmpty()) {

@@ -24,16 +24,16 @@ object HostTestSupport {
     const val HOST = "GW0001"
     private val answers = Executors.newSingleThreadExecutor()
 
-    fun connect() {
+    fun connect(userId: String = "U0000000001") {
         Hosts.start()
         DataStoreUtils.application = RuntimeEnvironment.getApplication()
         // the main session as the app leaves it after its start, logged into GW0001; the login's
         // answer is taken on a thread of its own, then the app's own dispatcher (main thread) is back
         val mqtt = TaltatroMqtt.getInstance()
         val appHandler = mqtt.mqttMessageThreadHandler
-        mqtt.setUserId("U0000000001")
+        mqtt.setUserId(userId)
         mqtt.setMqttMessageThreadHandler(answers::execute)
-        GatewaySession.open()
+        GatewaySession.open(userId)
         mqtt.setMqttMessageThreadHandler(appHandler)
     }
 

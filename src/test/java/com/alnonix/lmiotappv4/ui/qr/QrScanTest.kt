@@ -1,11 +1,14 @@
 package com.alnonix.lmiotappv4.ui.qr
 
 import android.widget.TextView
+import app.device2.DeviceIdentity
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,11 +18,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: a scanned "#Host#<id>" code registers the gateway and stores it. */
+/** Job 4: a scanned "#Host#<id>" code of a gateway this phone doesn't hold registers it under the program's own user id and stores it. */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
+    /** The user id the program made at its start from the phone's ANDROID_ID, on a session of its own. */
     @Before
-    fun connect() = HostTestSupport.connect()
+    fun connect() {
+        TaltatroMqtt.getInstance().disconnectMainServer()
+        HostTestSupport.connect(DeviceIdentity.getCachedDeviceId())
+    }
+
+    /** The session under the phone's user id goes too: the next test's is the test user's. */
+    @After
+    fun close() = TaltatroMqtt.getInstance().disconnectMainServer()
 
     @Test
     fun hostCodeRegistersAndStoresTheGateway() {

@@ -3,12 +3,14 @@ package com.alnonix.lmiotappv4.ui.device.add
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import app.device2.DeviceIdentity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.alnonix.lmiotappv4.databinding.ActivityHostListBinding
 import com.alnonix.lmiotappv4.start.ProgramServices
 import com.alnonix.lmiotappv4.ui.host.HostListActivity
 import com.alnonix.lmiotappv4.ui.host.HostTestSupport
+import com.taltatro.mqtt.sdk.TaltatroMqtt
 import com.taltatro.mqtt.sdk.api.UdpApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,15 +24,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 4: the host list's add button, the LAN search answered by the UDP stand-in, the found gateway picked and stored. */
+/**
+ * Job 4: the host list's add button, the LAN search answered by the UDP stand-in, the found gateway
+ * (one this phone doesn't hold) picked, registered under the program's own user id and stored.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceHostAddTest {
+    /** The session under the phone's user id goes too: the next test's is the test user's. */
     @After
-    fun close() = UdpApi.destroyUdp()
+    fun close() {
+        UdpApi.destroyUdp()
+        TaltatroMqtt.getInstance().disconnectMainServer()
+    }
 
     @Test
     fun gatewayFoundOnTheLanIsAdded() {
-        HostTestSupport.connect()
+        // the user id the program made at its start from the phone's ANDROID_ID, on a session of its own
+        TaltatroMqtt.getInstance().disconnectMainServer()
+        HostTestSupport.connect(DeviceIdentity.getCachedDeviceId())
         val app = RuntimeEnvironment.getApplication()
         ProgramServices.start(app)
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
