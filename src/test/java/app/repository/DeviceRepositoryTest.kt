@@ -16,31 +16,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.ble.WifiCloudStandIn
 
 /** The gateway stand-in's devices and the Wi-Fi cloud's BLE devices synced into the component's database and observed there. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRepositoryTest {
     private val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     private var connected = false
-    private lateinit var wifiCloud: WifiCloudStandIn
 
     @Before
     fun open() {
         connected = GatewaySession.open()
-        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
     }
 
     @After
     fun close() {
-        wifiCloud.stop()
         GatewaySession.close(connected)
         component.database.get().close()
     }
 
     @Test
     fun syncedDevicesAreStoredAndObserved() = runBlocking(Dispatchers.IO) {
-        wifiCloud.devices["U0000000001"] = JsonArray().apply {
+        GatewaySession.wifiCloud!!.devices["U0000000001"] = JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("device_code", "A4C138000003"); addProperty("device_type", "022001")
                 addProperty("device_nice_name", "Mesh light"); addProperty("device_user", "U0000000001"); addProperty("account_type_code", "1")

@@ -16,8 +16,9 @@ import standin.hosts.Hosts
 object GatewaySession {
     const val HOST = "GW0001"
 
-    /** The cloud's Wi-Fi device service, which the app's device sync asks too (a test that starts its own takes over its client id). */
-    private var wifiCloud: standin.ble.WifiCloudStandIn? = null
+    /** The cloud's Wi-Fi device service, which the app's device sync asks too (tests put the account's devices in it; a test that starts its own takes over its client id). */
+    var wifiCloud: standin.ble.WifiCloudStandIn? = null
+        private set
 
     /** Connects the main session as the app does (unless one is open) under [userId] and logs in to GW0001; true if it connected. */
     fun open(userId: String = "U0000000001"): Boolean {

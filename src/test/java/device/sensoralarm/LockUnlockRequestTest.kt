@@ -15,18 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.ble.WifiCloudStandIn
 
 /** Job 6 (LockStatusParser): a lock's "wait_unlock" report, relayed by the alarm service, asks the user in the background by a notification. */
 @RunWith(RobolectricTestRunner::class)
 class LockUnlockRequestTest {
     private var connected = false
-    private lateinit var wifiCloud: WifiCloudStandIn
 
     @Before
     fun open() {
         connected = GatewaySession.open()
-        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
         DeviceTestSupport.startAlarmService()
     }
@@ -35,7 +32,6 @@ class LockUnlockRequestTest {
     fun close() {
         // the device's status as the data file gives it, for the tests after this one
         control("close")
-        wifiCloud.stop()
         GatewaySession.close(connected)
     }
 

@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.ble.WifiCloudStandIn
 import standin.hosts.Hosts
 
 /** The camera jobs as the program reaches them: device control -> CameraControlFragment -> play; device add -> camera add. */
@@ -83,8 +82,6 @@ class CameraFromStartTest {
     fun deviceAddOffersTheLanSearchAndAddsThePickedCameraToTheGateway() {
         val app = RuntimeEnvironment.getApplication()
         val session = GatewaySession.open()
-        // the Wi-Fi cloud the device list read after the add asks too
-        val wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         val activity = CameraTestSupport.open(Robolectric.buildActivity(DeviceAddActivity::class.java,
             Intent(app, DeviceAddActivity::class.java).putExtra("hostId", GatewaySession.HOST)).setup())
         // the page's "camera" button
@@ -115,7 +112,6 @@ class CameraFromStartTest {
         assertEquals("camera", added.deviceType)
         // leave the stand-in gateway's list as the data file gives it
         Hosts.gateway().hosts()[GatewaySession.HOST]!!.getAsJsonArray("devices").removeAll { it.asJsonObject["device_id"].asString == CameraTestSupport.CAMERA }
-        wifiCloud.stop()
         GatewaySession.close(session)
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 import app.bell.DataStoreUtils;
+import standin.ble.WifiCloudStandIn;
 import standin.hosts.Hosts;
 import java.util.List;
 
@@ -32,8 +33,9 @@ import java.util.List;
  * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
  * clicks the views named by -Dstart.click (id names, comma-separated, in order) on the screen on top,
- * and prints again. The stand-in hosts start first (-Dstart.standins=false leaves them off); the program's
- * two always-running services are created first (ProgramServices), so screens that bind them get them.
+ * and prints again. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
+ * off); the program's providers and its two always-running services are created first (ProgramServices),
+ * so screens that bind them get them.
  *
  * <pre>
  * mvn -q test -Dtest=ScreenDump
@@ -52,9 +54,11 @@ public class ScreenDump {
     private Activity top;
 
     @BeforeClass
-    public static void startStandIns() {
+    public static void startStandIns() throws Exception {
         if ("false".equals(System.getProperty("start.standins"))) return;
         Hosts.Ports ports = Hosts.start();
+        // the cloud's Wi-Fi device service, which the start's device sync asks
+        new WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"));
         System.out.println("stand-ins on 127.0.0.1: MQTT broker " + ports.broker + ", UDP search " + ports.udpSearch
                 + ", HTTP " + ports.http);
     }

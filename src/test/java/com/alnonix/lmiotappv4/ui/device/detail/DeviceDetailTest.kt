@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.ble.WifiCloudStandIn
 
 /** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot; job 5: its curtain panel's bind screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,18 +37,14 @@ class DeviceDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val database get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).database.get()
 
-    private lateinit var wifiCloud: WifiCloudStandIn
-
     @Before
     fun open() {
         connected = GatewaySession.open()
-        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
     }
 
     @After
     fun close() {
-        wifiCloud.stop()
         GatewaySession.close(connected)
     }
 

@@ -25,26 +25,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.ble.WifiCloudStandIn
 
 /** Issue 8 jobs 3 and 6 (locks): the detail screen's lock and record items, opened as the home screen opens the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class LockDetailTest {
     private var connected = false
-    private lateinit var wifiCloud: WifiCloudStandIn
     private val app get() = RuntimeEnvironment.getApplication()
     private val database get() = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).database.get()
 
     @Before
     fun open() {
         connected = GatewaySession.open()
-        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
     }
 
     @After
     fun close() {
-        wifiCloud.stop()
         GatewaySession.close(connected)
     }
 

@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import app.ui.Result
 import kotlinx.coroutines.runBlocking
 import org.robolectric.fakes.RoboMenuItem
-import standin.ble.WifiCloudStandIn
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +32,10 @@ import standin.hosts.Hosts
 @RunWith(RobolectricTestRunner::class)
 class DeviceListTest {
     private var connected = false
-    private lateinit var wifiCloud: WifiCloudStandIn
 
     @Before
     fun open() {
         connected = GatewaySession.open()
-        wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
         // the app's start has synced the gateway's devices, and its alarm service relays the gateway's reports
         assertTrue(runBlocking { DeviceTestSupport.deviceRepository().syncDevices(DeviceTestSupport.HOST, false) } is Result.Success)
         DeviceTestSupport.startAlarmService()
@@ -46,7 +43,6 @@ class DeviceListTest {
 
     @After
     fun close() {
-        wifiCloud.stop()
         GatewaySession.close(connected)
     }
 
