@@ -61,7 +61,10 @@ abstract class DeviceDao : BaseDao<Device>() {
     abstract suspend fun getDevicesOutsideArea(hostId: String, areaId: String): List<Device>?
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
-    abstract fun observeDevicesByHome(homeId: String): Flow<List<Device>?>
+    abstract fun observeDevicesByHome(homeId: String): Flow<List<Device>>
+
+    /** The host's devices still without a room (the pending tasks' list). */
+    fun observeDevices(hostId: String) = observeDevicesByHome(hostId)
 
     @Query("SELECT * FROM device WHERE homeId = :homeId")
     abstract fun observeAllDevices(homeId: String): Flow<List<Device>>
@@ -81,7 +84,10 @@ abstract class DeviceDao : BaseDao<Device>() {
      */
     @Transaction
     @Query("SELECT * FROM device WHERE parentAreaId = :areaId OR areaId = :childAreaId")
-    abstract fun observeDevicesByArea(areaId: String?, childAreaId: String?): Flow<List<Device?>?>
+    abstract fun observeDevicesByArea(areaId: String?, childAreaId: String?): Flow<List<Device>>
+
+    /** The host's devices whose room is the area. */
+    fun getDevicesByArea(hostId: String, areaId: String) = observeDevicesByArea(hostId, areaId)
 
     @Query("SELECT * FROM device WHERE homeId = :homeId AND areaId = :areaId ORDER BY name ASC")
     abstract fun observeDevicesByHomeAndArea(homeId: String, areaId: String): Flow<List<Device>?>?

@@ -74,6 +74,9 @@ abstract class HostDao : BaseDao<Host>() {
     @Query("UPDATE host SET homeName=:homeName WHERE id=:hostId")
     abstract suspend fun updateHomeName(hostId: String, homeName: String)
 
+    // The home settings screens edit the home's name, not the gateway's.
+    open suspend fun updateHost(hostId: String, homeName: String) = updateHomeName(hostId, homeName)
+
     @Transaction
     @Query("UPDATE host SET userTypeCode=:userTypeCode WHERE id=:hostId")
     abstract suspend fun updateUserTypeCode(hostId: String, userTypeCode: String)

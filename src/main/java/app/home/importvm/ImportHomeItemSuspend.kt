@@ -1,5 +1,6 @@
 package app.home.importvm
 
+import app.ui.Result
 import com.alnonix.lmiotappv4.model.HomeItem
 import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.ImportViewModel
 
@@ -32,4 +33,5 @@ suspend fun ImportHomeItemSuspend(
         deleteHome(hostId)
         saveItemOrder(combine)
     }
+    viewModel.resultFlow.emit(Result.Success(Unit))
 }

@@ -35,7 +35,7 @@ open class AreaDetailViewModel(
     val devices: Flow<List<Device>> = selectedArea
         .filterNotNull()
         .flatMapLatest { area ->
-            areaRepository.database.deviceDao().observeDevicesByHomeAndArea(area.hostId, area.id)!!.map { it.orEmpty() }
+            areaRepository.database.deviceDao().getDevicesByArea(area.hostId, area.id)
         }
 
     val scenes: Flow<List<Scene>> = selectedArea

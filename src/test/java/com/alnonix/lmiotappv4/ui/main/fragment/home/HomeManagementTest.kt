@@ -61,18 +61,25 @@ class HomeManagementTest {
         val activity = importScreen(6, null)
         pick(activity, "Ceiling light")
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
-        // the picked device is appended to the host's home items (the screen stays open)
-        HostTestSupport.until { runBlocking { HostTestSupport.database().homeItemDao().getItemsByHost("GW0001") }.any { it.id == "D1001" && it.itemType == 1 } }
+        // the picked device is appended to the host's home items; the screen says so and closes
+        HostTestSupport.until { activity.isFinishing }
+        assertEquals(activity.getString(com.alnonix.lmiotappv4.R.string.operation_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(true, runBlocking { HostTestSupport.database().homeItemDao().getItemsByHost("GW0001") }.any { it.id == "D1001" && it.itemType == 1 })
     }
 
-    /** From an area (flag 4, as AreaDetailActivity starts it) the picked device goes into that area at the gateway. */
+    /** From an area (flag 4, as AreaDetailActivity starts it) the picked device goes into that area at the gateway, and the area's screen lists it. */
     @Test
     fun importIntoAnAreaIsAckedByTheGateway() {
-        val activity = importScreen(4, com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", name = "Living room"))
+        val area = com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", name = "Living room")
+        val activity = importScreen(4, area)
         pick(activity, "Bedroom curtain")
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
         HostTestSupport.until { activity.isFinishing }
         assertEquals(activity.getString(com.alnonix.lmiotappv4.R.string.operation_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val detail = org.robolectric.Robolectric.buildActivity(com.alnonix.lmiotappv4.ui.area.AreaDetailActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), com.alnonix.lmiotappv4.ui.area.AreaDetailActivity::class.java).putExtra("area", area)).setup().get()
+        val pages = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(com.alnonix.lmiotappv4.R.id.view_pager).adapter as app.ui.adapter.AreaDetailAdapter
+        HostTestSupport.until { pages.devices.orEmpty().any { it.deviceId == "D1002" } }
     }
 
     /** ImportActivity as its starters open it, over GW0001 with the devices the program's sync stored. */
@@ -118,6 +125,8 @@ class HomeManagementTest {
         click(dialog.getRecyclerView(), 0)
         dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
         HostTestSupport.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(com.alnonix.lmiotappv4.R.string.pending_task_setting_successed) }
+        // with a room it is no longer pending
+        HostTestSupport.until { adapter.items.none { it.name == "Ceiling light" } }
     }
 
     /** Taps the row at [row] of the list. */
@@ -154,6 +163,6 @@ class HomeManagementTest {
         activity.findViewById<android.widget.EditText>(com.alnonix.lmiotappv4.R.id.home_name_et).setText(" Flat ")
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.alnonix.lmiotappv4.R.id.menu_complete)
         HostTestSupport.until { activity.isFinishing }
-        assertEquals("Flat", runBlocking { HostTestSupport.database().hostDao().findHost("GW0001") }!!.name)
+        assertEquals("Flat", runBlocking { HostTestSupport.database().hostDao().findHost("GW0001") }!!.homeName)
     }
 }

@@ -30,6 +30,6 @@ class HomeSettingsViewModel(
      * The id here can differ from selectedId.
      */
     suspend fun updateHost(id: String, name: String) {
-        hostRepository.appDatabase.hostDao().updateHostName(id, name)
+        hostRepository.appDatabase.hostDao().updateHost(id, name)
     }
 }

@@ -58,7 +58,7 @@ class PendingTaskViewModel constructor(
             .flatMapLatest { id ->
                 deviceRepository.database
                     .deviceDao()
-                    .observeAllDevices(id)
+                    .observeDevices(id)
             }
 
     /**
