@@ -37,6 +37,16 @@ class VoiceTabTest {
         assertEquals("打开Ceiling light", added[0].content)
     }
 
+    /** The toolbar's custom voice item opens the custom voice commands screen. */
+    @Test
+    fun toolbarOpensTheCustomVoiceCommands() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        val voice = activity.supportFragmentManager.findFragmentByTag("voice") as VoiceFragment
+        voice.viewBinding.toolbar.menu.performIdentifierAction(com.alnonix.lmiotappv4.R.id.menu_custom_voice, 0)
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.alnonix.lmiotappv4.ui.main.fragment.voice.VoiceCustomActivity::class.java.name, started.component!!.className)
+    }
+
     /** What the voice collector answers when nothing runs: a disabled custom command, an unknown device, a bare keyword. */
     @Test
     fun collectorAnswersDisabledUnknownAndBareCommands() = kotlinx.coroutines.runBlocking {

@@ -137,7 +137,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
 
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.bindResult.collect {
+                viewModel.unbindResult.collect {
                     when (it) {
                         is Result.Success -> {
                             showBindLayout()
@@ -166,7 +166,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
 
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.unbindResult.collect {
+                viewModel.bindResult.collect {
                     when (it) {
                         is Result.Success -> {
                             handlerLazy.value.removeMessages(1)

@@ -304,8 +304,8 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
                 title = name
             }
             enableHomeAsUp()
-            // 图标点击
-            iconIv.tag = "0"
+            // 图标点击 (an area being edited keeps the icon applyIcon set)
+            if (area == null) iconIv.tag = "0"
             iconIv.clickWithTrigger {
                 iconSelectDialog.apply {
                     setContentView(iconSelectBinding.root)
