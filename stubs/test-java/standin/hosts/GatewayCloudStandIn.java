@@ -17,6 +17,7 @@
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
 //   1010 opcmd 10012 with opcode bw -> a device of another kind joins that list (addOtherDevice);
+//   1010 opcmd 0100F (a device added from its QR code) -> each entry of its type_list joins that list (addByQrCode);
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 0101E/0101D -> device OTA state and update (ota);
 //   1010 opcmd 10013 (attribute change) -> the device keeps the request's attributes;
@@ -321,6 +322,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
             send(replyTopic, head, reply, "0");
             return;
         }
+        if ("0100F".equals(opCmd)) { addByQrCode(host, head, replyTopic, reply, req); return; }
         if ("10012".equals(opCmd)) {
             JsonArray list = new JsonArray();
             for (JsonElement d : host.getAsJsonArray("devices")) list.add(d.deepCopy());
@@ -460,6 +462,31 @@ public final class GatewayCloudStandIn implements MqttCallback {
         JsonObject known = device(host, str(entry, "device_id", ""));
         if (known != null) host.getAsJsonArray("devices").remove(known);
         host.getAsJsonArray("devices").add(entry);
+    }
+
+    // 1010 opcmd 0100F: the request names the device's mac and, in type_list, each endpoint's ep, type
+    // and zone_id; each endpoint joins the device list as the device <mac><ep> (replacing an entry with
+    // that device_id), and the request is acknowledged with errcode 0.
+    private void addByQrCode(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req) {
+        String mac = str(req, "mac", "");
+        JsonArray types = req.has("type_list") && req.get("type_list").isJsonArray() ? req.getAsJsonArray("type_list") : new JsonArray();
+        for (JsonElement e : types) {
+            JsonObject type = e.getAsJsonObject();
+            String id = mac + str(type, "ep", "");
+            JsonObject device = new JsonObject();
+            device.addProperty("device_id", id);
+            device.addProperty("device_name", id);
+            device.addProperty("device_type", str(type, "type", ""));
+            device.addProperty("zone_id", str(type, "zone_id", ""));
+            device.addProperty("commun_mode", "zigbee");
+            device.addProperty("onoffline", "online");
+            device.addProperty("mac", mac);
+            device.addProperty("ep", str(type, "ep", ""));
+            JsonObject known = device(host, id);
+            if (known != null) host.getAsJsonArray("devices").remove(known);
+            host.getAsJsonArray("devices").add(device);
+        }
+        send(replyTopic, head, reply, "0");
     }
 
     /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */

@@ -57,7 +57,7 @@ class PatternLockListener(
                 }, 1000)
             }
         } else {
-            if (progress.length >= 4) {
+            if (pattern.size >= 4) {
                 //第一次输入密码
                 gesturePasswordRef.element = progress
                 binding.patternLockView.postDelayed({

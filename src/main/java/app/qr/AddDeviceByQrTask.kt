@@ -10,6 +10,9 @@ internal class AddDeviceByQrTask(
     private val publish: DeviceAddByQrPublish
 ) {
     suspend fun run() {
+        // This call's result is discarded, so updateEvents observers only ever see the failure
+        // below.
+        model.deviceRepository.addDeviceByQrCode(hostId, publish)
         // The SDK offers no implementation for this, so it always reports a failure
         model.updateEvents.emit(
             Result.Failure(

@@ -28,6 +28,7 @@ import com.taltatro.mqtt.sdk.api.InfraredRepeaterApi
 import com.taltatro.mqtt.sdk.api.NBIoTLockApi
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd
 import com.taltatro.mqtt.sdk.bean.device.DeviceAdd2Publish
+import com.taltatro.mqtt.sdk.bean.device.DeviceAddByQrPublish
 import com.taltatro.mqtt.sdk.bean.device.DeviceList
 import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl
 import com.taltatro.mqtt.sdk.bean.device.DeviceOta
@@ -180,6 +181,12 @@ class DeviceRepository constructor(
         }
         return result
     }
+
+    /**
+     * 扫码添加设备: the scanned device goes to the host as its other add requests do (cmd 1010);
+     * no answer is awaited.
+     */
+    fun addDeviceByQrCode(hostId: String, publish: DeviceAddByQrPublish) = DeviceApi.publish(hostId, "1010", publish)
 
     /**
      *

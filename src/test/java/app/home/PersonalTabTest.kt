@@ -66,6 +66,24 @@ class PersonalTabTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The gesture lock row's dialog wants at least four dots: a first pattern of three is turned down. */
+    @Test
+    fun gestureLockTurnsDownAThreeDotPattern() {
+        val (_, rows) = personalTab()
+        rows.row(R.string.personal_item_lock).performClick()
+        ShadowLooper.idleMainLooper()
+        val view = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<com.andrognito.patternlockview.PatternLockView>(R.id.pattern_lock_view)
+        view.measure(0, 0)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        // the top row, left to right, in one touch gesture
+        val cell = view.width / 3f
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, (i + 0.5f) * cell, cell / 2, 0))
+        }
+        assertEquals("图案不能少于 4 个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun versionRowChecksTheUpdateServerAndOffersTheNewerApp() {
         standin.hosts.Hosts.start()

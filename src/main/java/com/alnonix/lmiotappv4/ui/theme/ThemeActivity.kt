@@ -24,10 +24,12 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.utils.Theme
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import app.theme.setHtmlTheme
+import app.theme.setSecondThemeFlag
 import app.bell.DataStoreUtils
 import executor.AppExecutors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ThemeActivity : BaseActivity() {
     /**
@@ -72,6 +74,8 @@ class ThemeActivity : BaseActivity() {
         // setDefaultNightMode recreates started AppCompat activities, so the selected theme
         // survives through onSaveInstanceState and onRestoreInstanceState.
         binding.darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            // stored before the recreation below ends this screen's scope
+            runBlocking { setSecondThemeFlag(isChecked) }
             AppCompatDelegate.setDefaultNightMode(
                 if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
             )

@@ -36,4 +36,18 @@ class QrScanTest {
         val stored = runBlocking { HostTestSupport.database().hostDao().findHost(HostTestSupport.HOST) }
         assertEquals("网关_${HostTestSupport.HOST}", stored?.name)
     }
+
+    /** A scanned "#Zha#<mac>#<endpoints>#<ep>#<type>..." code asks the gateway to add the device it names. */
+    @Test
+    fun zigbeeCodeAddsTheDeviceAtTheGateway() {
+        val activity = Robolectric.buildActivity(
+            QrScanActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), QrScanActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
+        ).create().get()
+        activity.onScanResultCallback(Result("#Zha#00124B0000003001#1#1#switch", null, null, BarcodeFormat.QR_CODE))
+        HostTestSupport.until {
+            standin.hosts.Hosts.gateway().hosts().getValue(HostTestSupport.HOST).getAsJsonArray("devices")
+                .any { it.asJsonObject.get("device_id").asString == "00124B00000030011" }
+        }
+    }
 }

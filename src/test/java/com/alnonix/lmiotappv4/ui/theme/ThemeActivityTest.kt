@@ -72,4 +72,19 @@ class ThemeActivityTest {
         assertEquals(true, DataStoreUtils.readSync(DataStoreUtils.nightModeFollowSystem))
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
     }
+
+    /** The dark switch stores the night mode that BaseApplication applies at the next start. */
+    @Test
+    fun darkModeIsStoredForTheNextStart() {
+        DataStoreUtils.writeSync(DataStoreUtils.nightModeFollowSystem, false)
+        val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup()
+        screen.get().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkMode_switch).isChecked = true
+        ShadowLooper.idleMainLooper()
+        // what BaseApplication reads at the next start; the light mode is back before the check
+        val stored = DataStoreUtils.readSync(DataStoreUtils.nightMode)
+        DataStoreUtils.writeSync(DataStoreUtils.nightMode, false)
+        screen.pause().stop().destroy()
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
+        assertEquals(true, stored)
+    }
 }
