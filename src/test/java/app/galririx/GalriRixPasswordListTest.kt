@@ -3,6 +3,7 @@ package app.galririx
 import app.devicecontrol.DeviceTestSupport
 import app.repository.GatewaySession
 import app.ui.Result
+import com.alnonix.lmiotappv4.ui.device.control.fragment.galririx.GalriRixPasswordListActivity
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlGalriRixViewModel
 import com.taltatro.mqtt.sdk.api.LockApi
 import kotlinx.coroutines.flow.first
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6 (GalriRix): a password added to the lock is in the list the gateway stand-in reports back. */
+/** Job 6 (GalriRix): a password added to the lock is in the list the gateway stand-in reports back and on the lock's password screen. */
 @RunWith(RobolectricTestRunner::class)
 class GalriRixPasswordListTest {
     private var connected = false
@@ -48,5 +49,15 @@ class GalriRixPasswordListTest {
         val pwd = result.value!!.config!!.single()
         assertEquals("normal", pwd.permission)
         assertEquals("2026-12-31 00:00:00", pwd.endTime)
+
+        // the lock's password screen: the row takes its content's height, not the whole list's
+        runBlocking { DeviceTestSupport.database.deviceDao().insertAll(listOf(com.alnonix.lmiotappv4.model.Device(hostId = host, deviceId = lock, deviceType = "gateLock_zigbee_jd", zoneId = "lock_0"))) }
+        val screen = org.robolectric.Robolectric.buildActivity(GalriRixPasswordListActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), GalriRixPasswordListActivity::class.java).putExtra("EXTRA_DEVICE_ID", lock)).setup().get()
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
+        DeviceTestSupport.until { list.adapter!!.itemCount == 1 }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(list.getChildAt(0).height < list.height / 2)
     }
 }

@@ -1,8 +1,12 @@
 package app.repository
 
 import app.di.AppComponent
+import app.bell.DataStoreUtils
+import app.home.MainScreenRun
 import app.home.settleDataStore
 import com.alnonix.lmiotappv4.network.http.bean.alnonix.H5PageUpdate
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,12 +52,19 @@ class H5PageUpdateTest {
         assertEquals(200, progress.last())
     }
 
+    /** The device-add screen offers the server's newer page: "yes" downloads and unpacks it and stores its version. */
     @Test
-    fun deviceAddPagesAreDownloadedAndUnpacked() = runBlocking(Dispatchers.IO) {
-        val update = api.fetchH5PageUpdate("taltatro")!!
-        val task = UpdateAddDeviceHtmlFilesContinuation(cache, AddDeviceRepository(api), update.downloadUrl, {}, null)
-        assertEquals(true, withContext(Dispatchers.IO, task))
-        assertTrue(File("$cache/web/add_device").walk().any { it.name == "index.html" })
+    fun deviceAddPagesAreDownloadedAndUnpacked() {
+        val app = RuntimeEnvironment.getApplication()
+        // as installed: no downloaded page, so no version of it
+        DataStoreUtils.writeSync(DataStoreUtils.deviceHtmlVersion, "")
+        org.robolectric.Robolectric.buildActivity(com.alnonix.lmiotappv4.ui.html.DeviceAddActivity::class.java,
+            android.content.Intent(app, com.alnonix.lmiotappv4.ui.html.DeviceAddActivity::class.java).putExtra("hostId", "GW0001")).setup()
+        MainScreenRun.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog)
+            .getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+        MainScreenRun.until { DataStoreUtils.readSync(DataStoreUtils.deviceHtmlVersion) == "3" }
+        assertTrue(File(app.getExternalFilesDir(), "web/add_device").walk().any { it.name == "index.html" })
     }
 
     @Test

@@ -36,6 +36,6 @@ internal suspend fun AddDeviceViewModel.updateAddDeviceLocalHtmlFiles(downloadUr
     if (success && deviceName.length > 0) {
         DataStoreUtils.write(DataStoreUtils.deviceHtmlVersion, deviceName)
         successFlow.emit(true)
-        getAddDeviceHtmlUrl("")
+        loadAddDeviceHtmlUrl("")
     }
 }

@@ -23,6 +23,8 @@ import java.time.Duration
 import app.automation.js.DeviceAddJs
 import app.bell.DataStoreUtils
 import app.di.AppComponent
+import app.repository.AddDeviceRepository
+import app.repository.fetchAddDeviceLocalHtmlVersion
 import app.repository.GatewaySession
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
@@ -85,6 +87,10 @@ class CameraFromStartTest {
         val session = GatewaySession.open()
         // the Wi-Fi cloud the device list read after the add asks too
         val wifiCloud = WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
+        // the add-device page here is the server's current one, so the screen offers no page update
+        val api = ((app as Hilt_TaltatroApplication).generatedComponent() as AppComponent).alnonixService.get()
+        val offered = runBlocking { AddDeviceRepository(api).fetchAddDeviceLocalHtmlVersion() }!!.version
+        DataStoreUtils.writeSync(DataStoreUtils.deviceHtmlVersion, offered)
         val activity = CameraTestSupport.open(Robolectric.buildActivity(DeviceAddActivity::class.java,
             Intent(app, DeviceAddActivity::class.java).putExtra("hostId", GatewaySession.HOST)).setup())
         // the page's "camera" button

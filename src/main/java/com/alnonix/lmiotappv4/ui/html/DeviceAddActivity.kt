@@ -133,7 +133,7 @@ class DeviceAddActivity : Hilt_DeviceAddActivity() {
                 }
             }
             // The htmlUrls collector is launched above, before this load request is made.
-            getAddDeviceHtmlUrl(testUrl)
+            loadAddDeviceHtmlUrl(testUrl)
             lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     progressEvents.collect { newProgress ->

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AddDeviceRepository
 import app.repository.DeviceRepository
+import app.repository.fetchAddDeviceLocalHtmlVersion
+import app.bell.DataStoreUtils
 import app.ui.Result
 import com.alnonix.lmiotappv4.extensions.asRepositoryResultSharedFlow
 import com.alnonix.lmiotappv4.extensions.getExternalFilesDir
@@ -60,6 +62,19 @@ class AddDeviceViewModel(
 			} else {
 				htmlUrlFlow.emit(testUrl)
 			}
+		}
+	}
+
+	/**
+	 * Loads the page, then asks the server for the page's version: one other than the stored version
+	 * (case ignored) is kept in deviceName and its download url goes to messages.
+	 */
+	fun loadAddDeviceHtmlUrl(testUrl: String) {
+		getAddDeviceHtmlUrl(testUrl)
+		viewModelScope.launch {
+			val update = repository.fetchAddDeviceLocalHtmlVersion() ?: return@launch
+			deviceName = update.version
+			if (!deviceName.equals(DataStoreUtils.readSync(DataStoreUtils.deviceHtmlVersion), ignoreCase = true)) messageFlow.emit(update.downloadUrl)
 		}
 	}
 
