@@ -77,6 +77,9 @@ class ThemeActivityTest {
     @Test
     fun darkModeIsStoredForTheNextStart() {
         DataStoreUtils.writeSync(DataStoreUtils.nightModeFollowSystem, false)
+        // screens that earlier tests of this JVM left open would be recreated with this one when the mode changes
+        (androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         val screen = Robolectric.buildActivity(ThemeActivity::class.java).setup()
         screen.get().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkMode_switch).isChecked = true
         ShadowLooper.idleMainLooper()
