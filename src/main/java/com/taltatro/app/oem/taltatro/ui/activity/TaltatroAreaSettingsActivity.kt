@@ -304,7 +304,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
                 title = name
             }
             enableHomeAsUp()
-            // 图标点击 (an area being edited keeps the icon applyIcon set)
+            // 图标点击
             if (area == null) iconIv.tag = "0"
             iconIv.clickWithTrigger {
                 iconSelectDialog.apply {
