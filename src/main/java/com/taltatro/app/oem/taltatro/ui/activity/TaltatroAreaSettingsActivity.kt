@@ -305,7 +305,7 @@ class TaltatroAreaSettingsActivity : Hilt_TaltatroAreaSettingsActivity() {
             }
             enableHomeAsUp()
             // 图标点击
-            iconIv.tag = "0"
+            if (area == null) iconIv.tag = "0"
             iconIv.clickWithTrigger {
                 iconSelectDialog.apply {
                     setContentView(iconSelectBinding.root)
