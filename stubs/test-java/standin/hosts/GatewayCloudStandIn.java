@@ -8,23 +8,36 @@
 // each session it gets), unsolicited reports on "<hostId>mqtt" (subscribed by setMainHost).
 // - cloud (topic Server001): 3001 register -> user id, 3002 login -> a new cloud session id (the
 //   user of a request without user id is the one its session belongs to), 3010 host list -> the
-//   gateways, 3006 user info -> phone, 6002 Wi-Fi devices -> the data file's (none: empty),
-//   7001-7004 backups (save, list newest first, delete, load) kept per user; a user's list starts
-//   with one host_list backup of the data file's gateways; any other cloud cmd -> errcode 0.
+//   gateways, 3006 user info -> the user's bound phone (the data file's "phones" to start with),
+//   3003/3005 bind/unbind that phone, 3004 -> the user id bound to a phone (none: ""), 5001 -> a
+//   new check code for the phone (checkCode(phone) reads it as the text message would), 6002 Wi-Fi
+//   devices -> the data file's (none: empty), 7001-7004 backups (save, list newest first, delete,
+//   load) kept per user; a user's list starts with one host_list backup of the data file's
+//   gateways; 5002/5003/5005/5006/5008/5009 the host's messages (each device report a gateway
+//   sent, see record) and push settings (hostMessages); any other cloud cmd -> errcode 0.
 // - gateway (topic = host id): 1001 register, 1002 login -> a new host session id and the user's
-//   rights (its first user is the admin; a login answers errcode 00000: new session); 1019 -> the
-//   users that registered or logged in; 1024 -> its firmware versions; 1010 opcmd
+//   rights (its first user is the admin; a login answers errcode 00000: new session; a 1001 of a
+//   user of another type than phone, which the app registers for someone else, is followed by the
+//   1014 apply report of that user); 1019 -> the users that registered or logged in (phone_os:
+//   the info.os each gave);
+//   1024 -> its firmware versions; 1010 opcmd
 //   10012 -> device list from the current states; 0100C (state query) -> a 2003 answer whose
 //   dev_list holds the current state of each asked device;
-//   1010 opcmd 10012 with opcode bw -> a device of another kind joins that list (addOtherDevice);
+//   1010 opcmd 10012 with opcode bw -> a device of another kind joins that list (addOtherDevice;
+//   without a zone it gets the data file's "other_zones" one: a camera vst_camera);
 //   1010 opcmd 01005 with an action -> GalriRix lock users (lockUsers);
 //   1010 opcmd 0101E/0101D -> device OTA state and update (ota);
-//   1010 opcmd 10013 (attribute change) -> the device keeps the request's attributes;
+//   1010 opcmd 10013 (attribute change) -> the device keeps the request's attributes (a switch's
+//   switch_bind_0 is then reported as its bind status, bindReport);
 //   1010 opcmd 01005 (control) -> the request's keys are applied to the device and, after the
-//   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the gateway's detail; other
-//   reads (opcode r) -> the data file's list of that opcmd (1000F areas, 10014 scenes, 10018
-//   automations), or an empty list; any other request -> errcode 0. A request for a device or gateway
-//   it does not know gets no answer (a real gateway that is absent does not answer either).
+//   ack, a 2004/01008 state report carries the new state ("toggle" flips on/off); 10016 -> the
+//   gateway's detail; 10010/10011 areas and what is in them (areas); 10014/10018/10022 scenes,
+//   automations and conditions kept, changed, removed, listed, 10015/10019/10023 their details
+//   (entries); 10017/10026 renames of the gateway and its devices (rename); other reads (opcode
+//   r) -> the data file's list of that opcmd, or an empty list; any other request -> errcode 0. A
+//   request for a device or gateway it does not know gets no answer (a real gateway that is absent
+//   does not answer either). Devices carry the data file's rssi in their state. reset() puts the
+//   data file's state back.
 // - 1010 opcmd 10041 -> infrared transponders' children (add, list, rename, remove); 01001/01002
 //   -> join mode open/close with a status report, and the data file's joinable devices join;
 //   10000 with a subcmd (RS-485 music) -> reads and writes of the device's value of that subcmd;
@@ -67,9 +80,19 @@ public final class GatewayCloudStandIn implements MqttCallback {
             "user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config", "id", "device_type", "zone_id"));
 
     private final JsonObject data;
+    /** The data file as read, for reset(). */
+    private final JsonObject seed;
     private final Map<String, JsonObject> hosts = new LinkedHashMap<>();
     private final Map<String, String> cloudSessions = new java.util.HashMap<>();
     private final Map<String, JsonArray> backups = new java.util.HashMap<>();
+    /** The info.os of the request being handled (a registering user's typed name). */
+    private String requestOs = "";
+    /** User id -> bound phone (3003/3005, seeded by the data file's "phones"); phone -> last check code sent (5001). */
+    private final Map<String, String> phones = new java.util.HashMap<>();
+    private final Map<String, String> checkCodes = new java.util.HashMap<>();
+    /** Host id -> the messages of its reports, newest first (5005); account + host -> push settings (5002/5003). */
+    private final Map<String, JsonArray> messages = new java.util.HashMap<>();
+    private final Map<String, JsonArray> pushSettings = new java.util.HashMap<>();
     private int backupCount;
     private final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "gateway-cloud-stand-in");
@@ -80,8 +103,39 @@ public final class GatewayCloudStandIn implements MqttCallback {
 
     public GatewayCloudStandIn(JsonObject data) {
         this.data = data;
+        this.seed = data.deepCopy();
         for (JsonElement h : data.getAsJsonArray("hosts")) {
             hosts.put(h.getAsJsonObject().get("host_id").getAsString(), h.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("phones").entrySet()) phones.put(e.getKey(), e.getValue().getAsString());
+    }
+
+    /**
+     * Back to the data file: each gateway's devices, areas, scenes, automations and users as it
+     * gives them, the phones it binds; no messages or push settings. For tests whose jobs change them.
+     */
+    public void reset() {
+        out.execute(() -> {
+            for (JsonElement h : seed.getAsJsonArray("hosts")) {
+                JsonObject live = hosts.get(h.getAsJsonObject().get("host_id").getAsString());
+                live.keySet().clear();
+                for (Map.Entry<String, JsonElement> e : h.getAsJsonObject().deepCopy().entrySet()) live.add(e.getKey(), e.getValue());
+            }
+            phones.clear();
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("phones").entrySet()) phones.put(e.getKey(), e.getValue().getAsString());
+            messages.clear();
+            pushSettings.clear();
+        });
+    }
+
+    /** The check code the cloud last sent to this phone (5001), as the user reads it in the text message; null if none. */
+    public String checkCode(String phone) {
+        java.util.concurrent.FutureTask<String> code = new java.util.concurrent.FutureTask<>(() -> checkCodes.get(phone));
+        out.execute(code);
+        try {
+            return code.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -148,6 +202,12 @@ public final class GatewayCloudStandIn implements MqttCallback {
         String cmd = head.get("cmd").getAsString();
         JsonArray datas = body.getAsJsonArray("datas");
         JsonObject req = datas != null && datas.size() > 0 && datas.get(0).isJsonObject() ? datas.get(0).getAsJsonObject() : new JsonObject();
+        requestOs = "";
+        JsonArray attributes = body.getAsJsonArray("attributes");
+        for (int i = 0; attributes != null && i < attributes.size(); i++) {
+            JsonElement info = attributes.get(i).isJsonObject() ? attributes.get(i).getAsJsonObject().get("info") : null;
+            if (info != null && info.isJsonObject()) requestOs = str(info.getAsJsonObject(), "os", "");
+        }
         if (CLOUD_TOPIC.equals(topic)) {
             cloud(head, cmd, req);
         } else if (hosts.containsKey(topic)) {
@@ -191,7 +251,34 @@ public final class GatewayCloudStandIn implements MqttCallback {
                 break;
             }
             case "3006":
-                reply.addProperty("user_phone", data.get("user_phone").getAsString());
+                reply.addProperty("user_phone", phones.getOrDefault(userId, ""));
+                break;
+            case "3003":
+            case "3005":
+                if ("3003".equals(cmd)) phones.put(userId, str(req, "user_phone", ""));
+                else phones.remove(userId);
+                reply.addProperty("user_id", userId);
+                break;
+            case "3004":
+                reply.addProperty("id", "");
+                for (Map.Entry<String, String> e : phones.entrySet()) {
+                    if (e.getValue().equals(str(req, "user_phone", ""))) reply.addProperty("id", e.getKey());
+                }
+                break;
+            case "5001": {
+                String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+                checkCodes.put(str(req, "user_phone", ""), code);
+                reply.addProperty("user_phone", str(req, "user_phone", ""));
+                reply.addProperty("check_code", code);
+                break;
+            }
+            case "5002":
+            case "5003":
+            case "5005":
+            case "5006":
+            case "5008":
+            case "5009":
+                reply = hostMessages(cmd, userId, req);
                 break;
             case "6002":
                 reply.addProperty("account_id", userId);
@@ -244,6 +331,60 @@ public final class GatewayCloudStandIn implements MqttCallback {
         send(replyTopic, head, reply, "0");
     }
 
+    // Messages of a host (see record): 5005 a page (page_no, from 1, ten each) of req_type ("all"
+    // or a type) as config, 5008 the unread count, 5006 marks the config's messages (obj_id + date)
+    // read, 5009 all of them; push settings: 5002 keeps each config row (msg_type, msg_config,
+    // obj_id, obj_type) for the account and host in place of the one of the same obj_type, obj_id
+    // and msg_type, 5003 answers them.
+    private JsonObject hostMessages(String cmd, String userId, JsonObject req) {
+        String hostId = str(req, "host_id", "");
+        JsonArray list = messages.getOrDefault(hostId, new JsonArray());
+        JsonArray settings = pushSettings.computeIfAbsent(userId + "/" + hostId, k -> new JsonArray());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("account_id", userId);
+        reply.addProperty("host_id", hostId);
+        if ("5005".equals(cmd)) {
+            JsonArray page = new JsonArray();
+            int first = (Math.max(1, req.has("page_no") ? req.get("page_no").getAsInt() : 1) - 1) * 10;
+            int index = 0;
+            for (JsonElement e : list) {
+                String type = str(req, "req_type", "all");
+                if (!"all".equals(type) && !type.equals(str(e.getAsJsonObject(), "type", ""))) continue;
+                if (index >= first && index < first + 10) page.add(e.deepCopy());
+                index++;
+            }
+            reply.add("config", page);
+        } else if ("5008".equals(cmd)) {
+            int unread = 0;
+            for (JsonElement e : list) if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            reply.addProperty("req_type", str(req, "req_type", "all"));
+            reply.addProperty("count", String.valueOf(unread));
+        } else if ("5006".equals(cmd) || "5009".equals(cmd)) {
+            for (JsonElement e : list) {
+                JsonObject msg = e.getAsJsonObject();
+                boolean listed = false;
+                if (req.has("config") && req.get("config").isJsonArray()) for (JsonElement m : req.getAsJsonArray("config")) {
+                    listed |= str(msg, "obj_id", "").equals(str(m.getAsJsonObject(), "obj_id", null)) && str(msg, "date", "").equals(str(m.getAsJsonObject(), "date", null));
+                }
+                if ("5009".equals(cmd) || listed) msg.addProperty("read", true);
+            }
+        } else if ("5002".equals(cmd) && req.has("config") && req.get("config").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("config")) {
+                JsonObject row = e.getAsJsonObject();
+                for (int i = settings.size() - 1; i >= 0; i--) {
+                    JsonObject old = settings.get(i).getAsJsonObject();
+                    boolean same = true;
+                    for (String key : new String[]{"obj_type", "obj_id", "msg_type"}) same &= str(old, key, "").equals(str(row, key, ""));
+                    if (same) settings.remove(i);
+                }
+                settings.add(row.deepCopy());
+            }
+        } else if ("5003".equals(cmd)) {
+            reply.add("config", settings.deepCopy());
+        }
+        return reply;
+    }
+
     /** Forgets the backups the app saved: each user's list starts again from the gateways' one. */
     public void resetBackups() {
         out.execute(backups::clear);
@@ -294,11 +435,12 @@ public final class GatewayCloudStandIn implements MqttCallback {
                 send(replyTopic, head, reply, "10003");
                 return;
             }
-            JsonObject user = user(host, str(req, "user_id", ""), str(req, "type", ""), str(req, "zone", ""));
+            JsonObject user = user(host, str(req, "user_id", ""), str(req, "type", ""), str(req, "zone", ""), requestOs);
             if ("1002".equals(cmd)) user.addProperty("login_state", true);
             reply.addProperty("session_id", "host-" + UUID.randomUUID());
             reply.addProperty("user_rights", user.get("user_rights").getAsString());
             send(replyTopic, head, reply, "1002".equals(cmd) ? "00000" : "0");
+            if ("1001".equals(cmd) && !"phone".equals(str(req, "type", "phone"))) otherUserApplies(host, str(req, "user_id", ""));
             return;
         }
         if ("1019".equals(cmd)) {
@@ -382,6 +524,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
                 if (!HEADER_KEYS.contains(e.getKey()) && !"device_id".equals(e.getKey())) device.add(e.getKey(), e.getValue());
             }
             send(replyTopic, head, reply, "0");
+            if (req.has("switch_bind_0")) bindReport(host, device);
             return;
         }
         if ("0101E".equals(opCmd) || "0101D".equals(opCmd)) {
@@ -417,6 +560,18 @@ public final class GatewayCloudStandIn implements MqttCallback {
         }
         if ("10048".equals(opCmd) || "10050".equals(opCmd) || "10051".equals(opCmd)) {
             mutualControl(host, head, replyTopic, reply, req, opCmd);
+            return;
+        }
+        if ("10010".equals(opCmd) || "10011".equals(opCmd)) {
+            areas(host, head, replyTopic, reply, req, opCmd);
+            return;
+        }
+        if (ENTRY_IDS.containsKey(opCmd)) {
+            entries(host, head, replyTopic, reply, req, opCmd);
+            return;
+        }
+        if (("10017".equals(opCmd) || "10026".equals(opCmd)) && "u".equals(str(req, "opcode", ""))) {
+            rename(host, head, replyTopic, reply, req, opCmd);
             return;
         }
         JsonObject lists = host.getAsJsonObject("lists");
@@ -457,13 +612,15 @@ public final class GatewayCloudStandIn implements MqttCallback {
             return;
         }
         if (str(entry, "device_id", "").isEmpty()) return;
+        // a device sent without a zone (a camera) gets the zone this gateway gives its kind ("other_zones")
+        if (str(entry, "zone_id", "").isEmpty() && host.has("other_zones")) entry.addProperty("zone_id", str(host.getAsJsonObject("other_zones"), str(entry, "device_type", ""), ""));
         JsonObject known = device(host, str(entry, "device_id", ""));
         if (known != null) host.getAsJsonArray("devices").remove(known);
         host.getAsJsonArray("devices").add(entry);
     }
 
     /** The gateway's record of a user, made when the user first registers or logs in; the first is its admin. */
-    private static JsonObject user(JsonObject host, String userId, String type, String zone) {
+    private static JsonObject user(JsonObject host, String userId, String type, String zone, String os) {
         if (!host.has("users")) host.add("users", new JsonObject());
         JsonObject users = host.getAsJsonObject("users");
         if (!users.has(userId)) {
@@ -473,6 +630,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
             user.addProperty("user_rights", users.size() == 0 ? "admin" : "user");
             user.addProperty("login_state", false);
             user.addProperty("zone", zone);
+            user.addProperty("phone_os", os);
             users.add(userId, user);
         }
         return users.getAsJsonObject(userId);
@@ -941,6 +1099,234 @@ public final class GatewayCloudStandIn implements MqttCallback {
         }
     }
 
+    // A user registered for someone else (1001 of a type other than phone: a speaker's or
+    // assistant's account): the gateway reports the application (1014, action apply,
+    // bind_user_id) on its report topic.
+    private void otherUserApplies(JsonObject host, String userId) {
+        JsonObject report = new JsonObject();
+        report.addProperty("host_id", host.get("host_id").getAsString());
+        report.addProperty("action", "apply");
+        report.addProperty("bind_user_id", userId);
+        JsonObject reportHead = new JsonObject();
+        reportHead.addProperty("cmd", "1014");
+        reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+        send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+    }
+
+    // A switch's bind (10013 switch_bind_0): once kept, the switch reports its bind status
+    // (2004/10013: bindsuccess with the bound device, unbindsuccess when it was cleared).
+    private void bindReport(JsonObject host, JsonObject device) {
+        JsonObject report = new JsonObject();
+        report.addProperty("host_id", host.get("host_id").getAsString());
+        report.addProperty("opcmd", "10013");
+        report.addProperty("opcode", "r");
+        report.addProperty("id", str(device, "device_id", ""));
+        report.addProperty("device_type", str(device, "device_type", ""));
+        report.addProperty("zone_id", str(device, "zone_id", ""));
+        report.addProperty("switch_bind_0", str(device, "switch_bind_0", ""));
+        report.addProperty("status", str(device, "switch_bind_0", "").isEmpty() ? "unbindsuccess" : "bindsuccess");
+        report.addProperty("report_time", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject reportHead = new JsonObject();
+        reportHead.addProperty("cmd", "2004");
+        reportHead.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));
+        send(host.get("host_id").getAsString() + "mqtt", reportHead, report, "0");
+    }
+
+    // Areas: the floors of "lists"."1000F", each with its rooms in "childlist". 10010 w creates or
+    // renames the config's area (a room of the floor its parent_id names, else a floor), 10010 d
+    // deletes area_id (a floor with its rooms) and takes what was in it out; 10011 w puts each
+    // config object (obj_id; obj_type device or scene) in the room that area_id or parent_id names,
+    // 10011 d takes obj_id out of its area. Devices (10012) and scenes (10014) carry their area as
+    // area_one_id/name (the floor) and area_two_id/name (the room). Unknown room or bad config: errcode 1.
+    private void areas(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req, String opCmd) {
+        JsonArray floors = list(host, "1000F");
+        String opCode = str(req, "opcode", "");
+        if ("10010".equals(opCmd) && "w".equals(opCode)) {
+            JsonElement config = json(req.get("config"));
+            if (config == null || !config.isJsonObject() || str(config.getAsJsonObject(), "area_id", "").isEmpty()) {
+                send(replyTopic, head, reply, "1");
+                return;
+            }
+            JsonObject area = config.getAsJsonObject();
+            JsonObject floor = find(floors, "area_id", str(area, "parent_id", ""));
+            JsonArray siblings = floor == null ? floors : children(floor);
+            JsonObject known = find(siblings, "area_id", str(area, "area_id", ""));
+            if (known == null) siblings.add(area);
+            else for (Map.Entry<String, JsonElement> e : area.entrySet()) known.add(e.getKey(), e.getValue());
+        } else if ("10010".equals(opCmd) && "d".equals(opCode)) {
+            String id = str(req, "area_id", "");
+            JsonObject floor = find(floors, "area_id", id);
+            if (floor != null) floors.remove(floor);
+            for (JsonElement f : floors) children(f.getAsJsonObject()).remove(find(children(f.getAsJsonObject()), "area_id", id));
+            for (JsonObject o : areaObjects(host)) {
+                if (id.equals(str(o, "area_one_id", "")) || id.equals(str(o, "area_two_id", ""))) placeIn(o, null, null);
+            }
+        } else if ("10011".equals(opCmd) && ("w".equals(opCode) || "d".equals(opCode))) {
+            JsonObject floor = null;
+            JsonObject room = null;
+            for (JsonElement f : floors) for (String id : new String[]{str(req, "area_id", ""), str(req, "parent_id", "")}) {
+                JsonObject child = find(children(f.getAsJsonObject()), "area_id", id);
+                if (child != null) {
+                    floor = f.getAsJsonObject();
+                    room = child;
+                }
+            }
+            JsonElement config = json(req.get("config"));
+            JsonArray objects = new JsonArray();
+            if ("d".equals(opCode)) {
+                JsonObject one = new JsonObject();
+                one.addProperty("obj_id", str(req, "obj_id", ""));
+                objects.add(one);
+            } else if (room != null && config != null && config.isJsonArray()) {
+                objects = config.getAsJsonArray();
+            } else {
+                send(replyTopic, head, reply, "1");
+                return;
+            }
+            boolean scene = "scene".equals(str(req, "obj_type", ""));
+            for (JsonElement e : objects) {
+                String id = str(e.getAsJsonObject(), "obj_id", "");
+                JsonObject target = scene ? find(list(host, "10014"), "scene_id", id) : device(host, id);
+                if (target != null) placeIn(target, "d".equals(opCode) ? null : floor, room);
+            }
+        } else {
+            send(replyTopic, head, req, "0");
+            return;
+        }
+        send(replyTopic, head, reply, "0");
+    }
+
+    /** The devices and scenes, which an area can hold. */
+    private static java.util.List<JsonObject> areaObjects(JsonObject host) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonElement e : host.getAsJsonArray("devices")) all.add(e.getAsJsonObject());
+        for (JsonElement e : list(host, "10014")) all.add(e.getAsJsonObject());
+        return all;
+    }
+
+    private static void placeIn(JsonObject object, JsonObject floor, JsonObject room) {
+        object.addProperty("area_one_id", floor == null ? "" : str(floor, "area_id", ""));
+        object.addProperty("area_one_name", floor == null ? "" : str(floor, "area_name", ""));
+        object.addProperty("area_two_id", room == null ? "" : str(room, "area_id", ""));
+        object.addProperty("area_two_name", room == null ? "" : str(room, "area_name", ""));
+    }
+
+    private static JsonArray children(JsonObject floor) {
+        if (!floor.has("childlist")) floor.add("childlist", new JsonArray());
+        return floor.getAsJsonArray("childlist");
+    }
+
+    /** The key of each kept entry: scenes (10014, detail 10015), automations (10018, detail 10019), their conditions (10022, detail 10023). */
+    private static final Map<String, String> ENTRY_IDS = Map.of("10014", "scene_id", "10015", "scene_id",
+            "10018", "link_id", "10019", "link_id", "10022", "cond_id", "10023", "cond_id");
+
+    // Scenes, automations and conditions, kept in "lists" under their opcmd (10014, 10018, 10022):
+    // w keeps the request's entry (its config: the scene's actions, the automation's conditions,
+    // actions and scenes, the condition's rows) in place of one with its id, u sets the request's
+    // values (a name, an automation's status), d removes it, r lists them; a detail read (10015,
+    // 10019, 10023) answers the entry's config as the detail (a condition's as cond_detail_list),
+    // none for an unknown id. A u of an unknown id: errcode 1.
+    private void entries(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req, String opCmd) {
+        String key = ENTRY_IDS.get(opCmd);
+        String opCode = str(req, "opcode", "");
+        boolean detail = "10015".equals(opCmd) || "10019".equals(opCmd) || "10023".equals(opCmd);
+        JsonArray kept = list(host, detail ? String.valueOf(Integer.parseInt(opCmd) - 1) : opCmd);
+        JsonObject known = find(kept, key, str(req, key, ""));
+        if (detail) {
+            JsonElement config = known == null ? null : json(known.get("config"));
+            JsonArray answer = new JsonArray();
+            if (config != null && config.isJsonArray()) answer = config.getAsJsonArray();
+            else if (config != null && config.isJsonObject() && "10023".equals(opCmd)) {
+                JsonObject rows = new JsonObject();
+                rows.add("cond_detail_list", config.getAsJsonObject().has("action_list") ? config.getAsJsonObject().get("action_list") : new JsonArray());
+                answer.add(rows);
+            } else if (config != null && config.isJsonObject()) answer.add(config);
+            reply.add("config", answer);
+        } else if ("r".equals(opCode)) {
+            reply.add("config", kept.deepCopy());
+        } else if ("w".equals(opCode)) {
+            JsonObject entry = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (!java.util.Arrays.asList("user_id", "host_id", "opcmd", "opcode", "type", "subtype").contains(e.getKey())) entry.add(e.getKey(), e.getValue());
+            }
+            if (known != null) kept.set(indexOf(kept, known), entry);
+            else kept.add(entry);
+        } else if ("u".equals(opCode) && known != null) {
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (!HEADER_KEYS.contains(e.getKey())) known.add(e.getKey(), e.getValue());
+            }
+        } else if ("d".equals(opCode)) {
+            if (known != null) kept.remove(known);
+        } else {
+            send(replyTopic, head, reply, "1");
+            return;
+        }
+        send(replyTopic, head, reply, "0");
+    }
+
+    // Renames: 10017 u keeps the gateway's host_name (or its host_sub), which 10016 and the host
+    // list (3010) then answer; 10026 u keeps device_name on the device of device_id (unknown: no answer).
+    private void rename(JsonObject host, JsonObject head, String replyTopic, JsonObject reply, JsonObject req, String opCmd) {
+        JsonObject target = "10017".equals(opCmd) ? host : device(host, str(req, "device_id", ""));
+        if (target == null) return;
+        for (String key : new String[]{"host_name", "host_sub", "device_name"}) {
+            if (req.has(key) && ("10026".equals(opCmd) == "device_name".equals(key))) target.addProperty(key, str(req, key, ""));
+        }
+        send(replyTopic, head, reply, "0");
+    }
+
+    private static JsonArray list(JsonObject host, String opCmd) {
+        if (!host.has("lists")) host.add("lists", new JsonObject());
+        JsonObject lists = host.getAsJsonObject("lists");
+        if (!lists.has(opCmd)) lists.add(opCmd, new JsonArray());
+        return lists.getAsJsonArray(opCmd);
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && value.equals(str(e.getAsJsonObject(), key, null))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int indexOf(JsonArray list, JsonElement element) {
+        for (int i = 0; i < list.size(); i++) if (list.get(i) == element) return i;
+        return -1;
+    }
+
+    /** A JSON value the app sends either as JSON or as a string of JSON; null if it is neither. */
+    private static JsonElement json(JsonElement value) {
+        if (value == null || value.isJsonNull()) return null;
+        if (!value.isJsonPrimitive()) return value.deepCopy();
+        try {
+            return JsonParser.parseString(value.getAsString());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // The cloud keeps each device report a gateway sends on its report topic (2004 naming a
+    // device) as a message of that host: obj_id/obj_name/obj_type (device_type + zone_id) of the
+    // device, date, type (alarm for a sensor report, device otherwise), config (its status or
+    // onoff, else its opcmd); newest first, unread until 5006/5009.
+    private void record(String topic, JsonObject head, JsonObject report) {
+        JsonObject host = hosts.get(topic.substring(0, topic.length() - "mqtt".length()));
+        JsonObject device = host == null || !"2004".equals(str(head, "cmd", "")) ? null : device(host, str(report, "id", ""));
+        if (device == null) return;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("obj_id", str(device, "device_id", ""));
+        msg.addProperty("obj_name", str(device, "device_name", ""));
+        msg.addProperty("obj_type", str(device, "device_type", "") + str(device, "zone_id", ""));
+        msg.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        msg.addProperty("type", "00055".equals(str(report, "opcmd", "")) ? "alarm" : "device");
+        msg.addProperty("config", str(report, "status", str(report, "onoff", str(report, "opcmd", ""))));
+        msg.addProperty("read", false);
+        JsonArray list = new JsonArray();
+        list.add(msg);
+        list.addAll(messages.getOrDefault(host.get("host_id").getAsString(), new JsonArray()));
+        messages.put(host.get("host_id").getAsString(), list);
+    }
+
     private void send(String topic, JsonObject requestHead, JsonObject payload, String errcode) {
         // a request with neither session nor user has nowhere to be answered
         if (topic.isEmpty()) return;
@@ -962,6 +1348,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
         JsonObject root = new JsonObject();
         root.add("head", head);
         root.add("body", body);
+        if (topic.endsWith("mqtt")) record(topic, requestHead, payload);
         try {
             client.publish(topic, root.toString().getBytes(StandardCharsets.UTF_8), 0, false);
         } catch (MqttException ignored) {

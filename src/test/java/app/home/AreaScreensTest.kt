@@ -31,8 +31,12 @@ class AreaScreensTest {
     }
     private val run = MainScreenRun()
 
+    /** The gateway keeps what the tests change: back to the data file's areas. */
     @After
-    fun close() = run.close()
+    fun close() {
+        run.close()
+        standin.hosts.Hosts.gateway().reset()
+    }
 
     @Test
     fun longPressSwitchesTheAreaOnAndTapOpensIt() {
@@ -94,6 +98,12 @@ class AreaScreensTest {
         settings.findViewById<EditText>(R.id.name_et).setText("Study")
         shadowOf(settings).clickMenuItem(R.string.complete)
         MainScreenRun.until { run.sent("10010", "Study", "F1") }
+        // the gateway keeps it: the next read of its areas (as the host menu's update does) still lists it
+        val areas = ((org.robolectric.RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).areaRepository.get()
+        MainScreenRun.until { settings.isFinishing }
+        val read = java.util.concurrent.CompletableFuture.supplyAsync { kotlinx.coroutines.runBlocking { areas.getAreaList(MainScreenRun.HOST) } }
+        MainScreenRun.until { read.isDone }
+        assertEquals(listOf("Living room", "Bedroom", "Study"), kotlinx.coroutines.runBlocking { run.database.areaDao().getChildAreas(MainScreenRun.HOST).map { it.name } })
 
         rowShowing(list, "Living room")!!.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.remove_tv).performClick()

@@ -24,8 +24,12 @@ import org.robolectric.Shadows.shadowOf
 class AutoScreensTest {
     private val run = MainScreenRun()
 
+    /** The gateway keeps what the tests change: back to the data file's automations. */
     @After
-    fun close() = run.close()
+    fun close() {
+        run.close()
+        standin.hosts.Hosts.gateway().reset()
+    }
 
     @Test
     fun switchDisablesTheAutomationAndTapEditsIt() {
@@ -38,7 +42,14 @@ class AutoScreensTest {
         MainScreenRun.until { run.sent("10018", "\"link_id\":\"R1\"", "\"status\":\"0\"") }
 
         rowShowing(list, "Lights on at dusk")!!.performClick()
-        assertEquals(AutoAddActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(AutoAddActivity::class.java.name, edit.component!!.className)
+        // the edit page asks for the automation's detail: its condition and action come from the gateway
+        val editor = org.robolectric.Robolectric.buildActivity(AutoAddActivity::class.java, edit).setup().get()
+        editor.mAndroidJs.jsGetEditAutoInfo("{}")
+        val web = shadowOf(editor.mViewBinding.webView)
+        MainScreenRun.until { web.lastLoadedUrl?.startsWith("javascript:jsRespondsGetEditAutoInfo") == true }
+        org.junit.Assert.assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("\"errorCode\":\"0\"") && web.lastLoadedUrl.contains("At dusk") && web.lastLoadedUrl.contains("D1001"))
     }
 
     @Test

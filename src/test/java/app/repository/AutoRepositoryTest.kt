@@ -25,8 +25,12 @@ class AutoRepositoryTest {
         connected = GatewaySession.open()
     }
 
+    /** The gateway keeps the automation's new status: back to the data file's. */
     @After
-    fun close() = GatewaySession.close(connected)
+    fun close() {
+        GatewaySession.close(connected)
+        standin.hosts.Hosts.gateway().reset()
+    }
 
     @Test
     fun automationsComeFromTheGatewayAndAcceptCommands() = runBlocking {

@@ -29,8 +29,12 @@ class EditorBridgeTest {
         connected = GatewaySession.open()
     }
 
+    /** The gateway keeps the saved scene and automation: back to the data file's. */
     @After
-    fun close() = GatewaySession.close(connected)
+    fun close() {
+        GatewaySession.close(connected)
+        standin.hosts.Hosts.gateway().reset()
+    }
 
     @Test
     fun savedSceneReachesTheGatewayAndTheHomePage() {

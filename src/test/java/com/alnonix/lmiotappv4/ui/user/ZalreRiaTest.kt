@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
 
 /**
  * Job 3: the host user list; transferring the host while keeping one's own account leaves the
@@ -24,6 +26,10 @@ import org.robolectric.shadows.ShadowToast
 class ZalreRiaTest {
     @Before
     fun connect() = HostTestSupport.connect()
+
+    /** The gateway keeps the users registered: back to the data file's. */
+    @After
+    fun reset() = standin.hosts.Hosts.gateway().reset()
 
     private fun storedUserType(): String? = runBlocking {
         HostTestSupport.database().hostDao().findHost(HostTestSupport.HOST)?.userTypeCode
@@ -49,5 +55,19 @@ class ZalreRiaTest {
         HostTestSupport.until { activity.isFinishing }
         assertNull(storedUserType())
         assertEquals(HostTestSupport.HOST, activity.mHostId)
+    }
+
+    /** Another user created for the host (a speaker's account): the gateway reports the application and the screen closes with success. */
+    @Test
+    fun createdUserIsAppliedAtTheGateway() {
+        HostTestSupport.storeHost("admin")
+        // the host report service takes the gateway's application report, as in the running program
+        com.alnonix.lmiotappv4.start.ProgramServices.start(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ZalreRiaCreateActivity::class.java,
+            ZalreRiaCreateActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.HOST)).setup().get()
+        activity.findViewById<android.widget.EditText>(R.id.user_name_et).setText("Kitchen speaker")
+        shadowOf(activity).clickMenuItem(R.string.complete)
+        HostTestSupport.until { activity.isFinishing }
+        assertEquals(activity.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -51,6 +51,8 @@ class DeviceDetailTest {
     fun close() {
         wifiCloud.stop()
         GatewaySession.close(connected)
+        // the gateway keeps the device's new name: back to the data file's
+        standin.hosts.Hosts.gateway().reset()
     }
 
     private fun start(deviceId: String): DeviceDetailActivity {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.async
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
-import com.alnonix.lmiotappv4.extensions.rssiText
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.After
@@ -128,7 +127,7 @@ class HomeManagementTest {
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
-    /** The host detail's signal check lists the gateway's devices; a zigbee row shows the signal of its known state, or that it is being read. */
+    /** The host detail's signal check lists the gateway's devices; a row shows the signal its state reports (D1001: -48 dBm). */
     @Test
     fun signalCheckShowsTheReportedSignal() {
         syncGateway()
@@ -136,12 +135,12 @@ class HomeManagementTest {
             android.content.Intent(RuntimeEnvironment.getApplication(), DeviceRSSICheckActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recyclerView)
         val adapter = list.adapter as app.ui.adapter.DeviceListAdapter
-        HostTestSupport.until { adapter.items.any { it.deviceId == "D1001" } }
+        HostTestSupport.until { adapter.items.any { it.deviceId == "D1001" } && DeviceStatusManager.getState("D1001") != null }
         val row = adapter.items.indexOfFirst { it.deviceId == "D1001" }
         click(list, row)
         val view = list.findViewHolderForAdapterPosition(row)!!.itemView as com.alnonix.lmiotappv4.widget.compose.DeviceItemView
         assertEquals("Ceiling light", view.titleTv.text.toString())
-        assertEquals(DeviceStatusManager.getState("D1001")?.rssiText(activity) ?: activity.getString(com.alnonix.lmiotappv4.R.string.device_rssi_get),
+        assertEquals(activity.getString(com.alnonix.lmiotappv4.R.string.device_common_rssi_excellent, -48),
             (view.extraLayout.getChildAt(0) as android.widget.TextView).text.toString())
     }
 
