@@ -110,7 +110,7 @@ public final class CameraInventory {
     private CameraInventory() {
     }
 
-    /** Back to the initial inventory: three cameras, one of them offline and not on the LAN. */
+    /** Back to the initial inventory: four cameras, one of them offline and not on the LAN, one reached by P2P only. */
     public static synchronized void reset() {
         CAMERAS.clear();
         Camera a = new Camera("VSTC123456ABCDE", "pass1234");
@@ -131,6 +131,11 @@ public final class CameraInventory {
         c.online = false;
         c.onLan = false;
         CAMERAS.put(c.id, c);
+        // the gateway stand-in's camera "Hall camera" (hosts-data.json D1016), already added there:
+        // reached by P2P, not found by this phone's LAN search
+        Camera d = new Camera("D1016", "246810");
+        d.onLan = false;
+        CAMERAS.put(d.id, d);
     }
 
     /** Plan word: bits 0..11 start minute, 12..23 end minute, 24..30 weekdays (bit 24 = Sunday). */

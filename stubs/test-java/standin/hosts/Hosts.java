@@ -9,6 +9,7 @@
 //   lmiot.udp.search.port  <udp responder>       - UdpApi: the port gateways listen on
 //   lmiot.udp.port         <app's udp port>      - UdpApi: the port the app listens on for answers
 //   lmiot.http.base        "http://127.0.0.1:<http>" - AlnonixClient: replaces the hosts it names
+//   camera.http.host       "127.0.0.1:<http>"    - http.HttpClient: the camera screens' HTTP calls (firmware)
 // The settings are read when UdpApi / AlnonixClient load, so start the hosts first.
 package standin.hosts;
 
@@ -62,6 +63,7 @@ public final class Hosts {
             System.setProperty("lmiot.udp.search.port", String.valueOf(udp.port()));
             System.setProperty("lmiot.udp.port", String.valueOf(udpApp));
             System.setProperty("lmiot.http.base", http.base());
+            System.setProperty("camera.http.host", "127.0.0.1:" + http.port());
             ports = new Ports(broker.port(), udp.port(), udpApp, http.port());
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 http.stop();

@@ -2,14 +2,20 @@
 // base URLs here), on the JDK's com.sun.net.httpserver at 127.0.0.1 and a free port:
 // - GET  /download/SceneAndAuto/SceneH5PageDownload.json, /download/h5AddDev_<model>.json ->
 //        {download: <this server>/files/<name>.zip, last_app_version, version} (H5 version files)
-// - GET  /files/<name>.zip -> a zip holding <name>/index.html; /files/<other> -> bytes made from
-//        the name (app packages, pictures, firmware), with Content-Length for download progress
+// - GET  /files/<name>.zip -> a zip of the pages the app opens from that download ("h5_pages" of
+//        <name> up to its first "_": the scene and automation editors' AddScene.html ...
+//        Automation/EditAutomation.html, the add-device page's Index.html), each an HTML page
+//        naming itself; /files/<other> -> bytes made from the name (app packages, pictures,
+//        firmware), with Content-Length for download progress
 // - POST /app/getserverlist (form application=X) -> {errcode, errmsg, list}: the app update
 //        (AppUpdateUrl), the QR picture (app_down_url) and the MQTT server (MqttServerUrl) of X
 // - GET  /AppDevConfig/vendor/app_ui_config.json -> the UI config text
 // - POST /api/ModuleOta/GetModuleOtaInfoBatch {device_list:[{device_id, ver_date, module_id}]} ->
 //        {err_coce, err_msg, ota_file}: one file for each device older than the data file's module
 // - GET  /apps/latest/<bundleId> -> the test build of <bundleId>
+// - GET  /firmware/<version>/<country> (the camera's firmware query; camera.http.host points the
+//        camera's HTTP calls here) -> {name, download_file, download_server: this server} of the
+//        data's "camera_firmware" when it is newer than <version>, else {} (nothing newer)
 // Values come from the "http" block of standin/hosts-data.json and from the requests.
 package standin.hosts;
 
@@ -71,7 +77,7 @@ public final class HttpStandIn {
                 send(ex, 200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && path.endsWith(".zip")) {
                 String name = path.substring("/files/".length(), path.length() - ".zip".length());
-                send(ex, 200, "application/zip", zip(name));
+                send(ex, 200, "application/zip", zip(http.getAsJsonObject("h5_pages").getAsJsonArray(name.split("_")[0])));
             } else if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
                 StringBuilder sb = new StringBuilder();
@@ -126,6 +132,8 @@ public final class HttpStandIn {
                 o.addProperty("install_url", base() + "/files/" + bundleId + ".apk");
                 o.addProperty("updated_at", System.currentTimeMillis() / 1000);
                 send(ex, 200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/firmware/")) {
+                send(ex, 200, "application/json", firmware(path.split("/")[2]).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".html")) {
                 // help pages (/Index_<company>.html) and the agreements (/agreement/<name>.html)
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
@@ -150,14 +158,36 @@ public final class HttpStandIn {
         return o;
     }
 
-    private static byte[] zip(String name) throws IOException {
+    private static byte[] zip(JsonArray pages) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(name + "/index.html"));
-            zip.write(("<html><body>" + name + "</body></html>").getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            for (JsonElement page : pages) {
+                zip.putNextEntry(new ZipEntry(page.getAsString()));
+                zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getAsString()
+                        + "</title></head><body><h1>" + page.getAsString() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
         }
         return bytes.toByteArray();
+    }
+
+    /** The data's camera firmware if it is newer than the camera's version (dotted numbers), else an empty object. */
+    private JsonObject firmware(String version) {
+        JsonObject latest = http.getAsJsonObject("camera_firmware");
+        String[] have = version.split("\\.");
+        String[] offered = latest.get("name").getAsString().split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(have.length, offered.length); i++) {
+            String a = i < offered.length ? offered[i] : "0";
+            String b = i < have.length ? have[i] : "0";
+            order = a.matches("\\d+") && b.matches("\\d+") ? Integer.compare(Integer.parseInt(a), Integer.parseInt(b)) : a.compareTo(b);
+        }
+        JsonObject o = new JsonObject();
+        if (order <= 0) return o;
+        o.addProperty("name", latest.get("name").getAsString());
+        o.addProperty("download_file", latest.get("download_file").getAsString());
+        o.addProperty("download_server", base() + "/files/");
+        return o;
     }
 
     private static String form(String body, String key) {

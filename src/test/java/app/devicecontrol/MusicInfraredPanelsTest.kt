@@ -117,6 +117,13 @@ class MusicInfraredPanelsTest {
         val started = shadowOf(panel.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(CameraPlayActivity::class.java.name, started.component!!.className)
         assertEquals("246810", started.getStringExtra("cameraPwd"))
+        // the gateway's camera is one the P2P SDK reaches: live view connects with its password
+        vstc2.nativecaller.CameraInventory.reset()
+        val play = org.robolectric.Robolectric.buildActivity(CameraPlayActivity::class.java, started).setup()
+        DeviceTestSupport.until { com.taltatro.camerasdk.BridgeService.awaitCallbacks(); play.get().cameraReady }
+        play.close()
+        val network = executor.AppExecutors.getInstance().networkIO as java.util.concurrent.ThreadPoolExecutor
+        DeviceTestSupport.until { network.activeCount == 0 && network.queue.isEmpty() }
     }
 
     /** The text field of the dialog on top, if it has one. */

@@ -42,8 +42,10 @@ class H5PageUpdateTest {
         val update = withContext(Dispatchers.IO, FetchAddSceneHtmlVersionContinuation(repository, null)) as H5PageUpdate
         val progress = mutableListOf<Int>()
         assertTrue(repository.updateSceneHtmlFiles(cache, update.downloadUrl) { progress.add(it) })
-        val pages = File("$cache/web/scene").walk().filter { it.name == "index.html" }.toList()
-        assertEquals(1, pages.size)
+        // the pages the scene and automation editors open from web/scene
+        for (page in listOf("AddScene.html", "EditScene.html", "Automation/Automation.html", "Automation/EditAutomation.html")) {
+            assertTrue(page, File("$cache/web/scene/$page").isFile)
+        }
         // download 0..100, then the unzip reported as 100..200
         assertEquals(200, progress.last())
     }
@@ -53,7 +55,8 @@ class H5PageUpdateTest {
         val update = api.fetchH5PageUpdate("taltatro")!!
         val task = UpdateAddDeviceHtmlFilesContinuation(cache, AddDeviceRepository(api), update.downloadUrl, {}, null)
         assertEquals(true, withContext(Dispatchers.IO, task))
-        assertTrue(File("$cache/web/add_device").walk().any { it.name == "index.html" })
+        // the page the add-device screen opens
+        assertTrue(File("$cache/web/add_device/Index.html").isFile)
     }
 
     @Test

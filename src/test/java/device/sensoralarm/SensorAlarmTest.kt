@@ -1,6 +1,5 @@
 package device.sensoralarm
 
-import android.content.Intent
 import app.bell.DataStoreUtils
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.model.Device
@@ -14,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
 import android.content.Context
 
-/** Job 6: a sensor alarm without overlay permission posts the permission notification; a record reads as text. */
+/** Job 6: a door sensor's alarm report without overlay permission posts the permission notification; a record reads as text. */
 @RunWith(RobolectricTestRunner::class)
 class SensorAlarmTest {
     @Test
@@ -22,7 +21,10 @@ class SensorAlarmTest {
         val app = RuntimeEnvironment.getApplication()
         DataStoreUtils.application = app
         val device = Device(hostId = "GW0001", deviceId = "D1003", deviceName = "Door sensor", deviceType = "sensor", zoneId = "door_0")
-        SensorAlarmNotifier.showSensorAlarm(app, device, "Door opened", Intent(), "", false)
+        // the door sensor's alarm report as the gateway sends it (zone_status: alarm bit set); door sensors raise alarms
+        val report = com.google.gson.Gson().fromJson("""{"id":"D1003","zone_id":"door_0","zone_status":"01"}""",
+            com.taltatro.mqtt.sdk.bean.device.DeviceSensorReportRecv::class.java)
+        SensorAlarmNotifier.handleSensorReport(app, report, device)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals(app.getString(R.string.device_control_sensor_alarm_overly_permission), posted.extras.getString("android.title"))

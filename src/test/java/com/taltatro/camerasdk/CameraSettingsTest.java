@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alnonix.camerasdk.R;
-import com.sun.net.httpserver.HttpServer;
 import com.taltatro.camerasdk.ui.CameraAlarmPlanSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraAlarmSettingsActivity;
 import com.taltatro.camerasdk.ui.CameraFirmwareUpdateActivity;
@@ -30,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import vstc2.nativecaller.CameraInventory;
 
@@ -93,30 +89,14 @@ public class CameraSettingsTest {
     @Test
     public void firmwareLatestVersionComesFromTheHttpStandInAndIsInstalled() throws Exception {
         CameraInventory.Camera camera = CameraTestSupport.connected();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/firmware/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.startsWith("/firmware/" + camera.firmware + "/")
-                    ? "{\"name\":\"48.53.64.99\",\"download_file\":\"48.53.64.99.bin\",\"download_server\":\"fw.example\"}"
-                    : "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("camera.http.host", "127.0.0.1:" + server.getAddress().getPort());
-        try {
-            CameraFirmwareUpdateActivity activity = open(CameraFirmwareUpdateActivity.class);
-            CameraTestSupport.until(() -> "48.53.64.99".equals(activity.latestVersion));
-            assertEquals("当前版本: 48.53.64.87", activity.currentVersionView.getText().toString());
-            activity.updateButton.performClick();
-            confirmLatestDialog();
-            assertEquals("48.53.64.99", camera.firmware);
-        } finally {
-            System.clearProperty("camera.http.host");
-            server.stop(0);
-        }
+        // the HTTP stand-in answers the firmware query (camera.http.host) with the newer firmware of its data
+        standin.hosts.Hosts.start();
+        CameraFirmwareUpdateActivity activity = open(CameraFirmwareUpdateActivity.class);
+        CameraTestSupport.until(() -> "48.53.64.99".equals(activity.latestVersion));
+        assertEquals("当前版本: 48.53.64.87", activity.currentVersionView.getText().toString());
+        activity.updateButton.performClick();
+        confirmLatestDialog();
+        assertEquals("48.53.64.99", camera.firmware);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alnonix.lmiotappv4.ui.html
 
 import app.alnonix.client.AlnonixClient
 import app.home.settleDataStore
+import app.home.MainScreenRun
 import okhttp3.OkHttpClient
 import app.repository.AddSceneAutoRepository
 import com.alnonix.lmiotappv4.ui.html.vm.AddSceneAutoViewModel
@@ -9,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.afollestad.materialdialogs.actions.getActionButton
 import android.content.Intent
 import android.webkit.WebView
 import org.robolectric.Robolectric
@@ -48,5 +50,21 @@ class SceneEditorPageTest {
         val webView: WebView = activity.mViewBinding.webView
         assertEquals("https://appassets.androidplatform.net/assets/scene/AddScene.html", shadowOf(webView).lastLoadedUrl)
         assertTrue(shadowOf(webView).getJavascriptInterface("androidNotify") === activity.mAndroidJs)
+    }
+
+    @Test
+    fun anUpdatedPageIsTheOneTheEditorOpens() {
+        standin.hosts.Hosts.start()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, SceneAddActivity::class.java).putExtra("hostId", "GW0001").putExtra("flag", 1)
+        val activity = Robolectric.buildActivity(SceneAddActivity::class.java, intent).setup().get()
+        // the HTTP stand-in offers a newer page version; the user takes it
+        MainScreenRun.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog)
+            .getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+        val web = shadowOf(activity.mViewBinding.webView)
+        MainScreenRun.until { web.lastLoadedUrl?.startsWith("file://") == true }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/web/scene/AddScene.html"))
+        assertTrue(java.io.File(web.lastLoadedUrl.removePrefix("file://")).readText().contains("AddScene.html"))
     }
 }
