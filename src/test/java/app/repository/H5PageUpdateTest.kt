@@ -46,8 +46,10 @@ class H5PageUpdateTest {
         val update = withContext(Dispatchers.IO, FetchAddSceneHtmlVersionContinuation(repository, null)) as H5PageUpdate
         val progress = mutableListOf<Int>()
         assertTrue(repository.updateSceneHtmlFiles(cache, update.downloadUrl) { progress.add(it) })
-        val pages = File("$cache/web/scene").walk().filter { it.name == "index.html" }.toList()
-        assertEquals(1, pages.size)
+        // the pages the scene and automation editors open from web/scene
+        for (page in listOf("AddScene.html", "EditScene.html", "Automation/Automation.html", "Automation/EditAutomation.html")) {
+            assertTrue(page, File("$cache/web/scene/$page").isFile)
+        }
         // download 0..100, then the unzip reported as 100..200
         assertEquals(200, progress.last())
     }
@@ -64,7 +66,8 @@ class H5PageUpdateTest {
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog)
             .getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
         MainScreenRun.until { DataStoreUtils.readSync(DataStoreUtils.deviceHtmlVersion) == "3" }
-        assertTrue(File(app.getExternalFilesDir(), "web/add_device").walk().any { it.name == "index.html" })
+        // the page the add-device screen opens
+        assertTrue(File(app.getExternalFilesDir(), "web/add_device/Index.html").isFile)
     }
 
     @Test

@@ -46,6 +46,8 @@ class DeviceDetailTest {
     @After
     fun close() {
         GatewaySession.close(connected)
+        // the gateway keeps the device's new name: back to the data file's
+        standin.hosts.Hosts.gateway().reset()
     }
 
     private fun start(deviceId: String): DeviceDetailActivity {
