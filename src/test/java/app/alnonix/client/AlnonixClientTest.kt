@@ -40,7 +40,8 @@ class AlnonixClientTest {
         assertEquals(0, progress.first())
         assertEquals(100, progress.last())
         assertEquals(progress.sorted(), progress)
-        ZipFile(zip).use { assertEquals("SceneH5PageDownload/index.html", it.entries().nextElement().name) }
+        // the first page the scene editor opens
+        ZipFile(zip).use { assertEquals("AddScene.html", it.entries().nextElement().name) }
     }
 
     @Test
