@@ -32,8 +32,9 @@ import java.util.List;
  * The start command (README "Start"): runs the program under Robolectric from its manifest. Robolectric
  * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
- * clicks the views named by -Dstart.click (id names, comma-separated, in order) on the screen on top,
- * and prints again. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
+ * clicks the views named by -Dstart.click (id names, comma-separated, in order; a menu item of that id
+ * where no view has it; id=text types the text into that field instead) on the screen on top, and prints
+ * again. -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
@@ -48,6 +49,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenDump {
     private static final int MAX_FOLLOW = 8;
+    private static final long WAIT_MS = Long.getLong("start.wait", 0);
 
     private final List<Throwable> failures = new ArrayList<>();
     private Application app;
@@ -124,7 +126,7 @@ public class ScreenDump {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-                ShadowLooper.idleMainLooper();
+                settle();
                 activity = controller.get();
             } catch (Throwable e) {
                 failures.add(e);
@@ -144,21 +146,44 @@ public class ScreenDump {
     }
 
     private void click(String idName) {
+        String typed = idName.contains("=") ? idName.substring(idName.indexOf('=') + 1) : null;
+        if (typed != null) idName = idName.substring(0, idName.indexOf('='));
         Resources res = app.getResources();
         int id = res.getIdentifier(idName, "id", app.getPackageName());
         View view = id == 0 ? null : top.findViewById(id);
-        if (view == null) {
+        if (view instanceof TextView && typed != null) {
+            System.out.println("=== type \"" + typed + "\" into @id/" + idName + " on " + top.getClass().getSimpleName());
+            ((TextView) view).setText(typed);
+            return;
+        }
+        if (view == null && id != 0 && shadowOf(top).clickMenuItem(id)) {
+            System.out.println("=== menu item @id/" + idName + " on " + top.getClass().getSimpleName());
+        } else if (view == null) {
             failures.add(new AssertionError("no view @id/" + idName + " on " + top.getClass().getName()));
             System.out.println("!!! no view @id/" + idName + " on " + top.getClass().getName());
             return;
+        } else {
+            System.out.println("=== click @id/" + idName + " on " + top.getClass().getSimpleName());
+            view.performClick();
         }
-        System.out.println("=== click @id/" + idName + " on " + top.getClass().getSimpleName());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
         Activity clicked = top;
         Intent started = next(clicked);
         print(clicked);
         if (started != null) open(started, "started by " + clicked.getClass().getSimpleName());
+    }
+
+    /** Runs the main looper (-Dstart.wait ms of it, at least one pass), as the screen would while the user looks. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        do {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(WAIT_MS > 0 ? 20 : 0);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     private void print(Activity activity) {
