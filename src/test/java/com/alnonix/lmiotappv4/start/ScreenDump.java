@@ -150,6 +150,7 @@ public class ScreenDump {
         if (typed != null) idName = idName.substring(0, idName.indexOf('='));
         Resources res = app.getResources();
         int id = res.getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = res.getIdentifier(idName, "string", app.getPackageName()); // a menu item added in code under a string id, as printed
         View view = id == 0 ? null : top.findViewById(id);
         if (view instanceof TextView && typed != null) {
             System.out.println("=== type \"" + typed + "\" into @id/" + idName + " on " + top.getClass().getSimpleName());
