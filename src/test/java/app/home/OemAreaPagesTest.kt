@@ -35,7 +35,8 @@ class OemAreaPagesTest {
         list.getChildAt(3).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ImportActivity::class.java.name, started.component!!.className)
-        assertEquals(3, started.getIntExtra("flag", 0))
+        // the devices' import (flag 4; the scene header's entry imports scenes, 3)
+        assertEquals(4, started.getIntExtra("flag", 0))
         assertEquals(page()!!.area.id, (started.getSerializableExtra("area") as Area).id)
     }
 }

@@ -10,7 +10,7 @@ import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.home.ImportActivity
 
 // Row clicks of the area list: a device switch toggles the device, a device row opens its control
-// screen, a scene runs, and the import row opens the import screen for this area.
+// screen, a scene runs, and the import row below the devices opens the device import for this area.
 class AreaItemClickListener(private val fragment: AreaItemFragment) : (Int, View, TypedListItem, Boolean) -> Unit {
     override fun invoke(position: Int, view: View, item: TypedListItem, isSwitchClick: Boolean) {
         when (item.viewHolderType) {
@@ -23,7 +23,7 @@ class AreaItemClickListener(private val fragment: AreaItemFragment) : (Int, View
                 }
             }
             HomeViewType.SCENE -> fragment.viewModel.controlScene(item as Scene)
-            HomeViewType.IMPORT -> ImportActivity.start(fragment.requireActivity(), fragment.area.hostId, 3, fragment.area)
+            HomeViewType.IMPORT -> ImportActivity.start(fragment.requireActivity(), fragment.area.hostId, 4, fragment.area)
             else -> {}
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
  * clicks the views named by -Dstart.click (id names, comma-separated, in order; a menu item of that id
  * where no view has it; id=text types the text into that field instead) on the screen on top, and prints
- * again. -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
+ * again (and the screen below, when that one closes). -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
@@ -54,6 +54,8 @@ public class ScreenDump {
     private final List<Throwable> failures = new ArrayList<>();
     private Application app;
     private Activity top;
+    /** The screens opened, oldest first: the one below shows again when the top one closes. */
+    private final java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -134,6 +136,7 @@ public class ScreenDump {
                 return;
             }
             top = activity;
+            opened.push(activity);
             print(activity);
             from = "started by " + activity.getClass().getSimpleName();
             intent = next(activity);
@@ -172,6 +175,14 @@ public class ScreenDump {
         Intent started = next(clicked);
         print(clicked);
         if (started != null) open(started, "started by " + clicked.getClass().getSimpleName());
+        while (top.isFinishing() && opened.size() > 1) {
+            opened.pop();
+            top = opened.peek();
+            if (top.isFinishing()) continue;
+            settle();
+            System.out.println("=== " + top.getClass().getName() + " (shown again)");
+            print(top);
+        }
     }
 
     /** Runs the main looper (-Dstart.wait ms of it, at least one pass), as the screen would while the user looks. */

@@ -22,7 +22,7 @@ class OemSettingsScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun homeSettingsOpenFromTheirStarterWithTheHostItCarries() {
+    fun homeSettingsOpenFromTheirStarterWithTheHostItCarriesAndStoreTheHomeName() {
         // the intent TaltatroHomeSettingsActivity.start builds for TaltatroHomeFragment
         val intent = Intent(app, TaltatroHomeSettingsActivity::class.java)
             .putExtra("host", Host(id = "GW0001", name = "Gateway", homeName = "Flat"))
@@ -31,6 +31,13 @@ class OemSettingsScreensTest {
         assertEquals("Flat", screen.findViewById<EditText>(R.id.home_name_et).text.toString())
         assertEquals("GW0001", screen.findViewById<TextView>(R.id.host_id_tv).text.toString())
         assertEquals("Gateway", screen.findViewById<TextView>(R.id.host_name_tv).text.toString())
+        // saved without a picked background: the default one, and the home's name is stored
+        com.alnonix.lmiotappv4.ui.host.HostTestSupport.storeHost()
+        screen.findViewById<EditText>(R.id.home_name_et).setText("Seaside flat")
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.menu_complete)
+        com.alnonix.lmiotappv4.ui.host.HostTestSupport.until { screen.isFinishing }
+        assertEquals("Seaside flat", kotlinx.coroutines.runBlocking {
+            com.alnonix.lmiotappv4.ui.host.HostTestSupport.database().hostDao().findHost("GW0001") }!!.homeName)
     }
 
     @Test
