@@ -33,8 +33,10 @@ import java.util.List;
  * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
  * clicks the views named by -Dstart.click (id names, comma-separated, in order; a menu item of that id
- * where no view has it; id=text types the text into that field instead) on the screen on top, and prints
- * again. -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
+ * where no view has it; id=text types the text into that field instead; a dialog on top first; a menu item
+ * keyed by a string name; else the view showing that text, as a row; back presses the back key, and a closed
+ * screen hands the clicks to the one below) on the screen on top, and prints again, with its dialog, the
+ * latest toast, switches' checked state and WebViews' URL. -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
@@ -54,6 +56,8 @@ public class ScreenDump {
     private final List<Throwable> failures = new ArrayList<>();
     private Application app;
     private Activity top;
+    private final List<Activity> screens = new ArrayList<>();
+    private android.widget.Toast toast;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -134,6 +138,7 @@ public class ScreenDump {
                 return;
             }
             top = activity;
+            screens.add(activity);
             print(activity);
             from = "started by " + activity.getClass().getSimpleName();
             intent = next(activity);
@@ -146,14 +151,32 @@ public class ScreenDump {
     }
 
     private void click(String idName) {
+        // a screen that closed hands the clicks back to the one below it
+        while (top.isFinishing() && screens.size() > 1) {
+            screens.remove(screens.size() - 1);
+            top = screens.get(screens.size() - 1);
+        }
+        if ("back".equals(idName)) { // the system back key
+            System.out.println("=== back on " + top.getClass().getSimpleName());
+            top.onBackPressed();
+            settle();
+            return;
+        }
         String typed = idName.contains("=") ? idName.substring(idName.indexOf('=') + 1) : null;
         if (typed != null) idName = idName.substring(0, idName.indexOf('='));
         Resources res = app.getResources();
         int id = res.getIdentifier(idName, "id", app.getPackageName());
-        View view = id == 0 ? null : top.findViewById(id);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View view = id == 0 ? null : root != null && root.findViewById(id) != null ? root.findViewById(id) : top.findViewById(id);
+        if (id == 0) id = res.getIdentifier(idName, "string", app.getPackageName()); // menu items keyed by their title
+        if (view == null && root != null) view = shown(root, idName);
+        if (view == null) view = shown(top.getWindow().getDecorView(), idName); // a row without an id, by its text
         if (view instanceof TextView && typed != null) {
             System.out.println("=== type \"" + typed + "\" into @id/" + idName + " on " + top.getClass().getSimpleName());
             ((TextView) view).setText(typed);
+            settle();
+            print(top);
             return;
         }
         if (view == null && id != 0 && shadowOf(top).clickMenuItem(id)) {
@@ -190,6 +213,23 @@ public class ScreenDump {
         if (activity.isFinishing()) System.out.println("(finishing)");
         View content = activity.findViewById(android.R.id.content);
         if (content != null) print(content, "");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) print(dialog.getWindow().getDecorView(), "dialog ");
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + '"');
+        toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    }
+
+    /** The view the user taps to reach the shown text: the text's first clickable view or parent. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && !(view instanceof android.widget.EditText) && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void print(View view, String indent) {
@@ -205,6 +245,8 @@ public class ScreenDump {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
         }
+        if (view instanceof android.widget.CompoundButton) line.append(((android.widget.CompoundButton) view).isChecked() ? " (checked)" : " (unchecked)");
+        if (view instanceof android.webkit.WebView) line.append(" url=").append(((android.webkit.WebView) view).getUrl());
         if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         System.out.println(line);
         if (view instanceof ViewGroup) {
