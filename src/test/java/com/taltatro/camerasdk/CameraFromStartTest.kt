@@ -116,6 +116,8 @@ class CameraFromStartTest {
         val dao = ((app as Hilt_TaltatroApplication).generatedComponent() as AppComponent).database.get().deviceDao()
         val added = runBlocking { dao.getDevicesByHome(GatewaySession.HOST) }.single { it.deviceId == CameraTestSupport.CAMERA }
         assertEquals("camera", added.deviceType)
+        // a camera sent without a zone gets the one its panel is keyed on, so its row opens live view
+        assertEquals("vst_camera", added.zoneId)
         // leave the stand-in gateway's list as the data file gives it
         Hosts.gateway().hosts()[GatewaySession.HOST]!!.getAsJsonArray("devices").removeAll { it.asJsonObject["device_id"].asString == CameraTestSupport.CAMERA }
         GatewaySession.close(session)
