@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,10 +20,13 @@ class OemAreaPagesTest {
     private val run = MainScreenRun()
 
     @After
-    fun close() = run.close()
+    fun close() {
+        run.close()
+        standin.hosts.Hosts.gateway().reset()
+    }
 
     @Test
-    fun roomPageImportEntryOpensTheImportForThatRoom() {
+    fun roomPageImportEntryPutsTheDevicePickedThereIntoThatRoom() {
         val activity = run.main.get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_area
         val tab = activity.supportFragmentManager.findFragmentByTag("area") as app.area.ui.AreaFragment
@@ -38,5 +42,19 @@ class OemAreaPagesTest {
         // the devices' import (flag 4; the scene header's entry imports scenes, 3)
         assertEquals(4, started.getIntExtra("flag", 0))
         assertEquals(page()!!.area.id, (started.getSerializableExtra("area") as Area).id)
+        // a device picked there and saved joins the room's page
+        val import = Robolectric.buildActivity(ImportActivity::class.java, started).setup().get()
+        val rows = import.findViewById<RecyclerView>(R.id.recycler_view)
+        val offered = rows.adapter as app.ui.adapter.MutualControlAdapter3
+        MainScreenRun.until { offered.items.any { it.homeItem != null } }
+        val row = offered.items.indexOfFirst { it.homeItem != null }
+        val picked = offered.items[row].homeItem!!.id
+        rows.scrollToPosition(row)
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        shadowOf(import).clickMenuItem(R.id.menu_complete)
+        MainScreenRun.until { import.isFinishing }
+        MainScreenRun.until { (page()!!.adapter.items).any { it is com.alnonix.lmiotappv4.model.Device && it.deviceId == picked } }
     }
 }
