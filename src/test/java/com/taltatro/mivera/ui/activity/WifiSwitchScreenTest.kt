@@ -61,7 +61,10 @@ class WifiSwitchScreenTest {
             val activity = controller.get()
             assertEquals("Switch", activity.title.toString())
             // the status poll asks the device over MQTT (again 5 s later while the device hasn't answered)
-            val poll = (commands.poll(5, TimeUnit.SECONDS) ?: shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)).let { commands.poll(5, TimeUnit.SECONDS) })!!
+            val poll = (commands.poll(5, TimeUnit.SECONDS) ?: run {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                commands.poll(5, TimeUnit.SECONDS)
+            })!!
             assertTrue(poll, poll.contains("\"opcmd\":\"get_status\"") && poll.contains("240AC4112231"))
 
             // the link opens a second after the screen; the switch then reports its state over BLE
