@@ -8,9 +8,9 @@ suspend fun DeviceNormalAddViewModel.setDeviceAreaCoroutine(hostId:String, areaI
     // Links the device, typed as a device object, to the given area.
     val result = areaRepository.setDeviceArea(
         hostId = hostId,
-        areaPrimaryId = areaParentId,
+        areaPrimaryId = areaId,
         areaPrimaryName = areaName,
-        areaSecondaryId = areaId,
+        areaSecondaryId = areaParentId,
         type = AreaObjectType.device,
         deviceId = deviceId,
         deviceName = deviceName

@@ -12,9 +12,9 @@ internal suspend fun setDeviceArea(model: DeviceDetailViewModel, hostId: String,
         // The area is sent whole (id, name and parent id), with the object tagged as a device.
         val r = model.areaRepository.setDeviceArea(
             hostId = hostId,
-            areaPrimaryId = area.parentId,
-            areaPrimaryName = area.parentName,
-            areaSecondaryId = area.id,
+            areaPrimaryId = area.id,
+            areaPrimaryName = area.name,
+            areaSecondaryId = area.parentId,
             type = AreaObjectType.device,
             deviceId = deviceId,
             deviceName = deviceName

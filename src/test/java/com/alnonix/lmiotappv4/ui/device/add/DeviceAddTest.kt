@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
+import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +51,7 @@ class DeviceAddTest {
     @Test
     fun joiningDeviceIsShownAndItsTestToggleReachesTheGateway() {
         DeviceTestSupport.startAlarmService()
+        runBlocking { DeviceTestSupport.areaRepository().getAreaList(DeviceTestSupport.HOST) }
         // reports reach the screens on the main thread, as the Application arranges it
         val mqtt = com.taltatro.mqtt.sdk.TaltatroMqtt.getInstance()
         val handler = mqtt.mqttMessageThreadHandler
@@ -64,8 +66,14 @@ class DeviceAddTest {
         val before = joined().get("onoff").asString
         activity.findViewById<android.view.View>(R.id.light_test_btn).performClick()
         DeviceTestSupport.until { joined().get("onoff").asString != before }
+        // the picked room takes the device, and its page's query lists it at once
+        activity.findViewById<android.view.View>(R.id.area_settings_tv).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog).getRecyclerView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            .findViewHolderForAdapterPosition(activity.areas.indexOfFirst { it.name == "Bedroom" })!!.itemView.performClick()
+        DeviceTestSupport.until { runBlocking { DeviceTestSupport.database.deviceDao().getDevicesByArea(DeviceTestSupport.HOST, "A2").first() }.any { it.deviceId == "D2001" } }
         } finally {
             mqtt.setMqttMessageThreadHandler(handler)
+            Hosts.gateway().reset()
         }
     }
 

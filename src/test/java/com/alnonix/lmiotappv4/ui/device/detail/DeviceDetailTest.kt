@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.list.getRecyclerView
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -79,6 +80,20 @@ class DeviceDetailTest {
         repeat(7) { activity.mViewBinding.rssiLayout.performClick() }
         confirm().getActionButton(WhichButton.POSITIVE).performClick()
         DeviceTestSupport.until { activity.isFinishing }
+    }
+
+    /** Set area: the picked room takes the device, as the import places it, and its page's query lists it at once. */
+    @Test
+    fun setAreaPutsTheDeviceInThePickedRoom() {
+        runBlocking { DeviceTestSupport.areaRepository().getAreaList(DeviceTestSupport.HOST) }
+        val activity = start(DeviceTestSupport.LIGHT)
+        DeviceTestSupport.until { activity.mAreaList.any { it.name == "Bedroom" } }
+        activity.mViewBinding.areaResetBtn.performClick()
+        val dialog = confirm()
+        dialog.getRecyclerView().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            .findViewHolderForAdapterPosition(activity.mAreaList.indexOfFirst { it.name == "Bedroom" })!!.itemView.performClick()
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        DeviceTestSupport.until { runBlocking { database.deviceDao().getDevicesByArea(DeviceTestSupport.HOST, "A2").first() }.any { it.deviceId == DeviceTestSupport.LIGHT } }
     }
 
     @Test

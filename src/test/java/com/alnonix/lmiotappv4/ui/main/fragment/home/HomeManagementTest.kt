@@ -107,25 +107,36 @@ class HomeManagementTest {
         click(list, adapter.items.indexOfFirst { it.homeItem?.name == name })
     }
 
-    /** The home header's pending tasks: a synced device without a room is put into the room picked in the dialog; the gateway acks it. */
+    /** The home header's pending tasks: a synced device and scene without a room are put into the room picked in the dialog; they leave the list and show on that room's page. */
     @Test
     fun pendingDeviceIsPutIntoThePickedRoom() {
         val app = RuntimeEnvironment.getApplication()
         syncGateway()
+        val component = (app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent
+        val scenes = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { component.sceneRepository.get().getSceneList("GW0001") }
+        HostTestSupport.until { scenes.isCompleted }
         // a room of GW0001 as the program's area sync stores it
-        runBlocking { HostTestSupport.database().areaDao().insertAll(listOf(com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", parentId = "F1", parentName = "1F", name = "Living room"))) }
+        val room = com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A1", parentId = "F1", parentName = "1F", name = "Living room")
+        runBlocking { HostTestSupport.database().areaDao().insertAll(listOf(room)) }
         val activity = org.robolectric.Robolectric.buildActivity(PendingTaskActivity::class.java,
             android.content.Intent(app, PendingTaskActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
         val adapter = list.adapter as app.ui.adapter.MutualControlAdapter2
-        HostTestSupport.until { adapter.items.any { it.name == "Ceiling light" } && activity.areas.isNotEmpty() }
-        click(list, adapter.items.indexOfFirst { it.name == "Ceiling light" })
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
-        click(dialog.getRecyclerView(), 0)
-        dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
-        HostTestSupport.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(com.alnonix.lmiotappv4.R.string.pending_task_setting_successed) }
-        // with a room it is no longer pending
-        HostTestSupport.until { adapter.items.none { it.name == "Ceiling light" } }
+        for (name in listOf("Ceiling light", "Away")) {
+            HostTestSupport.until { adapter.items.any { it.name == name } && activity.areas.isNotEmpty() }
+            click(list, adapter.items.indexOfFirst { it.name == name })
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+            click(dialog.getRecyclerView(), 0)
+            dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+            // with a room it is no longer pending
+            HostTestSupport.until { adapter.items.none { it.name == name } }
+        }
+        // the room's page lists both before any reload
+        val detail = org.robolectric.Robolectric.buildActivity(com.alnonix.lmiotappv4.ui.area.AreaDetailActivity::class.java,
+            android.content.Intent(app, com.alnonix.lmiotappv4.ui.area.AreaDetailActivity::class.java).putExtra("area", room)).setup().get()
+        val pages = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(com.alnonix.lmiotappv4.R.id.view_pager).adapter as app.ui.adapter.AreaDetailAdapter
+        HostTestSupport.until { pages.devices.orEmpty().any { it.deviceId == "D1001" } && pages.scenes.orEmpty().any { it.id == "S2" } }
+        standin.hosts.Hosts.gateway().reset()
     }
 
     /** Taps the row at [row] of the list. */

@@ -70,7 +70,7 @@ class PendingTaskViewModel constructor(
             .flatMapLatest { id ->
                 sceneRepository.database
                     .sceneDao()
-                    .observeScenes(id)
+                    .observeAllScenes(id)
             }
 
     val areas: Flow<List<Area>> =
@@ -96,14 +96,14 @@ class PendingTaskViewModel constructor(
     /** Puts the device into the picked room; the outcome goes to deviceResultFlow. */
     fun setDeviceArea(hostId: String, areaId: String, areaParentId: String, areaName: String, device: Device) {
         viewModelScope.launch {
-            deviceResult.emit(areaRepository.setDeviceArea(hostId, areaParentId, areaName, areaId, AreaObjectType.device, device.deviceId, device.deviceName))
+            deviceResult.emit(areaRepository.setDeviceArea(hostId, areaId, areaName, areaParentId, AreaObjectType.device, device.deviceId, device.deviceName))
         }
     }
 
     /** Puts the scene into the picked room; the outcome goes to sceneResultFlow. */
     fun setSceneArea(hostId: String, scene: Scene, areaId: String, areaParentId: String, areaName: String) {
         viewModelScope.launch {
-            sceneResult.emit(areaRepository.setDeviceArea(hostId, areaParentId, areaName, areaId, AreaObjectType.scene, scene.id, scene.name))
+            sceneResult.emit(areaRepository.setDeviceArea(hostId, areaId, areaName, areaParentId, AreaObjectType.scene, scene.id, scene.name))
         }
     }
 }
