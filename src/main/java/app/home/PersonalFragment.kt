@@ -1,6 +1,7 @@
 package app.home
 
 import com.alnonix.lmiotappv4.R
+import app.device2.DeviceIdentity
 import com.alnonix.lmiotappv4.data.alnonix.PersonalItem
 
 open class PersonalFragment : HostDetailHiltFragment() {
@@ -17,7 +18,7 @@ open class PersonalFragment : HostDetailHiltFragment() {
         val items = ArrayList<PersonalItem>().also { item = it }
         items.add(PersonalItem(R.string.personal_group_title_security, -1, null))
         // Each action class numbers its own rows from 0. HostDetailClickListener uses 0 to 4 and
-        // PersonalItemAction uses 0 to 3, so adding a row shifts only that class's indices.
+        // PersonalItemAction uses 0 to 4, so adding a row shifts only that class's indices.
         items.add(PersonalItem(R.string.personal_item_bind, R.drawable.ic_fragment_personal_phone, HostDetailClickListener(this, 0)))
         items.add(PersonalItem(R.string.personal_item_lock, R.drawable.ic_fragment_personal_lock, PersonalItemAction(this, 0)))
         items.add(PersonalItem(-1, -1, null))
@@ -29,6 +30,7 @@ open class PersonalFragment : HostDetailHiltFragment() {
         items.add(PersonalItem(-2, -1, null))
         items.add(PersonalItem(R.string.personal_group_title_host, -1, null))
         items.add(PersonalItem(R.string.personal_item_devices, R.drawable.ic_fragment_personal_device, PersonalItemAction(this, 1)))
+        if (DeviceIdentity.getConfig().supportWiFiBleDevice) items.add(PersonalItem(R.string.personal_item_ble_devices, R.drawable.ic_fragment_personal_device, PersonalItemAction(this, 4)))
         items.add(PersonalItem(R.string.personal_item_scenes, R.drawable.ic_fragment_personal_scene, HostDetailClickListener(this, 2)))
         items.add(PersonalItem(R.string.personal_item_message, R.drawable.ic_fragment_personal_message, PersonalItemAction(this, 2)))
         items.add(PersonalItem(-3, -1, null))

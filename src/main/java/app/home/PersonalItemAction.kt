@@ -7,13 +7,15 @@ import com.alnonix.lmiotappv4.databinding.DialogLockLayoutBinding
 import com.alnonix.lmiotappv4.ui.device.list.DeviceListActivity
 import com.alnonix.lmiotappv4.ui.html.HelpCenterActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.MessageHistoryActivity
+import com.taltatro.mivera.ui.activity.BluetoothDeviceListActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import kotlin.jvm.internal.Ref
 
 /**
  * Row actions of PersonalFragment beside HostDetailClickListener: 0 gesture lock dialog, 1 the
- * host's device list, 2 the host's messages, 3 the help center. Devices and messages need a host.
+ * host's device list, 2 the host's messages, 3 the help center, 4 the account's BLE devices.
+ * Devices and messages need a host.
  */
 class PersonalItemAction(private val fragment: PersonalFragment, private val kind: Int) : Runnable {
 
@@ -41,6 +43,7 @@ class PersonalItemAction(private val fragment: PersonalFragment, private val kin
                 val hostId = fragment.host?.id ?: return
                 MessageHistoryActivity.start(activity, hostId)
             }
+            4 -> activity.startActivity(Intent(activity, BluetoothDeviceListActivity::class.java))
             else -> activity.startActivity(Intent(activity, HelpCenterActivity::class.java))
         }
     }

@@ -11,6 +11,8 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.service.HostReportService
 import com.alnonix.lmiotappv4.ui.main.MainActivity
 import com.alnonix.lmiotappv4.ui.main.fragment.personal.SettingsActivity
+import com.taltatro.mivera.MainMqttSession
+import com.taltatro.mivera.ui.activity.BluetoothDeviceListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +101,29 @@ class PersonalTabTest {
         }
         // the stand-in's app_version_code is above this build's versionCode
         assertEquals(true, dialog?.isShowing)
+    }
+
+    /** The BLE devices row opens the BLE device list, which lists the account's devices the cloud keeps. */
+    @Test
+    fun bleDevicesRowOpensTheAccountsBleDeviceList() {
+        val opened = MainMqttSession.open()
+        val cloud = standin.ble.WifiCloudStandIn().start(System.getProperty("lmiot.mqtt.server"))
+        try {
+            cloud.devices["U0000000001"] = com.google.gson.JsonParser.parseString("""[{"device_nice_name":"Kitchen switch","device_code":"240AC4112261",
+                "device_mac":"240AC4000061","device_type":"0201","device_user":"U0000000001","account_type_code":"admin","wifi_name":"Home"}]""").asJsonArray
+            val (activity, rows) = personalTab()
+            rows.row(R.string.personal_item_ble_devices).performClick()
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(BluetoothDeviceListActivity::class.java.name, started.component!!.className)
+            val list = Robolectric.buildActivity(BluetoothDeviceListActivity::class.java, started).setup()
+            val items = (list.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter as app.devices.adapter.MainAdapter).items
+            MainScreenRun.until({ items }) { items.isNotEmpty() }
+            assertEquals("Kitchen switch", items.single().title)
+            list.pause().stop().destroy()
+        } finally {
+            cloud.stop()
+            MainMqttSession.close(opened)
+        }
     }
 }
