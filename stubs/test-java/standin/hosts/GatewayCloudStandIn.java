@@ -1160,7 +1160,8 @@ public final class GatewayCloudStandIn implements MqttCallback {
     }
 
     // Areas: the floors of "lists"."1000F", each with its rooms in "childlist". 10010 w creates or
-    // renames the config's area (a room of the floor its parent_id names, else a floor), 10010 d
+    // renames the config's area (a room of the floor its parent_id names, else a floor; a rename
+    // renames it on the devices and scenes in it too), 10010 d
     // deletes area_id (a floor with its rooms) and takes what was in it out; 10011 w puts each
     // config object (obj_id; obj_type device or scene) in the room that area_id or parent_id names,
     // 10011 d takes obj_id out of its area. Devices (10012) and scenes (10014) carry their area as
@@ -1180,6 +1181,9 @@ public final class GatewayCloudStandIn implements MqttCallback {
             JsonObject known = find(siblings, "area_id", str(area, "area_id", ""));
             if (known == null) siblings.add(area);
             else for (Map.Entry<String, JsonElement> e : area.entrySet()) known.add(e.getKey(), e.getValue());
+            for (JsonObject o : areaObjects(host)) for (String n : new String[]{"one", "two"}) {
+                if (str(area, "area_id", "").equals(str(o, "area_" + n + "_id", ""))) o.addProperty("area_" + n + "_name", str(area, "area_name", ""));
+            }
         } else if ("10010".equals(opCmd) && "d".equals(opCode)) {
             String id = str(req, "area_id", "");
             JsonObject floor = find(floors, "area_id", id);
