@@ -53,17 +53,21 @@ class OemSettingsScreensTest {
         assertFalse(shortcuts.isFinishing)
     }
 
-    /** An area opened for editing (flag 1, as the area page opens it) is saved with its icon and the default background once the gateway acks it. */
+    /** An area opened for editing (flag 1, as the area page opens it) is saved with the icon picked in its icon dialog and the default background once the gateway acks it. */
     @Test
     fun editedAreaKeepsItsIcon() {
         com.alnonix.lmiotappv4.ui.host.HostTestSupport.connect()
         val edited = com.alnonix.lmiotappv4.model.Area(hostId = "GW0001", id = "A2", parentId = "F1", parentName = "First floor", name = "Bedroom", img = "5")
         val screen = Robolectric.buildActivity(TaltatroAreaSettingsActivity::class.java, Intent(app, TaltatroAreaSettingsActivity::class.java)
             .putExtra("flag", 1).putExtra("hostId", "GW0001").putExtra("area", edited)).setup().get()
+        screen.findViewById<android.view.View>(R.id.icon_iv).performClick()
+        val icons = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        com.alnonix.lmiotappv4.ui.host.HostTestSupport.until { icons.childCount > 0 }
+        icons.getChildAt(7).performClick()
         screen.findViewById<EditText>(R.id.name_et).setText("Guest room")
         org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.string.complete)
         com.alnonix.lmiotappv4.ui.host.HostTestSupport.until { screen.isFinishing }
         val stored = kotlinx.coroutines.runBlocking { com.alnonix.lmiotappv4.ui.host.HostTestSupport.database().areaDao().getChildAreas("GW0001") }.single { it.id == "A2" }
-        assertEquals("Guest room" to "5", stored.name to stored.img)
+        assertEquals("Guest room" to "7", stored.name to stored.img)
     }
 }

@@ -92,6 +92,7 @@ class PersonalCloudScreensTest {
         }
         assertEquals("U0000000009", activity.foundUserId)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.user_info_group).visibility)
+        assertEquals("Phone 13800000000 belongs to user ID U0000000009", activity.findViewById<android.widget.TextView>(R.id.user_info_tv).text.toString())
     }
 
     /** A phone bound with the texted code is shown on the next visit; "unbind" there brings the bind form back and hands back no number. */
