@@ -83,5 +83,6 @@ class HomeHostMenuTest {
         // the admin rejected this phone: the gateway is removed from it
         run.report("1014", """{"host_id":"GW0001","action":"reject"}""")
         MainScreenRun.until { runBlocking { run.database.hostDao().getAllHosts() }.isNullOrEmpty() }
+        MainScreenRun.until { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { viewShowing(it.view, "Host GW0001 turned down") } != null }
     }
 }

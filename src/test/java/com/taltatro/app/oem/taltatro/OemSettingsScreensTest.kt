@@ -69,5 +69,6 @@ class OemSettingsScreensTest {
         com.alnonix.lmiotappv4.ui.host.HostTestSupport.until { screen.isFinishing }
         val stored = kotlinx.coroutines.runBlocking { com.alnonix.lmiotappv4.ui.host.HostTestSupport.database().areaDao().getChildAreas("GW0001") }.single { it.id == "A2" }
         assertEquals("Guest room" to "7", stored.name to stored.img)
+        standin.hosts.Hosts.gateway().reset()
     }
 }
