@@ -56,6 +56,9 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
                     deviceFlow.collect {
                         device = it
                         applyStatusBarStyle()
+                        // Connects the fetched device; before the service binds this returns and
+                        // onBluetoothReady connects it.
+                        connectDevice(it.getBLEMAC())
                     }
                 }
             }
@@ -107,8 +110,8 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
 
     override fun onBluetoothReady() {
         device?.let {
-            // When the device is still being fetched, it is null here and no connect is started
-            // from this call.
+            // When the device is still being fetched, it is null here; it is connected when the
+            // fetch delivers it (onCreate).
             connectDevice(it.getBLEMAC())
         }
     }

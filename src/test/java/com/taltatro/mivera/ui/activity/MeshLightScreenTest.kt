@@ -11,6 +11,10 @@ import androidx.room.Room
 import app.repository2.LocalRepository
 import app.repository2.WifiDeviceAdder
 import app.wifi.cloud.WifiDeviceCloudApi
+import app.di.AppComponent
+import ble.gatt.GattConnection
+import com.alnonix.lmiotappv4.ui.device.control.DeviceControlActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import com.alnonix.lmiotappv4.R
 import com.taltatro.mivera.ViewModelsForTests
 import com.taltatro.mivera.data.database.DataBase
@@ -20,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.service.TaltatroBluetoothService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +106,38 @@ class MeshLightScreenTest {
         val activity = controller.setup().get()
         idleUntil { activity.title.toString() == "Hall lamp" }
         assertEquals("Hall lamp", activity.title.toString())
+    }
+
+    @Test
+    fun aLightOpenedFromItsHomeTileConnectsSwitchesDimsAndLetsGo() {
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:22")
+        val service = lightService()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking { component.wifiDeviceDatabase.get().dao().insertDevices(listOf(Device("Porch lamp", "A4C138000023", "A4C138000022", "022001"))) }
+        // the home tile: device control with the id and combine type only, forwarding to the light
+        val control = Robolectric.buildActivity(DeviceControlActivity::class.java, Intent(app, DeviceControlActivity::class.java)
+            .putExtra(DeviceControlActivity.EXTRA_DEVICE_ID, "A4C138000023")
+            .putExtra(DeviceControlActivity.EXTRA_DEVICE_COMBINE_TYPE, "ble_mesh_022001")).setup().get()
+        val controller = Robolectric.buildActivity(TaltatroDeviceActivity::class.java, shadowOf(control).nextStartedActivity).setup()
+        val activity = controller.get()
+        idleUntil { service.characteristic != null }
+
+        activity.findViewById<android.view.View>(R.id.switch_image_button_on).performClick()
+        idleUntil { light.on }
+        val seekBar = activity.findViewById<SeekBar>(R.id.dimming_seek_bar)
+        seekBar.progress = 65
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        idleUntil { light.level == 65 }
+        activity.findViewById<android.view.View>(R.id.switch_image_button_off).performClick()
+        idleUntil { light.written.size == 3 }
+        assertEquals(listOf(3, 65, false), listOf(light.written.size, light.level, light.on))
+
+        // leaving disconnects the light's connection instead of finding none
+        val gatt = (service.bluetooth.callback as GattConnection).gatt!!
+        controller.pause().stop().destroy()
+        assertFalse(shadowOf(gatt).isConnected)
     }
 }
