@@ -15,6 +15,7 @@ import com.taltatro.app.business.jpush.InitContentProvider;
 import com.taltatro.mivera.provider.BLEWiFiFileProvider;
 import com.taltatro.mivera.service.BluetoothService;
 import com.taltatro.mivera.service.MqttMessageService;
+import com.taltatro.mivera.service.TaltatroBluetoothService;
 import com.taltatro.mqtt.sdk.api.UdpApi;
 
 import org.robolectric.Robolectric;
@@ -32,13 +33,15 @@ import java.util.List;
  * binder to the screens that bind it with Intent(context, service class). AlarmService itself binds
  * the BLE/Wi-Fi mesh MqttMessageService when the OEM config enables it: that one is made first. The BLE
  * screens (BluetoothServiceActivity, the device-add page's scan list among them) start and bind the BLE
- * switch service BluetoothService, which Android creates on that bind: it is made here too.
+ * switch service BluetoothService, which Android creates on that bind: it is made here too, as is the mesh
+ * light's service TaltatroBluetoothService, which the light's screen binds.
  */
 public final class ProgramServices {
     private static final List<Class<? extends ContentProvider>> PROVIDERS =
             Arrays.asList(BLEWiFiFileProvider.class, InitContentProvider.class, CondomContextProvider.class);
     private static final List<Class<? extends Service>> STARTED =
-            Arrays.asList(MqttMessageService.class, AlarmService.class, HostReportService.class, BluetoothService.class);
+            Arrays.asList(MqttMessageService.class, AlarmService.class, HostReportService.class, BluetoothService.class,
+                    TaltatroBluetoothService.class);
 
     private ProgramServices() {}
 

@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -22,8 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.bell.DataStoreUtils;
+import standin.ble.BleDeviceStandIn;
 import standin.ble.WifiCloudStandIn;
 import standin.hosts.Hosts;
 import java.util.List;
@@ -33,10 +40,13 @@ import java.util.List;
  * creates the manifest's Application; this then opens the launcher activity (or -Dstart.activity with
  * -Dstart.extras), follows every activity it starts, prints each screen's views (class, @id, text),
  * clicks the views named by -Dstart.click (id names, comma-separated, in order; a menu item of that id
- * where no view has it; id=text types the text into that field instead; a dialog on top first; a menu item
- * keyed by a string name; else the view showing that text, as a row; back presses the back key, and a closed
+ * where no view has it; id=text types the text into that field instead, or drags a SeekBar to that value; a
+ * dialog on top first; a menu item keyed by a string name; else the view showing that text, as a row, scrolled
+ * to in a list, or the button of that text on the page a WebView shows; a view that takes no clicks passes
+ * the tap to the clickable view it lies in; back presses the back key, and a closed
  * screen hands the clicks to the one below, which is printed again) on the screen on top, and prints again, with its dialog, the
- * latest toast, switches' checked state and WebViews' URL. -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
+ * latest toast, switches' checked state, WebViews' URL and the BLE light's state (-Dstart.light=address puts a
+ * mesh light stand-in in reach, Bluetooth on). -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
@@ -58,6 +68,7 @@ public class ScreenDump {
     private Activity top;
     private final List<Activity> screens = new ArrayList<>();
     private android.widget.Toast toast;
+    private BleDeviceStandIn light;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -79,6 +90,14 @@ public class ScreenDump {
         ProgramServices.start(app);
         // what the user allows at the system's permission dialog (-Dstart.grant=android.permission.RECORD_AUDIO)
         for (String permission : System.getProperty("start.grant", "").split(",")) if (!permission.isEmpty()) shadowOf(app).grantPermissions(permission);
+        // a BLE mesh light in reach (-Dstart.light=A4:C1:38:00:00:02): Bluetooth on, the light stand-in advertising
+        String lightAddress = System.getProperty("start.light", "");
+        if (!lightAddress.isEmpty()) {
+            BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+            shadowOf(adapter).setEnabled(true);
+            light = BleDeviceStandIn.meshLight(adapter, lightAddress);
+            light.advertise(adapter);
+        }
         Intent first = firstIntent();
         if (first == null) throw new AssertionError("no launcher activity in the manifest");
         open(first, "start");
@@ -88,6 +107,14 @@ public class ScreenDump {
             click(id.trim());
         }
         printServices();
+        if (light != null) {
+            StringBuilder frames = new StringBuilder();
+            for (byte[] frame : light.written) {
+                frames.append(' ');
+                for (byte b : frame) frames.append(String.format("%02x", b));
+            }
+            System.out.println("light " + light.address + " received" + frames);
+        }
         if (!failures.isEmpty()) throw failures.get(0);
     }
 
@@ -168,6 +195,7 @@ public class ScreenDump {
         if (id == 0) id = res.getIdentifier(idName, "string", app.getPackageName()); // menu items keyed by their title
         if (view == null && root != null) view = shown(root, idName);
         if (view == null) view = shown(top.getWindow().getDecorView(), idName); // a row without an id, by its text
+        if (view == null && typed == null) view = scrolledTo(top.getWindow().getDecorView(), idName); // further down a list
         if (view instanceof TextView && typed != null) {
             System.out.println("=== type \"" + typed + "\" into @id/" + idName + " on " + top.getClass().getSimpleName());
             ((TextView) view).setText(typed);
@@ -175,14 +203,28 @@ public class ScreenDump {
             print(top);
             return;
         }
+        if (view instanceof SeekBar && typed != null) { // the user's drag to that value
+            System.out.println("=== drag @id/" + idName + " to " + typed + " on " + top.getClass().getSimpleName());
+            SeekBar.OnSeekBarChangeListener listener = shadowOf((SeekBar) view).getOnSeekBarChangeListener();
+            listener.onStartTrackingTouch((SeekBar) view);
+            ((SeekBar) view).setProgress(Integer.parseInt(typed));
+            listener.onStopTrackingTouch((SeekBar) view);
+            settle();
+            print(top);
+            return;
+        }
         if (view == null && id != 0 && shadowOf(top).clickMenuItem(id)) {
             System.out.println("=== menu item @id/" + idName + " on " + top.getClass().getSimpleName());
+        } else if (view == null && pageButton(top.getWindow().getDecorView(), idName)) {
+            System.out.println("=== page button \"" + idName + "\" on " + top.getClass().getSimpleName());
         } else if (view == null) {
             failures.add(new AssertionError("no view @id/" + idName + " on " + top.getClass().getName()));
             System.out.println("!!! no view @id/" + idName + " on " + top.getClass().getName());
             return;
         } else {
             System.out.println("=== click @id/" + idName + " on " + top.getClass().getSimpleName());
+            // a tap on a view that takes no clicks reaches the clickable view it lies in (a list row's icon)
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
         settle();
@@ -205,6 +247,30 @@ public class ScreenDump {
         }
     }
 
+    /**
+     * The button of that text on the page a WebView of the screen shows (as its WebViewClient serves it): its
+     * onclick call, bridge.method('value'), is made on the bridge the screen gave the page.
+     */
+    private boolean pageButton(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pageButton(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        if (!(view instanceof android.webkit.WebView)) return false;
+        android.webkit.WebView web = (android.webkit.WebView) view;
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        android.webkit.WebResourceResponse page = client == null ? null : client.shouldInterceptRequest(web, web.getUrl());
+        try {
+            Matcher button = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('([^']*)'\\)\">" + Pattern.quote(text) + "</button>")
+                    .matcher(page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            if (!button.find()) return false;
+            Object bridge = shadowOf(web).getJavascriptInterface(button.group(1));
+            bridge.getClass().getMethod(button.group(2), String.class).invoke(bridge, button.group(3));
+            return true;
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper (-Dstart.wait ms of it, at least one pass), as the screen would while the user looks. */
     private static void settle() {
         long end = System.currentTimeMillis() + WAIT_MS;
@@ -220,6 +286,7 @@ public class ScreenDump {
 
     private void print(Activity activity) {
         if (activity.isFinishing()) System.out.println("(finishing)");
+        if (light != null) System.out.println("light " + light.address + ": " + (light.on ? "on" : "off") + ", level " + light.level + ", " + light.written.size() + " frames received");
         View content = activity.findViewById(android.R.id.content);
         if (content != null) print(content, "");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -236,6 +303,24 @@ public class ScreenDump {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A row of that text further down a list on the screen: the list is scrolled through until it shows. */
+    private static View scrolledTo(View view, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                View found = shown(list, text);
+                if (found != null) return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolledTo(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
