@@ -21,7 +21,7 @@ class DeviceAddJs(activity: DeviceAddActivity) : BaseWebJs(activity) {
         activity?.let { it.runOnUiThread(ActivityLaunchRunnable(it, 0)) }
     }
 
-    /** data: a JSON array of the types to add, e.g. [{"device_type":"0101","zone_id":"1"}] (DeviceNormalAddActivity's DeviceAddTypes). */
+    /** data: a JSON array of the types to add, e.g. [{"device_type":"switch","zone_id":"light_1"}] (DeviceNormalAddActivity's DeviceAddTypes). */
     @JavascriptInterface
     fun jsAddDevice(data: String) {
         val activity = activity ?: return

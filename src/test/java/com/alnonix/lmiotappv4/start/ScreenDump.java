@@ -249,7 +249,8 @@ public class ScreenDump {
 
     /**
      * The button of that text on the page a WebView of the screen shows (as its WebViewClient serves it): its
-     * onclick call, bridge.method('value'), is made on the bridge the screen gave the page.
+     * onclick call, bridge.method('value') or bridge.method(JSON.stringify(literal)) (the literal handed on as the
+     * page's JSON), is made on the bridge the screen gave the page.
      */
     private boolean pageButton(View view, String text) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -260,11 +261,11 @@ public class ScreenDump {
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         android.webkit.WebResourceResponse page = client == null ? null : client.shouldInterceptRequest(web, web.getUrl());
         try {
-            Matcher button = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\('([^']*)'\\)\">" + Pattern.quote(text) + "</button>")
+            Matcher button = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\((?:'([^']*)'|JSON\\.stringify\\((.*)\\))\\)\">" + Pattern.quote(text) + "</button>")
                     .matcher(page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
             if (!button.find()) return false;
             Object bridge = shadowOf(web).getJavascriptInterface(button.group(1));
-            bridge.getClass().getMethod(button.group(2), String.class).invoke(bridge, button.group(3));
+            bridge.getClass().getMethod(button.group(2), String.class).invoke(bridge, button.group(3) != null ? button.group(3) : button.group(4));
             return true;
         } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
