@@ -100,7 +100,10 @@ class WifiSwitchScreenTest {
             val controller = screens.open(DeviceActivity::class.java,
                 Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
             val activity = controller.get()
-            assertTrue(commands.poll(5, TimeUnit.SECONDS)!!.contains("get_status"))
+            assertTrue((commands.poll(5, TimeUnit.SECONDS) ?: run {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                commands.poll(5, TimeUnit.SECONDS)
+            })!!.contains("get_status"))
 
             // another switch's report changes nothing; this switch's report marks gang 2 on
             BleMeshManager.listeners.forEach {
