@@ -62,7 +62,7 @@ class PersonalCloudScreensTest {
         assertEquals("Ceiling light", activity.messages.first().objName)
 
         shadowOf(activity).clickMenuItem(R.id.msg_history_action_read)
-        HostTestSupport.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_read_all_notice) }
+        HostTestSupport.until { ShadowToast.showedToast(activity.getString(R.string.message_read_all_notice)) }
     }
 
     @Test
