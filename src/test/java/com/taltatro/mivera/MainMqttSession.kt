@@ -35,7 +35,7 @@ object MainMqttSession {
         mqtt.connectMainServer(MqttServiceImpl(option)) { _, code, _ -> states.add(code) }
         while (true) {
             val state = states.poll(15, TimeUnit.SECONDS) ?: break
-            if (state == 20003) break
+            if (state == 20011) break // connected and the user id topic subscribed: answers without a session reach it
         }
         return true
     }
