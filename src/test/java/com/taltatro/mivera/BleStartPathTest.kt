@@ -104,11 +104,7 @@ class BleStartPathTest {
             val controller = Robolectric.buildActivity(DeviceActivity::class.java, started).setup()
             idleUntil { controller.get().title.toString() == "Hall switch" }
             assertEquals("Hall switch", controller.get().title.toString())
-            // asked again 5 s later while the device hasn't answered
-            val poll = (commands.poll(5, TimeUnit.SECONDS) ?: run {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-                commands.poll(5, TimeUnit.SECONDS)
-            })!!
+            val poll = MainMqttSession.nextCommand(commands)!!
             assertTrue(poll, poll.contains("\"opcmd\":\"get_status\"") && poll.contains("240AC4112241"))
             controller.pause().stop().destroy()
         } finally {

@@ -40,6 +40,15 @@ object MainMqttSession {
         return true
     }
 
+    /**
+     * The next command the app published on [commands]; while none has come in 5 s, the main looper
+     * runs 5 s so that a switch screen's status poll, repeated every 5 s until answered, goes out again.
+     */
+    fun nextCommand(commands: java.util.concurrent.BlockingQueue<String>): String? = commands.poll(5, TimeUnit.SECONDS) ?: run {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        commands.poll(5, TimeUnit.SECONDS)
+    }
+
     fun close(opened: Boolean) {
         if (opened) TaltatroMqtt.getInstance().disconnectMainServer()
         TaltatroMqtt.getInstance().cloudSessionId = null

@@ -58,13 +58,17 @@ class MeshLightScreenTest {
             ComponentName(app, TaltatroBluetoothService::class.java), it.onBind(null))
     }
 
-    @Test
-    fun switchesAndDimsTheLightAndOpensItsDetail() {
+    /** Bluetooth on and allowed, a mesh light at [address] in reach, and the service the screen binds. */
+    private fun lightInReach(address: String): Pair<BleDeviceStandIn, TaltatroBluetoothService> {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:02")
-        val service = lightService()
+        return BleDeviceStandIn.meshLight(adapter, address) to lightService()
+    }
+
+    @Test
+    fun switchesAndDimsTheLightAndOpensItsDetail() {
+        val (light, service) = lightInReach("A4:C1:38:00:00:02")
 
         val device = Device("Lamp", "A4C138000003", "A4C138000002", "022001")
         val activity = Robolectric.buildActivity(TaltatroDeviceActivity::class.java,
@@ -110,11 +114,7 @@ class MeshLightScreenTest {
 
     @Test
     fun aLightOpenedFromItsHomeTileConnectsSwitchesDimsAndLetsGo() {
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:22")
-        val service = lightService()
+        val (light, service) = lightInReach("A4:C1:38:00:00:22")
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         runBlocking { component.wifiDeviceDatabase.get().dao().insertDevices(listOf(Device("Porch lamp", "A4C138000023", "A4C138000022", "022001"))) }
         // the home tile: device control with the id and combine type only, forwarding to the light

@@ -61,10 +61,7 @@ class WifiSwitchScreenTest {
             val activity = controller.get()
             assertEquals("Switch", activity.title.toString())
             // the status poll asks the device over MQTT (again 5 s later while the device hasn't answered)
-            val poll = (commands.poll(5, TimeUnit.SECONDS) ?: run {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-                commands.poll(5, TimeUnit.SECONDS)
-            })!!
+            val poll = MainMqttSession.nextCommand(commands)!!
             assertTrue(poll, poll.contains("\"opcmd\":\"get_status\"") && poll.contains("240AC4112231"))
 
             // the link opens a second after the screen; the switch then reports its state over BLE
@@ -100,10 +97,7 @@ class WifiSwitchScreenTest {
             val controller = screens.open(DeviceActivity::class.java,
                 Intent(app, DeviceActivity::class.java).putExtra("EXTRA_DEVICE", device))
             val activity = controller.get()
-            assertTrue((commands.poll(5, TimeUnit.SECONDS) ?: run {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-                commands.poll(5, TimeUnit.SECONDS)
-            })!!.contains("get_status"))
+            assertTrue(MainMqttSession.nextCommand(commands)!!.contains("get_status"))
 
             // another switch's report changes nothing; this switch's report marks gang 2 on
             BleMeshManager.listeners.forEach {
