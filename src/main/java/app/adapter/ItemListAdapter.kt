@@ -40,9 +40,9 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (type) {
             HomeViewType.PARTITION -> -8000L + position
             HomeViewType.SCENE -> if (item is HomeHeaderItem) {
-                -80001L + position
+                -90000L - 2L * position
             } else {
-                -80002L + position
+                -90001L - 2L * position
             }
             HomeViewType.SECURITY -> -7999L
             HomeViewType.IMPORT -> -80003L + position
