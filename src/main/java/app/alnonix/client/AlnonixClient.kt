@@ -76,6 +76,10 @@ class AlnonixClient(private val okHttpClient: OkHttpClient) : AppNetworkApi {
         var `is`: InputStream? = null
         try {
             val response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw java.io.IOException("HTTP ${response.code}")
+            }
             `is` = response.body!!.byteStream()
             fs = FileOutputStream(file)
             val length = response.body!!.contentLength() * 1.0f
