@@ -23,7 +23,13 @@ public suspend fun Call.await(): CallResult {
                 // falls through to the Failure below.
                 if (response.isSuccessful) {
                     response.body?.let { body ->
-                        cont.resume(CallResult.Success(body.string()))
+                        val text = try {
+                            body.string()
+                        } catch (e: IOException) {
+                            cont.resume(CallResult.Failure(-1, e.toString()))
+                            return
+                        }
+                        cont.resume(CallResult.Success(text))
                         return
                     }
                 }
