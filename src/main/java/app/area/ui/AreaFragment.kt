@@ -93,12 +93,12 @@ class AreaFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.run {
-            lifecycle.coroutineScope.launch {
-                collectHostLoginState(lifecycle, Lifecycle.State.CREATED, hostLoginStateFlow)
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                collectHostLoginState(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED, hostLoginStateFlow)
             }
             // 监听已选主机变化
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     mainHostFlow.collect {
                         // TextUtils.equals counts two nulls as equal, so only a real change of
                         // host id triggers a fresh background.
@@ -122,8 +122,8 @@ class AreaFragment :
                 }
             }
 
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     areaViewModel.sectionsFlow.collect {
                         // The list is reused and rebuilt on each emission; sections without an
                         // area are dropped.
