@@ -174,7 +174,7 @@ class AreaItemFragment :
     // Rebuilds the list only once both scenes and devices have been loaded
     internal fun refreshList(complete: Boolean) {
         // The spinner is stopped on every emission, even when the list is not rebuilt yet.
-        if (binding.refreshLayout.isRefreshing) {
+        if (view != null && binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = false
         }
         if (complete) {
