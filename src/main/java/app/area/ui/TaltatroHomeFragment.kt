@@ -140,17 +140,17 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
     override fun observeViewModels() {
         super.observeViewModels()
         homeViewModel.run {
-            lifecycleScope.launch {
-                // Collection starts once the fragment is created and stops when it is destroyed.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection starts once the view is created and stops when it is destroyed.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     unReadCountFlow.collect {
                         unreadMessageCount = it
                         bindSituationText(mViewBinding.hostMsgTv)
                     }
                 }
             }
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     securityModeFlow.collect {
                         // The header is expected at position 1. The size and type checks skip the
                         // update when the list is empty or laid out differently. The payload lets
@@ -174,30 +174,30 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
                 }
             }
             setHostId(null)
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostDetailFlow.collect {
                         onHostCollected(it)
                     }
                 }
             }
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostDevicesCountFlow.collect {
                         hostDeviceCount = it
                     }
                 }
             }
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostNotSetAreaDevicesCountFlow.collect {
                         unsetAreaDeviceCount = it
                         bindSituationText(mViewBinding.hostMsgTv)
                     }
                 }
             }
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostNotSetAreaScenesCountFlow.collect {
                         unsetAreaSceneCount = it
                         bindSituationText(mViewBinding.hostMsgTv)
@@ -210,8 +210,8 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
             // The import action reads host when clicked, not now, and expects a host to be
             // set by then.
             headerItem.value = HomeHeaderItem(null, false, { ImportActivity.start(requireActivity(), host!!.id, 5) })
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     hostItemListFlow.collect {
                         // Cleared and refilled in place rather than replaced, so the adapter and
                         // the span lookup keep pointing at one list.
