@@ -128,7 +128,7 @@ open class BaseDeviceFragment(layoutId: Int): BaseLoadingFragment(layoutId) {
         // 控制设备信息获取
         // Dispatched, not immediate: a device already queried would otherwise reach showDevice
         // before a subclass's onViewCreated has read its ids from deviceId.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Collection runs while at least CREATED, is cancelled below that, and restarts on
             // return.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
