@@ -30,17 +30,18 @@ class PropertyFile(var path: String = "", var map: Map<String, *> = emptyMap<Str
         if (!f.exists())
             return null
         val read = BufferedReader(FileReader(f))
-
-        val prop = HashMap<String, V>()
-        var line: String? = read.readLine()
-        while (line != null) {
-            // Each line is split at its first ':', so "a:b:c" gives key "a" and value "b:c". A
-            // line without ':' throws.
-            val key = line.substring(0, line.indexOf(':'))
-            val value = line.substring(line.indexOf(':') + 1, line.length)
-            prop[key] = value as V
-            line = read.readLine()
+        read.use {
+            val prop = HashMap<String, V>()
+            var line: String? = read.readLine()
+            while (line != null) {
+                // Each line is split at its first ':', so "a:b:c" gives key "a" and value "b:c". A
+                // line without ':' throws.
+                val key = line.substring(0, line.indexOf(':'))
+                val value = line.substring(line.indexOf(':') + 1, line.length)
+                prop[key] = value as V
+                line = read.readLine()
+            }
+            return prop
         }
-        return prop
     }
 }
