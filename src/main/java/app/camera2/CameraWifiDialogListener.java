@@ -1,6 +1,7 @@
 package app.camera2;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -41,7 +42,7 @@ public final class CameraWifiDialogListener implements DialogInterface.OnClickLi
                 Objects.requireNonNull(activity);
                 String pwd = pwdInput.getText().toString().trim();
                 // Sends the Wi-Fi credentials to the camera's own access point
-                String url = "http://192.168.168.1:81/set_wifi.cgi?enable=1&ssid=" + targetSsid + "&encrypt=0&defkey=0&key1=" + pwd + "&key2=&key3=&key4=&authtype=1&keyformat=0&key1_bits=0&key2_bits=0&key3_bits=0&key4_bits=0&channel=0&mode=0&wpa_psk=" + pwd + "&loginuse=admin&loginpas=888888&next_url=";
+                String url = "http://192.168.168.1:81/set_wifi.cgi?enable=1&ssid=" + Uri.encode(targetSsid) + "&encrypt=0&defkey=0&key1=" + Uri.encode(pwd) + "&key2=&key3=&key4=&authtype=1&keyformat=0&key1_bits=0&key2_bits=0&key3_bits=0&key4_bits=0&channel=0&mode=0&wpa_psk=" + Uri.encode(pwd) + "&loginuse=admin&loginpas=888888&next_url=";
 
                 Request.Builder builder = new Request.Builder();
                 builder.url(url);
