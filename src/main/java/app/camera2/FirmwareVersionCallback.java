@@ -51,7 +51,7 @@ public class FirmwareVersionCallback implements Callback {
             cameraFirmwareUpdateActivity.latestVersion = name;
             cameraFirmwareUpdateActivity.firmwareName = downloadFile;
             cameraFirmwareUpdateActivity.firmwareUrl = downloadServer;
-            cameraFirmwareUpdateActivity.latestVersionView.setText(String.format("最新版本: %s", name));
+            this.activity.runOnUiThread(() -> cameraFirmwareUpdateActivity.latestVersionView.setText(String.format("最新版本: %s", name)));
             this.activity.runOnUiThread(() -> this.activity.updateButton.setEnabled(true));
         } catch (JSONException e) {
             this.activity.showToast("获取最新版本失败");
