@@ -27,9 +27,9 @@ public final class RecordOpenListener implements ItemClickListener {
         RecordFile item = activity.adapter.records.get(position);
         if (item != null) {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            // Only above N (API 25 and up) uses a FileProvider content URI with a read grant; the
+            // N and above (API 24 and up) uses a FileProvider content URI with a read grant; the
             // authority must be package name plus ".PROVIDER".
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".PROVIDER", new File(item.filePath));
                 i.setDataAndType(uri, "video/mp4");
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
