@@ -115,7 +115,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
                 title(R.string.notice)
                 simpleInput(hint = "1~100,单位秒",
                     inputType = InputType.TYPE_CLASS_NUMBER) { _, input ->
-                    val value = input.toString().toInt()
+                    val value = input.toString().toIntOrNull() ?: 0
                     // Only 1..100 inclusive is accepted. Anything else shows an error toast and
                     // sends no command.
                     if (value < 1 || value > 100) {
@@ -144,7 +144,7 @@ class AudibleAlarmFragment(device: Device) : BaseDeviceFragment(device) {
                 title(R.string.notice)
                 simpleInput(hint = "1~100",
                     inputType = InputType.TYPE_CLASS_NUMBER) { _, input ->
-                    val value = input.toString().toInt()
+                    val value = input.toString().toIntOrNull() ?: 0
                     // Same inclusive 1..100 range as duration. A rejected value sends nothing.
                     if (value < 1 || value > 100) {
                         toast(R.string.input_error)
