@@ -60,10 +60,10 @@ internal class CameraPanel(device: Device) : BaseDeviceFragment(device) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // CREATED keeps collecting while the fragment is stopped, so every emitted bitmap
             // opens its own share dialog, even in the background.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.qrCodeBitmapFlow.collect { bitmap ->
                     val imageView = ImageView(requireActivity())
                     imageView.layoutParams = ViewGroup.LayoutParams(qrSize, qrSize)
