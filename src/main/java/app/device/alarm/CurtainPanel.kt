@@ -2,6 +2,7 @@ package app.device.alarm
 
 import app.ui.errorMessage
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -97,6 +98,7 @@ internal class CurtainPanel(device: Device) : BaseDeviceFragment(device) {
                 show()
             }
         }
+        (directionView.parent as? ViewGroup)?.removeView(directionView)
         layout.addView(directionView)
 
         if (bindSupported) {
