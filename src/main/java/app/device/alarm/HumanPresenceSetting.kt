@@ -68,7 +68,7 @@ internal class HumanPresenceSetting(device: Device) : DeviceSettingItem(device) 
             MaterialDialog(requireActivity(), ModalDialog).apply {
                 title(R.string.device_human_presence_lockTime)
                 simpleInput(hint = "0-120", inputType = EditorInfo.TYPE_CLASS_NUMBER) { _, input ->
-                    val inputText = input.toString().toInt()
+                    val inputText = input.toString().toIntOrNull() ?: -1
                     // Values outside 0..120 stop here with a toast and send no command. The input
                     // type only accepts digits.
                     if (inputText > 120 || inputText < 0) {
