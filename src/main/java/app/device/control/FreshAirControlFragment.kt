@@ -41,6 +41,8 @@ class FreshAirControlFragment :
 
     private lateinit var thermostat: TempControllerPanel
 
+    private var isOn = false
+
     /**
      * Registers this fragment as the controller at construction, before any lifecycle callback
      * runs.
@@ -55,7 +57,7 @@ class FreshAirControlFragment :
         thermostat = createThermostat(subtype)
 
         viewBinding.switchBtn.clickWithTrigger {
-            sendCommand("onoff", "off")
+            sendCommand("onoff", if (isOn) "off" else "on")
         }
         viewBinding.windSpeedBtn.clickWithTrigger {
             windSpeedMenu.show()
@@ -73,6 +75,7 @@ class FreshAirControlFragment :
         // below as "" rather than null.
         val model = status.status.orEmpty()
         thermostat.applyWindSpeed(model, viewBinding.windSpeedBtn, viewBinding.windSpeedStrengthView)
+        isOn = !"off".equals(model, false)
         // Only a case-sensitive match of "off" against the status picks the "off" text; every other
         // result, including an empty status, shows "on".
         viewBinding.stateTv.setText(
