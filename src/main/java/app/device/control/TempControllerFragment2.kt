@@ -158,7 +158,7 @@ class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_cont
                 "7" -> { binding.windSpeedBtn.visible(); binding.tempControlGroup.invisible(); binding.settingTempTv.invisible() }
                 else -> { thermostat.applyState(model, binding.tempControlGroup, coolEnabled, heatEnabled); binding.settingTempTv.visible() }
             }
-        } else if (isThermostat14()) {
+        } else if ("thermostat_16".equals(deviceSubtype, false)) {
             model = "7"
         } else if ("thermostat_15".equals(deviceSubtype, false)) {
             model = "4"
@@ -189,9 +189,9 @@ class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_cont
             val fields = thermostat.buildStateFields(model, status, binding.settingTempTv, binding.tempSeekBar)
             // If no setting is reported, it falls back to minTemp; a missing max or min keeps the
             // current bound.
-            settingTemp = fields["setting"] ?: minTemp
             maxTemp = fields["setting_max"] ?: maxTemp
             minTemp = fields["setting_min"] ?: minTemp
+            settingTemp = fields["setting"] ?: minTemp
         }
     }
 
