@@ -219,8 +219,8 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
             })
             recyclerView.adapter = keyAdapter
 
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     infraredViewModel.childrenResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -252,8 +252,8 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                 }
             }
 
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     infraredViewModel.learnedKeysResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -273,8 +273,8 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                 }
             }
 
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     infraredViewModel.controlChildResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -289,8 +289,8 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                 }
             }
 
-            lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     infraredViewModel.learnStatusResults.collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -439,7 +439,9 @@ class AirConditioningCompanionFragment : HiltFragmentBaseV(R.layout.fragment_dev
                 // Drag mode drops the last item, which setData always makes the add placeholder,
                 // so the placeholder can never be dragged or sent with the new order. Disabling
                 // drag mode appends a fresh placeholder.
-                items.removeAt(items.size -1)
+                if (items.isNotEmpty()) {
+                    items.removeAt(items.size -1)
+                }
             }else {
                 items.add(InfraredForwarderLearnedKeys.Recv.Key().apply {
                     this.keyId = "-1"
