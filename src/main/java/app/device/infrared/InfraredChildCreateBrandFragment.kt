@@ -72,10 +72,10 @@ class InfraredChildCreateBrandFragment :
         val vi = viewModel
         // This flow and brandList both feed the same adapter, so whichever emits last decides the
         // rows shown.
-        lifecycle.coroutineScope.launch {
-            // Bound to the fragment's lifecycle, not the view's, so collection continues while
-            // stopped and ends only on destroy.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // Bound to the view's lifecycle, so collection continues while stopped and ends when
+            // the view is destroyed.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 vi.brands.collect {
                     // An empty result keeps the previous rows and shows an error toast instead.
                     if (it.isNotEmpty()) mAdapter.setData(it) else toast(R.string.unknown_error)
@@ -87,8 +87,8 @@ class InfraredChildCreateBrandFragment :
         vi.viewModelScope.launch(Dispatchers.IO) { vi.loadInfraredBrand(typeId) }
 
         // 接收过滤列表数据
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 vi.brandList.collect { mAdapter.setData(it) }
             }
         }
