@@ -132,9 +132,9 @@ class InfraredChildCreateMatchFragment :
             }
             responseBtn.clickWithTrigger {
                 btnLayout.isGone = true
-                // Once the cursor is not below the last config index, the remote counts as matched
+                // Once the cursor is past the last config, the remote counts as matched
                 // and is saved as "typeId#brandId#remoteId".
-                if (matchFitCursor < infraredViewModel.configs.size - 1) {
+                if (matchFitCursor < infraredViewModel.configs.size) {
                     showMatch()
                 } else {
                     val matchedRemoteId = "$typeId#$brandId#$remoteId"
@@ -152,10 +152,10 @@ class InfraredChildCreateMatchFragment :
         }
 
         with(infraredViewModel) {
-            lifecycle.coroutineScope.launch {
-                // Tied to the fragment's lifecycle, not the view's, so collection survives view
-                // recreation until destroy.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Tied to the view's lifecycle, so collection stops when the view is destroyed
+                // and starts again with the new view.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     fitConfigsResults.collect { result ->
                         when (result) {
                             is Result.Failure -> toast(result.errorMessage())
@@ -169,8 +169,8 @@ class InfraredChildCreateMatchFragment :
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     addChildResults.collect { result ->
                         when (result) {
                             is Result.Failure -> toast(R.string.operation_failure)
@@ -183,8 +183,8 @@ class InfraredChildCreateMatchFragment :
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     addRemoteResults.collect { result ->
                         when (result) {
                             is Result.Failure -> toast(result.errorMessage())
