@@ -134,10 +134,10 @@ class InfraredLearnChildFragment :
             }
         )
         mViewBinding.recyclerView.adapter = mAdapter
-        lifecycle.coroutineScope.launch {
-            // This uses the fragment lifecycle with CREATED, so collection keeps running while the
-            // view is stopped. It only ends when the fragment is destroyed.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This uses the view lifecycle with CREATED, so collection keeps running while the
+            // view is stopped. It only ends when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.learnedKeysResults.collect { result ->
                     if (result is Result.Failure) {
                         toast(result.errorMessage())
