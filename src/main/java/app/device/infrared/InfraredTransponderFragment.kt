@@ -114,8 +114,8 @@ class InfraredTransponderFragment :
             }.show()
         })
         mViewBinding.recyclerView.adapter = mAdapter
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.deviceChildren.collect {
                     // The refresh spinner is stopped on every emission, whether or not a
                     // pull-to-refresh started it.
@@ -125,8 +125,8 @@ class InfraredTransponderFragment :
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.removeChildResults.collect { result ->
                     when (result) {
                         is Result.Success -> this@InfraredTransponderFragment.toast(R.string.operation_success)
