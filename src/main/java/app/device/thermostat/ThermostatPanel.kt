@@ -115,18 +115,18 @@ class ThermostatPanel(val kind: Int) :
     }
 
     // Visibility depends only on the mode code; enabled and checked are not read. Kinds 5 and 6
-    // always hide the view. Kinds 1, 4 and 9 hide it for codes 7 and 8. The other kinds hide it
-    // for 2, 3, 7 and 8. For kinds 0 and 7, whose cool code is 3, that set includes cool.
+    // always hide the view. Kinds 0, 1, 4, 7 and 9 hide it for codes 7 and 8. The other kinds
+    // hide it for 2, 3, 7 and 8.
     override fun applyState(model: String, view: View, enabled: Boolean, checked: Boolean) {
         when(kind) {
-            0 -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
+            0 -> view.visibility = if(model == "7" || model == "8") View.GONE else View.VISIBLE
             1 -> view.visibility = if(model == "7" || model == "8") View.GONE else View.VISIBLE
             2 -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
             3 -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
             4 -> view.visibility = if(model == "7" || model == "8") View.GONE else View.VISIBLE
             5 -> view.visibility = View.GONE
             6 -> view.visibility = View.GONE
-            7 -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
+            7 -> view.visibility = if(model == "7" || model == "8") View.GONE else View.VISIBLE
             8 -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
             9 -> view.visibility = if(model == "7" || model == "8") View.GONE else View.VISIBLE
             else -> view.visibility = if(model == "2" || model == "3" || model == "7" || model == "8") View.GONE else View.VISIBLE
