@@ -106,7 +106,7 @@ class AirCleanerControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                 }
             }
             status.pm25_1?.let { pmStr ->
-                val pmValue = pmStr.toInt()
+                val pmValue = pmStr.toIntOrNull() ?: 0
                 pmValueTv.text = pmStr
                 // PM2.5 has three bands. Values 36..75 show the second text, values above 75 show
                 // the third, and anything else, including 0..35, shows the first. For example,
