@@ -69,10 +69,6 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
             }
             "unlock" -> {
                 mViewBinding.controlBtn.setImageResource(R.drawable.ic_device_state_lock_unlock)
-                mViewBinding.controlBtn.postDelayed({
-                    toast(R.string.device_control_door_lock_unlock_timeout)
-                    dismissLoading()
-                }, 5000)
                 toast(R.string.device_control_door_lock_unlock_success)
             }
             "fail" -> {
@@ -126,8 +122,8 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
         }
 
         val controlFlow = viewModel.controlResults
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 controlFlow.collect { result ->
                     when (result) {
                         is Result.Failure -> {
@@ -135,7 +131,7 @@ class DoorLockZigbeeFragment : BaseDeviceFragment(R.layout.fragment_device_contr
                             toast(result.errorMessage())
                         }
                         is Result.Success -> {
-                            mViewBinding.controlBtn.handler.postDelayed({
+                            mViewBinding.controlBtn.handler?.postDelayed({
                                 toast(R.string.device_control_door_lock_unlock_timeout)
                                 dismissLoading()
                             }, 15000L)
