@@ -151,11 +151,10 @@ class ElectricMeterFragment :
             radioGroup.setOnCheckedChangeListener(RadioCheckedListener(dialogBinding, this@ElectricMeterFragment, 0))
         }
         // observe the meter records
-        lifecycle.coroutineScope.launch {
-            // Collection runs in the fragment's own lifecycle scope, so it starts once the
-            // fragment is CREATED and stops only when the fragment is destroyed, not when its view
-            // is.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // Collection runs in the view's lifecycle scope, so it starts once the view is
+            // CREATED and stops when the view is destroyed.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.deviceRecords.collect { result ->
                     when (result) {
                         is Result.Failure ->
