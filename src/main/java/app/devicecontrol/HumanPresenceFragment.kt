@@ -109,7 +109,7 @@ class HumanPresenceFragment : BaseDeviceFragment(R.layout.fragment_device_contro
         }
         // 监听控制指令操作结果
         val valueChanged = viewModel.controlResults
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Every result, success or failure, triggers a state query so the shown values
                 // follow the device.
