@@ -215,7 +215,7 @@ class LightRoomControlFragment : BaseDeviceFragment(R.layout.fragment_device_con
 
             colorLightBtn.setOnLongClickListener {
                 colorMenu.show()
-                false
+                true
             }
 
             disinfectBtn.clickWithTrigger {
