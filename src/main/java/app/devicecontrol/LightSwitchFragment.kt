@@ -69,8 +69,8 @@ class LightSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_
             binding.msgTv.text = getString(R.string.device_control_switch_color_light_brightness, (status.lumin ?: "0") + "%")
             // Brightness arrives as a percentage but the seek bar takes a fraction, so lumin "40"
             // becomes 0.4.
-            val brightness = status.lumin?.toDoubleOrNull() ?: binding.lightSeekBar.progress
-            binding.lightSeekBar.progress = brightness / 100
+            val brightness = status.lumin?.toDoubleOrNull()?.div(100) ?: binding.lightSeekBar.progress
+            binding.lightSeekBar.progress = brightness
         }
         // powerOn is set only from reported state, never by a click, so the button waits for the
         // device's answer.
