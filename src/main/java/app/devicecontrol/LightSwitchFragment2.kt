@@ -66,7 +66,7 @@ class LightSwitchFragment2 : BaseDeviceFragment(R.layout.fragment_device_control
         mViewBinding.msgTv.text = "亮度: ${lumin}%\n实时光感: ${lumen}\n光感目标值: ${cfgLumenText}"
         // lumin is a percentage scaled to 0..1 here, so a lumin of "40" sets progress 0.4.
         mViewBinding.lightSeekBar.progress =
-            (status.lumin?.toDoubleOrNull() ?: mViewBinding.lightSeekBar.progress) / 100.0
+            status.lumin?.toDoubleOrNull()?.div(100.0) ?: mViewBinding.lightSeekBar.progress
         powerOn = status.switchState()
         mViewBinding.powerBtn.isSelected = powerOn
     }
