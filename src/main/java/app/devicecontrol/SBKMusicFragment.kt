@@ -251,7 +251,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
         }
 
         viewModel4.run {
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     songListResults.collect {
                         when (it) {
@@ -270,7 +270,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                 }
             }
 
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
 
                     currentSongResults.collect {
@@ -299,7 +299,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                 }
             }
 
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     loopModeResults.collect {
                         if (it is Result.Success) {
@@ -309,7 +309,7 @@ class SBKMusicFragment : HiltDelegateFragment(R.layout.fragment_device_control_m
                 }
             }
 
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     controlResults.collect {
                         when (it) {
