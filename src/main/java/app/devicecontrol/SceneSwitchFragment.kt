@@ -152,9 +152,9 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                 header.root.addView(batteryView, params)
             }
             sceneViewModel.apply {
-                // This uses the fragment's own lifecycle, so collection restarts whenever the
-                // fragment comes back to CREATED.
-                lifecycle.coroutineScope.launch {
+                // These run in the view's lifecycle scope, so they end with the view and each new
+                // view starts its own collectors.
+                viewLifecycleOwner.lifecycleScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         sceneResultsFlow.collect {
                             when (it) {
@@ -164,7 +164,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                         }
                     }
                 }
-                lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         bindResultsFlow.collect {
                             when (it) {
@@ -179,7 +179,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                         }
                     }
                 }
-                lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         unbindResultsFlow.collect {
                             when (it) {
@@ -192,7 +192,7 @@ class SceneSwitchFragment : HiltSceneFragment(R.layout.fragment_device_control_s
                         }
                     }
                 }
-                lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         bindSceneResultsFlow.collect {
                             when (it) {
