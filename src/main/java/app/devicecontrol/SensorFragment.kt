@@ -136,6 +136,7 @@ class SensorFragment :
                         reportTime = status.sensorReportTime ?: ""
                     }
                     showRecord(record)
+                    lastReportTime = status.sensorReportTime ?: ""
                 }
             }
 
@@ -212,10 +213,10 @@ class SensorFragment :
             super.onViewCreated(view, savedInstanceState)
             // 设备实际的类型
             deviceSubtype = DeviceTypeUtils.getInstant().getAppDeviceSubtype(combineType)
-            lifecycle.coroutineScope.launch {
-                // Collection runs while the fragment lifecycle is at least CREATED and restarts
-                // each time it returns to that state.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                // Collection runs while the fragment view lifecycle is at least CREATED and ends
+                // when the view is destroyed.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel.deviceRecords.collect { result ->
                         when (result) {
                             is Result.Failure -> {
