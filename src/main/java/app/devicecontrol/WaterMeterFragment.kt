@@ -131,9 +131,9 @@ class WaterMeterFragment : HiltDeviceFragment(R.layout.fragment_device_control_m
         }
 
         val objectRecordResult = viewModel.deviceRecords
-        lifecycle.coroutineScope.launch {
-            // Collects while the fragment is at least CREATED and stops when it is destroyed.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // Collects while the view is at least CREATED and stops when the view is destroyed.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 objectRecordResult.collect {
                     when (it) {
                         is Result.Failure -> {
