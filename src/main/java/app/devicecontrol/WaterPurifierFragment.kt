@@ -36,6 +36,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
     val filterDialog by unsafeLazy {
         BottomSheetDialog(requireActivity())
     }
+    private var waveAnimator: ValueAnimator? = null
 
     init {
         controller = this
@@ -114,7 +115,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                 val it = it as TextView
                 showFilterDialog(
                     "滤芯1",
-                    it.text,
+                    deviceControlWaterPurifierFilterDay1.text,
                     deviceControlWaterPurifierFilterPercent1.text.toString().replace("%", "")
                 )
             }
@@ -130,7 +131,7 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                 val it = it as TextView
                 showFilterDialog(
                     "滤芯2",
-                    it.text,
+                    deviceControlWaterPurifierFilterDay2.text,
                     deviceControlWaterPurifierFilterPercent2.text.toString().replace("%", "")
                 )
             }
@@ -202,11 +203,19 @@ class WaterPurifierFragment : BaseDeviceFragment(R.layout.fragment_device_contro
                 duration = 3000L
                 repeatCount = ValueAnimator.INFINITE
                 interpolator = LinearInterpolator()
+                waveAnimator = this
                 start()
             }
         }
         (activity as? DeviceControlActivity)?.setRootBackgroundColor(-0xcc4a1b)
         (activity as? DeviceControlActivity)?.setBackButtonTint(Color.WHITE)
         activity?.window?.navigationBarColor = Color.parseColor("#ff33b5e5")
+    }
+
+    override fun onDestroyView() {
+        waveAnimator?.removeAllUpdateListeners()
+        waveAnimator?.cancel()
+        waveAnimator = null
+        super.onDestroyView()
     }
 }
