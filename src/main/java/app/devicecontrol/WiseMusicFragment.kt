@@ -262,8 +262,8 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
         }
 
         wiseViewModel.run {
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     titleResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
@@ -286,8 +286,8 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     stateResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
@@ -305,8 +305,8 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     nameResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
@@ -322,8 +322,8 @@ class WiseMusicFragment : HiltRoomFragment(R.layout.fragment_device_control_musi
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     loopModeResults.collect {
                         when (it) {
                             is Result.Success -> {
