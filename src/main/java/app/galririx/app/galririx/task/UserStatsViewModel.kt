@@ -46,7 +46,7 @@ class UserStatsViewModel : ViewModel() {
 
             tmpYear["$y"] = v
             tmpMonth["$y-$m"] = v
-            day["$y-$m-$d"] = (v - tmp)
+            day["$y-$m-$d"] = (day["$y-$m-$d"] ?: 0f) + (v - tmp)
             tmp = v
         }
         // With no usable records this is 0f / 0, which is NaN.
