@@ -97,30 +97,30 @@ class AreaFragment : ComponentFragmentBase(R.layout.fragment_area) {
 
         // Each flow is collected while the view's lifecycle is at least CREATED
         mainViewModel.run {
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     HostLoginCollector.HostLoginFlowCollector(hostLoginStateFlow, this@AreaFragment).collect()
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     HostCollector.HostFlowCollector(mainHostFlow, this@AreaFragment).collect()
                 }
             }
         }
         areaViewModel.run {
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     sectionsFlow.collect(AreaListCollector.AreaListUpdater(this@AreaFragment))
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     loadResultFlow.collect(AreaDataCollector.AreaToastCollector(this@AreaFragment))
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     saveResultFlow.collect(AreaResultCollector.AreaResultToastCollector(this@AreaFragment))
                 }
             }
