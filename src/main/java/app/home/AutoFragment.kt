@@ -94,42 +94,41 @@ class AutoFragment : RootFragmentBase(R.layout.fragment_auto) {
         mViewBinding.recyclerView.adapter = adapter
 
         // setup logged host observer
-        lifecycle.coroutineScope.launch {
-            // Each collector runs while the fragment's lifecycle, not the view's, is at least
-            // CREATED.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // Each collector runs in the view's scope, so it stops when the view is destroyed.
             collectAutoLoginState(lifecycle, Lifecycle.State.CREATED, mainViewModel.hostLoginStateFlow)
         }
 
         // setup main host observer
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             HostStateCollector(lifecycle, Lifecycle.State.CREATED, mainViewModel.mainHostFlow, this@AutoFragment)
                 .collectHostState()
         }
 
         // setup auto list state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             InitDataCollector(lifecycle, Lifecycle.State.CREATED, autoViewModel.autoListFlow, this@AutoFragment)()
         }
 
         // setup auto status observer
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             AutoStateCollectOne(lifecycle, Lifecycle.State.CREATED, autoViewModel.statusFlow)
         }
 
         // setup auto name observer
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             AutoStateCollectTwo(lifecycle, Lifecycle.State.CREATED, autoViewModel.nameFlow)
         }
 
         // setup auto count observer
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             lifecycle.collectAutoResults(this@AutoFragment, Lifecycle.State.CREATED, autoViewModel.countFlow)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.recyclerView.adapter = null
     }
 
     /**
