@@ -40,6 +40,7 @@ import app.bell.DataStoreUtils
 import app.ui.home.HeaderItem
 import app.ui.home.OptionalItem
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.Lifecycle.State
@@ -54,6 +55,8 @@ class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
     var items: MutableList<TypedListItem> = mutableListOf()
 
     var headerLoaded = false
+
+    private var headerBackgroundJob: Job? = null
 
     /**
      * Syncing only happens when logged in to the cloud.
@@ -135,10 +138,11 @@ class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
 
     private fun setHeaderBackground() {
         // After the host list was shown, the background follows the stored current host id instead
-        // of host. It reloads on every emitted id for as long as lifecycleScope is active.
+        // of host. It reloads on every emitted id for as long as the view's lifecycleScope is active.
         if (hostListVisible) {
             hostListVisible = false
-            lifecycleScope.launch {
+            headerBackgroundJob?.cancel()
+            headerBackgroundJob = viewLifecycleOwner.lifecycleScope.launch {
                 DataStoreUtils.observe(DataStoreUtils.currentHostId).collect {
                     loadHeaderBackground(it)
                 }
@@ -170,8 +174,8 @@ class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
         super.observeViewModels()
         with(homeViewModel) {
             lifecycle.coroutineScope.launch {
-                // Each collector starts when the fragment reaches CREATED and is cancelled when it
-                // drops below that state.
+                // Each collector starts when the fragment reaches its given state and is cancelled
+                // when it drops below that state.
                 RepeatCollect7(lifecycle, Lifecycle.State.CREATED, unReadCountFlow)
             }
 
@@ -209,7 +213,7 @@ class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
             }
 
             lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     hostNotSetAreaScenesCountFlow.collect {
                         unsetAreaSceneCount = it
                         bindSituationText(mViewBinding.hostMsgTv)
