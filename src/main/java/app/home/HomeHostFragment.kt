@@ -255,10 +255,11 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
 
     // Observers
     open fun observeViewModels() {
+        val lifecycle = viewLifecycleOwner.lifecycle
         mainViewModel.apply {
             lifecycle.coroutineScope.launch {
-                // These collectors follow the fragment lifecycle, not the view lifecycle. They run
-                // from CREATED and restart each time the fragment returns to it.
+                // These collectors follow the view lifecycle, not the fragment lifecycle. They run
+                // from CREATED and stop when the view is destroyed.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     connectionStateFlow.collect {
                         refreshData()
@@ -713,7 +714,7 @@ abstract class HomeHostFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
                     // shown.
                     val lostHostCode = hostCode ?: return@run
                     val dialog = InputDialog(requireActivity(), AlarmDialogCallback)
-                    dialog.attachLifecycle(viewLifecycleOwner)
+                    dialog.attachLifecycle(viewLifecycleOwnerLiveData.value ?: this@HomeHostFragment)
                     dialog.title(R.string.notice)
                     dialog.message(text = getString(R.string.main_home_host_login_state_remove_by_admin,
                         lostHostCode))
