@@ -211,8 +211,9 @@ class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
         }
 
         val mainViewModelFlow = mainViewModel.mainHostFlow
-        // Each collector gets the fragment lifecycle with State.CREATED and runs in the lifecycle
-        // scope, which is cancelled on destroy.
+        // Each collector gets the view lifecycle with State.CREATED and runs in its lifecycle
+        // scope, which is cancelled when the view is destroyed.
+        val lifecycle = viewLifecycleOwner.lifecycle
         lifecycle.coroutineScope.launch {
             lifecycle.collectVoiceHosts(this@VoiceFragment, Lifecycle.State.CREATED, mainViewModelFlow)
         }
