@@ -11,13 +11,14 @@ class ArmToggleAction(private val activity: HostDetailActivity) : (InputDialog) 
         val id = activity.mHost.id
         // Requests the opposite of the current flag, as the prompt in ArmingDialogClick offered.
         val armed = !activity.dataLoaded
-        model.viewModelScope.launch {
+        val setModeJob = model.viewModelScope.launch {
             model.setMode(id, armed)
         }
         val refreshModel = activity.hostDetailViewModel
         val refreshHostId = activity.mHost.id
-        // Launched independently of the setMode coroutine; nothing here orders the two.
+        // Waits for the setMode coroutine to finish before refreshing.
         refreshModel.viewModelScope.launch {
+            setModeJob.join()
             refreshModel.loadSecurityState(refreshHostId)
         }
     }
