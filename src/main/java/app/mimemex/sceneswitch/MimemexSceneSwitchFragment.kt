@@ -152,10 +152,10 @@ class MimemexSceneSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_c
         }
 
         sceneViewModel.run {
-            lifecycle.coroutineScope.launch {
-                // Collection runs while the fragment is at least CREATED and restarts if it
-                // returns to that state.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                // Collection runs while the fragment's view is at least CREATED and ends when
+                // that view is destroyed.
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     bindResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
@@ -172,8 +172,8 @@ class MimemexSceneSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_c
                 }
             }
 
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     unbindResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
@@ -188,8 +188,8 @@ class MimemexSceneSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_c
                 }
             }
 
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     bindSceneResultsFlow.collect {
                         when (it) {
                             is Result.Success -> {
