@@ -122,8 +122,8 @@ class MimemexSocketFragment : BaseDeviceFragment(R.layout.fragment_device_contro
 
             // After a successful command the device state is queried again
             val resultFlow = viewModel.controlResults
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     resultFlow.collect {
                         when (it) {
                             is Result.Failure -> {
