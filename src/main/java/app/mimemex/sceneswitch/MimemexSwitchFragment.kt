@@ -154,8 +154,8 @@ class MimemexSwitchFragment :
 
         // After a control command succeeds, query the device status again
         val controlResult = viewModel.controlResults
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 controlResult.collect { result ->
                     when (result) {
                         is Result.Failure -> {
