@@ -240,9 +240,6 @@ public class MqttServiceImpl extends IMqttService {
                 }
             });
 
-            if (listener != null) {
-                listener.onSuccess();
-            }
         } catch (MqttException e) {
             if (listener != null) {
                 listener.onFailure(e);
