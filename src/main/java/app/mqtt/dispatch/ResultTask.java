@@ -26,10 +26,10 @@ public final class ResultTask implements Runnable {
 
     @Override
     public final void run() {
-        // A type whose name ends in "String" skips parsing, and the callback gets an empty string,
-        // not jsonText.
+        // A type whose name ends in "String" skips parsing, and the callback gets jsonText
+        // as it arrived.
         if (type.toString().endsWith("String")) {
-            callback.onSuccess("", code, message);
+            callback.onSuccess(jsonText, code, message);
             return;
         }
         JsonUtils jsonUtils = JsonUtils.Holder.INSTANCE;
