@@ -99,14 +99,13 @@ class DeviceRepository constructor(
      * query afterwards, as addDevice and removeAllDevices do.
      */
     suspend fun syncDevices(hostId: String, queryState: Boolean = true): Result<Unit> {
-        // hostDevices and cloudDevices start empty and are only cleared on failure, so they always
-        // reach the DAO as lists, never null. An empty list here can mean either no devices or a
-        // failed fetch.
+        // hostDevices and cloudDevices start empty and are set to null when their fetch fails, so
+        // an empty list reaching the DAO means no devices and null means a failed fetch.
         var hostDevices: MutableList<Device>? = mutableListOf()
         var cloudDevices: MutableList<Device>? = mutableListOf()
         var wifiDevices: MutableList<Device>? = mutableListOf()
-        // result is never reassigned, so this method always returns Success. Failed fetches only
-        // show up as empty or null lists handed to the DAO.
+        // result becomes Failure when the host or cloud fetch fails. Failed fetches also show up
+        // as null lists handed to the DAO.
         var result: Result<Unit> = Result.Success(Unit)
         getHostDevices(hostId)
                 .onSuccess { recvData ->
@@ -116,16 +115,20 @@ class DeviceRepository constructor(
                         hostDevices?.addAll(recvData.config.map { it.toDbDevice(hostId) })
                     }
                 }
-                .onFailure { _, _ -> hostDevices?.clear() }
-        // hostDevices is never null at this point, so this block always runs. Children are
-        // appended to the same list that goes to the DAO and to the state query below.
+                .onFailure { message, error ->
+                    hostDevices = null
+                    result = Result.Failure(message)
+                }
+        // hostDevices is null here only when the host fetch failed, and then this block is
+        // skipped. Children are appended to the same list that goes to the DAO and to the state
+        // query below.
         hostDevices?.let { devices ->
             val deviceIds = devices
                     .filter { "infraredTransponder_1".equals(it.appDeviceSubtype(), ignoreCase = false) }
                     .map { it.deviceId }
-            // Runs whether or not a transponder was found. A failed child-list fetch is ignored
+            // Runs only when a transponder was found. A failed child-list fetch is ignored
             // and the host devices are kept as fetched.
-            getInfraredChildDevices(hostId, "all")
+            if (deviceIds.isNotEmpty()) getInfraredChildDevices(hostId, "all")
                     .onSuccess { recvData ->
                         devices.addAll(
                                 recvData.config.map { configData ->
@@ -153,7 +156,10 @@ class DeviceRepository constructor(
                         cloudDevices?.addAll(wifiResult.config.map { it.toDbDevice(hostId) })
                     }
                 }
-                .onFailure { _, _ -> cloudDevices?.clear() }
+                .onFailure { message, error ->
+                    cloudDevices = null
+                    result = Result.Failure(message)
+                }
         // The Wi-Fi list is fetched only when the company configuration enables Wi-Fi devices.
         if (DeviceIdentity.getConfig().supportWiFiBleDevice) {
             val wifiDeviceResult = sessionManager.fetchWifiDevices()
