@@ -44,7 +44,9 @@ class AreaDetailAdapter(
         holder as PagerViewHolder
         val recyclerView = holder.binding.recyclerView
         val context = recyclerView.context
-        recyclerView.addItemDecoration(ListDividerDecoration(context, height = 2))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(ListDividerDecoration(context, height = 2))
+        }
         when (position) {
             // Pages 0, 2 and 3 share the device list layout and differ only in their items.
             0, 2, 3 -> {   // 0 ,2 ,3 类型的设备列表
