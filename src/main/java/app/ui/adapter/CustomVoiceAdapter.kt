@@ -31,6 +31,7 @@ class CustomVoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val voice = voices[position]
         myHolder.binding.apply {
             commandTv.text = voice.command
+            switchCompat.setOnCheckedChangeListener(null)
             switchCompat.isChecked = voice.isEnable
             // Both handlers get the position as of this bind and are replaced on every bind of the
             // holder.
