@@ -16,6 +16,8 @@ class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean)
     // When set, every bound switch is turned off until the last item has been bound
     var resetChecks = false
 
+    private val checkedStates = mutableMapOf<String, Boolean>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layout = LinearLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -40,7 +42,10 @@ class DeviceSwitchAdapter(val onCheckedChange: (topic: String, checked: Boolean)
         viewHolder.nameView.text = "${device.deviceName}\n${device.deviceId}"
         // The listener is set before the reset below, so turning a checked switch off also reports
         // false for that device's topic.
+        viewHolder.switchView.setOnCheckedChangeListener(null)
+        viewHolder.switchView.isChecked = checkedStates[device.deviceId] ?: true
         viewHolder.switchView.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            checkedStates[device.deviceId] = isChecked
             onCheckedChange(device.deviceId, isChecked)
         }
 
