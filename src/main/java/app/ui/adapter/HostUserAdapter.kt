@@ -60,8 +60,13 @@ class HostUserAdapter(
                             // Restores the plain name that the waiting state replaced with the
                             // authorization text.
                             userNameTv.text = data.phoneOs
-                            transferBtn.tag = "transfer"
-                            transferBtn.setImageResource(R.drawable.svg_reply)
+                            if (data.userType == HostUserType.tm.name || data.userType == HostUserType.dingdong.name || data.userType == HostUserType.bgmusic.name || data.userType == HostUserType.xiaobai.name) {
+                                transferBtn.tag = "copy"
+                                transferBtn.setImageResource(R.drawable.svg_copy)
+                            } else {
+                                transferBtn.tag = "transfer"
+                                transferBtn.setImageResource(R.drawable.svg_reply)
+                            }
                             transferBtn.clickWithTrigger {
                                 onItemAction(it, this@with, data)
                             }
