@@ -77,7 +77,7 @@ class MutualControlAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     radioButton.isChecked = item.selected
                     root.clickWithTrigger {
                         radioButton.isChecked = !radioButton.isChecked
-                        item.selected = true
+                        item.selected = radioButton.isChecked
                     }
                 }
             }
