@@ -111,6 +111,7 @@ class DeviceViewHolder(
             ) {
                 stateTv.visibility = View.GONE
             } else {
+                stateTv.visibility = View.GONE
                 DeviceStatusManager.getState(device.deviceId)?.also {
                     // Offline takes priority over weak signal, so only one badge is shown.
                     if (!it.isOnline) {
