@@ -66,11 +66,14 @@ public class GattConnection implements BleConnection {
         // Each result taken from the queue therefore belongs to the write just issued.
         lock.lock();
         try {
+            // Drops a failure posted at a disconnect when no write was waiting.
+            writeResults.clear();
             if (connectionState != BluetoothProfile.STATE_CONNECTED)
                 return false;
 
             characteristic.setValue(datas);
-            gatt.writeCharacteristic(characteristic);
+            if (!gatt.writeCharacteristic(characteristic))
+                return false;
 
             // Blocks with no timeout until onCharacteristicWrite posts a result. An interrupt
             // comes out as InterruptedException, and the finally block still releases the lock.
@@ -111,14 +114,24 @@ public class GattConnection implements BleConnection {
                     if (listener != null)
                         listener.onStateChanged(0);
                     gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_BALANCED);
+                    break;
+                case BluetoothProfile.STATE_DISCONNECTING:
+                    if (listener != null)
+                        listener.onStateChanged(3);
+                    break;
+                case BluetoothProfile.STATE_DISCONNECTED:
+                    if (listener != null)
+                        listener.onStateChanged(4);
                     // Release the connection and its resources
                     synchronized (GattConnection.this) {
                         connectionState = BluetoothProfile.STATE_DISCONNECTED;
                         synchronized (lock) {
                             lock.notifyAll();
                         }
-                        // Drops any queued results so a later write cannot take a stale one.
+                        // Drops any queued results and posts a failure so a waiting writer is
+                        // released.
                         writeResults.clear();
+                        writeResults.add(false);
                         if (executor != null) {
                             executor.shutdownNow();
                             executor = null;
@@ -130,14 +143,6 @@ public class GattConnection implements BleConnection {
                             GattConnection.this.gatt = null;
                         }
                     }
-                    break;
-                case BluetoothProfile.STATE_DISCONNECTING:
-                    if (listener != null)
-                        listener.onStateChanged(3);
-                    break;
-                case BluetoothProfile.STATE_DISCONNECTED:
-                    if (listener != null)
-                        listener.onStateChanged(4);
                     break;
             }
         }
@@ -153,7 +158,8 @@ public class GattConnection implements BleConnection {
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicRead(gatt, characteristic, status);
-            externalCallback.onCharacteristicRead(gatt, characteristic, status);
+            if (externalCallback != null)
+                externalCallback.onCharacteristicRead(gatt, characteristic, status);
         }
 
         @Override
@@ -162,7 +168,8 @@ public class GattConnection implements BleConnection {
             // Posted before the forwarding calls, so a waiting writer is released even if one of
             // those calls throws.
             writeResults.add(status == BluetoothGatt.GATT_SUCCESS);
-            externalCallback.onCharacteristicWrite(gatt, characteristic, status);
+            if (externalCallback != null)
+                externalCallback.onCharacteristicWrite(gatt, characteristic, status);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // Code 1 means success and 0 means failure. Both pass the characteristic's current
                 // value.
@@ -175,7 +182,8 @@ public class GattConnection implements BleConnection {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
-            externalCallback.onCharacteristicChanged(gatt, characteristic);
+            if (externalCallback != null)
+                externalCallback.onCharacteristicChanged(gatt, characteristic);
             listener.onDataReceived(characteristic.getValue());
         }
 
