@@ -48,7 +48,7 @@ fun Area.toHomeItem(entityId: Int? = null): HomeItem =
         item.area = this
         item.icon = img
         item.name = name
-        item.areaName = parentId
+        item.areaName = parentName
         item.status = status
         // itemType 3 marks an area item; device items use 1.
         item.itemType = 3
