@@ -74,7 +74,7 @@ object DeviceStatusManager: LifecycleEventObserver {
                 if ("rssi".equals(key, false)) {
                     // An rssi of Int.MAX_VALUE is replaced by the cached reading. For example,
                     // cache {rssi:-50, on:1} and incoming {rssi:MAX} merge to {rssi:-50, on:1}.
-                    if (state.get(key).asInt == Int.MAX_VALUE) {
+                    if (state.has(key).not() || state.get(key).asInt == Int.MAX_VALUE) {
                         state.add(key, global.get(key))
                     }
                 } else if (state.has(key).not()) {
@@ -169,6 +169,7 @@ object DeviceStatusManager: LifecycleEventObserver {
         }
         owner.lifecycle.removeObserver(this)
         lifecycleListeners.remove(owner)
+        lifecycleEvents.remove(owner)
     }
 
     /**
