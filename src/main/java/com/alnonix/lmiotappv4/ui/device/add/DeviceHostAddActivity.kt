@@ -130,7 +130,7 @@ class DeviceHostAddActivity : Hilt_DeviceHostAddActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        with(mHostReportServiceBinder) {
+        if (::mHostReportServiceBinder.isInitialized) with(mHostReportServiceBinder) {
             removeHostLanSearchListeners(hostSearchListener)
         }
         // Pairs with the bindService call in onInitView.
