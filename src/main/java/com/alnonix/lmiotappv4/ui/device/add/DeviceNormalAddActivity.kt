@@ -99,9 +99,7 @@ class DeviceNormalAddActivity : Hilt_DeviceNormalAddActivity() {
         binding.rippleView.stopRipple()
         binding.countTv.text = "${devices.size}个"
 
-        if (devices.size == 0) {
-            binding.deviceShowLayout.removeAllViews()
-        }
+        binding.deviceShowLayout.removeAllViews()
         binding.deviceShowLayout.visibility = View.VISIBLE
 
         val showBinding = ViewDeviceNormalAddShowBinding.inflate(layoutInflater)
@@ -181,7 +179,9 @@ class DeviceNormalAddActivity : Hilt_DeviceNormalAddActivity() {
         // Removes the listener before unbinding so the service no longer holds a reference to this
         // activity.
         alarmBinder?.deviceListeners?.remove(deviceAddListener)
-        unbindService(serviceConnection)
+        if (::hostId.isInitialized) {
+            unbindService(serviceConnection)
+        }
     }
 
     override fun onPause() {
