@@ -148,6 +148,7 @@ class DeviceControlActivity : Hilt_DeviceControlActivity() {
     override fun initData() {
 
         readIntentExtras()
+        if (!::mCombineType.isInitialized) return
 
         val deviceTypeUtils = DeviceTypeUtils.getInstant()
         val deviceType = deviceTypeUtils.getAppDeviceType(mCombineType)
