@@ -206,8 +206,12 @@ class GalriRixPasswordListActivity : Hilt_GalriRixPasswordListActivity() {
                                 // The success value is the row index of the deleted password. The
                                 // same index is removed from the list and then reported to
                                 // RecyclerView, so the data and the animation stay in step.
-                                adapter?.items?.removeAt(it.value)
-                                adapter?.notifyItemRemoved(it.value)
+                                adapter?.apply {
+                                    if (it.value in 0 until this.itemCount) {
+                                        items.removeAt(it.value)
+                                        notifyItemRemoved(it.value)
+                                    }
+                                }
                             }
                         }
                         dismissLoadingDialog()
