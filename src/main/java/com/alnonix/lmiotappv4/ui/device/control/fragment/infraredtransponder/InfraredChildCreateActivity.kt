@@ -66,9 +66,9 @@ class InfraredChildCreateActivity : Hilt_InfraredChildCreateActivity() {
         }
         // Adds the fragment named in each emitted bundle on top of the current one.
         lifecycle.coroutineScope.launch {
-            // Collects from creation until destruction, so a bundle emitted while stopped still
-            // adds its fragment.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collects only while started, so fragments are never committed after the state is
+            // saved; collection restarts when the activity starts again.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.args.collect { args ->
                     when (val fragmentName = args.getString("EXTRA_FRAGMENT_NAME") ?: "") {
                         InfraredChildCreateBrandFragment::class.java.name -> {
