@@ -144,6 +144,7 @@ class InfraredLearnKeyHelper(
                     when (result) {
                         is Result.Failure -> {
                             learning = false
+                            fragment.dismissLoading()
                             fragment.toast(result.errorMessage())
                         }
 
