@@ -134,7 +134,9 @@ class DeviceControlViewModel(val repository: DeviceRepository) : ViewModel() {
                 deviceType,
                 zoneId,
                 on
-            )
+            ).also {
+                _electricBoxResults.emit(it)
+            }
         }
     }
 
