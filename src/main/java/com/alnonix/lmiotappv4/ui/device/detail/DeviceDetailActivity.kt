@@ -1,6 +1,7 @@
 package com.alnonix.lmiotappv4.ui.device.detail
 
 import android.content.Context
+import android.os.Bundle
 import androidx.annotation.StringRes
 import app.ui.Result
 import app.ui.errorMessage
@@ -132,6 +133,14 @@ class DeviceDetailActivity : Hilt_DeviceDetailActivity() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored function fragments are built by this factory during super.onCreate.
+        (intent.getSerializableExtra("EXTRA_DEVICE") as Device?)?.let {
+            supportFragmentManager.fragmentFactory = FunctionFragmentFactory(it)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView() {
         // The device comes only from the start intent. Without it the screen finishes before any
         // collector is launched or request is sent.
@@ -217,6 +226,7 @@ class DeviceDetailActivity : Hilt_DeviceDetailActivity() {
     }
 
     override fun initData() {
+        if (!::mDevice.isInitialized) return
         val binding = mViewBinding
         setSupportActionBar(binding.toolbar.toolbar)
         enableHomeAsUp()
@@ -399,7 +409,7 @@ class DeviceDetailActivity : Hilt_DeviceDetailActivity() {
         val targetFragment = fragment
         val factory = FunctionFragmentFactory(mDevice)
         // The fragment manager needs this factory to recreate the function fragments, which take
-        // the device as a constructor argument. It must be set before the commit so that restored
+        // the device as a constructor argument. It is also set in onCreate so that restored
         // fragments can be built.
         supportFragmentManager.fragmentFactory = factory
         supportFragmentManager.commit {
