@@ -267,6 +267,7 @@ class MutualControlActivity : Hilt_MutualControlActivity() {
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.addResults.collect {
+                    dismissLoadingDialog()
                     when (it) {
                         is Result.Failure -> toast(it.errorMessage())
                         is Result.Success -> {
