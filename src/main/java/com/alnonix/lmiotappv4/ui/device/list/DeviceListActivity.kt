@@ -105,8 +105,8 @@ class DeviceListActivity :
     @Suppress("UNCHECKED_CAST")
     @SuppressLint("NotifyDataSetChanged")
     fun refreshDeviceList() {
-        // Requires mDeviceList to be set by the first list emission; reading the lateinit before
-        // that throws.
+        // Nothing is shown until the first list emission sets mDeviceList.
+        if (!::mDeviceList.isInitialized) return
         val list = when (sortMode) {
             2 -> {
                 val weightList = PinyinSearchHelper.createPinyinList(
