@@ -111,6 +111,7 @@ class DeviceOtaListActivity : Hilt_DeviceOtaListActivity() {
         // unbindService throws IllegalArgumentException for a connection that is not bound, so the
         // flag guards it.
         if (serviceBound) {
+            alarmServiceBinder?.otaListeners?.remove(alarmReportListener)
             unbindService(serviceConnection)
             serviceBound = false
         }
