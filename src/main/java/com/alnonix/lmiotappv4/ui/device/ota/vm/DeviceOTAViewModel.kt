@@ -88,7 +88,7 @@ class DeviceOTAViewModel(
                         // "online" is compared case-sensitively. The literal comes first, so a
                         // null online value simply fails the check.
                         if(
-                            "zigbee".contains(it.communicationMode, false)
+                            it.communicationMode?.contains("zigbee", true) == true
                             && appType != "sceneSwitch"
                             && appType != "sensor"
                             && "online" == it.online
