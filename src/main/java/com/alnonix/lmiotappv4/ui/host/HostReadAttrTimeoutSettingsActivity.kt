@@ -88,9 +88,9 @@ class HostReadAttrTimeoutSettingsActivity : Hilt_HostReadAttrTimeoutSettingsActi
         mViewBinding.saveBtn.clickWithTrigger {
             // An empty field makes the save click do nothing, with no message.
             if (mViewBinding.editText.text.isNotEmpty()) {
-                // toInt throws on text that is not a number or does not fit in an Int, such as
-                // "99999999999".
-                val timeCnt = mViewBinding.editText.text.toString().toInt()
+                // Text that is not a number or does not fit in an Int, such as "99999999999",
+                // makes the save click do nothing.
+                val timeCnt = mViewBinding.editText.text.toString().toIntOrNull() ?: return@clickWithTrigger
                 val isOpen = mViewBinding.switchCompat.isChecked
                 viewModel.viewModelScope.launch {
                     viewModel.setReadTimeoutSettings(mHostId, isOpen, timeCnt)
