@@ -80,7 +80,9 @@ class HostUpdateActivity : Hilt_HostUpdateActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        mHostReportBinder.removeOnHostUpdateProgressListener(progressListener)
+        if (::mHostReportBinder.isInitialized) {
+            mHostReportBinder.removeOnHostUpdateProgressListener(progressListener)
+        }
         unbindService(serviceConnection)
     }
 
