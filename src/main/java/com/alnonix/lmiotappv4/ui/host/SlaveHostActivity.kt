@@ -118,7 +118,7 @@ class SlaveHostActivity : Hilt_SlaveHostActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        mBinder.removeHostSlaveListeners(slaveListener)
+        if (::mBinder.isInitialized) mBinder.removeHostSlaveListeners(slaveListener)
         unbindService(serviceConnection)
     }
 
