@@ -60,7 +60,6 @@ class DeviceAddActivity : Hilt_DeviceAddActivity() {
     var wifiPassword: String? = null
 
     override fun onBackPressed() {
-        super.onBackPressed()
         callJsFunction("Return(0)")
     }
 
