@@ -125,8 +125,8 @@ open class WebActivity : BaseActivity() {
         setting.loadWithOverviewMode = true
 
         setting.allowFileAccess = true
-        setting.allowUniversalAccessFromFileURLs = true
-        setting.allowFileAccessFromFileURLs = true
+        setting.allowUniversalAccessFromFileURLs = false
+        setting.allowFileAccessFromFileURLs = false
         setting.allowContentAccess = true
 
         setting.cacheMode = WebSettings.LOAD_NO_CACHE
