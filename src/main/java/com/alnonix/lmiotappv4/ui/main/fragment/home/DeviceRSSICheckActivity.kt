@@ -17,8 +17,11 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager
 import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.DeviceRssiCheckViewModel
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class DeviceRSSICheckActivity : Hilt_DeviceRSSICheckActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityDeviceRssiCheckBinding::class.java, this)
