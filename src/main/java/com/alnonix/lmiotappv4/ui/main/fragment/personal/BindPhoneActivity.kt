@@ -238,6 +238,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity() {
 
             resendBtn.clickWithTrigger {
                 viewModel.getVerificationCode(mPhoneNumber)
+                codeExpired = false
             }
         }
 
