@@ -74,6 +74,7 @@ class FindUserIdActivity : Hilt_FindUserIdActivity() {
                             }
                             is Result.Failure -> {
                                 toast(R.string.bind_phone_get_code_failed)
+                                codeCountDownTimer.cancel()
                                 codeCountDownTimer.onFinish()
                             }
                         }
