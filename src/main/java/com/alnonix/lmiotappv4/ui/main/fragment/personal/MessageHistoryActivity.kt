@@ -208,7 +208,7 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
         // mHostId is lateinit and read here, so initView (which reads the extras, and runs first) must already have set it.
         mAdapter = MsgHistoryAdapter(mHostId)
         mAdapter.clickListener = { _, _ ->
-            viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
+            viewModel.getSystemMessageList(mHostId, "all", pageIndex)
             mAdapter.setLoadState(1)
         }
         mViewBinding.recyclerView.adapter = mAdapter
@@ -225,13 +225,15 @@ class MessageHistoryActivity : Hilt_MessageHistoryActivity() {
                     // A -1 state means the last page was short, so no further request is made.
                     if (mAdapter.getLoadState() != -1) {
                         mAdapter.setLoadState(1)
-                        viewModel.getSystemMessageList(mHostId, "all", pageIndex + 1)
+                        viewModel.getSystemMessageList(mHostId, "all", pageIndex)
                     }
                 }
             }
         })
 
         mViewBinding.swipeRefresh.setOnRefreshListener {
+            pageIndex = 1
+            messages = mutableListOf()
             mAdapter.setLoadState(1)
             viewModel.getSystemMessageList(mHostId, "all", pageIndex)
         }
