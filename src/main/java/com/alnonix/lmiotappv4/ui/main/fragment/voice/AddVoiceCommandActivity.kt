@@ -128,6 +128,7 @@ class AddVoiceCommandActivity : Hilt_AddVoiceCommandActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.scenes.collect {
                     scenes = it
+                    viewBinding.radioGroup.removeAllViews()
                     for (i in scenes.indices) {
                         val radioButton =
                             RadioButton(this@AddVoiceCommandActivity).also { rb ->
