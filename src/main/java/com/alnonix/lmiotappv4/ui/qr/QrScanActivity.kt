@@ -281,7 +281,12 @@ class QrScanActivity : Hilt_QrScanActivity(), CameraScan.OnScanResultCallback {
 			} else if (markPrefixes.any { text.startsWith(it, true) }) {
 				lifecycleScope.launch { CameraQrCoroutine(this@QrScanActivity, text) }
 			} else if (text.startsWith("{") && text.endsWith("}")) {
-				val jsonObject = JSONObject(text)
+				val jsonObject = try { JSONObject(text) } catch (e: Exception) { null }
+				if (jsonObject == null) {
+					showMessageDialog3(getString(R.string.qr_parse_cant_handle, text))
+
+					return true
+				}
 				if (jsonObject.has("identifier")) {
 					val identifier = text.strToObjSafely<Identifier>()
 
