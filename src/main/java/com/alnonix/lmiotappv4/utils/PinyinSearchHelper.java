@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
@@ -125,12 +126,17 @@ public class PinyinSearchHelper {
     }
 
     /**
-     * The keyword is compiled as a regular expression, not literal text. Matching ignores case and
-     * may hit anywhere in src.
+     * The keyword is compiled as a regular expression; if it is not a valid expression it is
+     * matched as literal text. Matching ignores case and may hit anywhere in src.
      */
     private static boolean match(String regex, String src) {
-        return Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
-                .matcher(src).find();
+        try {
+            return Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
+                    .matcher(src).find();
+        } catch (PatternSyntaxException e) {
+            return Pattern.compile(Pattern.quote(regex), Pattern.CASE_INSENSITIVE)
+                    .matcher(src).find();
+        }
     }
 
     /**
