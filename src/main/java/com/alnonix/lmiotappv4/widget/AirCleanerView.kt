@@ -235,7 +235,7 @@ class AirCleanerView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        drawThread.interrupt()
+        drawThread.quit()
         drawHandler?.removeCallbacksAndMessages(null)
         // end() can deliver one last update, so draw() may still run once before the listeners are
         // removed.
