@@ -134,7 +134,7 @@ class BatteryView(
         val mode = MeasureSpec.getMode(widthMeasureSpec)
         // AT_MOST always uses 56 dp, and the height is always 3/4 of the width, whatever
         // heightMeasureSpec says.
-        if (mode == MeasureSpec.AT_MOST) {
+        if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
             widthSize = dpToPx(56f)
         }
         val heightSize = widthSize * 3 / 4
