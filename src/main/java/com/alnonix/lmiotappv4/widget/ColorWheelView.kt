@@ -175,6 +175,7 @@ class ColorWheelView(context: Context, attrs: AttributeSet?) : View(context, att
                 } else {
                     controlPoint = Point(event.x.toInt(), event.y.toInt())
                 }
+                invalidate()
             }
             MotionEvent.ACTION_UP -> {
                 // The colour is reported only on release; down and move events just reposition the
