@@ -69,10 +69,11 @@ public class FunctionButton extends ConstraintLayout {
                     R.styleable.FunctionButton_te_fb_title_text_color,
                     titleTextColor.getDefaultColor()
             );
+            float textScale = getResources().getDisplayMetrics().scaledDensity;
             this.titleTextSize = typedArray.getDimension(
                     R.styleable.FunctionButton_te_fb_title_text_size,
-                    14
-            );
+                    14 * textScale
+            ) / textScale;
             this.iconDrawable = typedArray.getDrawable(R.styleable.FunctionButton_te_fb_icon);
             this.iconBackground = typedArray.getDrawable(
                     R.styleable.FunctionButton_te_fb_icon_background
