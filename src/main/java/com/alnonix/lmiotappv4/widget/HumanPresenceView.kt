@@ -156,7 +156,7 @@ class HumanPresenceView(context: Context, attributeSet: AttributeSet?) : View(co
         radius = min(w, h) / 2 - 20.dp
         val f = (h / 2).toFloat()
         // In a square view, this box is centred on the view with a 20dp margin on each side.
-        arcRect = RectF(20.dp, f - radius, (w / 2 + radius), f + radius)
+        arcRect = RectF((w / 2 - radius), f - radius, (w / 2 + radius), f + radius)
         postInvalidate()
     }
 }
