@@ -182,6 +182,11 @@ class LineChartView(context: Context, attrs: AttributeSet?) :
         return true
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (data.isNotEmpty()) setData(LinkedHashMap(data))
+    }
+
     fun setData(newData: LinkedHashMap<String, Float>) {
         data.clear()
         data.putAll(newData)
@@ -193,14 +198,13 @@ class LineChartView(context: Context, attrs: AttributeSet?) :
         val fontMetrics = textPaint.fontMetrics
         val xAxisStart = 16.dp + yInfo[2]
         val yAxisStart = 16.dp + textPaint.measureText("0")
-        // Uses the view's current height, so the layout follows the size at the time setData is
-        // called.
+        // Uses the view's current height; onSizeChanged runs setData again when the size changes.
         val heightOrigin = height - yAxisStart
         // The axis spans at least the view width, plus one extra spacing past the last point. For
         // example, 10 entries, 36px spacing and an 80px start give 440, then 1116 on a 1080px-wide
         // view.
         val xAxisEnd = max(xValueSpace * data.size + xAxisStart, width.toFloat()) + xValueSpace
-        minScrollX = left
+        minScrollX = 0
         // The right edge of the content, which is the bound for scrolling.
         scrollLimit = xAxisEnd.toInt()
         // Measure xAxis
