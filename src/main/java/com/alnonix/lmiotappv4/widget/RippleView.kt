@@ -74,6 +74,7 @@ class RippleView(context: Context, attrs: AttributeSet?) :
                 ringColors[index] = it.animatedValue as Int
                 invalidate()
             }
+            duration = 900
             startDelay = delay
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -86,6 +87,7 @@ class RippleView(context: Context, attrs: AttributeSet?) :
                 ringRadii[index] = it.animatedValue as Float
                 invalidate()
             }
+            duration = 900
             startDelay = delay
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
