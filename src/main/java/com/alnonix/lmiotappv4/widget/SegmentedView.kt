@@ -46,9 +46,9 @@ class SegmentedView @JvmOverloads constructor(
       textSize = typedArray.getFloat(R.styleable.SegmentedView_textSize, textSize)
       radius = typedArray.getFloat(R.styleable.SegmentedView_radius, radius)
       innerRadius = typedArray.getFloat(R.styleable.SegmentedView_innerRadius, innerRadius)
-      textColor = typedArray.getColor(R.styleable.SegmentedView_selectedTextColor, Color.DKGRAY)
+      textColor = typedArray.getColor(R.styleable.SegmentedView_textColor, Color.DKGRAY)
       selectedTextColor =
-              typedArray.getColor(R.styleable.SegmentedView_textColor, textColor)
+              typedArray.getColor(R.styleable.SegmentedView_selectedTextColor, textColor)
       typedArray.recycle()
     }
   }
@@ -115,13 +115,13 @@ class SegmentedView @JvmOverloads constructor(
     //draw item text with proper alignment
     items.forEachIndexed { index, item ->
       val point = index * this.itemWidth
-      val area = point..(point + this.itemWidth)
+      val area = point until (point + this.itemWidth)
       val bounds = Rect()
       textPaint.getTextBounds(item.title, 0, item.title.length, bounds)
       //select color based on offset area
       textPaint.color = textColor
       // The padded offset is tested against each slot. After a slide to 100, the value 104 falls
-      // only in slot 1's range 100..200.
+      // only in slot 1's range 100 until 200.
       if (offsetX.toInt() in (area)) textPaint.color = selectedTextColor
       // The x position is the slot center plus paddingStart, with textAlign CENTER. The baseline
       // at half the height plus half the text height centers the glyphs.
