@@ -135,10 +135,8 @@ class SwitchButton @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    animator.removeAllUpdateListeners()
     animator.removeAllListeners()
     animator.cancel()
-    onCheckedChangeListener = null
   }
 
   override fun onRestoreInstanceState(state: Parcelable) {
