@@ -43,6 +43,8 @@ class WaterPurifierView @JvmOverloads constructor(
     //define circle indicator buffer has 15dp
     radius = outerRadius - 15.dp.toFloat()
     //initialize
+    wavePath.reset()
+    waveBackPath.reset()
     wavePath.moveTo(-waveWidth.toFloat(), 0f)
     // The back wave starts 50 dp further left, so it runs out of phase with the front wave.
     waveBackPath.moveTo(-waveWidth.toFloat() - 50.dp.toFloat(), 0f)
