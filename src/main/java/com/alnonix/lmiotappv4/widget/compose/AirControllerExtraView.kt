@@ -100,9 +100,12 @@ class AirControllerExtraView(context: Context) : CustomViewGroup(context) {
         windSpeedIv.measureChild()
         settingTempTv.measureChild()
         indoorTempTv.measureChild()
-        // Width is the setting text plus the mode icon. Height is the two text lines only, e.g. 19
+        // Width is the wider of each text plus its icon. Height is the two text lines only, e.g. 19
         // + 19 = 38 px.
-        val w = settingTempTv.getOuterWidth() + modelIv.getOuterWidth()
+        val w = maxOf(
+            settingTempTv.getOuterWidth() + modelIv.getOuterWidth(),
+            indoorTempTv.getOuterWidth() + windSpeedIv.getOuterWidth()
+        )
         val h = settingTempTv.measuredHeight + indoorTempTv.measuredHeight
         setMeasuredDimension(w, h)
     }
