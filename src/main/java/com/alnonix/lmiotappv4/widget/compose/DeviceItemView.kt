@@ -30,7 +30,7 @@ class DeviceItemView(context: Context) : CustomViewGroup(context) {
     private val viewHeight: Int by unsafeLazy {
         val typedValue = TypedValue()
         if (context.theme.resolveAttribute(R.attr.listPreferredItemHeight, typedValue, true)) {
-            resources.getDimension(typedValue.resourceId).toInt()
+            typedValue.getDimension(resources.displayMetrics).toInt()
         } else {
             64.dpToPx()
         }
