@@ -119,7 +119,7 @@ class TaltatroHomeSettingsActivity : Hilt_TaltatroHomeSettingsActivity() {
                     bgFile.parentFile.mkdirs()
                     bgFile.createNewFile()
                 }
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(bgFile))
+                FileOutputStream(bgFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 // A blank name skips the rename, but the background above is still saved.
                 if (name.isNotEmpty()) {
                     lifecycleScope.launch {
