@@ -109,6 +109,7 @@ public class CameraAddActivity extends CameraBaseActivity {
     public VoicePlayer voicePlayer;
     public voice2.encoder.VoicePlayer voicePlayer2;
     public JniLoader smartConnection;
+    private ConnectivityManager.NetworkCallback cameraNetworkCallback;
 
     @Override
     public int getLayoutId() {
@@ -134,6 +135,11 @@ public class CameraAddActivity extends CameraBaseActivity {
         // which startSearch posts there.
         Handler decorViewHandler = getWindow().getDecorView().getHandler();
         if (decorViewHandler != null) decorViewHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        if (cameraNetworkCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(cameraNetworkCallback);
+            cameraNetworkCallback = null;
+        }
         // The callback is cleared before the service is stopped and the native search is ended.
         BridgeService.setAddCameraInterface(null);
         if (bridgeIntent != null) {
@@ -227,19 +233,17 @@ public class CameraAddActivity extends CameraBaseActivity {
     public ArrayList<String> existingCameraList;
 
     public final void startBridgeService(Bundle savedInstanceState) {
-        // This runs only on a fresh create. After recreation bridgeIntent stays null, so onDestroy
-        // does not call stopService.
-        if (savedInstanceState == null) {
-            bridgeIntent = new Intent(CameraAddActivity.this, BridgeService.class);
-            startService(bridgeIntent);
-            AppExecutors.getInstance().diskIO.execute(() -> {
-                NativeCaller.PPPPInitialOther("ADCBBFAOPPJAHGJGBBGLFLAGDBJJHNJGGMBFBKHIBBNKOKLDHOBHCBOEHOKJJJKJBPMFLGCPPJMJAPDOIPNL");
-                NativeCaller.SetAPPDataPath(getFilesDir().getAbsolutePath());
-                // The callback is set on the same IO task after the native init and data path, so
-                // it is in place only once those calls have returned.
-                BridgeService.setAddCameraInterface(addCameraCallback);
-            });
-        }
+        // This runs on every create, also after recreation, because onDestroy stops the service,
+        // clears the callback and frees the native library.
+        bridgeIntent = new Intent(CameraAddActivity.this, BridgeService.class);
+        startService(bridgeIntent);
+        AppExecutors.getInstance().diskIO.execute(() -> {
+            NativeCaller.PPPPInitialOther("ADCBBFAOPPJAHGJGBBGLFLAGDBJJHNJGGMBFBKHIBBNKOKLDHOBHCBOEHOKJJJKJBPMFLGCPPJMJAPDOIPNL");
+            NativeCaller.SetAPPDataPath(getFilesDir().getAbsolutePath());
+            // The callback is set on the same IO task after the native init and data path, so
+            // it is in place only once those calls have returned.
+            BridgeService.setAddCameraInterface(addCameraCallback);
+        });
     }
 
     @Override
@@ -416,6 +420,7 @@ public class CameraAddActivity extends CameraBaseActivity {
             return;
         }
         boolean hasSaved = false;
+        oldNetworkId = -1;
         String cameraWifiSsid;
         if (ssid.contains("-")) {
             try {
@@ -496,6 +501,7 @@ public class CameraAddActivity extends CameraBaseActivity {
                 }
             };
             manager.requestNetwork(request, networkCallback);
+            cameraNetworkCallback = networkCallback;
             return;
         }
 
@@ -854,6 +860,7 @@ public class CameraAddActivity extends CameraBaseActivity {
             AppExecutors.getInstance().mainThread.execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (adapter == null) return;
                     // A device id is added once: ids in the caller's existingCameraList and ids
                     // already shown are both skipped.
                     boolean exists = false;
