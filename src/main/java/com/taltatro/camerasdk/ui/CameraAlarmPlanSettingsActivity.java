@@ -366,6 +366,9 @@ public class CameraAlarmPlanSettingsActivity extends CameraBaseActivity implemen
             // The device has exactly 21 plan slots, so a 22nd plan is rejected before anything is
             // sent. The check runs after the new code has been appended.
             if (size > 21) {
+                if (saveButton.getTag() == null) {
+                    planIds.remove(size - 1);
+                }
                 showToast("移动侦测报警计划项目不能大于21个");
                 return;
             }
