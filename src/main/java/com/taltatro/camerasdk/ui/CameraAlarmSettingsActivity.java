@@ -349,13 +349,19 @@ public class CameraAlarmSettingsActivity extends CameraBaseActivity implements V
     }
 
     public final void sendMailSettings() {
-        // fall back to the built-in mail account when no server is configured
-        if (TextUtils.isEmpty(mailServer)) {
+        // fall back to the built-in mail account when no server is configured, or when the
+        // built-in server is set and its password is not known
+        if (TextUtils.isEmpty(mailServer)
+                || (mailPassword == null && TextUtils.equals(mailServer, "smtp.exmail.qq.com"))) {
             mailServer = "smtp.exmail.qq.com";
             mailPort = 465;
             mailUser = "sender@mail.example";
             mailPassword = "YOUR_MAIL_PASSWORD";
             mailSender = "sender@mail.example";
+        }
+        // The camera does not report the password, so a custom server is resent only once one is known.
+        if (mailPassword == null) {
+            return;
         }
         // Receivers past the fourth are ignored, and unused slots are sent as empty strings. An
         // empty entry leaves its slot empty, so the next entry fills the same slot.
