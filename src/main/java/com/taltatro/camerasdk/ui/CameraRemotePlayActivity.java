@@ -198,6 +198,9 @@ public class CameraRemotePlayActivity extends CameraBaseActivity {
 
                     @Override
                     public void run() {
+                        if (!isPlaying) {
+                            return;
+                        }
                         imageView.setVisibility(View.GONE);
                         surfaceView.setVisibility(View.VISIBLE);
 
@@ -222,6 +225,9 @@ public class CameraRemotePlayActivity extends CameraBaseActivity {
 
                     @Override
                     public void run() {
+                        if (!isPlaying) {
+                            return;
+                        }
                         Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, length);
                         // A buffer that cannot be decoded as an image is dropped.
                         if (bmp == null) {
