@@ -547,6 +547,7 @@ public class CameraSdCardPlanActivity extends CameraBaseActivity implements Comp
             // 21 is the number of record_plan slots in the save command.
             int size = plans.size();
             if (size > 21) {
+                plans.remove(size - 1);
                 showToast("录像计划项目不能大于21个");
                 return;
             }
