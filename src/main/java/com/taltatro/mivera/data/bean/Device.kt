@@ -45,14 +45,14 @@ data class Device(
                 // The arguments are positional and follow the constructor order, which matches the
                 // order writeToParcel used.
                 return Device(
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString()
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: ""
                 )
             }
 
