@@ -17,6 +17,8 @@ import mivera.callback.DeviceStateListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import javax.inject.Inject
+
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -79,6 +81,7 @@ class BluetoothService : Hilt_BluetoothService() {
 
     private val binder = BluetoothServiceBinder(this)
 
+    @Inject
     lateinit var taltatroBluetoothClient: BluetoothHelper
 
     fun blufiConnection(): BluetoothHelper = taltatroBluetoothClient
