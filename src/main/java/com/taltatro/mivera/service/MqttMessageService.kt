@@ -19,6 +19,7 @@ import app.util.JsonUtil
 import app.session.UserSession
 
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +31,7 @@ class MqttMessageService : Hilt_MqttMessageService(), OnMessageArrivedListener {
     val scope = CoroutineScope(Dispatchers.Default)
     private val binder = MqttServiceBinder(this)
 
+    @Inject
     lateinit var mqtt: TaltatroMqtt
 
     var mainService: IMqttService? = null
