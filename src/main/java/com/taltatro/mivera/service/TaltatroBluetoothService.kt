@@ -17,6 +17,7 @@ import mivera.callback.TaltatroStateListener
 import ble.gatt.GattParams
 
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 import java.util.ArrayList
 
@@ -76,9 +77,9 @@ class TaltatroBluetoothService : Hilt_TaltatroBluetoothService() {
     private val binder = TaltatroBluetoothServiceBinder(this)
 
     /**
-     * Must be assigned before onCreate, or the assignments there throw
-     * UninitializedPropertyAccessException.
+     * Injected by Hilt in super.onCreate, before the assignments there use it.
      */
+    @Inject
     lateinit var bluetooth: GattParams
 
     override fun onBind(intent: Intent?): IBinder {
