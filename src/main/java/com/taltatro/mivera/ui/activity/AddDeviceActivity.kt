@@ -188,7 +188,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity() {
                 // Add new device dynamically
                 activity.adapter.apply {
                     items.add(item)
-                    notifyItemInserted(itemCount)
+                    notifyItemInserted(itemCount - 1)
                 }
             }
         }
