@@ -42,6 +42,8 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
 
     private var device: Device? = null
 
+    private var setupStarted: Boolean = false
+
     private val colorNormal: Int by lazy {
         resolveAttrColor(android.R.attr.colorControlNormal)
     }
@@ -115,6 +117,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
 
     override fun onBluetoothDeviceStatusReport(data: ByteArray) {
         Log.i(TAG, "onBluetoothDeviceStatusReport")
+        if (!::deviceFragment.isInitialized) return
         deviceFragment.onBinaryStatus(data)
     }
 
@@ -213,15 +216,20 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                     "0201",
                     "0202",
                     "0203",
-                    "02" -> {
-                        val fragment = SwitchFragment()
-                        deviceFragment = fragment
-                        val bundle = Bundle()
-                        bundle.putParcelable("EXTRA_DEVICE", this)
-                        fragment.arguments = bundle
-                        supportFragmentManager.commit {
-                            add(R.id.frameLayout, fragment, "deviceFragment")
-                            show(fragment)
+                    "02" -> if (!this@DeviceActivity::deviceFragment.isInitialized) {
+                        val restored = supportFragmentManager.findFragmentByTag("deviceFragment") as? BaseDeviceFragment
+                        if (restored != null) {
+                            deviceFragment = restored
+                        } else {
+                            val fragment = SwitchFragment()
+                            deviceFragment = fragment
+                            val bundle = Bundle()
+                            bundle.putParcelable("EXTRA_DEVICE", this)
+                            fragment.arguments = bundle
+                            supportFragmentManager.commit {
+                                add(R.id.frameLayout, fragment, "deviceFragment")
+                                show(fragment)
+                            }
                         }
                     }
                     else -> throw Exception("Unknown device type")
@@ -230,13 +238,16 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 e.printStackTrace()
             }
             viewBinding.deviceDetailBtn.setOnClickListener(NavigationClickListener(this@DeviceActivity, this, 2))
-            lifecycleScope.launch {
-                // Connecting starts one second after setup, while the status loop below starts at
-                // once.
-                delay(1000)
-                connectDevice(getBLEMAC())
+            if (!setupStarted) {
+                setupStarted = true
+                lifecycleScope.launch {
+                    // Connecting starts one second after setup, while the status loop below starts at
+                    // once.
+                    delay(1000)
+                    connectDevice(getBLEMAC())
+                }
+                spinGetDeviceStatus()
             }
-            spinGetDeviceStatus()
         }
     }
 
@@ -254,6 +265,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
 
     override fun onPostMessageResult(type: Int, value: ByteArray) {
         super.onPostMessageResult(type, value)
+        if (!::deviceFragment.isInitialized) return
         deviceFragment.onBleDataReceived(type, value)
     }
 
@@ -269,6 +281,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 updateBluetoothIconTint()
             }
         }
+        if (!::deviceFragment.isInitialized) return
         val fragment = deviceFragment
         when (state) {
             2 -> {
@@ -293,6 +306,7 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                 }
             }
         }
+        if (!::deviceFragment.isInitialized) return
         val fragment = deviceFragment
         // The fragment uses the binary protocol only while BLE state is 1; any state other than 1
         // or 2 leaves the setting unchanged.
