@@ -179,6 +179,8 @@ abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
         }
     }
 
