@@ -150,6 +150,12 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
         val device = service.adapterLazy.value.getRemoteDevice(deviceMac)
 
         val bluetooth = service.bluetooth
+        (bluetooth.callback as? GattConnection)?.let { previous ->
+            synchronized(previous) {
+                previous.gatt?.disconnect()
+                previous.gatt?.close()
+            }
+        }
         val gatt = GattConnection(bluetooth.context, device)
         // Each call builds a fresh GattConnection and installs it as the shared callback, which
         // writeData and onDestroy then look up.
