@@ -62,10 +62,10 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
                     }
                 }
             }
-            // finish() runs only inside the message lambda, that is, when the id is missing.
-            // requireNotNull still throws afterwards.
-            val deviceId = requireNotNull(intent.getStringExtra("EXTRA_DEVICE_ID")) {
+            // When the id is missing, the activity finishes and onCreate returns.
+            val deviceId = intent.getStringExtra("EXTRA_DEVICE_ID") ?: run {
                 finish()
+                return
             }
             viewModel.fetchDevice(deviceId = deviceId)
         } else {
@@ -250,7 +250,7 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
                 when (r) {
                     0x7 -> {
                         if (array.size < 2) return
-                        val value = ("" + array[0] + array[1]).toIntOrNull() ?: return
+                        val value = ((array[0].toInt() and 0xff) shl 8) or (array[1].toInt() and 0xff)
                         this.runOnUiThread { binding.colorTempSeekBar.progress = value }
                     }
                 }
