@@ -186,8 +186,8 @@ public final class DeviceTypeUtils {
 
     /**
      * Found entries are cached under the exact subType string passed in. Misses are not cached, so
-     * an unknown subType rescans the whole config on every call. updateConfig does not touch this
-     * cache, so entries stored earlier are still returned after the config is replaced.
+     * an unknown subType rescans the whole config on every call. updateConfig clears this cache,
+     * so entries are looked up again in the new config once it is replaced.
      */
     private final LruCache<String, CloudAutoDeviceType.Recv.AutoDeviceType> mDeviceTypeLruCache = new LruCache<>(16);
     private String mJsonTextPathPrefix = "";
@@ -601,6 +601,7 @@ public final class DeviceTypeUtils {
         // The in-memory config is replaced before the file write, and a failed write is not
         // reported. Memory and file can then differ until the next successful write.
         mConfig = recv;
+        mDeviceTypeLruCache.evictAll();
         write(jsonData);//写入缓存
     }
 
