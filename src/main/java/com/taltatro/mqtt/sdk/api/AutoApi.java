@@ -96,13 +96,18 @@ public final class AutoApi extends BaseApi {
       callback.onFailure(505, "-30003");
       return -1;
     }
+    final DataPublish publish;
+    try {
+      publish = builder.build();
+    } catch (IllegalArgumentException e) {
+      callback.onFailure(505, "-30003");
+      return -1;
+    }
     // the condition is saved first, then the automation itself
     return editCondition(hostId, conditionBuilder, new IBaseCallback<String>() {
       @Override
       public void onSuccess(String data, int i, String message) {
-        // build() can throw IllegalArgumentException here, inside the condition callback, after
-        // the condition has already been saved.
-        DataPublish publish = builder.build();
+        // The automation was built and checked before the condition was saved.
         publish.setUserId(getUserId());
         publish.setHostId(hostId);
         addCallback(505,
