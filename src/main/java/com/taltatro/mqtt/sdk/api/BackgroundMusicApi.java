@@ -110,13 +110,13 @@ public final class BackgroundMusicApi extends BaseApi {
      * 设置播放源
      */
     public static long setPlaySource(String hostId, String deviceId, String deviceType, String deviceSubtype, String uri, IBaseCallback<String> callback) {
-        return addCallback(671, publish(hostId, "1010", new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubtype, "", "audio_source", uri)}), callback, getCallbackType(String.class));
+        return addCallback(671, publish(hostId, "1010", new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubtype, "w", "audio_source", uri)}), callback, getCallbackType(String.class));
     }
 
     /**
      * 查询播放源
      */
     public static long getPlaySource(String hostId, String deviceId, String deviceType, String deviceSubtype, IBaseCallback<BackgroundMusicPlayStateRecv> callback) {
-        return addCallback(672, publish(hostId, "1010", new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubtype, "r", "audio_source", "")}), callback, getCallbackType(String.class));
+        return addCallback(672, publish(hostId, "1010", new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubtype, "r", "audio_source", "")}), callback, getCallbackType(BackgroundMusicPlayStateRecv.class));
     }
 }
