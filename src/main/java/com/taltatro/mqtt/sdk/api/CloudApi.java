@@ -67,7 +67,7 @@ public final class CloudApi extends BaseApi {
     public static long login(String phoneNumber, IBaseCallback<CloudLogin.Recv> callback) {
         // The caller's callback is wrapped, so success is reported only after the session
         // subscription also succeeds.
-        return addCallback(101, publish("3002", new CloudLogin.Publish(getUserId(), "123456", "phone", "CN")), new IBaseCallback<CloudLogin.Recv>() {
+        return addCallback(101, publish("3002", new CloudLogin.Publish(getUserId(), phoneNumber, "phone", "CN")), new IBaseCallback<CloudLogin.Recv>() {
             @Override
             public void onFailure(int mark, String errorCode) {
                 callback.onFailure(mark, errorCode);
@@ -233,7 +233,7 @@ public final class CloudApi extends BaseApi {
      * 设备记录查询
      */
     public static long getWifiDeviceRecord(String hostId, String deviceId, int page, IBaseCallback<String> callback) {
-        return addCallback(125, publish("6008", new WifiDeviceRecord.Publish(getUserId(), hostId, deviceId, page)), callback, getCallbackType(WifiDeviceStatus.Recv.class));
+        return addCallback(125, publish("6008", new WifiDeviceRecord.Publish(getUserId(), hostId, deviceId, page)), callback, getCallbackType(String.class));
     }
 
     /**
