@@ -366,7 +366,7 @@ public final class DeviceApi extends BaseApi {
                     // Group order follows HashMap iteration, not the order of the reply.
                     for (Map.Entry<String, List<DeviceMutualControl.Device>> entry : entrys) {
                         DeviceMutualControl.Group g = new DeviceMutualControl.Group();
-                        String[] keys = entry.getKey().split("-@@@-");
+                        String[] keys = entry.getKey().split("-@@@-", -1);
                         g.setId(keys[0]);
                         g.setName(keys[1]);
                         g.setDeviceList(entry.getValue());
