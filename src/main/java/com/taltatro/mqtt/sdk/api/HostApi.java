@@ -72,7 +72,7 @@ public final class HostApi extends BaseApi {
      * @param userId   新用户id号码,
      */
     public static long dealAuthorization(String hostId, String userId, boolean isAccept, IBaseCallback<HostAdminDealAuthorization.Recv> callback) {
-        if (isAccept) {
+        if (!isAccept) {
             return deleteUser(hostId, userId, new IBaseCallback<String>() {
                 @Override
                 public void onSuccess(String data, int callBackMark, String errorCode) {
@@ -183,8 +183,8 @@ public final class HostApi extends BaseApi {
                         }
                     }
                     data.setUserList(userList);
-                    callback.onSuccess(data, callBackMark, errorCode);
                 }
+                callback.onSuccess(data, callBackMark, errorCode);
             }
 
             @Override
