@@ -326,7 +326,12 @@ public final class UdpApi extends BaseApi {
           multicastSocket.receive(datagramPacket);
           String message = new String(bytes, 0, datagramPacket.getLength());
           if (message.startsWith("{") && message.endsWith("}")) {
-            UdpJsonMessageParseResult result = parseUdpJsonMessage(message);
+            UdpJsonMessageParseResult result;
+            try {
+              result = parseUdpJsonMessage(message);
+            } catch (RuntimeException e) {
+              continue;
+            }
             String cmd = result.getCmd();
             if ("0000".equals(cmd) || "0002".equals(cmd)) {
               monitorFindHost(result.getJsonObject());
@@ -382,7 +387,12 @@ public final class UdpApi extends BaseApi {
           multicastSocket.receive(datagramPacket);
           String message = new String(bytes, 0, datagramPacket.getLength());
           if (message.startsWith("{") && message.endsWith("}")) {
-            UdpJsonMessageParseResult result = parseUdpJsonMessage(message);
+            UdpJsonMessageParseResult result;
+            try {
+              result = parseUdpJsonMessage(message);
+            } catch (RuntimeException e) {
+              continue;
+            }
             String cmd = result.getCmd();
             if ("0000".equals(cmd) || "0002".equals(cmd)) {
               ReportDispatcher.InstanceHolder.INSTANCE.reportLanSearch(cmd, result.getJsonObject());
