@@ -420,10 +420,10 @@ object SensorAlarmNotifier {
             // becomes "0934" = 2356, which shows as 23.56.
             val str = str2 + str1
             var a = Integer.parseInt(str, 16)
-            // Readings above 32767 become 32767 - a, a negative number: "FFFF" gives 65535, then
-            // -32768, which shows as -327.68.
+            // Readings above 32767 are negative in two's complement: "FFFF" gives 65535, then
+            // -1, which shows as -0.01.
             if (a > 32767) {
-                a = 32767 - a
+                a = a - 65536
             }
             strTemp = (a / 100f).digits()
         } catch (e: Exception) {
