@@ -130,6 +130,11 @@ class BathtubControlFragment :
         binding.switchBtn.setOnCheckedChangeListener { _, isChecked ->
             // switches the seek bar between steam temperature and work time
             countingDown = isChecked
+            binding.controlSeekBar.progress = if (isChecked) {
+                tempToProgress(true, workTimeDelegate.getValue(this, ::workTimeDelegate))
+            } else {
+                tempToProgress(false, steamTempDelegate.getValue(this, ::steamTempDelegate))
+            }
         }
         binding.controlSeekBar.setOnSeekArcChangeListener(object :
             ArcSeekBar.OnSeekArcChangeListener {
