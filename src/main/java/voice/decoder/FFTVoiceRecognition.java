@@ -22,7 +22,7 @@ public class FFTVoiceRecognition {
 
     public BufferDataData audioData;
 
-    private int mState;
+    private volatile int mState;
 
     public SignalAnalyser signalAnalyser;
 
