@@ -714,10 +714,10 @@ public class SignalAnalyser {
                                 while (startLostTimeIdx < endLostTimeIdx) {
                                     EventInfo eventInfo = idx2Times.get(startLostTimeIdx);
                                     FreqAmplitude freq = eventInfo.p1;
-                                    if (eventInfo.p2 != null && Math.abs(eventInfo.p2.frequencyY - next1.frequencyY) > maxFreqPixY && Math.abs(eventInfo.p2.frequencyY - last1.frequencyY) > maxFreqPixY) {
+                                    if (eventInfo.p2 != null && Math.abs(eventInfo.p2.frequencyY - next1.frequencyY) > maxFreqYDistance && Math.abs(eventInfo.p2.frequencyY - last1.frequencyY) > maxFreqYDistance) {
                                         freq = eventInfo.p2;
                                         verifyFreq = freq.frequencyY;
-                                    } else if (eventInfo.p1 != null && Math.abs(eventInfo.p1.frequencyY - next1.frequencyY) > maxFreqPixY && Math.abs(eventInfo.p1.frequencyY - last1.frequencyY) > maxFreqPixY) {
+                                    } else if (eventInfo.p1 != null && Math.abs(eventInfo.p1.frequencyY - next1.frequencyY) > maxFreqYDistance && Math.abs(eventInfo.p1.frequencyY - last1.frequencyY) > maxFreqYDistance) {
                                         freq = eventInfo.p1;
                                         verifyFreq = freq.frequencyY;
                                     }
