@@ -79,4 +79,30 @@ class AlnonixClientTest {
             System.setProperty("lmiot.http.base", base)
         }
     }
+
+    @Test
+    fun missingFileGivesNullAndNoFile() = runBlocking {
+        // the server answers 404: its error page must not be kept as the download
+        val dest = File(RuntimeEnvironment.getApplication().cacheDir, "update.apk")
+        assertNull(client.downloadFile("${System.getProperty("lmiot.http.base")}/nowhere/update.apk", dest.path) { })
+        assertFalse(dest.exists())
+    }
+
+    @Test
+    fun cutOffBodyGivesNullInsteadOfHanging() = runBlocking {
+        java.net.ServerSocket(0).use { server ->
+            Thread {
+                server.accept().use { s ->
+                    s.getInputStream().read(ByteArray(4096))
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nabc".toByteArray())
+                }
+            }.start()
+            // a body cut short is a failure (null), and the call returns instead of waiting forever
+            val returned = kotlinx.coroutines.withTimeoutOrNull(10_000) {
+                assertNull((client as AlnonixClient).get(1, "http://127.0.0.1:${server.localPort}/x.json"))
+                true
+            }
+            assertEquals(true, returned)
+        }
+    }
 }
