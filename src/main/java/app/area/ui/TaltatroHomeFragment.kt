@@ -91,8 +91,8 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
             lifecycleScope.launch {
                 DataStoreUtils.observe(DataStoreUtils.currentHostId).collect {
                     withContext(Dispatchers.Main) {
-                        // The event payload is a host id.
-                        loadBackground(it)
+                        // The event payload is a host id. Without a view there is nothing to load into.
+                        if (view != null) loadBackground(it)
                     }
                 }
             }
