@@ -12,7 +12,7 @@ internal class LumenInputAction(private val owner: LightColorSetting) :
 
     override fun invoke(dialog: MaterialDialog, charSequence: CharSequence) {
         val inputText = charSequence.toString()
-        val iInputText = inputText.toInt()
+        val iInputText = inputText.toIntOrNull() ?: Int.MAX_VALUE
         if (iInputText > 65534) {
             owner.toast("0~65534")
         } else {
