@@ -17,7 +17,7 @@ internal class TimeInputValidator(
 ) : (MaterialDialog, CharSequence) -> Unit {
     override fun invoke(dialog: MaterialDialog, charSequence: CharSequence) {
         val inputText = charSequence.toString()
-        val iInputText = inputText.toInt()
+        val iInputText = inputText.toIntOrNull() ?: Int.MAX_VALUE
         if (iInputText > maxValue) {
             owner.toast(R.string.device_switch_light_color_change_duration_input)
         } else {
