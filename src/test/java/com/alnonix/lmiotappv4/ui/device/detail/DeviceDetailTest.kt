@@ -2,6 +2,8 @@ package com.alnonix.lmiotappv4.ui.device.detail
 
 import app.device.alarm.CurtainPanel
 import app.device.alarm.HistoryBindFragment
+import app.device.alarm.HumanPresenceSetting
+import android.widget.LinearLayout
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.DeviceTestSupport
@@ -20,6 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot; job 5: its curtain panel's bind screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +124,16 @@ class DeviceDetailTest {
         confirm().getActionButton(WhichButton.POSITIVE).performClick()
         // the gateway takes the bind attribute: the bound curtain shows selected
         DeviceTestSupport.until { adapter.selectedDeviceId == DeviceTestSupport.CURTAIN }
+    }
+
+    /** A lock time longer than an Int is out of the 0-120 range: the toast says so, nothing is sent. */
+    @Test
+    fun presenceLockTimeTooLongIsRefused() {
+        val detail = start("D1122")
+        val panel = detail.supportFragmentManager.fragments.single() as HumanPresenceSetting
+        // the items in the order buildItems adds them: delay time, then lock time
+        (panel.requireView() as LinearLayout).getChildAt(1).performClick()
+        confirm().apply { getInputField().setText("99999999999") }.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(detail.getString(R.string.device_switch_light_color_change_duration_input), ShadowToast.getTextOfLatestToast())
     }
 }
