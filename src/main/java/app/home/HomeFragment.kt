@@ -172,9 +172,10 @@ class HomeFragment : BaseLayoutSubFragment(R.layout.fragment_home) {
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModels() {
         super.observeViewModels()
+        val lifecycle = viewLifecycleOwner.lifecycle
         with(homeViewModel) {
             lifecycle.coroutineScope.launch {
-                // Each collector starts when the fragment reaches its given state and is cancelled
+                // Each collector starts when the view reaches its given state and is cancelled
                 // when it drops below that state.
                 RepeatCollect7(lifecycle, Lifecycle.State.CREATED, unReadCountFlow)
             }
