@@ -3,10 +3,13 @@ package app.devicecontrol
 import android.view.View
 import android.widget.TextView
 import app.base.device.BaseDeviceFragment
+import app.galririx.task.UserStatsViewModel
 import app.repository.GatewaySession
 import com.alnonix.lmiotappv4.R
+import com.taltatro.mqtt.sdk.bean.host.ObjectRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,14 @@ class EnergyAirPanelsTest {
         text(DeviceTestSupport.panel("D1010", "ammeterammeter_0"), R.id.total_tv) { it == DeviceTestSupport.gatewayDevice("D1010").get("energy").asString }
         val newest = DeviceTestSupport.gatewayDevice("D1110").getAsJsonArray("records").last().asJsonObject.get("status").asFloat / 100
         text(DeviceTestSupport.panel("D1110", "waterMeterwaterMeter_0"), R.id.total_tv) { it == newest.toString() }
+    }
+
+    @Test
+    fun meterDayUseCountsEveryReadingOfThatDay() {
+        val stats = UserStatsViewModel()
+        stats.computeStats(listOf("2026-11-30 08:00:00" to "1000", "2026-12-01 08:00:00" to "1200", "2026-12-01 20:00:00" to "1500")
+            .map { (time, reading) -> ObjectRecord.Recv.Record().apply { execTime = time; status = reading } })
+        assertEquals(5f, stats.day.getValue("2026-12-1"), 0.001f)
     }
 
     @Test
