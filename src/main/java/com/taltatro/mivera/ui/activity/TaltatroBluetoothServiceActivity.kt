@@ -73,8 +73,8 @@ abstract class TaltatroBluetoothServiceActivity : BaseActivity(), TaltatroStateL
                 val client = service.bluetooth.callback
                     ?: throw IllegalStateException("you should call connect before this call")
                 val gatt = client as GattConnection
-                // the write runs on the connection's executor
-                gatt.executor.submit(Runnable {
+                // the write runs on the connection's executor; once a disconnect has released it, the write is dropped
+                gatt.executor?.submit(Runnable {
                     characteristic.value = data
                     gatt.gatt?.writeCharacteristic(characteristic)
                 })
