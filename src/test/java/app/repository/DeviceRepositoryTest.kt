@@ -55,4 +55,19 @@ class DeviceRepositoryTest {
         assertEquals((synced + "A4C138000003").sorted(),
             component.database.get().deviceDao().getDevicesByParent(GatewaySession.HOST).map { it.deviceId }.sorted())
     }
+
+    @Test
+    fun aFailedDeviceListFetchKeepsTheStoredDevicesAndReportsFailure() = runBlocking(Dispatchers.IO) {
+        val devices = component.deviceRepository.get()
+        assertTrue(devices.syncDevices(GatewaySession.HOST, false) is Result.Success)
+        val stored = devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }.sorted()
+        assertTrue(stored.isNotEmpty())
+        // the gateway is away: its device list gets no answer and the request times out
+        val hosts = standin.hosts.Hosts.gateway().hosts()
+        val all = LinkedHashMap(hosts)
+        hosts.remove(GatewaySession.HOST)
+        val result = try { devices.syncDevices(GatewaySession.HOST, false) } finally { hosts.clear(); hosts.putAll(all) }
+        assertTrue(result is Result.Failure)
+        assertEquals(stored, devices.observeDevices(GatewaySession.HOST).first().map { it.deviceId }.sorted())
+    }
 }
