@@ -8,12 +8,15 @@ import mivera.callback.DeviceStateListener
 import mivera.callback.TaltatroStateListener
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowLooper
 import protocol.PacketUtils
 import command.CommandPayload
@@ -82,5 +85,25 @@ class BleServicesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0x4B, light.level)
         assertArrayEquals(frame, responses.single())
+    }
+
+    @Test
+    fun aWriteTheStackRefusesReturnsFalseInsteadOfWaitingForever() {
+        shadowOf(adapter).setEnabled(true)
+        val light = BleDeviceStandIn.meshLight(adapter, "A4:C1:38:00:00:04")
+        val controller = Robolectric.buildService(TaltatroBluetoothService::class.java)
+        val service = controller.get()
+        controller.create()
+        val device = service.adapterLazy.value.getRemoteDevice(light.address)
+        val gatt = GattConnection(service.bluetooth.context, device)
+        service.bluetooth.callback = gatt
+        gatt.listener = service.bluetooth.listener
+        gatt.externalCallback = service.bluetooth.externalCallback
+        gatt.gatt = device.connectGatt(app, false, gatt.callback)
+        ShadowLooper.idleMainLooper()
+        // the stack is busy (ERROR_GATT_WRITE_REQUEST_BUSY): writeCharacteristic returns false and no callback follows
+        Shadow.extract<ShadowBluetoothGatt>(gatt.gatt).setWriteCharacteristicResult(201)
+        val frame = PacketUtils.pack("0220", "01", 1, CommandPayload(byteArrayOf(0x00, 0x06), byteArrayOf(0x00, 0x00), byteArrayOf(0x01)))
+        assertFalse(gatt.executor.submit<Boolean> { gatt.writeCharacteristicAndWait(frame, service.characteristic!!) }.get(5, TimeUnit.SECONDS))
     }
 }
