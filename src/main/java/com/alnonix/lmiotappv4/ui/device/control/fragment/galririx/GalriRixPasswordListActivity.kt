@@ -230,7 +230,7 @@ class GalriRixPasswordListActivity : Hilt_GalriRixPasswordListActivity() {
                                     // The list may have been reloaded and become shorter since the
                                     // freeze request was sent. A position outside the current list
                                     // is skipped without a toast.
-                                    if (it.value.position < this.itemCount) {
+                                    if (it.value.position in 0 until this.itemCount) {
                                         toast(R.string.operation_success)
                                         val mPwd = items[it.value.position]
                                         // A value of 1 marks the password as frozen. Any other
