@@ -100,6 +100,16 @@ class DeviceDetailTest {
         DeviceTestSupport.until { runBlocking { database.deviceDao().getDevicesByArea(DeviceTestSupport.HOST, "A2").first() }.any { it.deviceId == DeviceTestSupport.LIGHT } }
     }
 
+    /** Turning the screen rebuilds the activity, and its panel with it. */
+    @Test
+    fun theDetailScreenTurnedKeepsItsPanel() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DeviceDetailActivity.start(home, runBlocking { database.deviceDao().getDeviceById(DeviceTestSupport.CURTAIN) })
+        val controller = Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.fragments.single() is CurtainPanel)
+    }
+
     @Test
     fun aDoorSensorGetsItsBindPanel() {
         assertTrue(start(DeviceTestSupport.DOOR_SENSOR).supportFragmentManager.fragments.single() is HistoryBindFragment)
