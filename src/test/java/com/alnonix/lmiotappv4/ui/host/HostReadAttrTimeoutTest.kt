@@ -36,4 +36,17 @@ class HostReadAttrTimeoutTest {
         settings.findViewById<View>(R.id.save_btn).performClick()
         HostTestSupport.until { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.setting_success) }
     }
+
+    @Test
+    fun aCountTooLongForTheGatewayIsNotSaved() {
+        val intent = HostDetailActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.storeHost())
+        val detail = Robolectric.buildActivity(HostDetailActivity::class.java, intent).setup().get()
+        repeat(7) { detail.mViewBinding.communicationLayout.performClick() }
+        val settings = Robolectric.buildActivity(HostReadAttrTimeoutSettingsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val count = settings.findViewById<EditText>(R.id.editText)
+        HostTestSupport.until { count.text.isNotEmpty() }
+        count.setText("99999999999")
+        settings.findViewById<View>(R.id.save_btn).performClick()
+        assertEquals(false, settings.isFinishing)
+    }
 }
