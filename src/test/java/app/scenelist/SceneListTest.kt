@@ -57,4 +57,22 @@ class SceneListTest {
         assertEquals("Away", (edit.getSerializableExtra("scene") as Scene).name)
         controller.pause().stop().destroy()
     }
+
+    /** A search text that is no valid regular expression, such as "(", is searched as plain text: no scene has it, the list is empty. */
+    @Test
+    fun searchWithABracketListsNoSceneInsteadOfFailing() {
+        HostTestSupport.storeHost()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
+        val controller = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        HostTestSupport.until { list.adapter!!.itemCount == 2 }
+
+        activity.findViewById<android.widget.EditText>(R.id.search_et).setText("(")
+        HostTestSupport.until { list.adapter!!.itemCount == 0 }
+        controller.pause().stop().destroy()
+    }
 }
