@@ -61,4 +61,18 @@ class QrScanTest {
                 .any { it.asJsonObject.get("device_id").asString == "00124B00000030011" }
         }
     }
+
+    /** A scanned code in braces that is no JSON, such as "{Wi-Fi}", is shown as one the app can't handle. */
+    @Test
+    fun bracedCodeThatIsNoJsonIsShownAsNotHandled() {
+        val activity = Robolectric.buildActivity(
+            QrScanActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), QrScanActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
+        ).create().get()
+        activity.onScanResultCallback(Result("{Wi-Fi}", null, null, BarcodeFormat.QR_CODE))
+        HostTestSupport.until {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)
+                ?.text?.toString() == activity.getString(R.string.qr_parse_cant_handle, "{Wi-Fi}")
+        }
+    }
 }
