@@ -237,9 +237,9 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
                 when (r) {
                     0x0 -> {
                         if (array.size < 2) return
-                        // The two bytes are joined as decimal text, not combined numerically. For
-                        // example, bytes 5 and 0 give "50", which is 50.
-                        val value = ("" + array[0] + array[1]).toIntOrNull() ?: return
+                        // The two bytes are the level, high byte first, as onStopTrackingTouch sends
+                        // it: {0x00, 0x4B} gives 75.
+                        val value = ((array[0].toInt() and 0xff) shl 8) or (array[1].toInt() and 0xff)
                         // View changes must happen on the main thread; runOnUiThread posts them
                         // there when called from another thread.
                         this.runOnUiThread { binding.dimmingSeekBar.progress = value }
