@@ -154,10 +154,10 @@ class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
                     }
                 }
                 intent.getStringExtra("EXTRA_DEVICE_ID").also {
-                    // With neither a device nor an id, the activity finishes and then throws.
+                    // With neither a device nor an id, the activity finishes and onCreate returns.
                     if (it == null) {
                         finish()
-                        throw IllegalArgumentException("kotlin.Unit")
+                        return
                     }
                     viewModel.fetchDevice(deviceId = it)
                 }
