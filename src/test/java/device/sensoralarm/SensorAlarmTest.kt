@@ -36,4 +36,10 @@ class SensorAlarmTest {
         assertNotNull(record)
         assertEquals("heartbeat", record.describe(RuntimeEnvironment.getApplication()))
     }
+
+    @Test
+    fun aTemperatureBelowZeroReadsAsItsValue() {
+        // -2.5 °C: -250 in two's complement, low byte first
+        assertEquals("-2.5", SensorAlarmNotifier.formatSensorValue("06FF"))
+    }
 }
