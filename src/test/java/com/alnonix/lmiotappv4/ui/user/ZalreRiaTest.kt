@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Assert.assertTrue
 
 /**
  * Job 3: the host user list; transferring the host while keeping one's own account leaves the
@@ -69,5 +70,26 @@ class ZalreRiaTest {
         shadowOf(activity).clickMenuItem(R.string.complete)
         HostTestSupport.until { activity.isFinishing }
         assertEquals(activity.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Agreeing to a waiting user's application sends the gateway the approval (1014, sspen 1), not the user's removal (1018). */
+    @Test
+    fun agreeingApprovesTheWaitingUser() {
+        val sent = java.util.concurrent.LinkedBlockingQueue<String>()
+        val probe = org.eclipse.paho.client.mqttv3.MqttClient("tcp://" + System.getProperty("lmiot.mqtt.server"),
+            "zalreria-probe-" + System.nanoTime(), org.eclipse.paho.client.mqttv3.persist.MemoryPersistence())
+        probe.connect()
+        probe.subscribe(HostTestSupport.HOST, 0) { _, message -> sent.add(String(message.payload)) }
+        try {
+            com.taltatro.mqtt.sdk.api.HostApi.dealAuthorization(HostTestSupport.HOST, "U0000000003", true,
+                object : com.taltatro.mqtt.sdk.callback.IBaseCallback<com.taltatro.mqtt.sdk.bean.host.HostAdminDealAuthorization.Recv> {
+                    override fun onSuccess(data: com.taltatro.mqtt.sdk.bean.host.HostAdminDealAuthorization.Recv?, mark: Int, code: String?) {}
+                    override fun onFailure(mark: Int, code: String?) {}
+                })
+            val request = sent.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!
+            assertTrue(request, request.contains("\"cmd\":\"1014\"") && request.contains("\"sspen\":\"1\""))
+        } finally {
+            probe.disconnect()
+        }
     }
 }
