@@ -228,7 +228,9 @@ public final class CallbackDispatcher implements
                         File file = activity.getBackgroundFile();
                         // JPEG at quality 100 gives the least compression loss but the largest
                         // file.
-                        bitmap.compress(format, 100, new FileOutputStream(file));
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(format, 100, out);
+                        }
                     }
                     return;
                 }
