@@ -116,6 +116,26 @@ public class CameraSettingsTest {
     }
 
     @Test
+    public void aRefusedTwentySecondRecordPlanIsNotSavedByALaterRemoval() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        for (int i = 0; i < 21; i++) {
+            camera.recordPlans[i] = CameraInventory.planOf(i * 60, i * 60 + 30, 1);
+        }
+        CameraSdCardPlanActivity activity = open(CameraSdCardPlanActivity.class);
+        CameraTestSupport.until(() -> activity.adapter.plans.size() == 21);
+        // a 22nd plan is refused, then the first plan is removed
+        activity.showTimingDialog(null);
+        activity.startTimeView.setTag(22 * 60);
+        activity.endTimeView.setTag(23 * 60);
+        activity.weekCheckBox7.setChecked(true);
+        activity.saveButton.performClick();
+        activity.showTimingDialog(activity.adapter.plans.get(0));
+        activity.removeButton.performClick();
+        CameraTestSupport.until(() -> camera.recordPlans[0] == CameraInventory.planOf(60, 90, 1));
+        assertEquals(-1, camera.recordPlans[20]);
+    }
+
+    @Test
     public void alarmSettingsAreReachedFromSettingsReadAndSaved() {
         CameraInventory.Camera camera = CameraTestSupport.connected();
         CameraSettingsActivity settings = open(CameraSettingsActivity.class);
@@ -131,6 +151,21 @@ public class CameraSettingsTest {
         settings.findViewById(R.id.camera_settings_restart).performClick();
         confirmLatestDialog();
         assertTrue(camera.reboots == 1);
+    }
+
+    @Test
+    public void aMailReceiverAddedOnTheBuiltInMailServiceIsSentWithAPassword() {
+        CameraInventory.Camera camera = CameraTestSupport.connected();
+        camera.smtpServer = "smtp.exmail.qq.com";
+        camera.smtpPort = 465;
+        CameraAlarmSettingsActivity activity = open(CameraAlarmSettingsActivity.class);
+        CameraTestSupport.until(() -> "smtp.exmail.qq.com".equals(activity.mailServer));
+        activity.findViewById(R.id.camera_alarm_fun_mail_receiver_title_tv).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("owner@home.example");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraTestSupport.until(() -> "owner@home.example".equals(camera.mailReceivers[0]));
+        assertTrue(camera.smtpPassword != null && !camera.smtpPassword.isEmpty());
     }
 
     @Test
