@@ -1,12 +1,12 @@
 package app.future
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CancellableContinuation as i_2
-import com.google.common.util.concurrent.ListenableFuture as a_2
+import kotlinx.coroutines.CancellableContinuation
+import com.google.common.util.concurrent.ListenableFuture
 
 internal class ContinuationRunner(
-    private val continuation: i_2<Any?>,
-    private val deferred: a_2<Any?>
+    private val continuation: CancellableContinuation<Any?>,
+    private val deferred: ListenableFuture<Any?>
 ) : Runnable {
 
     override fun run() {

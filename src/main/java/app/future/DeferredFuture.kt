@@ -3,14 +3,14 @@ package app.future
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job as d1_2
-import androidx.concurrent.futures.ResolvableFuture as c_2
-import com.google.common.util.concurrent.ListenableFuture as a_2
+import kotlinx.coroutines.Job
+import androidx.concurrent.futures.ResolvableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 internal class DeferredFuture<R>(
-    private val job: d1_2,
-    internal val future: c_2<R> = c_2.create(),
-) : a_2<R>, Future<R> by future {
+    private val job: Job,
+    internal val future: ResolvableFuture<R> = ResolvableFuture.create(),
+) : ListenableFuture<R>, Future<R> by future {
 
     /**
      * Registering at construction ties every instance to its job.

@@ -1,9 +1,9 @@
 package app.network
 
-import okhttp3.Response as c0_2
+import okhttp3.Response
 
 /**
  * Wraps an error response; the message joins response.code and response.message, read once at construction.
  */
-class HttpException(val response: c0_2) :
+class HttpException(val response: Response) :
         RuntimeException("HTTP ${response.code}: ${response.message}")

@@ -1,15 +1,15 @@
 package app.source
 
-import coil.request.ImageRequest as h_2
-import coil.request.ImageResult as i_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 interface Loader {
     /**
      * Suspending, so callers must be in a coroutine.
      */
-    suspend fun load(source: Source): i_2
+    suspend fun load(source: Source): ImageResult
 
     interface Source {
-        fun source(): h_2
+        fun source(): ImageRequest
     }
 }

@@ -29,8 +29,8 @@ import app.bell.NotificationHelper
 import app.bell.SecondSoundLoadListener
 import app.bell.SoundPlayer
 import androidx.core.app.NotificationCompat
-import com.afollestad.materialdialogs.MaterialDialog as f_2
-import com.afollestad.materialdialogs.ModalDialog as g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -186,7 +186,7 @@ object SensorAlarmNotifier {
             } ?: run {
                 // This dialog is built on the application context, so its window needs an overlay
                 // type to be displayed.
-                val alertDialog = f_2(context.applicationContext, g_2)
+                val alertDialog = MaterialDialog(context.applicationContext, ModalDialog)
                 val vb: DialogDeviceControlSensorAlarmBinding = DialogDeviceControlSensorAlarmBinding.inflate(
                     LayoutInflater.from(context.applicationContext)
                 )
@@ -224,7 +224,7 @@ object SensorAlarmNotifier {
         }
     }
 
-    fun bindAlarmView(vb: DialogDeviceControlSensorAlarmBinding, dialog: f_2, device: Device, msg: String, button: String, intent: Intent): DialogDeviceControlSensorAlarmBinding {
+    fun bindAlarmView(vb: DialogDeviceControlSensorAlarmBinding, dialog: MaterialDialog, device: Device, msg: String, button: String, intent: Intent): DialogDeviceControlSensorAlarmBinding {
         vb.run {
             deviceNameTv.text = device.deviceName
             areaTv.text = device.areaName(root.context.applicationContext)

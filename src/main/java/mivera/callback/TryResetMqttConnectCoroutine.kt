@@ -3,7 +3,7 @@ package mivera.callback
 import com.taltatro.mivera.service.MqttMessageService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o0_2
+import kotlinx.coroutines.Dispatchers
 
 // Polls until the MQTT main service changes, then re-registers the listener
 internal suspend fun TryResetMqttConnectCoroutine(service: MqttMessageService) {
@@ -15,7 +15,7 @@ internal suspend fun TryResetMqttConnectCoroutine(service: MqttMessageService) {
     } else {
         delay(1000)
         // Each poll, one second apart, runs as a new coroutine.
-        service.scope.launch(o0_2.IO) {
+        service.scope.launch(Dispatchers.IO) {
             TryResetMqttConnectCoroutine(service)
         }
     }

@@ -2,10 +2,10 @@ package net.soltezo
 
 import java.net.InetSocketAddress
 import java.net.Proxy
-import okhttp3.Route as f0_2
+import okhttp3.Route
 import okhttp3.internal.immutableListOf
 import okhttp3.internal.toImmutableList
-import okhttp3.HttpUrl as v_2
+import okhttp3.HttpUrl
 
 /**
  * 为给定地址选择要尝试的代理，并记录被推迟尝试的路由。
@@ -19,7 +19,7 @@ class RouteSelector(
     private var proxies: List<Proxy> = listOf()
     private var nextProxyIndex: Int = 0
     private var inetSocketAddresses: List<InetSocketAddress> = listOf()
-    private val postponedRoutes: MutableList<f0_2> = mutableListOf()
+    private val postponedRoutes: MutableList<Route> = mutableListOf()
 
     init {
         resetNextProxy(address.url, address.proxy)
@@ -28,7 +28,7 @@ class RouteSelector(
     /**
      * 计算要尝试的代理列表，并将代理索引重置为 0。
      */
-    private fun resetNextProxy(url: v_2, proxy: Proxy?) {
+    private fun resetNextProxy(url: HttpUrl, proxy: Proxy?) {
         fun selectProxies(): List<Proxy> {
             // 如果指定了代理，则只使用它
             if (proxy != null) return listOf(proxy)
@@ -59,14 +59,14 @@ class RouteSelector(
      */
     private fun hasNextProxy(): Boolean = nextProxyIndex < proxies.size
 
-    class Selection(val routes: List<f0_2>) {
+    class Selection(val routes: List<Route>) {
         private var nextRouteIndex = 0
 
         operator fun hasNext(): Boolean {
             return nextRouteIndex < routes.size
         }
 
-        fun next(): f0_2 {
+        fun next(): Route {
             // Reading past the end throws NoSuchElementException rather than an index error.
             if (!hasNext()) throw NoSuchElementException()
             // Returns the current route and then advances, so each route is handed out once.

@@ -2,20 +2,20 @@ package app.base.device
 
 import androidx.fragment.app.Fragment
 import com.alnonix.lmiotappv4.R
-import com.afollestad.materialdialogs.MaterialDialog as f_2
-import com.afollestad.materialdialogs.ModalDialog as g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 open class BaseLoadingFragment(layoutId: Int) : Fragment(layoutId) {
 
-    var loadingDialog: f_2? = null
+    var loadingDialog: MaterialDialog? = null
 
     fun showLoading() {
         // The dialog is built only on the first call and reused afterwards, where it is just shown
         // again.
         if (loadingDialog == null) {
-            loadingDialog = f_2(requireActivity(), g_2).apply {
+            loadingDialog = MaterialDialog(requireActivity(), ModalDialog).apply {
                 lifecycleOwner(this@BaseLoadingFragment)
                 customView(R.layout.dialog_loading_progress_circle)
                 show()

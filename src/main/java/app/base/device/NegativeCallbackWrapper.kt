@@ -1,11 +1,11 @@
 package app.base.device
 
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Calling this wrapper runs the wrapped negative lambda unchanged, through delegation.
  */
-private class NegativeCallbackWrapper(private val negative: (f_2) -> Unit) :
-    (f_2) -> Unit by negative {
+private class NegativeCallbackWrapper(private val negative: (MaterialDialog) -> Unit) :
+    (MaterialDialog) -> Unit by negative {
 
 }

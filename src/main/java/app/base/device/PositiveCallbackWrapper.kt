@@ -1,11 +1,11 @@
 package app.base.device
 
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Calling this wrapper runs the wrapped positive lambda unchanged, through delegation.
  */
-private class PositiveCallbackWrapper(private val positive: (f_2) -> Unit) :
-    (f_2) -> Unit by positive {
+private class PositiveCallbackWrapper(private val positive: (MaterialDialog) -> Unit) :
+    (MaterialDialog) -> Unit by positive {
 
 }

@@ -5,7 +5,7 @@ import deviceadd.setDeviceAreaCoroutine
 import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * 区域选择回调
@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog as f_2
 class AreaSelectCallback(
     private val activity: DeviceNormalAddActivity,
     private val device: Device
-) : Function3<f_2, Int, CharSequence, Unit> {
+) : Function3<MaterialDialog, Int, CharSequence, Unit> {
 
     /**
      * 调用
@@ -25,7 +25,7 @@ class AreaSelectCallback(
      * @param index        索引
      * @param charSequence 字符序列
      */
-    override fun invoke(inputDialog: f_2, index: Int, charSequence: CharSequence) {
+    override fun invoke(inputDialog: MaterialDialog, index: Int, charSequence: CharSequence) {
         // index is the position picked in the dialog and must be valid in mAreaList, otherwise
         // this throws IndexOutOfBoundsException.
         val area = activity.areas[index]

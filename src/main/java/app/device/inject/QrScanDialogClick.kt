@@ -2,7 +2,7 @@ package app.device.inject
 
 import com.alnonix.lmiotappv4.ui.device.add.DeviceHostAddActivity
 import com.alnonix.lmiotappv4.ui.qr.QrScanActivity
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * 扫码对话框点击
@@ -10,14 +10,14 @@ import com.afollestad.materialdialogs.MaterialDialog as f_2
  * @param hostActivity 主机活动
  */
 class QrScanDialogClick(private val hostActivity: DeviceHostAddActivity) :
-    Function1<f_2, Unit> {
+    Function1<MaterialDialog, Unit> {
 
     /**
      * 调用
      *
      * @param inputDialog 输入对话
      */
-    override fun invoke(inputDialog: f_2) {
+    override fun invoke(inputDialog: MaterialDialog) {
         // Starts QR scanning with an empty string, then closes this activity and the dialog.
         QrScanActivity.start(hostActivity, "")
         hostActivity.finish()

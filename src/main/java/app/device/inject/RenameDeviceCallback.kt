@@ -5,7 +5,7 @@ import deviceadd.renameDeviceCoroutine
 import kotlinx.coroutines.launch
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.add.DeviceNormalAddActivity
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * 重命名设备回调
@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog as f_2
  * @param device         设备
  */
 class RenameDeviceCallback(private val activity: DeviceNormalAddActivity, private val device: Device) :
-    Function2<f_2, CharSequence, Unit> {
+    Function2<MaterialDialog, CharSequence, Unit> {
 
     /**
      * 调用
@@ -22,7 +22,7 @@ class RenameDeviceCallback(private val activity: DeviceNormalAddActivity, privat
      * @param inputDialog 输入对话
      * @param charSequence 字符序列
      */
-    override fun invoke(inputDialog: f_2, charSequence: CharSequence) {
+    override fun invoke(inputDialog: MaterialDialog, charSequence: CharSequence) {
         // The dialog text is used as the new name as entered, with no trimming or empty check
         // here.
         activity.viewModel.viewModelScope.launch { activity.viewModel.renameDeviceCoroutine(

@@ -3,16 +3,16 @@ package app.home.inject
 import app.ui.adapter.MutualControlAdapter2
 import app.ui.adapter.MutualControlItemType
 import com.alnonix.lmiotappv4.ui.main.fragment.home.PendingTaskActivity
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class PendingTaskSelectAction(
     private val item: MutualControlAdapter2.ListItem,
     private val activity: PendingTaskActivity,
-) : Function3<f_2, @ParameterName(
+) : Function3<MaterialDialog, @ParameterName(
     name = "position"
 ) Int, @ParameterName(name = "text") CharSequence, Unit> {
     override fun invoke(
-        dialog: f_2,
+        dialog: MaterialDialog,
         position: @ParameterName(
             name = "position"
         ) Int,

@@ -1,13 +1,13 @@
 package app.ui.dialog
 
 import android.view.View
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Uses the view's measured width, which stays zero until the view has been measured.
  */
 class WrapContentLambda(
-    private val dialog: f_2,
+    private val dialog: MaterialDialog,
     private val dialogWrapContent: Boolean
 ) : (View) -> Unit {
 

@@ -9,13 +9,13 @@ import app.data.dao.VoiceDao
 
 import android.content.Context
 import androidx.room.Room
-import androidx.room.RoomDatabase as r_2
+import androidx.room.RoomDatabase
 import app.db.migration.DatabaseMigrations
 
 /**
  * 数据库
  */
-abstract class AppDatabase: r_2() {
+abstract class AppDatabase: RoomDatabase() {
     abstract fun deviceDao(): DeviceDao
     abstract fun hostDao(): HostDao
     abstract fun sceneDao(): SceneDao

@@ -1,14 +1,14 @@
 package com.alnonix.lmiotappv4.data.host
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class HostBackup(
-    @b_2("back_date")
+    @SerializedName("back_date")
     val date: String,
-    @b_2("back_type")
+    @SerializedName("back_type")
     val type: String,
-    @b_2("back_version")
+    @SerializedName("back_version")
     val version: String,
-    @b_2("datas")
+    @SerializedName("datas")
     val data: List<HostBackupData>
 )

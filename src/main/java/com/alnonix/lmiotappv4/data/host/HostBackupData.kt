@@ -1,16 +1,16 @@
 package com.alnonix.lmiotappv4.data.host
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class HostBackupData(
-    @b_2("host_id")
+    @SerializedName("host_id")
     val id: String,
-    @b_2("host_name")
+    @SerializedName("host_name")
     val name: String,
-    @b_2("user_type_code")
+    @SerializedName("user_type_code")
     val userTypeCode: String,
-    @b_2("host_use")
+    @SerializedName("host_use")
     val accountCount: String,
-    @b_2("ip_addr")
+    @SerializedName("ip_addr")
     val address: String
 )

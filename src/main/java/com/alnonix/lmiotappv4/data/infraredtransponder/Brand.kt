@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.infraredtransponder
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing compare all three fields, including englishName.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class Brand(
     val id: String,
     val name: String,
-    @b_2("en_name")
+    @SerializedName("en_name")
     val englishName: String
 )

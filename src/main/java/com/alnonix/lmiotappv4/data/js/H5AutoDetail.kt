@@ -3,7 +3,7 @@ package com.alnonix.lmiotappv4.data.js
 import com.taltatro.mqtt.sdk.bean.auto.AutoConditionAction
 import com.taltatro.mqtt.sdk.bean.auto.AutoDetail
 import com.taltatro.mqtt.sdk.bean.auto.AutoList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so this can be built with no arguments. trigger and automation
@@ -15,11 +15,11 @@ data class H5AutoDetail(
     var automation: Automation? = null
 ) {
     data class Trigger(
-        @b_2("cond_id") val condId: String,
-        @b_2("cond_name") val condName: String,
-        @b_2("cond_img") val condImg: String,
-        @b_2("link_id") val linkId: String,
-        @b_2("cond_detail_list") val condDetailList: List<AutoConditionAction>
+        @SerializedName("cond_id") val condId: String,
+        @SerializedName("cond_name") val condName: String,
+        @SerializedName("cond_img") val condImg: String,
+        @SerializedName("link_id") val linkId: String,
+        @SerializedName("cond_detail_list") val condDetailList: List<AutoConditionAction>
     )
 
     /**
@@ -29,10 +29,10 @@ data class H5AutoDetail(
         var config: Config
     ) : AutoList.Recv.Auto() {
         data class Config(
-            @b_2("scene_list") val sceneList: List<AutoDetail.Recv.Content.Scene>,
-            @b_2("condition_list")
+            @SerializedName("scene_list") val sceneList: List<AutoDetail.Recv.Content.Scene>,
+            @SerializedName("condition_list")
             val conditionList: List<AutoDetail.Recv.Content.Condition>,
-            @b_2("action_list") val actionList: List<AutoDetail.Recv.Content.Action>
+            @SerializedName("action_list") val actionList: List<AutoDetail.Recv.Content.Action>
         )
     }
 }

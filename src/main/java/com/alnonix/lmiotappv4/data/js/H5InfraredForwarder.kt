@@ -1,13 +1,13 @@
 package com.alnonix.lmiotappv4.data.js
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four ids are Strings with no defaults, so none can be left out when constructing.
  */
 data class H5InfraredForwarder(
-    @b_2("typeid") val typeId: String,
-    @b_2("brendid") val brandId: String,
-    @b_2("remoteid") val remoteId: String,
-    @b_2("keyid") val keyId: String
+    @SerializedName("typeid") val typeId: String,
+    @SerializedName("brendid") val brandId: String,
+    @SerializedName("remoteid") val remoteId: String,
+    @SerializedName("keyid") val keyId: String
 )

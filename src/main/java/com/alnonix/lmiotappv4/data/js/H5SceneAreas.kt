@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.data.js
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * areaList defaults to null, so it must be null-checked before use.
@@ -15,13 +15,13 @@ data class H5SceneAreas(
     data class H5Area(
         val status: String? = null,
         val remark: String? = null,
-        @b_2("area_id") val areaId: String = "",
-        @b_2("create_date") val createDate: String? = null,
-        @b_2("area_type_code") val areaTypeCode: String? = null,
-        @b_2("area_name") val areaName: String = "",
-        @b_2("parent_id") val parentId: String = "",
-        @b_2("area_img") val areaImg: String = "",
-        @b_2("area_level") val areaLevel: String? = null,
-        @b_2("area_lock_flag") val areaLockFlag: String? = null,
+        @SerializedName("area_id") val areaId: String = "",
+        @SerializedName("create_date") val createDate: String? = null,
+        @SerializedName("area_type_code") val areaTypeCode: String? = null,
+        @SerializedName("area_name") val areaName: String = "",
+        @SerializedName("parent_id") val parentId: String = "",
+        @SerializedName("area_img") val areaImg: String = "",
+        @SerializedName("area_level") val areaLevel: String? = null,
+        @SerializedName("area_lock_flag") val areaLockFlag: String? = null,
     )
 }

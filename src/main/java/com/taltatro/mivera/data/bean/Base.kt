@@ -1,6 +1,6 @@
 package com.taltatro.mivera.data.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 open class Base {
     var opcmd: String? = null
@@ -10,6 +10,6 @@ open class Base {
      */
     var type: String = "app"
 
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     var userId: String? = null
 }

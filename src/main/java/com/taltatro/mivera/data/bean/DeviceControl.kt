@@ -1,6 +1,6 @@
 package com.taltatro.mivera.data.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DeviceControl {
     /**
@@ -16,7 +16,7 @@ class DeviceControl {
 
         var mac: String? = null
 
-        @b_2(value = "ep_status")
+        @SerializedName(value = "ep_status")
         var epStatus: List<EpStatus>? = null
 
     }

@@ -1,6 +1,6 @@
 package com.taltatro.mivera.data.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DeviceStatus {
     /**
@@ -20,21 +20,21 @@ class DeviceStatus {
      */
     class Recv : Base() {
 
-        @b_2(value = "ble_mac")
+        @SerializedName(value = "ble_mac")
         var bleMac: String? = null
 
-        @b_2(value = "device_version")
+        @SerializedName(value = "device_version")
         var deviceVersion: String? = null
 
-        @b_2(value = "device_type")
+        @SerializedName(value = "device_type")
         var deviceType: String? = null
 
-        @b_2(value = "ep_number")
+        @SerializedName(value = "ep_number")
         var epNumber: String? = null
 
         var mac: String? = null
 
-        @b_2(value = "ep_status")
+        @SerializedName(value = "ep_status")
         var epStatus: List<EpStatus>? = null
 
     }

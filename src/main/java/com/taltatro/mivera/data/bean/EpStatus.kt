@@ -1,6 +1,6 @@
 package com.taltatro.mivera.data.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class EpStatus {
     /**
@@ -8,7 +8,7 @@ class EpStatus {
      */
     var onoff: String? = null
 
-    @b_2(value = "ep_type")
+    @SerializedName(value = "ep_type")
     var epType: String? = null
 
     var ep: String? = null

@@ -7,15 +7,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.android.material.textfield.TextInputLayout
 import com.king.zxing.CameraScan
 import com.king.zxing.CaptureActivity
 import com.taltatro.mivera.R
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -29,14 +29,14 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
      * Only a successful Wi-Fi reconfiguration closes this screen. Any other result leaves it open.
      */
     val wifiConfigLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(d_2()) {
+        registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 finish()
             }
         }
 
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(d_2()) {
+        registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // A missing result Intent ends handling without effect. A missing user id becomes
                 // empty and is then ignored.
@@ -52,7 +52,7 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
     override fun doOnClick(view: View) {
         val device = device
         when (view.id) {
-            R.id.reset_device_layout -> b_2(this).apply {
+            R.id.reset_device_layout -> MaterialAlertDialogBuilder(this).apply {
                 setMessage(R.string.reset_device)
                 setPositiveButton(R.string.yes) { _, _ ->
                     viewModel.removeDevice(device.deviceId)
@@ -61,7 +61,7 @@ class AdminDeviceInfoActivity : DeviceInfoActivity() {
                 show()
             }
 
-            R.id.shared_device_layout -> f_2(this, ModalDialog).apply {
+            R.id.shared_device_layout -> MaterialDialog(this, ModalDialog).apply {
                 title(R.string.shared_device)
                 customView(R.layout.shared_device_dialog_layout)
                 // The confirm button shares only when the field is non-empty. Input is not

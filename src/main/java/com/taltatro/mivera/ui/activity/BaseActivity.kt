@@ -9,8 +9,8 @@ import com.taltatro.mivera.ext.isNightMode
 import com.taltatro.mivera.ext.resolveAttrColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.UserSession
-import androidx.core.view.ViewCompat as z_2
-import androidx.core.view.WindowInsetsControllerCompat as g0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 @AndroidEntryPoint
 abstract class BaseActivity : AppCompatActivity() {
@@ -19,7 +19,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0_2(window, window.decorView).isAppearanceLightStatusBars = true
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         // collectFlow runs on every creation, including recreation after a configuration change,
         // so subclasses start their collectors once per instance here.
         applyStatusBarStyle()
@@ -52,11 +52,11 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = resolveAttrColor(android.R.attr.colorPrimary)
         val view = findViewById<View>(android.R.id.content)
         if (this.isNightMode()) {
-            z_2.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
-            z_2.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = false
+            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
+            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = false
         } else {
-            z_2.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
-            z_2.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = true
+            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
+            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = true
         }
     }
 

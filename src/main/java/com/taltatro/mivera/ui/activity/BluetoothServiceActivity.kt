@@ -14,11 +14,11 @@ import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import mivera.callback.DeviceStateListener
 import com.taltatro.mivera.R
 import com.taltatro.mivera.service.BluetoothService
-import blufi.espressif.BlufiClient as a_2
+import blufi.espressif.BlufiClient
 
 abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
 
@@ -48,7 +48,7 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
     }
 
     open var permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(c_2()) { }
+        registerForActivityResult(RequestPermission()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ abstract class BluetoothServiceActivity : BaseActivity(), DeviceStateListener {
                         service.status = address
                         val remoteDevice = service.bluetoothAdapter.getRemoteDevice(address)
                         val connection = service.blufiConnection()
-                        val client = a_2(connection.context, remoteDevice)
+                        val client = BlufiClient(connection.context, remoteDevice)
                         connection.client = client
                         // The client opens the LE link (TRANSPORT_LE) itself.
                         client.connect()

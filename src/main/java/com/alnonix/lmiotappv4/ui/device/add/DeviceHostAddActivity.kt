@@ -33,8 +33,8 @@ import app.device.inject.CloseDialogCallback
 import app.device.inject.QrScanDialogClick
 import app.device.inject.searchHostMessage
 import kotlinx.coroutines.launch
-import com.afollestad.materialdialogs.MaterialDialog as f_2
-import com.afollestad.materialdialogs.ModalDialog as g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import app.ui.Result
 import app.ui.errorMessage
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
@@ -50,7 +50,7 @@ class DeviceHostAddActivity : Hilt_DeviceHostAddActivity() {
     val viewModel by viewModels<DeviceHostAddViewModel>()
 
     private val hostSelectDialog by unsafeLazy {
-        f_2(this).apply {
+        MaterialDialog(this).apply {
             a(this@DeviceHostAddActivity)
             title(R.string.host_add_host_select_host)
             listItemsSingleChoice(
@@ -230,7 +230,7 @@ class DeviceHostAddActivity : Hilt_DeviceHostAddActivity() {
         } else {
             mViewBinding.rippleView.resetRipple()
 
-            f_2(this, g_2).apply {
+            MaterialDialog(this, ModalDialog).apply {
                 a(this@DeviceHostAddActivity)
                 message(R.string.host_add_host_not_wifi)
                 positiveButton(R.string.host_add_host_use_qr, click = QrScanDialogClick(this@DeviceHostAddActivity))

@@ -1,21 +1,21 @@
 package com.alnonix.lmiotappv4.network.http.bean.alnonix
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 网络请求实体 [AlnonixData.list] 内部数据实体
  * */
 data class Data(
-    @b_2("Application")
+    @SerializedName("Application")
     val application: String,
-    @b_2("Remark")
+    @SerializedName("Remark")
     val remark: String,
-    @b_2("ServerAddr")
+    @SerializedName("ServerAddr")
     val serverAddr: String,
-    @b_2("ServerType")
+    @SerializedName("ServerType")
     val serverType: String,
-    @b_2("UpDate")
+    @SerializedName("UpDate")
     val date: String,
-    @b_2("VersionCode")
+    @SerializedName("VersionCode")
     val versionCode: String
 )

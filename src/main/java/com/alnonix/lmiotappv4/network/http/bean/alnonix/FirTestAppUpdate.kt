@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.network.http.bean.alnonix
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 测试包更新信息
@@ -10,8 +10,8 @@ data class FirTestAppUpdate(
     val changelog: String,
     val version: String,
     val versionShort: String,
-    @b_2("install_url")
+    @SerializedName("install_url")
     val installUrl: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updateAt: Int
 )

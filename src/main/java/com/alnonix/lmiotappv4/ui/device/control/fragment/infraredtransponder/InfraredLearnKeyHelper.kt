@@ -28,8 +28,8 @@ import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLear
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearnedKeys
 import java.util.UUID
 import kotlinx.coroutines.launch
-import com.afollestad.materialdialogs.MaterialDialog as f_2
-import com.afollestad.materialdialogs.ModalDialog as g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import app.ui.errorMessage
 import ui.dialog2.attachLifecycle as a
 
@@ -44,7 +44,7 @@ class InfraredLearnKeyHelper(
 ) : DefaultLifecycleObserver {
 
     private var learning = false
-    private var tipDialog: f_2? = null
+    private var tipDialog: MaterialDialog? = null
     var newKeyId = ""
     private var alarmBinder: AlarmService.AlarmBinder? = null
 
@@ -156,7 +156,7 @@ class InfraredLearnKeyHelper(
                             // Kept so the learn listener can dismiss the tip dialog on success or
                             // timeout.
                             tipDialog = this@InfraredLearnKeyHelper.fragment.run {
-                                f_2(requireActivity(), g_2)
+                                MaterialDialog(requireActivity(), ModalDialog)
                                     .a(viewLifecycleOwner)
                                     .message(R.string.device_control_infrared_learn_tips)
                                     .negativeButton(
@@ -198,7 +198,7 @@ class InfraredLearnKeyHelper(
      * With isRename false, keyId is not used and a fresh id is generated instead.
      */
     fun showKeyInputDialog(isRename: Boolean = true, keyId: String = "", keyName: String = "") {
-        val dialog = f_2(fragment.requireActivity(), g_2)
+        val dialog = MaterialDialog(fragment.requireActivity(), ModalDialog)
             .a(fragment.viewLifecycleOwner)
         dialog.apply {
             title(
