@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issue 8 jobs 1 and 2: the SBK music, infrared children and camera panels against the gateway stand-in. */
+/** The SBK music, infrared children and camera panels against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MusicInfraredPanelsTest {
     private var connected = false

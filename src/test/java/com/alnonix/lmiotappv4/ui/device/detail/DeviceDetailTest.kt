@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot; job 5: its curtain panel's bind screen. */
+/** The detail screen as the home screen opens it: rename at the gateway stand-in, show on home, reboot; its curtain panel's bind screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailTest {
     private var connected = false

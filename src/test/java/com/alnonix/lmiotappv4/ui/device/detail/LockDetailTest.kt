@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8 jobs 3 and 6 (locks): the detail screen's lock and record items, opened as the home screen opens the detail screen. */
+/** Locks: the detail screen's lock and record items, opened as the home screen opens the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class LockDetailTest {
     private var connected = false

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8 job 3: the detail screen's history row opens the records screen, which lists the device's records from the gateway stand-in. */
+/** The detail screen's history row opens the records screen, which lists the device's records from the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecordScreensTest {
     private var connected = false
