@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 1, one panel of each family whose path differs from the switch's: its command reaches the gateway stand-in, or its report shows. */
+/** One panel of each family whose path differs from the switch's: its command reaches the gateway stand-in, or its report shows. */
 @RunWith(RobolectricTestRunner::class)
 class ControlPanelFamiliesTest {
     private var connected = false

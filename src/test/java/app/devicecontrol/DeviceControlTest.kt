@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: a control panel's command reaches the gateway stand-in and its state report comes back. */
+/** A control panel's command reaches the gateway stand-in and its state report comes back. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceControlTest {
     private var connected = false

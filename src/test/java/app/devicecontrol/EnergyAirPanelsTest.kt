@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1, energy and climate panels: meters and the electric box show the gateway's readings, air panels' commands reach it and their reports show, sensors show their reports. */
+/** Energy and climate panels: meters and the electric box show the gateway's readings, air panels' commands reach it and their reports show, sensors show their reports. */
 @RunWith(RobolectricTestRunner::class)
 class EnergyAirPanelsTest {
     private var connected = false

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.alnonix.lmiotappv4.widget.SeekBar as TempSeekBar
 
-/** Job 1, the switch, light and bathroom panels whose path differs from the plain switch's: the control reaches the gateway stand-in and the reported state shows. */
+/** The switch, light and bathroom panels whose path differs from the plain switch's: the control reaches the gateway stand-in and the reported state shows. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchBathPanelsTest {
     private var connected = false

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6 (GalriRix): a password added to the lock is in the list the gateway stand-in reports back and on the lock's password screen. */
+/** GalriRix: a password added to the lock is in the list the gateway stand-in reports back and on the lock's password screen. */
 @RunWith(RobolectricTestRunner::class)
 class GalriRixPasswordListTest {
     private var connected = false

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the app's own areas tab (the base application registers no OEM one) against the gateway. */
+/** The app's own areas tab (the base application registers no OEM one) against the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class AreaScreensTest {
     init {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2: the areas tab lists each floor's areas under a floor header; a tap opens the area. */
+/** The areas tab lists each floor's areas under a floor header; a tap opens the area. */
 @RunWith(RobolectricTestRunner::class)
 class AreaTabTest {
 

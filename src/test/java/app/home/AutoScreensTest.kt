@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the automations tab lists the gateway's automations; its switch disables one there. */
+/** The automations tab lists the gateway's automations; its switch disables one there. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScreensTest {
     private val run = MainScreenRun()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the app's own home tab (the base application registers no OEM one): an area shortcut switches it. */
+/** The app's own home tab (the base application registers no OEM one): an area shortcut switches it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     init {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the home tab logs into the phone's gateway; its host menu and host picker; the gateway's reports. */
+/** The home tab logs into the phone's gateway; its host menu and host picker; the gateway's reports. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHostMenuTest {
     private val run = MainScreenRun()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the OEM home's shortcuts: a device tap switches it, a scene tap runs it. */
+/** The OEM home's shortcuts: a device tap switches it, a scene tap runs it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeItemsTest {
     private val run = MainScreenRun { db ->

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 1: the main screen starts on the home tab (the OEM home, as TaltatroApplication registers it). */
+/** The main screen starts on the home tab (the OEM home, as TaltatroApplication registers it). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the OEM areas tab (as TaltatroApplication registers it) pages through the gateway's rooms. */
+/** The OEM areas tab (as TaltatroApplication registers it) pages through the gateway's rooms. */
 @RunWith(RobolectricTestRunner::class)
 class OemAreaPagesTest {
     private val run = MainScreenRun()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6: the main screen's "me" tab shows its rows; a switch row keeps its state, a row opens its screen. */
+/** The main screen's "me" tab shows its rows; a switch row keeps its state, a row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTabTest {
     private var main: ActivityController<MainActivity>? = null

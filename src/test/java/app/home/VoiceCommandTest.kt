@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.hosts.Hosts
 import java.util.concurrent.TimeUnit
 
-/** Job 5: on the voice tab, "打开<device>" said to the recognizer switches the device on at the gateway and the reply is spoken. */
+/** On the voice tab, "打开<device>" said to the recognizer switches the device on at the gateway and the reply is spoken. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCommandTest {
     private var main: ActivityController<MainActivity>? = null

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: what the user said and the replies land in the voice tab's chat list. */
+/** What the user said and the replies land in the voice tab's chat list. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTabTest {
 

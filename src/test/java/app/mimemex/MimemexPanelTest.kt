@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.hosts.Hosts
 
-/** Job 8: the Mimemex socket panel, opened by the control screen through DeviceCategory, sends a command the gateway stand-in answers and shows the reported state. */
+/** The Mimemex socket panel, opened by the control screen through DeviceCategory, sends a command the gateway stand-in answers and shows the reported state. */
 @RunWith(RobolectricTestRunner::class)
 class MimemexPanelTest {
     private var connected = false

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6: settings' language row opens the language screen, which stores and applies the checked language. */
+/** Settings' language row opens the language screen, which stores and applies the checked language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingTest {
     private val locale = java.util.Locale.getDefault()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.hosts.Hosts
 
-/** Job 6: the settings rows' helpers open the host search and the host's MQTT address screen. */
+/** The settings rows' helpers open the host search and the host's MQTT address screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavTaskTest {
     @Before

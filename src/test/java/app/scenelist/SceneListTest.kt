@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the scene list pulls the host's scenes from the gateway, searches them, and a long press edits one. */
+/** The scene list pulls the host's scenes from the gateway, searches them, and a long press edits one. */
 @RunWith(RobolectricTestRunner::class)
 class SceneListTest {
     private var connected = false

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6 (LockStatusParser): a lock's "wait_unlock" report, relayed by the alarm service, asks the user in the background by a notification. */
+/** LockStatusParser: a lock's "wait_unlock" report, relayed by the alarm service, asks the user in the background by a notification. */
 @RunWith(RobolectricTestRunner::class)
 class LockUnlockRequestTest {
     private var connected = false

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
 import android.content.Context
 
-/** Job 6: a door sensor's alarm report without overlay permission posts the permission notification; a record reads as text. */
+/** A door sensor's alarm report without overlay permission posts the permission notification; a record reads as text. */
 @RunWith(RobolectricTestRunner::class)
 class SensorAlarmTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the H5 editors' bridges save what their pages send at the gateway and answer the page. */
+/** The H5 editors' bridges save what their pages send at the gateway and answer the page. */
 @RunWith(RobolectricTestRunner::class)
 class EditorBridgeTest {
     private var connected = false

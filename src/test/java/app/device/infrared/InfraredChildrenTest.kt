@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.hosts.Hosts
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: an infrared child is added under a transponder and listed back by the gateway stand-in. */
+/** An infrared child is added under a transponder and listed back by the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InfraredChildrenTest {
     private var connected = false

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Job 3: MqttMessageService on the main MQTT session hands wifi/+/DevCommands to BleMeshManager's listeners. */
+/** MqttMessageService on the main MQTT session hands wifi/+/DevCommands to BleMeshManager's listeners. */
 @RunWith(RobolectricTestRunner::class)
 class MqttMessageServiceTest {
 

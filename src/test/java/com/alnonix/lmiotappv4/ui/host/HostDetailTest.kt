@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1: the gateway detail screen, its admin-only reboot and the gateway's answer. */
+/** The gateway detail screen, its admin-only reboot and the gateway's answer. */
 @RunWith(RobolectricTestRunner::class)
 class HostDetailTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the stored hosts, a tap opening the host's settings, the add button. */
+/** The stored hosts, a tap opening the host's settings, the add button. */
 @RunWith(RobolectricTestRunner::class)
 class HostListTest {
     @Before

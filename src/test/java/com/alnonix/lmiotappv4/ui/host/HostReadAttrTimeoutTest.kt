@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: seven taps on the gateway detail's communication row open the read-timeout settings, which the gateway takes. */
+/** Seven taps on the gateway detail's communication row open the read-timeout settings, which the gateway takes. */
 @RunWith(RobolectricTestRunner::class)
 class HostReadAttrTimeoutTest {
     @Before

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a newer firmware on the gateway opens the update screen with the gateway's versions. */
+/** A newer firmware on the gateway opens the update screen with the gateway's versions. */
 @RunWith(RobolectricTestRunner::class)
 class HostUpdateTest {
     @Before

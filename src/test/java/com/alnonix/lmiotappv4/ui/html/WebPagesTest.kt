@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.hosts.Hosts
 
-/** Job 4: the help center and the agreement page load their pages from the HTTP host (the stand-in here). */
+/** The help center and the agreement page load their pages from the HTTP host (the stand-in here). */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: a scanned "#Host#<id>" code of a gateway this phone doesn't hold registers it under the program's own user id and stores it. */
+/** A scanned "#Host#<id>" code of a gateway this phone doesn't hold registers it under the program's own user id and stores it. */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
     /** The user id the program made at its start from the phone's ANDROID_ID, on a session of its own. */

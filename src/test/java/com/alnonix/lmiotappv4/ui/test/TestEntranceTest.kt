@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the hidden test menu: its H5 debug switch is stored, its report button opens the live log. */
+/** The hidden test menu: its H5 debug switch is stored, its report button opens the live log. */
 @RunWith(RobolectricTestRunner::class)
 class TestEntranceTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import com.alnonix.lmiotappv4.model.Device as HomeDevice
 
-/** Job 4: pushes from the JPush stand-in reach the manifest receivers and act on the program's data. */
+/** Pushes from the JPush stand-in reach the manifest receivers and act on the program's data. */
 @RunWith(RobolectricTestRunner::class)
 class PushDeliveryTest {
     private val app get() = RuntimeEnvironment.getApplication()

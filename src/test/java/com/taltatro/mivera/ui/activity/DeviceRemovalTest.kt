@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.ble.WifiCloudStandIn
 import java.time.Duration
 
-/** Job 1: removing a mesh light from the account on its detail screen. */
+/** Removing a mesh light from the account on its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRemovalTest {
     private val app get() = RuntimeEnvironment.getApplication()

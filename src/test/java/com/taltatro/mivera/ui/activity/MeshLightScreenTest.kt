@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.ble.BleDeviceStandIn
 
-/** Job 2: the mesh light screen over GattConnection, against the BLE light stand-in. */
+/** The mesh light screen over GattConnection, against the BLE light stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeshLightScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

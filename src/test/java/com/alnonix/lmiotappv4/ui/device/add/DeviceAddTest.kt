@@ -24,7 +24,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.data.js.DeviceAddTypes
 import standin.hosts.Hosts
 
-/** Job 4: join mode opens on the gateway stand-in for a device type and closes again. */
+/** Join mode opens on the gateway stand-in for a device type and closes again. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAddTest {
     private var connected = false

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.hosts.Hosts
 
-/** Job 5: from a switch's detail panel, a mutual-control group of the two switches is created at the gateway stand-in and removed. */
+/** From a switch's detail panel, a mutual-control group of the two switches is created at the gateway stand-in and removed. */
 @RunWith(RobolectricTestRunner::class)
 class MutualControlTest {
     private var connected = false

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.hosts.Hosts
 
-/** Job 5: the gateway detail's device row opens the list; it syncs the gateway stand-in's devices, searches, toggles and opens a control page. */
+/** The gateway detail's device row opens the list; it syncs the gateway stand-in's devices, searches, toggles and opens a control page. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListTest {
     private var connected = false

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.hosts.Hosts
 
-/** Job 5: the device list's OTA menu lists the device the cloud has newer firmware for; the gateway stand-in updates it. */
+/** The device list's OTA menu lists the device the cloud has newer firmware for; the gateway stand-in updates it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceOtaListTest {
     private var connected = false
