@@ -298,7 +298,7 @@ class TaltatroHomeFragment : HomeHostFragment(R.layout.fragment_taltatro_home) {
                     host?.let { TaltatroHomeSettingsActivity.start(requireActivity(), it) }
                 }
             }
-            appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener2(mViewBinding))
+            appBarLayout.addOnOffsetChangedListener(HomeAppBarOffsetListener(mViewBinding))
             hostMsgTv.clickWithTrigger {
                 if (requireHostLogin()) {
                     host?.let { host ->

@@ -8,10 +8,10 @@ import com.taltatro.app.oem.taltatro.databinding.FragmentTaltatroHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
+public final class HomeAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final FragmentTaltatroHomeBinding binding;
 
-    public AppBarOffsetListener2(FragmentTaltatroHomeBinding fragmentTaltatroHomeBinding) {
+    public HomeAppBarOffsetListener(FragmentTaltatroHomeBinding fragmentTaltatroHomeBinding) {
         this.binding = fragmentTaltatroHomeBinding;
     }
 
