@@ -40,7 +40,7 @@ import app.device.control.FloorHeatingFragment
 import app.device.control.FreshAirControlFragment
 import app.device.control.FreshAirFragment
 import app.device.control.TempControllerFragment
-import app.device.control.TempControllerFragment2
+import app.device.control.StandaloneThermostatFragment
 import app.mimemex.sceneswitch.MimemexSceneSwitchFragment
 import app.mimemex.sceneswitch.MimemexSocketFragment
 import app.mimemex.sceneswitch.MimemexSwitchFragment
@@ -305,13 +305,13 @@ enum class DeviceCategory(
     _thermostat_thermostat_9(FloorHeatingFragment::class.java.name),
 
     // 温控器(独立)
-    _thermostat_thermostat_14(TempControllerFragment2::class.java.name),
+    _thermostat_thermostat_14(StandaloneThermostatFragment::class.java.name),
 
     // 温控器
-    _thermostat_thermostat_15(TempControllerFragment2::class.java.name),
+    _thermostat_thermostat_15(StandaloneThermostatFragment::class.java.name),
 
     // 温控器
-    _thermostat_thermostat_16(TempControllerFragment2::class.java.name),
+    _thermostat_thermostat_16(StandaloneThermostatFragment::class.java.name),
 
     // 感应卡
     _inductionCard_("直接跳转设备详情"),

@@ -27,7 +27,7 @@ import com.taltatro.mqtt.sdk.DeviceTypeUtils
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import kotlin.properties.Delegates
 
-class TempControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_control_temp_controller),
+class StandaloneThermostatFragment : BaseDeviceFragment(R.layout.fragment_device_control_temp_controller),
     DeviceCallback {
 
     private val binding by FragmentViewBindingDelegate { fragment: Fragment ->
