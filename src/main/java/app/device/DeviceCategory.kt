@@ -2,7 +2,7 @@ package app.device
 
 import app.devicecontrol.AirCleanerControlFragment
 import app.devicecontrol.AirControllerFragment
-import app.devicecontrol.AirControllerFragment2
+import app.devicecontrol.StandaloneAirControllerFragment
 import app.devicecontrol.BathroomMasterFragment
 import devicecontrol.BathtubControlFragment
 import app.devicecontrol.CameraControlFragment
@@ -137,7 +137,7 @@ enum class DeviceCategory(
     _485AC_485AC_0(AirControllerFragment::class.java.name),
 
     // 独立售卖空调控制器
-    _485AC_485AC_1(AirControllerFragment2::class.java.name),
+    _485AC_485AC_1(StandaloneAirControllerFragment::class.java.name),
 
     // 路由器
     _router_("直接跳转设备详情"),

@@ -3,7 +3,7 @@ package app.devicecontrol
 import android.view.View
 
 class ModelThreeClickListener(
-    private val fragment: AirControllerFragment2
+    private val fragment: StandaloneAirControllerFragment
 ) : (View) -> Unit {
     /**
      * On click, sets the air controller's "model" to "3".

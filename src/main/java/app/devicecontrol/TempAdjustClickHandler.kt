@@ -2,7 +2,7 @@ package app.devicecontrol
 
 import android.view.View
 
-class TempAdjustClickHandler(private val controller: AirControllerFragment2) : (View) -> Unit {
+class TempAdjustClickHandler(private val controller: StandaloneAirControllerFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Only models 3 and 4 adjust; others leave settingTemp unchanged.
         val name = when (controller.model) {

@@ -5,7 +5,7 @@ import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlAirControllerBind
 
 // 设置风速监听器
 internal class WindSpeedChangeListener(
-    private val fragment: AirControllerFragment2,
+    private val fragment: StandaloneAirControllerFragment,
     private val binding: FragmentDeviceControlAirControllerBinding
 ) : (View, Int) -> Unit {
     override fun invoke(p1: View, p2: Int) {

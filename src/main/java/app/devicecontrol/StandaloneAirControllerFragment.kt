@@ -24,7 +24,7 @@ import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class AirControllerFragment2 : BaseDeviceFragment(R.layout.fragment_device_control_air_controller), DeviceCallback {
+class StandaloneAirControllerFragment : BaseDeviceFragment(R.layout.fragment_device_control_air_controller), DeviceCallback {
 
     var powerOn = false
 
