@@ -18,7 +18,7 @@ import app.devicecontrol.HouseNumberControlFragment
 import app.devicecontrol.HumanPresenceFragment
 import app.devicecontrol.LightRoomControlFragment
 import app.devicecontrol.LightSwitchFragment
-import app.devicecontrol.LightSwitchFragment2
+import app.devicecontrol.LightSensorSwitchFragment
 import app.devicecontrol.NormalSwitchControlFragment
 import app.devicecontrol.NormalSwitchFragment
 import app.devicecontrol.PowerControllerFragment
@@ -80,7 +80,7 @@ enum class DeviceCategory(
     _switch_lightElectric(LightSwitchFragment::class.java.name),
 
     // 光线感应开关
-    _switch_light_sensor(LightSwitchFragment2::class.java.name),
+    _switch_light_sensor(LightSensorSwitchFragment::class.java.name),
 
     // 普通插座
     _socket_(NormalSwitchFragment::class.java.name),

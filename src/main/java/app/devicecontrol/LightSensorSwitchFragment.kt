@@ -20,7 +20,7 @@ import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 
-class LightSwitchFragment2 : BaseDeviceFragment(R.layout.fragment_device_control_light_switch),
+class LightSensorSwitchFragment : BaseDeviceFragment(R.layout.fragment_device_control_light_switch),
     DeviceCallback {
 
     private val mViewBinding by FragmentViewBindingDelegate { fragment: Fragment ->
