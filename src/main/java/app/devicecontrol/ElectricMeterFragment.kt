@@ -48,7 +48,7 @@ class ElectricMeterFragment :
     }
     private val bottomSheetDialog: ThemedBottomSheetDialog by unsafeLazy {
         ThemedBottomSheetDialog(requireActivity()).apply {
-            setOnShowListener(MeterDialogShowListener2(this@ElectricMeterFragment))
+            setOnShowListener(ElectricMeterDialogShowListener(this@ElectricMeterFragment))
         }
     }
     // full screen height, used for the chart dialog

@@ -2,7 +2,7 @@ package app.devicecontrol;
 
 import android.content.DialogInterface;
 
-public final class MeterDialogShowListener2 implements DialogInterface.OnShowListener {
+public final class ElectricMeterDialogShowListener implements DialogInterface.OnShowListener {
 
     public final ElectricMeterFragment fragment;
 
@@ -18,7 +18,7 @@ public final class MeterDialogShowListener2 implements DialogInterface.OnShowLis
         }
     }
 
-    public MeterDialogShowListener2(ElectricMeterFragment fragment) {
+    public ElectricMeterDialogShowListener(ElectricMeterFragment fragment) {
         this.fragment = fragment;
     }
 }
