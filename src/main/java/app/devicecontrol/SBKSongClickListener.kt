@@ -3,7 +3,7 @@ package app.devicecontrol
 import android.view.View
 import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.SBKSong
 
-class SongClickListener2(
+class SBKSongClickListener(
     private val songAdapter: SBKMusicFragment.SongAdapter,
     private val song: SBKSong,
     private val position: Int
