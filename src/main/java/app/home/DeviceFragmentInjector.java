@@ -1,7 +1,7 @@
 package app.home;
 
 /**
- * Implemented by the object BaseFragment2 casts g() to before it injects a VoiceFragment.
+ * Implemented by the object VoiceHiltFragment casts g() to before it injects a VoiceFragment.
  */
 public interface DeviceFragmentInjector {
 

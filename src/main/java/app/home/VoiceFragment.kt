@@ -47,7 +47,7 @@ import java.util.Date
  * Chat-style voice screen. Recognized speech becomes a message and a command for voiceViewModel,
  * and each view model flow is collected from onViewCreated.
  */
-class VoiceFragment : BaseFragment2(R.layout.fragment_voice) {
+class VoiceFragment : VoiceHiltFragment(R.layout.fragment_voice) {
 
     val voiceViewModel by viewModels<VoiceViewModel>()
 

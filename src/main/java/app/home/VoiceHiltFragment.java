@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import app.base.device.BaseLoadingFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseFragment2 extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
+public abstract class VoiceHiltFragment extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public BaseFragment2(@LayoutRes int layoutId) {
+    public VoiceHiltFragment(@LayoutRes int layoutId) {
         super(layoutId);
     }
 
