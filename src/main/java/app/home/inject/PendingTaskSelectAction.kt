@@ -1,12 +1,12 @@
 package app.home.inject
 
-import app.ui.adapter.MutualControlAdapter2
+import app.ui.adapter.PendingTaskAdapter
 import app.ui.adapter.MutualControlItemType
 import com.alnonix.lmiotappv4.ui.main.fragment.home.PendingTaskActivity
 import com.afollestad.materialdialogs.MaterialDialog
 
 class PendingTaskSelectAction(
-    private val item: MutualControlAdapter2.ListItem,
+    private val item: PendingTaskAdapter.ListItem,
     private val activity: PendingTaskActivity,
 ) : Function3<MaterialDialog, @ParameterName(
     name = "position"

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 /**
- * Row kinds of MutualControlAdapter2; the ordinal is the view type.
+ * Row kinds of PendingTaskAdapter; the ordinal is the view type.
  */
 enum class MutualControlItemType {
     DEVICE_KEYBOARD, DEVICE_GATEWAY, NAME, MESSAGE

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.ui.Result
 import app.ui.errorMessage
-import app.ui.adapter.MutualControlAdapter2
+import app.ui.adapter.PendingTaskAdapter
 import app.ui.adapter.MutualControlItemType
 import app.ui.adapter.ListDividerDecoration
 import app.home.inject.PendingTaskSelectAction
@@ -36,10 +36,10 @@ import app.home.inject.PendingTaskSelectAction
 @AndroidEntryPoint
 class PendingTaskActivity : Hilt_PendingTaskActivity() {
     private val mViewBinding by ActivityViewBinding(ActivityPendingTaskBinding::class.java, this)
-    private val adapter by unsafeLazy { MutualControlAdapter2() }
+    private val adapter by unsafeLazy { PendingTaskAdapter() }
     val viewModel: PendingTaskViewModel by viewModels()
     lateinit var mHostId: String
-    private val headerItem by unsafeLazy { MutualControlAdapter2.ListItem(type = MutualControlItemType.MESSAGE) }
+    private val headerItem by unsafeLazy { PendingTaskAdapter.ListItem(type = MutualControlItemType.MESSAGE) }
     var devices = listOf<Device>()
     var scenes = listOf<Scene>()
     var areas = listOf<Area>()
@@ -113,20 +113,20 @@ class PendingTaskActivity : Hilt_PendingTaskActivity() {
     }
 
     private fun refreshList() {
-        val list = mutableListOf<MutualControlAdapter2.ListItem>()
+        val list = mutableListOf<PendingTaskAdapter.ListItem>()
         if (adapter.messageCount > 0) {
             list.add(headerItem)
         }
         if (devices.isNotEmpty()) {
             list.add(
-                MutualControlAdapter2.ListItem(
+                PendingTaskAdapter.ListItem(
                     name = getText(R.string.pending_task_not_set_area_device).toString(),
                     type = MutualControlItemType.NAME
                 )
             )
             devices.forEach {
                 list.add(
-                    MutualControlAdapter2.ListItem(
+                    PendingTaskAdapter.ListItem(
                         it.deviceId,
                         it.deviceName, it.logo(), MutualControlItemType.DEVICE_KEYBOARD
                     )
@@ -135,14 +135,14 @@ class PendingTaskActivity : Hilt_PendingTaskActivity() {
         }
         if (scenes.isNotEmpty()) {
             list.add(
-                MutualControlAdapter2.ListItem(
+                PendingTaskAdapter.ListItem(
                     name = getText(R.string.pending_task_not_set_area_scene).toString(),
                     type = MutualControlItemType.NAME
                 )
             )
             scenes.forEach {
                 list.add(
-                    MutualControlAdapter2.ListItem(
+                    PendingTaskAdapter.ListItem(
                         it.id,
                         it.name, it.logo(), MutualControlItemType.DEVICE_GATEWAY
                     )

@@ -121,7 +121,7 @@ class HomeManagementTest {
         val activity = org.robolectric.Robolectric.buildActivity(PendingTaskActivity::class.java,
             android.content.Intent(app, PendingTaskActivity::class.java).putExtra("hostId", "GW0001")).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
-        val adapter = list.adapter as app.ui.adapter.MutualControlAdapter2
+        val adapter = list.adapter as app.ui.adapter.PendingTaskAdapter
         for (name in listOf("Ceiling light", "Away")) {
             HostTestSupport.until { adapter.items.any { it.name == name } && activity.areas.isNotEmpty() }
             click(list, adapter.items.indexOfFirst { it.name == name })

@@ -17,7 +17,7 @@ import com.alnonix.lmiotappv4.extensions.visible
 /**
  * 功能说明：互控设备列表 Adapter
  */
-class MutualControlAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PendingTaskAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Each item's type decides its row layout. Its ordinal is the view type, and
      * onCreateViewHolder matches on that value.
