@@ -45,7 +45,7 @@ class OemAreaPagesTest {
         // a device picked there and saved joins the room's page
         val import = Robolectric.buildActivity(ImportActivity::class.java, started).setup().get()
         val rows = import.findViewById<RecyclerView>(R.id.recycler_view)
-        val offered = rows.adapter as app.ui.adapter.MutualControlAdapter3
+        val offered = rows.adapter as app.ui.adapter.ImportItemAdapter
         MainScreenRun.until { offered.items.any { it.homeItem != null } }
         val row = offered.items.indexOfFirst { it.homeItem != null }
         val picked = offered.items[row].homeItem!!.id

@@ -4,7 +4,7 @@ import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.model.HomeItem
 import com.alnonix.lmiotappv4.model.mapper.toHomeImportItem
 import com.alnonix.lmiotappv4.ui.main.fragment.home.vm.ImportViewModel
-import app.ui.adapter.MutualControlAdapter3
+import app.ui.adapter.ImportItemAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,7 +22,7 @@ class NotInHomeItemsCollector(
         if (filterType == 1) {
             val area = value.filter { it.itemType == 3 }
             if (area.isNotEmpty()) {
-                list.add(MutualControlAdapter3.Item(viewModel.app().getString(R.string.area), area.size, null, MutualControlAdapter3.Type.PARTITION))
+                list.add(ImportItemAdapter.Item(viewModel.app().getString(R.string.area), area.size, null, ImportItemAdapter.Type.PARTITION))
                 list.addAll(area.map { it.toHomeImportItem() })
             }
         }
@@ -30,14 +30,14 @@ class NotInHomeItemsCollector(
         if (filterType == 1 || filterType == 5) {
             val scene = value.filter { it.itemType == 2 }
             if (scene.isNotEmpty()) {
-                list.add(MutualControlAdapter3.Item(viewModel.app().getString(R.string.scene), scene.size, null, MutualControlAdapter3.Type.PARTITION))
+                list.add(ImportItemAdapter.Item(viewModel.app().getString(R.string.scene), scene.size, null, ImportItemAdapter.Type.PARTITION))
                 list.addAll(scene.map { it.toHomeImportItem() })
             }
         }
         if (filterType == 1 || filterType == 6) {
             val device = value.filter { it.itemType == 1 }
             if (device.isNotEmpty()) {
-                list.add(MutualControlAdapter3.Item(viewModel.app().getString(R.string.device), device.size, null, MutualControlAdapter3.Type.PARTITION))
+                list.add(ImportItemAdapter.Item(viewModel.app().getString(R.string.device), device.size, null, ImportItemAdapter.Type.PARTITION))
                 list.addAll(device.map { it.toHomeImportItem() })
             }
         }

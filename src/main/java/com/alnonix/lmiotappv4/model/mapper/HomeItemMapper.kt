@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.model.mapper
 
-import app.ui.adapter.MutualControlAdapter3
+import app.ui.adapter.ImportItemAdapter
 import com.alnonix.lmiotappv4.model.HomeItem
 import com.taltatro.mqtt.sdk.api.AreaApi
 
@@ -15,7 +15,7 @@ fun HomeItem.toAreaObjectBuilder(areaId: String): AreaApi.AreaObjectBuilder =
 /**
  * The HomeItem is passed through as the adapter item's data.
  */
-fun HomeItem.toHomeImportItem(): MutualControlAdapter3.Item =
-    MutualControlAdapter3.Item(
+fun HomeItem.toHomeImportItem(): ImportItemAdapter.Item =
+    ImportItemAdapter.Item(
         homeItem = this
     )

@@ -1,7 +1,7 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home
 
 import app.ui.adapter.ListDividerDecoration
-import app.ui.adapter.MutualControlAdapter3
+import app.ui.adapter.ImportItemAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ class ImportActivity : Hilt_ImportActivity() {
     private val mViewBinding by ActivityViewBinding(ActivityImportBinding::class.java, this)
     private lateinit var mHostId: String
     private var mFlag by Delegates.notNull<Int>()
-    private val adapter by unsafeLazy { MutualControlAdapter3() }
+    private val adapter by unsafeLazy { ImportItemAdapter() }
     private val viewModel by viewModels<ImportViewModel>()
     private var showHeader: Boolean = true
     private var area: Area? = null
@@ -79,7 +79,7 @@ class ImportActivity : Hilt_ImportActivity() {
                         viewModel.notInHomeItemsFlow.collect {
                             if (showHeader) {
                                 // Header entry at the top of the list
-                                it.add(0, MutualControlAdapter3.Item("", 0, null, MutualControlAdapter3.Type.SECURITY))
+                                it.add(0, ImportItemAdapter.Item("", 0, null, ImportItemAdapter.Type.SECURITY))
                             }
                             adapter.items = it
                             adapter.notifyDataSetChanged()
@@ -151,14 +151,14 @@ class ImportActivity : Hilt_ImportActivity() {
             // With an empty list the click is still consumed but nothing is imported.
             if (adapter.items.isNotEmpty()) {
                 val items = adapter.items
-                    .filter { it.type == MutualControlAdapter3.Type.DEVICE && it.selected }
+                    .filter { it.type == ImportItemAdapter.Type.DEVICE && it.selected }
                     .map { it.homeItem!! }
 
                 when (mFlag) {
                     1, 6, 5 -> {
                         val adapterItems = adapter.items
                         // A selected header entry is consumed here and removed from the list
-                        if (adapterItems.isNotEmpty() && adapterItems[0].type == MutualControlAdapter3.Type.SECURITY && adapterItems[0].selected) {
+                        if (adapterItems.isNotEmpty() && adapterItems[0].type == ImportItemAdapter.Type.SECURITY && adapterItems[0].selected) {
                             lifecycleScope.launch {
                                 // Persisted so that the next start with flag 1 computes showHeader
                                 // as false and leaves the header out.

@@ -102,7 +102,7 @@ class HomeManagementTest {
     /** Taps the row of the named device. */
     private fun pick(activity: ImportActivity, name: String) {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alnonix.lmiotappv4.R.id.recycler_view)
-        val adapter = list.adapter as app.ui.adapter.MutualControlAdapter3
+        val adapter = list.adapter as app.ui.adapter.ImportItemAdapter
         HostTestSupport.until { adapter.items.any { it.homeItem?.name == name } }
         click(list, adapter.items.indexOfFirst { it.homeItem?.name == name })
     }

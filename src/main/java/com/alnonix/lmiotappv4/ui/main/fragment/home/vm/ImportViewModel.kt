@@ -1,6 +1,6 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home.vm
 
-import app.ui.adapter.MutualControlAdapter3
+import app.ui.adapter.ImportItemAdapter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.alnonix.lmiotappv4.R
@@ -45,19 +45,19 @@ class ImportViewModel(
      * Emits nothing until both flag and host ID are non-null. A new flag or host ID cancels the
      * previous repository collection, so only the latest pair is listed.
      */
-    val notInHomeItemsFlow: Flow<MutableList<MutualControlAdapter3.Item>> =
+    val notInHomeItemsFlow: Flow<MutableList<ImportItemAdapter.Item>> =
         flagFlow.filterNotNull().flatMapLatest { flag ->
             hostIdFlow.filterNotNull().flatMapLatest { hostId ->
                 homeRepository.fetchNotInHomeItemListFlow(hostId, homeRepository.fetchHomeItemListFlow(hostId)).map { items ->
-                    val list = ArrayList<MutualControlAdapter3.Item>()
+                    val list = ArrayList<ImportItemAdapter.Item>()
                     // The first row is a header with the group name and item count, so five items
                     // give a header with 5 and then five rows. Flag 3 names scenes and any other
                     // flag names devices.
                     list.add(
-                        MutualControlAdapter3.Item(
+                        ImportItemAdapter.Item(
                             app().getString(
                                 if (flag == 3) R.string.scene else R.string.device
-                            ), items.size, null, MutualControlAdapter3.Type.PARTITION
+                            ), items.size, null, ImportItemAdapter.Type.PARTITION
                         )
                     )
                     for (item in items) {
@@ -69,14 +69,14 @@ class ImportViewModel(
         }
 
     // Flag 3 lists the scenes of an area, flag 4 its devices.
-    val notInAreaObjectsFlow: Flow<MutableList<MutualControlAdapter3.Item>> =
+    val notInAreaObjectsFlow: Flow<MutableList<ImportItemAdapter.Item>> =
         areaIdFlow.filterNotNull().flatMapLatest { areaId ->
             flagFlow.filterNotNull().flatMapLatest { flag ->
                 hostIdFlow.filterNotNull().flatMapLatest { hostId ->
                     flow {
                         // Queries once for each area, flag and host combination. Table changes are
                         // not emitted again until one of these inputs changes.
-                        val list = ArrayList<MutualControlAdapter3.Item>()
+                        val list = ArrayList<ImportItemAdapter.Item>()
                         // Any flag other than 3 or 4 emits an empty list.
                         if (flag == 3) {
                             list.addAll(loadSceneItems(hostId, areaId))
@@ -93,17 +93,17 @@ class ImportViewModel(
      * A header row with the device count comes first, then one row per device. With no devices,
      * only a header with count 0 is returned.
      */
-    private suspend fun loadDeviceItems(hostId: String, areaId: String): List<MutualControlAdapter3.Item> {
-        val list = ArrayList<MutualControlAdapter3.Item>()
+    private suspend fun loadDeviceItems(hostId: String, areaId: String): List<ImportItemAdapter.Item> {
+        val list = ArrayList<ImportItemAdapter.Item>()
         val devices = areaRepository.database
             .deviceDao()
             .getDevicesOutsideArea(hostId, areaId).orEmpty()
             .map { it.toHomeItem() }
         list.add(
-            MutualControlAdapter3.Item(
+            ImportItemAdapter.Item(
                 app().getString(
                     R.string.device
-                ), devices.size, null, MutualControlAdapter3.Type.PARTITION
+                ), devices.size, null, ImportItemAdapter.Type.PARTITION
             )
         )
         for (item in devices) {
@@ -115,17 +115,17 @@ class ImportViewModel(
     /**
      * Same layout as the device list, with a scene header.
      */
-    private suspend fun loadSceneItems(hostId: String, areaId: String): List<MutualControlAdapter3.Item> {
-        val list = ArrayList<MutualControlAdapter3.Item>()
+    private suspend fun loadSceneItems(hostId: String, areaId: String): List<ImportItemAdapter.Item> {
+        val list = ArrayList<ImportItemAdapter.Item>()
         val scenes = areaRepository.database
             .sceneDao()
             .loadScenes(hostId).filter { it.secondaryAreaId != areaId }
             .map { it.toHomeItem() }
         list.add(
-            MutualControlAdapter3.Item(
+            ImportItemAdapter.Item(
                 app().getString(
                     R.string.scene
-                ), scenes.size, null, MutualControlAdapter3.Type.PARTITION
+                ), scenes.size, null, ImportItemAdapter.Type.PARTITION
             )
         )
         for (item in scenes) {

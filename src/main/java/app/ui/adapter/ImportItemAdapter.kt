@@ -15,7 +15,7 @@ import com.alnonix.lmiotappv4.model.HomeItem
  * Rows are edited in place: clicks write back into each Item's selected flag, so callers read the
  * selection from this list.
  */
-class MutualControlAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ImportItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: MutableList<Item> = mutableListOf()
 
     /**
