@@ -1,7 +1,7 @@
 package com.alnonix.lmiotappv4.ui.main.fragment.home
 
 import com.alnonix.lmiotappv4.base.BaseActivity
-import app.ui.adapter.ShortcutAdapter2
+import app.ui.adapter.EditShortcutAdapter
 import android.annotation.SuppressLint
 import android.view.Menu
 import android.view.MenuItem
@@ -31,7 +31,7 @@ class EditShortcutActivity : Hilt_EditShortcutActivity() {
 
     private val mViewBinding by ActivityViewBinding(ActivityEditShortcutBinding::class.java, this)
 
-    private val adapter: ShortcutAdapter2 by unsafeLazy { ShortcutAdapter2() }
+    private val adapter: EditShortcutAdapter by unsafeLazy { EditShortcutAdapter() }
 
     private val viewModel: EditShortcutViewModel by viewModels()
 

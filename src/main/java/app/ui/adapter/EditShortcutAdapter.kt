@@ -15,7 +15,7 @@ import java.util.Collections
  * Serves as the swipe listener, so swipe and drag gestures change `items` directly and the view is
  * told afterwards.
  */
-class ShortcutAdapter2 : RecyclerView.Adapter<ShortcutAdapter2.ShortcutViewHolder>(),
+class EditShortcutAdapter : RecyclerView.Adapter<EditShortcutAdapter.ShortcutViewHolder>(),
     SwipeCallback.SwipeListener {
 
     var items = mutableListOf<HomeItem>()
