@@ -26,7 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.taltatro.mivera.R
 import com.taltatro.mivera.databinding.ActivityAddDeviceBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate
 import com.taltatro.mivera.provider.BLEWiFiFileProvider
 import com.taltatro.mivera.vm.AddDeviceViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
@@ -39,7 +39,7 @@ import app.ui.Result as DeviceResult
 @AndroidEntryPoint
 class AddDeviceActivity : Hilt_AddDeviceActivity() {
     val viewModel: AddDeviceViewModel by viewModels()
-    private val viewBinding by ActivityViewBinding2(ActivityAddDeviceBinding::class.java, this)
+    private val viewBinding by ActivityViewBindingDelegate(ActivityAddDeviceBinding::class.java, this)
 
     val adapter: AddDeviceAdapter = AddDeviceAdapter()
     /**

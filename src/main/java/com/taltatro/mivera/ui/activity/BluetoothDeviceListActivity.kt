@@ -29,7 +29,7 @@ import com.taltatro.mivera.data.bean.DeviceManualReset
 import com.taltatro.mivera.data.bean.DeviceReportReset
 import com.taltatro.mivera.data.bean.DeviceStatus
 import com.taltatro.mivera.databinding.ActivityBleDeviceListBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate
 import com.taltatro.mivera.ext.SwitchLogo
 import com.taltatro.mivera.vm.MainViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
@@ -46,7 +46,7 @@ class BluetoothDeviceListActivity : Hilt_BluetoothDeviceListActivity() , Message
 
 
 
-    private val viewBinding by ActivityViewBinding2(ActivityBleDeviceListBinding::class.java, this)
+    private val viewBinding by ActivityViewBindingDelegate(ActivityBleDeviceListBinding::class.java, this)
     val viewModel by viewModels<MainViewModel>()
 
     private val adapter = MainAdapter()

@@ -25,7 +25,7 @@ import com.afollestad.materialdialogs.list.listItems
 import com.tencent.mmkv.MMKV
 import com.taltatro.mivera.R
 import com.taltatro.mivera.databinding.ActivityConfigDeviceWifiBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2 as ActivityViewBinding
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate as ActivityViewBinding
 import com.taltatro.mivera.vm.ConfigDeviceWiFiViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDevice
 import kotlinx.coroutines.delay

@@ -20,7 +20,7 @@ import com.taltatro.mivera.data.bean.DeviceManualReset
 import com.taltatro.mivera.data.bean.DeviceReportReset
 import com.taltatro.mivera.data.bean.DeviceStatus
 import com.taltatro.mivera.databinding.ActivityDeviceBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate
 import com.taltatro.mivera.ext.resolveAttrColor
 import com.taltatro.mivera.vm.DeviceViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DeviceActivity : Hilt_DeviceActivity(), MessageListener {
-    private val viewBinding: ActivityDeviceBinding by ActivityViewBinding2(ActivityDeviceBinding::class.java, this)
+    private val viewBinding: ActivityDeviceBinding by ActivityViewBindingDelegate(ActivityDeviceBinding::class.java, this)
 
     private val viewModel: DeviceViewModel by viewModels()
 

@@ -15,7 +15,7 @@ import com.taltatro.mivera.data.bean.DeviceManualReset
 import com.taltatro.mivera.data.bean.DeviceReportReset
 import com.taltatro.mivera.data.bean.DeviceStatus
 import com.taltatro.mivera.databinding.ActivityDeviceInfoBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate
 import com.taltatro.mivera.vm.DeviceInfoViewModel
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import callbacks.CommandBuilder
 
 abstract class DeviceInfoActivity : Hilt_DeviceInfoActivity(), MessageListener {
 
-    val viewBinding: ActivityDeviceInfoBinding by ActivityViewBinding2(ActivityDeviceInfoBinding::class.java, this)
+    val viewBinding: ActivityDeviceInfoBinding by ActivityViewBindingDelegate(ActivityDeviceInfoBinding::class.java, this)
     val viewModel: DeviceInfoViewModel by viewModels()
 
     /**

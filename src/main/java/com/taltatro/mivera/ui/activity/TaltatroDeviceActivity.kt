@@ -19,7 +19,7 @@ import com.taltatro.mivera.data.bean.Device
 import com.taltatro.mivera.data.bean.DeviceManualReset
 import com.taltatro.mivera.data.bean.DeviceReportReset
 import com.taltatro.mivera.databinding.ActivityTaltatroDeviceBinding
-import com.taltatro.mivera.ext.ActivityViewBinding2
+import com.taltatro.mivera.ext.ActivityViewBindingDelegate
 import com.taltatro.mivera.ext.resolveAttrColor
 import com.taltatro.mivera.vm.DeviceViewModel
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class TaltatroDeviceActivity : Hilt_TaltatroDeviceActivity(), MessageListener {
 
     private var device: Device? = null
 
-    private val binding: ActivityTaltatroDeviceBinding by ActivityViewBinding2(ActivityTaltatroDeviceBinding::class.java, this)
+    private val binding: ActivityTaltatroDeviceBinding by ActivityViewBindingDelegate(ActivityTaltatroDeviceBinding::class.java, this)
 
     private val viewModel: DeviceViewModel by viewModels()
 

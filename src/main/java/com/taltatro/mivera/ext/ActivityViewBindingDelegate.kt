@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 /**
  * Inflates the binding by reflection on first access and sets its root as the content view.
  */
-class ActivityViewBinding2<T : ViewBinding>(
+class ActivityViewBindingDelegate<T : ViewBinding>(
     private val viewBindingClass: Class<T>,
     activity: Activity
 ) : ActivityDelegate<T>(activity) {
