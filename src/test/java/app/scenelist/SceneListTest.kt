@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The scene list pulls the host's scenes from the gateway, searches them, and a long press edits one. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +38,9 @@ class SceneListTest {
 
     @Test
     fun refreshLoadsTheGatewayScenesSearchFiltersAndLongPressEdits() {
-        HostTestSupport.storeHost()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
-        val controller = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup()
+        val controller = refreshedSceneList()
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        HostTestSupport.until { list.adapter!!.itemCount == 2 }
 
         activity.findViewById<android.widget.EditText>(R.id.search_et).setText("Aw")
         HostTestSupport.until { list.adapter!!.itemCount == 1 }
@@ -61,6 +56,17 @@ class SceneListTest {
     /** A search text that is no valid regular expression, such as "(", is searched as plain text: no scene has it, the list is empty. */
     @Test
     fun searchWithABracketListsNoSceneInsteadOfFailing() {
+        val controller = refreshedSceneList()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+        activity.findViewById<android.widget.EditText>(R.id.search_et).setText("(")
+        HostTestSupport.until { list.adapter!!.itemCount == 0 }
+        controller.pause().stop().destroy()
+    }
+
+    /** The scene list opened for the stored host and pulled to refresh until it holds the gateway's two scenes. */
+    private fun refreshedSceneList(): ActivityController<SceneListActivity> {
         HostTestSupport.storeHost()
         val intent = Intent(RuntimeEnvironment.getApplication(), SceneListActivity::class.java).putExtra("hostId", HostTestSupport.HOST)
         val controller = Robolectric.buildActivity(SceneListActivity::class.java, intent).setup()
@@ -70,9 +76,6 @@ class SceneListTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         HostTestSupport.until { list.adapter!!.itemCount == 2 }
-
-        activity.findViewById<android.widget.EditText>(R.id.search_et).setText("(")
-        HostTestSupport.until { list.adapter!!.itemCount == 0 }
-        controller.pause().stop().destroy()
+        return controller
     }
 }

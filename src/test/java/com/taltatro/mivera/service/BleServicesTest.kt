@@ -73,12 +73,7 @@ class BleServicesTest {
         })
         // what TaltatroBluetoothServiceActivity.connectDevice and writeData do
         val device = service.adapterLazy.value.getRemoteDevice(light.address)
-        val gatt = GattConnection(service.bluetooth.context, device)
-        service.bluetooth.callback = gatt
-        gatt.listener = service.bluetooth.listener
-        gatt.externalCallback = service.bluetooth.externalCallback
-        gatt.gatt = device.connectGatt(app, false, gatt.callback)
-        ShadowLooper.idleMainLooper()
+        val gatt = connectedGatt(service, device)
         assertEquals(listOf(1), states)
         val frame = PacketUtils.pack("0220", "01", 1, CommandPayload(byteArrayOf(0x00, 0x08), byteArrayOf(0x00, 0x00), byteArrayOf(0x00, 0x4B)))
         gatt.executor.submit { gatt.writeCharacteristicAndWait(frame, service.characteristic!!) }.get(5, TimeUnit.SECONDS)
@@ -95,15 +90,21 @@ class BleServicesTest {
         val service = controller.get()
         controller.create()
         val device = service.adapterLazy.value.getRemoteDevice(light.address)
+        val gatt = connectedGatt(service, device)
+        // the stack is busy (ERROR_GATT_WRITE_REQUEST_BUSY): writeCharacteristic returns false and no callback follows
+        Shadow.extract<ShadowBluetoothGatt>(gatt.gatt).setWriteCharacteristicResult(201)
+        val frame = PacketUtils.pack("0220", "01", 1, CommandPayload(byteArrayOf(0x00, 0x06), byteArrayOf(0x00, 0x00), byteArrayOf(0x01)))
+        assertFalse(gatt.executor.submit<Boolean> { gatt.writeCharacteristicAndWait(frame, service.characteristic!!) }.get(5, TimeUnit.SECONDS))
+    }
+
+    /** What TaltatroBluetoothServiceActivity.connectDevice does: a GattConnection on the service's helper, connected. */
+    private fun connectedGatt(service: TaltatroBluetoothService, device: android.bluetooth.BluetoothDevice): GattConnection {
         val gatt = GattConnection(service.bluetooth.context, device)
         service.bluetooth.callback = gatt
         gatt.listener = service.bluetooth.listener
         gatt.externalCallback = service.bluetooth.externalCallback
         gatt.gatt = device.connectGatt(app, false, gatt.callback)
         ShadowLooper.idleMainLooper()
-        // the stack is busy (ERROR_GATT_WRITE_REQUEST_BUSY): writeCharacteristic returns false and no callback follows
-        Shadow.extract<ShadowBluetoothGatt>(gatt.gatt).setWriteCharacteristicResult(201)
-        val frame = PacketUtils.pack("0220", "01", 1, CommandPayload(byteArrayOf(0x00, 0x06), byteArrayOf(0x00, 0x00), byteArrayOf(0x01)))
-        assertFalse(gatt.executor.submit<Boolean> { gatt.writeCharacteristicAndWait(frame, service.characteristic!!) }.get(5, TimeUnit.SECONDS))
+        return gatt
     }
 }

@@ -21,10 +21,7 @@ class HostReadAttrTimeoutTest {
 
     @Test
     fun sevenTapsOpenTheTimeoutSettingsAndTheGatewayTakesThem() {
-        val intent = HostDetailActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.storeHost())
-        val detail = Robolectric.buildActivity(HostDetailActivity::class.java, intent).setup().get()
-        repeat(7) { detail.mViewBinding.communicationLayout.performClick() }
-        val started = shadowOf(detail).nextStartedActivity
+        val started = sevenTapsOnTheCommunicationRow()
         assertEquals(HostReadAttrTimeoutSettingsActivity::class.java.name, started.component!!.className)
         assertEquals(HostTestSupport.HOST, started.getStringExtra("hostId"))
 
@@ -39,14 +36,19 @@ class HostReadAttrTimeoutTest {
 
     @Test
     fun aCountTooLongForTheGatewayIsNotSaved() {
-        val intent = HostDetailActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.storeHost())
-        val detail = Robolectric.buildActivity(HostDetailActivity::class.java, intent).setup().get()
-        repeat(7) { detail.mViewBinding.communicationLayout.performClick() }
-        val settings = Robolectric.buildActivity(HostReadAttrTimeoutSettingsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val settings = Robolectric.buildActivity(HostReadAttrTimeoutSettingsActivity::class.java, sevenTapsOnTheCommunicationRow()).setup().get()
         val count = settings.findViewById<EditText>(R.id.editText)
         HostTestSupport.until { count.text.isNotEmpty() }
         count.setText("99999999999")
         settings.findViewById<View>(R.id.save_btn).performClick()
         assertEquals(false, settings.isFinishing)
+    }
+
+    /** The gateway detail screen's communication row tapped seven times: the screen it starts. */
+    private fun sevenTapsOnTheCommunicationRow(): android.content.Intent {
+        val intent = HostDetailActivity.createIntent(RuntimeEnvironment.getApplication(), HostTestSupport.storeHost())
+        val detail = Robolectric.buildActivity(HostDetailActivity::class.java, intent).setup().get()
+        repeat(7) { detail.mViewBinding.communicationLayout.performClick() }
+        return shadowOf(detail).nextStartedActivity
     }
 }

@@ -55,10 +55,12 @@ class DeviceDetailTest {
         standin.hosts.Hosts.gateway().reset()
     }
 
-    private fun start(deviceId: String): DeviceDetailActivity {
+    private fun start(deviceId: String): DeviceDetailActivity = started(deviceId).get()
+
+    private fun started(deviceId: String): org.robolectric.android.controller.ActivityController<DeviceDetailActivity> {
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         DeviceDetailActivity.start(home, runBlocking { database.deviceDao().getDeviceById(deviceId) })
-        return Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
     }
 
     private fun confirm(): MaterialDialog {
@@ -103,9 +105,7 @@ class DeviceDetailTest {
     /** Turning the screen rebuilds the activity, and its panel with it. */
     @Test
     fun theDetailScreenTurnedKeepsItsPanel() {
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DeviceDetailActivity.start(home, runBlocking { database.deviceDao().getDeviceById(DeviceTestSupport.CURTAIN) })
-        val controller = Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val controller = started(DeviceTestSupport.CURTAIN)
         controller.recreate()
         assertTrue(controller.get().supportFragmentManager.fragments.single() is CurtainPanel)
     }
