@@ -50,6 +50,8 @@ import java.util.List;
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
+ * -Dstart.pictures=dir (with -Drobolectric.graphicsMode=NATIVE) makes the phone 360 by 740 dp and adds to each print the
+ * views' places and sizes, the screen's faults (ScreenCheck) and a PNG of it in dir.
  * <pre>
  * mvn -q test -Dtest=ScreenDump
  * mvn -q test -Dtest=ScreenDump -Dstart.activity=com.alnonix.lmiotappv4.ui.theme.ThemeActivity
@@ -59,9 +61,13 @@ import java.util.List;
  * Left out of the plain test run (pom); a start that throws fails the command.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ScreenCheck.FileBitmaps.class)
 public class ScreenDump {
     private static final int MAX_FOLLOW = 8;
     private static final long WAIT_MS = Long.getLong("start.wait", 0);
+    /** -Dstart.pictures=dir: a phone of 360 by 740 dp; each print adds the views' places, the screen's faults and a PNG in dir. */
+    private static final String PICTURES = System.getProperty("start.pictures", "");
+    private int pictures;
 
     private final List<Throwable> failures = new ArrayList<>();
     private Application app;
@@ -82,6 +88,7 @@ public class ScreenDump {
 
     @Test
     public void start() throws Throwable {
+        if (!PICTURES.isEmpty()) RuntimeEnvironment.setQualifiers("w360dp-h740dp-xhdpi");
         app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
         // the setting that points the program's MQTT server at the stand-in broker
@@ -292,6 +299,14 @@ public class ScreenDump {
         if (content != null) print(content, "");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) print(dialog.getWindow().getDecorView(), "dialog ");
+        if (!PICTURES.isEmpty()) {
+            View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            String shot = String.format("%02d-%s", ++pictures, activity.getClass().getSimpleName());
+            ScreenCheck.picture(activity.getWindow().getDecorView(), new java.io.File(PICTURES, shot + ".png"));
+            if (window != activity.getWindow().getDecorView()) ScreenCheck.picture(window, new java.io.File(PICTURES, shot + "-dialog.png"));
+            System.out.println("picture " + PICTURES + "/" + shot + (window != activity.getWindow().getDecorView() ? "(-dialog).png" : ".png"));
+            for (String fault : ScreenCheck.faults(window)) System.out.println("fault: " + fault);
+        }
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + '"');
         toast = org.robolectric.shadows.ShadowToast.getLatestToast();
     }
@@ -329,6 +344,7 @@ public class ScreenDump {
 
     private void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+        if (!PICTURES.isEmpty()) line.append(' ').append(ScreenCheck.place(view));
         if (view.getId() != View.NO_ID) {
             try {
                 line.append(" @").append(view.getResources().getResourceEntryName(view.getId()));
