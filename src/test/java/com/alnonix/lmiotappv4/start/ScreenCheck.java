@@ -107,23 +107,28 @@ public final class ScreenCheck {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-        if (!scrolls(view) && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
+        View scroller = scroller(view);
+        if (scroller == null && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
             faults.add(name + " is off the screen " + place(view));
             return;
         }
-        if (!scrolls(view)) {
-            Rect shown = new Rect();
-            if (!view.getGlobalVisibleRect(shown) || shown.width() * shown.height() * 2 < view.getWidth() * view.getHeight()) {
-                faults.add(name + " is cut off by its parent " + place(view));
-                return;
-            }
+        Rect shown = new Rect();
+        boolean visible = view.getGlobalVisibleRect(shown);
+        if (scroller == null && (!visible || shown.width() * shown.height() * 2 < view.getWidth() * view.getHeight())) {
+            faults.add(name + " is cut off by its parent " + place(view));
+            return;
         }
-        int x = bounds.centerX(), y = bounds.centerY();
+        // in a list or scroll view, a view scrolled out of sight (or partly) is seen once the user scrolls to it
+        if (scroller != null && (!visible || shown.height() < view.getHeight())) return;
+        int x = shown.centerX(), y = shown.centerY();
         View above = drawnAt(window, x, y, view);
+        // a view floating over a list (a button) leaves what it covers to be scrolled out from under it
+        if (above != null && scroller != null && !descends(above, scroller)) above = null;
+
         if (above != null) faults.add(name + " " + place(view) + " is covered by " + name(above) + " " + place(above));
         else if (view.isClickable() || view instanceof EditText) {
             View touched = touchedAt(window, x, y);
-            if (touched != null && !related(touched, view)) faults.add(name + " " + place(view) + " is not reached by a touch: " + name(touched) + " takes it");
+            if (touched != null && !related(touched, view) && (scroller == null || descends(touched, scroller))) faults.add(name + " " + place(view) + " is not reached by a touch: " + name(touched) + " takes it");
         }
         if (view instanceof Button && ((Button) view).getText().length() == 0 && !drawsPicture(view))
             faults.add(name + " has no word or picture");
@@ -149,13 +154,13 @@ public final class ScreenCheck {
         return false;
     }
 
-    /** In a list, pager or scroll view: the user scrolls to it. */
-    private static boolean scrolls(View view) {
+    /** The list, pager or scroll view the view lies in (null: none): the user scrolls to it. */
+    private static View scroller(View view) {
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
-                    || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) return true;
+                    || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) return (View) p;
         }
-        return false;
+        return null;
     }
 
     private static boolean related(View a, View b) {
