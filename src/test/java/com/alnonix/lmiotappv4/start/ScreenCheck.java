@@ -19,9 +19,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -108,7 +111,10 @@ public final class ScreenCheck {
         view.getLocationInWindow(at);
         Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         View scroller = scroller(view);
-        if (scroller == null && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
+        // a list under a collapsing app bar comes whole onto the screen as the bar collapses
+        boolean underAppBar = view.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                && ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior() instanceof AppBarLayout.ScrollingViewBehavior;
+        if (scroller == null && !underAppBar && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
             faults.add(name + " is off the screen " + place(view));
             return;
         }

@@ -72,6 +72,8 @@ class ScreenWalkTest {
         val run = MainScreenRun()
         try {
             val window = run.main.get().window.decorView
+            // the home logs into the phone's gateway, whose menu the host menu button opens
+            MainScreenRun.until { window.findViewById<android.widget.TextView>(R.id.host_connect_tv).text.endsWith("Living room gateway") }
             seen("home tab", window)
             tap(window, R.id.host_menu_btn)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
