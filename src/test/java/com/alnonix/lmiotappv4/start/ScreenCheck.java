@@ -112,9 +112,7 @@ public final class ScreenCheck {
         Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         View scroller = scroller(view);
         // a list under a collapsing app bar comes whole onto the screen as the bar collapses
-        boolean underAppBar = view.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
-                && ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior() instanceof AppBarLayout.ScrollingViewBehavior;
-        if (scroller == null && !underAppBar && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
+        if (scroller == null && !underAppBar(view) && !new Rect(0, 0, window.getWidth(), window.getHeight()).contains(bounds)) {
             faults.add(name + " is off the screen " + place(view));
             return;
         }
@@ -167,6 +165,15 @@ public final class ScreenCheck {
                     || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) return (View) p;
         }
         return null;
+    }
+
+    private static boolean underAppBar(View view) {
+        for (Object p = view; p instanceof View; p = ((View) p).getParent()) {
+            ViewGroup.LayoutParams params = ((View) p).getLayoutParams();
+            if (params instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof AppBarLayout.ScrollingViewBehavior) return true;
+        }
+        return false;
     }
 
     private static boolean related(View a, View b) {
