@@ -33,9 +33,21 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = [ScreenCheck.FileBitmaps::class])
 class ScreenWalkTest {
     private val faults = mutableListOf<String>()
+    private val standInSettings = System.getProperties().stringPropertyNames().filter(::standInSetting).associateWith(System::getProperty)
 
+    private fun standInSetting(name: String) = name.startsWith("lmiot.") || name.startsWith("camera.")
+
+    /**
+     * Native graphics run in a sandbox of their own, whose stand-ins point the JVM's stand-in settings at
+     * themselves: the other tests' sandbox gets its own back.
+     */
     @After
-    fun settle() = settleDataStore()
+    fun settle() {
+        settleDataStore()
+        System.getProperties().stringPropertyNames().filter(::standInSetting).forEach { name ->
+            standInSettings[name]?.let { System.setProperty(name, it) } ?: System.clearProperty(name)
+        }
+    }
 
     private fun seen(screen: String, window: View) {
         ShadowLooper.idleMainLooper()
