@@ -50,7 +50,8 @@ import java.util.List;
  * off); the program's providers and its two always-running services are created first (ProgramServices),
  * so screens that bind them get them.
  *
- * -Dstart.pictures=dir (with -Drobolectric.graphicsMode=NATIVE) makes the phone 360 by 740 dp and adds to each print the
+ * -Dstart.pictures=dir (with -Drobolectric.graphicsMode=NATIVE, and JDK_JAVA_OPTIONS=--add-opens=java.base/java.io=ALL-UNNAMED
+ * for Robolectric's native file decoding) makes the phone 360 by 740 dp and adds to each print the
  * views' places and sizes, the screen's faults (ScreenCheck) and a PNG of it in dir.
  * <pre>
  * mvn -q test -Dtest=ScreenDump
@@ -61,7 +62,6 @@ import java.util.List;
  * Left out of the plain test run (pom); a start that throws fails the command.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = ScreenCheck.FileBitmaps.class)
 public class ScreenDump {
     private static final int MAX_FOLLOW = 8;
     private static final long WAIT_MS = Long.getLong("start.wait", 0);
