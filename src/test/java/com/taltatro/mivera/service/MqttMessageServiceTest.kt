@@ -49,12 +49,13 @@ class MqttMessageServiceTest {
                 if (first != null) break
             }
             assertEquals("status $status", first)
-            got.clear()
+            // a mesh service an earlier test left on the session hands each message on too: the next of its kind
+            fun next(kind: String) = generateSequence { got.poll(5, TimeUnit.SECONDS) }.firstOrNull { it.startsWith(kind) }
             publisher.publish("wifi/240AC4112231/DevCommands", MqttMessage("""{"opcmd":"rpt_reset","mac":"240AC4112231"}""".toByteArray()).apply { qos = 0 })
-            assertEquals("reset 240AC4112231", got.poll(5, TimeUnit.SECONDS))
+            assertEquals("reset 240AC4112231", next("reset"))
             publisher.publish("wifi/240AC4112231/DevCommands",
                 MqttMessage("""{"body":{"datas":[{"opcode":"wifi_config","admin_id":"U0000000002"}]}}""".toByteArray()).apply { qos = 0 })
-            assertEquals("config by other", got.poll(5, TimeUnit.SECONDS))
+            assertEquals("config by other", next("config"))
         } finally {
             publisher.disconnect()
             BleMeshManager.unregister(listener)
