@@ -43,7 +43,8 @@ import java.util.List;
  * where no view has it; id=text types the text into that field instead, or drags a SeekBar to that value; a
  * dialog on top first; a menu item keyed by a string name; else the view showing that text, as a row, scrolled
  * to in a list, or the button of that text on the page a WebView shows; a view that takes no clicks passes
- * the tap to the clickable view it lies in; back presses the back key, and a closed
+ * the tap to the clickable view it lies in; back presses the back key (a page screen's call into its page runs the
+ * page function's one bridge call), and a closed
  * screen hands the clicks to the one below, which is printed again) on the screen on top, and prints again, with its dialog, the
  * latest toast, switches' checked state, WebViews' URL and the BLE light's state (-Dstart.light=address puts a
  * mesh light stand-in in reach, Bluetooth on). -Dstart.wait=ms lets the screen run that long before each print, so the stand-ins' answers show. The stand-in hosts and the Wi-Fi cloud start first (-Dstart.standins=false leaves them
@@ -75,6 +76,8 @@ public class ScreenDump {
     private final List<Activity> screens = new ArrayList<>();
     private android.widget.Toast toast;
     private BleDeviceStandIn light;
+    /** The page each WebView shows, by the last URL printed that is not a call into it. */
+    private final java.util.Map<android.webkit.WebView, String> pages = new java.util.HashMap<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -189,6 +192,7 @@ public class ScreenDump {
             System.out.println("=== back on " + top.getClass().getSimpleName());
             top.onBackPressed();
             settle();
+            if (pageFunction(top.getWindow().getDecorView())) settle();
             showBelow();
             return;
         }
@@ -279,6 +283,34 @@ public class ScreenDump {
         }
     }
 
+    /**
+     * A call the screen made into its page (loadUrl("javascript:Name(...)"), as a page screen's back key does), run as
+     * the page's function Name runs it where that makes one bridge call without values (function Return(code) {
+     * androidNotify.jsReturn(); }): the call is made on the bridge the screen gave the page.
+     */
+    private boolean pageFunction(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pageFunction(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        if (!(view instanceof android.webkit.WebView)) return false;
+        android.webkit.WebView web = (android.webkit.WebView) view;
+        Matcher call = Pattern.compile("javascript:(\\w+)\\(").matcher(String.valueOf(shadowOf(web).getLastLoadedUrl()));
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (!call.lookingAt() || client == null || !pages.containsKey(web)) return false;
+        android.webkit.WebResourceResponse page = client.shouldInterceptRequest(web, pages.get(web));
+        try {
+            Matcher function = Pattern.compile("function " + call.group(1) + "\\([^)]*\\)\\s*\\{\\s*(\\w+)\\.(\\w+)\\(\\);")
+                    .matcher(page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            if (!function.find()) return false;
+            Object bridge = shadowOf(web).getJavascriptInterface(function.group(1));
+            bridge.getClass().getMethod(function.group(2)).invoke(bridge);
+            System.out.println("=== page function " + call.group(1) + " calls " + function.group(1) + "." + function.group(2) + "()");
+            return true;
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper (-Dstart.wait ms of it, at least one pass), as the screen would while the user looks. */
     private static void settle() {
         long end = System.currentTimeMillis() + WAIT_MS;
@@ -357,7 +389,11 @@ public class ScreenDump {
             if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
         }
         if (view instanceof android.widget.CompoundButton) line.append(((android.widget.CompoundButton) view).isChecked() ? " (checked)" : " (unchecked)");
-        if (view instanceof android.webkit.WebView) line.append(" url=").append(((android.webkit.WebView) view).getUrl());
+        if (view instanceof android.webkit.WebView) {
+            String url = ((android.webkit.WebView) view).getUrl();
+            line.append(" url=").append(url);
+            if (url != null && !url.startsWith("javascript:")) pages.put((android.webkit.WebView) view, url);
+        }
         if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         System.out.println(line);
         if (view instanceof ViewGroup) {
