@@ -103,6 +103,9 @@ public final class ScreenCheck {
         }
         if (!shows(view)) return;
         String name = name(view);
+        // an empty text box or button (a dialog's unused button) has nothing to show yet
+        if ((view.getWidth() <= 0 || view.getHeight() <= 0) && view instanceof TextView && ((TextView) view).getText().length() == 0
+                && !drawsPicture(view)) return;
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             faults.add(name + " is 0 px " + place(view));
             return;
@@ -207,7 +210,8 @@ public final class ScreenCheck {
         for (int i = order.size() - 1; i > index; i--) {
             View v = order.get(i);
             if (related(v, target) || !contains(v, x, y)) continue;
-            if (hides(v)) return v;
+            // a text or button over a picture much larger than itself (a header's backdrop) leaves the picture seen
+            if (hides(v) && v.getWidth() * v.getHeight() * 4 >= target.getWidth() * target.getHeight()) return v;
         }
         return null;
     }
