@@ -90,15 +90,17 @@ public final class ScreenCheck {
             shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(shot));
         }
-        check(window, window, shot, faults);
+        List<View> order = new ArrayList<>();
+        drawOrder(window, order);
+        check(window, window, shot, order, faults);
         return faults;
     }
 
-    private static void check(View window, View view, Bitmap shot, List<String> faults) {
+    private static void check(View window, View view, Bitmap shot, List<View> order, List<String> faults) {
         if (!view.isShown() || view.getAlpha() == 0f) return;
         if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) check(window, group.getChildAt(i), shot, faults);
+            for (int i = 0; i < group.getChildCount(); i++) check(window, group.getChildAt(i), shot, order, faults);
             if (!view.isClickable()) return;
         }
         if (!shows(view)) return;
@@ -128,7 +130,7 @@ public final class ScreenCheck {
         // in a list or scroll view, a view scrolled out of sight (or partly) is seen once the user scrolls to it
         if (scroller != null && (!visible || shown.height() < view.getHeight())) return;
         int x = shown.centerX(), y = shown.centerY();
-        View above = drawnAt(window, x, y, view);
+        View above = drawnAt(order, x, y, view);
         // a view floating over a list (a button) leaves what it covers to be scrolled out from under it
         if (above != null && scroller != null && !descends(above, scroller)) above = null;
 
@@ -203,9 +205,7 @@ public final class ScreenCheck {
     }
 
     /** A view unrelated to the target, drawn after it over its centre with something of its own that hides it. */
-    private static View drawnAt(View root, int x, int y, View target) {
-        List<View> order = new ArrayList<>();
-        drawOrder(root, order);
+    private static View drawnAt(List<View> order, int x, int y, View target) {
         int index = order.indexOf(target);
         for (int i = order.size() - 1; i > index; i--) {
             View v = order.get(i);
@@ -273,16 +273,18 @@ public final class ScreenCheck {
 
     /** Class and @id of the view, or its text. */
     public static String name(View view) {
-        String name = view.getClass().getSimpleName();
-        if (view.getId() != View.NO_ID) {
-            try {
-                name += " @" + view.getResources().getResourceEntryName(view.getId());
-            } catch (Resources.NotFoundException e) {
-                name += " #" + Integer.toHexString(view.getId());
-            }
-        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            name += " \"" + ((TextView) view).getText() + '"';
+        if (view.getId() == View.NO_ID && view instanceof TextView && ((TextView) view).getText().length() > 0)
+            return view.getClass().getSimpleName() + " \"" + ((TextView) view).getText() + '"';
+        return view.getClass().getSimpleName() + id(view);
+    }
+
+    /** " @name" of the view's id (" #hex" where no resource names it), "" for none. */
+    public static String id(View view) {
+        if (view.getId() == View.NO_ID) return "";
+        try {
+            return " @" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return " #" + Integer.toHexString(view.getId());
         }
-        return name;
     }
 }

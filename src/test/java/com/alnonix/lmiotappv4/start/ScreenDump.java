@@ -269,16 +269,25 @@ public class ScreenDump {
         }
         if (!(view instanceof android.webkit.WebView)) return false;
         android.webkit.WebView web = (android.webkit.WebView) view;
-        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        android.webkit.WebResourceResponse page = client == null ? null : client.shouldInterceptRequest(web, web.getUrl());
+        Matcher button = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\((?:'([^']*)'|JSON\\.stringify\\((.*)\\))\\)\">" + Pattern.quote(text) + "</button>")
+                .matcher(pageText(web, web.getUrl()));
+        if (!button.find()) return false;
         try {
-            Matcher button = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\((?:'([^']*)'|JSON\\.stringify\\((.*)\\))\\)\">" + Pattern.quote(text) + "</button>")
-                    .matcher(page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-            if (!button.find()) return false;
             Object bridge = shadowOf(web).getJavascriptInterface(button.group(1));
             bridge.getClass().getMethod(button.group(2), String.class).invoke(bridge, button.group(3) != null ? button.group(3) : button.group(4));
             return true;
-        } catch (java.io.IOException | ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page at that url as the WebView's client serves it ("" where it serves none). */
+    private static String pageText(android.webkit.WebView web, String url) {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        android.webkit.WebResourceResponse page = client == null ? null : client.shouldInterceptRequest(web, url);
+        try {
+            return page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -295,18 +304,16 @@ public class ScreenDump {
         if (!(view instanceof android.webkit.WebView)) return false;
         android.webkit.WebView web = (android.webkit.WebView) view;
         Matcher call = Pattern.compile("javascript:(\\w+)\\(").matcher(String.valueOf(shadowOf(web).getLastLoadedUrl()));
-        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        if (!call.lookingAt() || client == null || !pages.containsKey(web)) return false;
-        android.webkit.WebResourceResponse page = client.shouldInterceptRequest(web, pages.get(web));
+        if (!call.lookingAt() || !pages.containsKey(web)) return false;
+        Matcher function = Pattern.compile("function " + call.group(1) + "\\([^)]*\\)\\s*\\{\\s*(\\w+)\\.(\\w+)\\(\\);")
+                .matcher(pageText(web, pages.get(web)));
+        if (!function.find()) return false;
         try {
-            Matcher function = Pattern.compile("function " + call.group(1) + "\\([^)]*\\)\\s*\\{\\s*(\\w+)\\.(\\w+)\\(\\);")
-                    .matcher(page == null ? "" : new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-            if (!function.find()) return false;
             Object bridge = shadowOf(web).getJavascriptInterface(function.group(1));
             bridge.getClass().getMethod(function.group(2)).invoke(bridge);
             System.out.println("=== page function " + call.group(1) + " calls " + function.group(1) + "." + function.group(2) + "()");
             return true;
-        } catch (java.io.IOException | ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
@@ -377,13 +384,7 @@ public class ScreenDump {
     private void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
         if (!PICTURES.isEmpty()) line.append(' ').append(ScreenCheck.place(view));
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" @").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (Resources.NotFoundException e) {
-                line.append(" #").append(Integer.toHexString(view.getId()));
-            }
-        }
+        line.append(ScreenCheck.id(view));
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');

@@ -88,10 +88,13 @@ class ScreenWalkTest {
             MainScreenRun.until { window.findViewById<android.widget.TextView>(R.id.host_connect_tv).text.endsWith("Living room gateway") }
             seen("home tab", window)
             tap(window, R.id.host_menu_btn)
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
-                seen("host menu", it.window!!.decorView)
-                it.dismiss()
-            } ?: run { faults += "home tab: the host menu did not open" }
+            val menu = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            if (menu == null) {
+                faults += "home tab: the host menu did not open"
+            } else {
+                seen("host menu", menu.window!!.decorView)
+                menu.dismiss()
+            }
             for ((tab, name) in listOf(R.id.navigation_area to "areas tab", R.id.navigation_voice to "voice tab",
                     R.id.navigation_auto to "automations tab", R.id.navigation_personal to "personal tab")) {
                 tap(window, tab)
