@@ -11,13 +11,12 @@ object UserSession {
         val model = Build.MODEL
     }
 
-    // Resolved on first access and cached afterwards
-    private val cachedUserId: String by lazy {
-        TaltatroMqtt.getInstance().userId
-    }
+    // Read from TaltatroMqtt on every access, so a later login's id is seen
+    private val cachedUserId: String
+        get() = TaltatroMqtt.getInstance().userId
 
     /**
-     * Returns the id read on the first call; later changes inside TaltatroMqtt are never seen.
+     * Returns the id TaltatroMqtt holds now.
      */
     fun getUserId(): String {
         return cachedUserId
