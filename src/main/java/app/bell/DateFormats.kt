@@ -23,18 +23,16 @@ object DateFormats {
     /**
      * 当天的日期字符串
      */
-    private val todayString: String by lazy {
-        // Evaluated once on first use and then kept for the life of the process.
-        Date().formatDate()
-    }
+    private val todayString: String
+        // Evaluated on every use, so it follows the clock past midnight.
+        get() = Date().formatDate()
 
     /**
      * 前一天的日期字符串
      */
-    private val yesterdayString: String by lazy {
+    private val yesterdayString: String
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which still fits in an Int.
-        Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24).formatDate()
-    }
+        get() = Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24).formatDate()
 
     /**
      * 格式化日期时间
