@@ -170,10 +170,10 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
             sendCommand("0001", "02")
         }
         viewBinding.cleanChildBtn.clickWithTrigger {
-            sendCommand("0001", "04")
+            sendCommand("0001", "03")
         }
         viewBinding.cleanWideBtn.clickWithTrigger {
-            sendCommand("0001", "03")
+            sendCommand("0001", "04")
         }
         viewBinding.dryingBtn.clickWithTrigger {
             sendCommand("0001", "05")
