@@ -13,6 +13,7 @@ import app.base.device.BaseDeviceFragment
 import app.devicecontrol.jump.DeviceCallback
 import app.ui.listeners.ThemedBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.alnonix.lmiotappv4.BuildConfig
 import com.alnonix.lmiotappv4.R
 import com.alnonix.lmiotappv4.databinding.DialogDeviceControlClosesToolAdjustBinding
 import com.alnonix.lmiotappv4.databinding.DialogDeviceControlClosesToolHtmlBinding
@@ -270,7 +271,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             }
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            if (BuildConfig.DEBUG) WebView.setWebContentsDebuggingEnabled(true)
             webView.apply {
 
                 removeJavascriptInterface("searchBoxJavaBridge_")
