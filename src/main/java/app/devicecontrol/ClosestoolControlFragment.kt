@@ -22,6 +22,7 @@ import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
+import com.alnonix.lmiotappv4.ui.html.loadSameOriginOrView
 import com.alnonix.lmiotappv4.utils.ThemeManager
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
 import converters.toHexCode
@@ -242,8 +243,8 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
 
     class InPlaceWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            // 在当前 WebView 中加载 URL，而不是跳转到外部浏览器
-            view.loadUrl(url)
+            // 同源的 URL 在当前 WebView 中加载，其他的交给外部浏览器
+            view.loadSameOriginOrView(url)
             return true
         }
     }

@@ -33,7 +33,7 @@ class HelpCenterActivity : WebActivity() {
     class HelpWebViewClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            view.loadSameOriginOrView(url)
             return true
         }
     }

@@ -1,6 +1,7 @@
 package com.alnonix.lmiotappv4.ui.html
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -165,7 +166,7 @@ open class WebActivity : BaseActivity() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            view.loadSameOriginOrView(url)
             return true
         }
 
@@ -177,4 +178,12 @@ open class WebActivity : BaseActivity() {
             }
         }
     }
+}
+
+/** Loads [url] here when it is of the page's own origin (scheme, host and port); hands any other to the apps that view it, away from the page's bridge. */
+fun WebView.loadSameOriginOrView(url: String) {
+    val target = Uri.parse(url)
+    val page = Uri.parse(this.url.orEmpty())
+    if (target.scheme == page.scheme && target.authority == page.authority) loadUrl(url)
+    else runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, target)) }
 }
