@@ -249,7 +249,7 @@ class ClosestoolControlFragment : BaseDeviceFragment(R.layout.fragment_device_co
         }
     }
 
-    private val htmlBinding by unsafeLazy {
+    private val htmlBinding by FragmentViewBindingDelegate { _: ClosestoolControlFragment ->
         DialogDeviceControlClosesToolHtmlBinding.inflate(LayoutInflater.from(requireActivity())).apply {
             // 启用 JavaScript
             webView.settings.javaScriptEnabled = true
