@@ -3,6 +3,7 @@ package app.devicecontrol
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.alnonix.lmiotappv4.widget.CurtainView
 import com.alnonix.lmiotappv4.widget.FunctionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +122,29 @@ class SwitchBathPanelsTest {
         laidOut(list()!!).getChildAt(1).performClick()
         DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1162").get("heating_time")?.asString == "10" && DeviceTestSupport.gatewayDevice("D1162").get("heating").asString == "on" }
         DeviceTestSupport.until { drying.check }
+    }
+
+    @Test
+    fun toiletChildWashSendsTheChildMode() {
+        val child = DeviceTestSupport.panel("D1161", "closestoolclosestool_0").requireView().findViewById<FunctionButton>(R.id.clean_child_btn)
+        child.performClick()
+        // the status mapping's child mode: 03
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1161").get("0001").asString == "03" }
+        DeviceTestSupport.until { child.check }
+    }
+
+    @Test
+    fun toiletHealthPageHasALiveWebViewAfterTheViewIsRecreated() {
+        val panel = DeviceTestSupport.panel("D1161", "closestoolclosestool_0")
+        panel.requireView().findViewById<View>(R.id.health_data_tv).performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        // back stack: the view is destroyed, then made again
+        panel.parentFragmentManager.beginTransaction().detach(panel).commitNow()
+        ShadowLooper.idleMainLooper()
+        panel.parentFragmentManager.beginTransaction().attach(panel).commitNow()
+        panel.requireView().findViewById<View>(R.id.health_data_tv).performClick()
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_view)
+        assertTrue(!shadowOf(web).wasDestroyCalled() && shadowOf(web).lastLoadedUrl.contains("/Toilet/Index"))
     }
 
     private fun <T : View> laidOut(view: T): T = view.apply {
