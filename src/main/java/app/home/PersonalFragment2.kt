@@ -26,7 +26,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -363,9 +362,9 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
         }
         // Stays unset when item holds no version row.
         versionValueTv?.text = versionName
-        lifecycle.coroutineScope.launch {
-            // Collection runs while the lifecycle is at least CREATED. It is cancelled when the
-            // lifecycle drops below that and restarts when it comes back.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the view exists and the lifecycle is at least CREATED. It is
+            // cancelled with the view, and the next view's onViewCreated starts it again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.cloudLoginStateFlow.collect {
                     // Any non-null login state marks the bind row as unbound, in red.
@@ -377,8 +376,8 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
             }
         }
         // Each cloud login fetches the user's phone into nameFlow (PersonalUserPhoneTask).
-        lifecycle.coroutineScope.launch { PersonalFlowCollectStarter().collect(lifecycle, Lifecycle.State.CREATED, mainViewModel.cloudLoginStateFlow, this@PersonalFragment2) }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { PersonalFlowCollectStarter().collect(lifecycle, Lifecycle.State.CREATED, mainViewModel.cloudLoginStateFlow, this@PersonalFragment2) }
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.mainHostFlow.collect { host1 ->
                     host1?.run {
@@ -389,14 +388,14 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 personalViewModel.nameFlow.collect {
                     mViewBinding.userNameTv.text = it
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 personalViewModel.resultFlow.collect {
                     Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
