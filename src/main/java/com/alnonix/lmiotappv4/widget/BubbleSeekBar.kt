@@ -69,7 +69,7 @@ class BubbleSeekBar (context: Context, attributeSet: AttributeSet?) : ViewGroup(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val pointInterval = getPointInterval()
         val startMargin = getStartMargin()
-        pointList.forEach {
+        (childCount until pointList.size).forEach {
             addView(BubblePointView(context))
         }
 
