@@ -184,7 +184,7 @@ public class WifiStatusChecker implements Runnable {
                     boolean wpaEap = scanResult.capabilities.contains("WPA-EAP");
                     boolean wpa2Eap = scanResult.capabilities.contains("WPA2-EAP");
                     if (scanResult.capabilities.contains("WEP")) {
-                        cameraAddActivity.mode = 0;
+                        cameraAddActivity.mode = 1;
                         break;
                     } else if (wpaPsk && wpa2Psk) {
                         cameraAddActivity.mode = 9;
