@@ -68,6 +68,20 @@ class PersonalTabTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The tab's view going and coming back leaves one name collector, and none while it is gone. */
+    @Test
+    fun nameCollectorFollowsTheTabsView() {
+        val (activity, _) = personalTab()
+        val tab = activity.mPersonalFragment as PersonalFragment2
+        val names = tab.personalViewModel.nameState
+        activity.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, names.subscriptionCount.value)
+        activity.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, names.subscriptionCount.value)
+    }
+
     /** The gesture lock row's dialog wants at least four dots: a first pattern of three is turned down. */
     @Test
     fun gestureLockTurnsDownAThreeDotPattern() {
