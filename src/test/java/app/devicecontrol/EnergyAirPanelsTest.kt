@@ -65,6 +65,13 @@ class EnergyAirPanelsTest {
     }
 
     @Test
+    fun airControllerFanSpeedBarKeepsOnePointPerSpeedOverLayoutPasses() {
+        val bar = DeviceTestSupport.panel("D1114", "485AC0").requireView().findViewById<com.alnonix.lmiotappv4.widget.BubbleSeekBar>(R.id.wind_speed_seek_bar)
+        repeat(2) { bar.requestLayout(); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals(4, bar.childCount)
+    }
+
+    @Test
     fun airCleanerPowerReachesTheGatewayAndItsStateShows() {
         val power = DeviceTestSupport.panel("D1018", "airCleanerairCleaner_1").requireView().findViewById<View>(R.id.power_btn)
         power.performClick()
