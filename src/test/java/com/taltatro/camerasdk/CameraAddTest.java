@@ -1,11 +1,15 @@
 package com.taltatro.camerasdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -14,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alnonix.camerasdk.R;
 
 import com.taltatro.camerasdk.ui.CameraAddActivity;
+import com.taltatro.camerasdk.ui.WifiStatusChecker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,5 +65,22 @@ public class CameraAddTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(CameraTestSupport.CAMERA, result.getStringExtra("cameraId"));
         assertEquals(true, result.getBooleanExtra("isPersonal", false));
+    }
+
+    /** A phone on a 2.4 GHz WEP network is asked that network's password. */
+    @Test
+    public void wepNetworkIsAskedItsPassword() {
+        WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home-wep");
+        shadowOf(info).setBSSID("aa:bb:cc:00:00:01");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(info).setFrequency(2437);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setScanResults(Collections.singletonList(ShadowScanResult.newInstance("home-wep", "aa:bb:cc:00:00:01", "[WEP][ESS]", -45, 2437)));
+        CameraAddActivity activity = CameraTestSupport.open(Robolectric.buildActivity(CameraAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraAddActivity.class).putExtra("flag", 0)).setup());
+        new WifiStatusChecker(new CameraAddActivity.WifiCheckTask(activity)).run();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edit_text));
     }
 }
