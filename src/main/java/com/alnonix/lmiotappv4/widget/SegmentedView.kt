@@ -59,9 +59,8 @@ class SegmentedView @JvmOverloads constructor(
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    // Items must be non-empty before the view gets its size, or the integer division throws. With
-    // width 300 and 3 items, each slot is 100 px wide.
-    this.itemWidth = w / items.size
+    // With width 300 and 3 items, each slot is 100 px wide; with no items yet, one slot spans the width.
+    this.itemWidth = w / items.size.coerceAtLeast(1)
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -101,7 +100,7 @@ class SegmentedView @JvmOverloads constructor(
     canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(),
             radius, radius, bgPaint)
     //initialize item width and offset
-    val itemWidth = (width / items.size) - (paddingStart + paddingEnd)
+    val itemWidth = (width / items.size.coerceAtLeast(1)) - (paddingStart + paddingEnd)
     //for offset x movement (sliding)
     val offsetX = offsetX + paddingStart.toFloat()
     //draw foreground inner area with sliding offset
