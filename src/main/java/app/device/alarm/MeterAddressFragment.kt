@@ -43,7 +43,7 @@ class MeterAddressFragment(device: Device) : BaseDeviceFragment(device) {
     }
 
     override fun applySettings() {
-        viewModel.removeDevice(device.hostId, device.deviceId, device.deviceType, device.zoneId, device.communicationMode ?: "")
+        refreshDevice()
         toast(R.string.setting_success)
     }
 
