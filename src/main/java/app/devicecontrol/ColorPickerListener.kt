@@ -18,7 +18,7 @@ class ColorPickerListener(
         val v = (hsv[2] * 254.0f).toInt()
         // Hue, saturation and value all travel scaled to 0..254 and joined with '#', e.g. pure red
         // sends "0#254#254".
-        fragment.sendCommand("onoff", "$h#$s#$v")
+        fragment.sendCommand("color_lamp_color", "$h#$s#$v")
         binding.header.deviceIconIv.drawable.setTint(color)
     }
 }
