@@ -415,7 +415,8 @@ class DeviceInfraredRepository(
 		keyName: String,
 		metadataId: String,
 		currentKey: String,
-		selectedKey: String
+		selectedKey: String,
+		isStart: Boolean = true
 	): Result<InfraredForwarderLearing.Recv> {
 		val result: CallbackResultHolder<InfraredForwarderLearing.Recv> =
 			suspendCancellableCoroutine { continuation ->
@@ -428,7 +429,7 @@ class DeviceInfraredRepository(
 					metadataId,
 					currentKey,
 					selectedKey,
-					true,
+					isStart,
 					InfraredLearningCallback(continuation, holder)
 				)
 				holder.callbackId = callbackId

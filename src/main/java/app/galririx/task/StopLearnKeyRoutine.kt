@@ -14,7 +14,7 @@ suspend fun stopLearnKey(
 ) {
   val status =
     viewModel.repository.startLearning(hostId, deviceId, deviceType, zoneId, typeId, keyId,
-      keyName)
+      keyName, false)
   // This status is emitted on learnResultFlow, not learnStartFlow.
   viewModel.learnResultFlow.emit(status)
 }
