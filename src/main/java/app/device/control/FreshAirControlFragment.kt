@@ -71,10 +71,10 @@ class FreshAirControlFragment :
     }
 
     override fun updateDeviceState(status: DeviceStateRecv) {
-        // A null status becomes an empty string, so it reaches the panel and the on/off check
-        // below as "" rather than null.
+        // A null status becomes an empty string, so it reaches the on/off check below as ""
+        // rather than null.
         val model = status.status.orEmpty()
-        thermostat.applyWindSpeed(model, viewBinding.windSpeedBtn, viewBinding.windSpeedStrengthView)
+        thermostat.applyWindSpeed(status.windSpeed.orEmpty(), viewBinding.windSpeedBtn, viewBinding.windSpeedStrengthView)
         isOn = !"off".equals(model, false)
         // Only a case-sensitive match of "off" against the status picks the "off" text; every other
         // result, including an empty status, shows "on".
