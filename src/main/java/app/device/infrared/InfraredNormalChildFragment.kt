@@ -104,7 +104,7 @@ class InfraredNormalChildFragment :
         }
         mViewBinding.recyclerView.adapter = mAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector stops when the lifecycle drops below CREATED and restarts if it
             // returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -121,7 +121,7 @@ class InfraredNormalChildFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.controlChildResults.collect {
                     when (it) {
@@ -132,7 +132,7 @@ class InfraredNormalChildFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.renameChildResults.collect {
                     when (it) {
@@ -143,7 +143,7 @@ class InfraredNormalChildFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 infraredViewModel.removeChildResults.collect {
                     when (it) {
