@@ -136,6 +136,20 @@ class DeviceDetailTest {
         DeviceTestSupport.until { adapter.selectedDeviceId == DeviceTestSupport.CURTAIN }
     }
 
+    /** A meter's indicator switched on its detail screen: the new setting shows, and the meter stays. */
+    @Test
+    fun meterIndicatorSwitchedShowsTheNewSetting() {
+        DeviceTestSupport.gatewayDevice("D1010").addProperty("indicator_switch", "01")
+        DeviceTestSupport.startAlarmService()
+        runBlocking { DeviceTestSupport.deviceRepository().getAllHostDeviceStates(DeviceTestSupport.HOST, null) }
+        DeviceTestSupport.until { com.alnonix.lmiotappv4.network.mqtt.DeviceStatusManager.getState("D1010")?.indicatorSwitch == "01" }
+        val detail = start("D1010")
+        val row = (detail.supportFragmentManager.fragments.single().requireView() as LinearLayout).getChildAt(1) as android.widget.TextView
+        row.performClick()
+        DeviceTestSupport.until { row.text == "指示灯开关: 关" }
+        assertTrue(!detail.isFinishing)
+    }
+
     /** A lock time longer than an Int is out of the 0-120 range: the toast says so, nothing is sent. */
     @Test
     fun presenceLockTimeTooLongIsRefused() {
