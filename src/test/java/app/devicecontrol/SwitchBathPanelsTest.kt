@@ -18,6 +18,7 @@ import com.alnonix.lmiotappv4.widget.CurtainView
 import com.alnonix.lmiotappv4.widget.FunctionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +67,16 @@ class SwitchBathPanelsTest {
         val sent = (bar.min + 0.5f * (bar.max - bar.min)).toInt().toString()
         DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1150").get("color_temp").asString == sent }
         DeviceTestSupport.until { status.text.endsWith(panel.getString(R.string.device_control_switch_color_light_color_temp, sent)) }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp") // room for the wheel
+    fun colourPickedOnTheWheelReachesTheGatewayAndLeavesThePowerOn() {
+        val wheel = DeviceTestSupport.panel("D1150", "switchrgbcw_0").requireView().findViewById<View>(R.id.color_wheel_view)
+        // a touch at the wheel's right edge, released: red
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, wheel.width - 1f, wheel.height / 2f, 0))
+        DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1150").get("color_lamp_color")?.asString?.startsWith("0#") == true }
+        assertEquals("on", DeviceTestSupport.gatewayDevice("D1150").get("onoff").asString)
     }
 
     @Test
