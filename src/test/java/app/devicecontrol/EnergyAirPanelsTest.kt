@@ -6,6 +6,7 @@ import app.base.device.BaseDeviceFragment
 import app.galririx.task.UserStatsViewModel
 import app.repository.GatewaySession
 import com.alnonix.lmiotappv4.R
+import com.alnonix.lmiotappv4.widget.SignalStrengthView
 import com.taltatro.mqtt.sdk.bean.host.ObjectRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,6 +77,12 @@ class EnergyAirPanelsTest {
         val power = DeviceTestSupport.panel("D1018", "airCleanerairCleaner_1").requireView().findViewById<View>(R.id.power_btn)
         power.performClick()
         DeviceTestSupport.until { DeviceTestSupport.gatewayDevice("D1018").get("onoff").asString == "on" && power.isSelected }
+    }
+
+    @Test
+    fun freshAirShowsItsReportedWindSpeed() {
+        val strength = DeviceTestSupport.panel("D1116", "thermostatthermostat_4").requireView().findViewById<SignalStrengthView>(R.id.wind_speed_strength_view)
+        DeviceTestSupport.until { strength.signalStrength == 2 } // its report's "02": mid
     }
 
     @Test
