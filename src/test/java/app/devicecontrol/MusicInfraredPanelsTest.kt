@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The SBK music, infrared children and camera panels against the gateway stand-in. */
@@ -84,10 +86,54 @@ class MusicInfraredPanelsTest {
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS) // the row's holder took the add click: past its double-click guard
         rows(panel).first { title(it) == "Fan" }.performClick()
         val child = child("D1130", "default_device_1700000000")
-        DeviceTestSupport.until { child.get("sent_key")?.asString == child.getAsJsonArray("learned_keys").single().asJsonObject.get("key_id").asString }
+        DeviceTestSupport.until { child.get("sent_key")?.asString == child.getAsJsonArray("learned_keys").last().asJsonObject.get("key_id").asString }
         } finally {
             mqtt.setMqttMessageThreadHandler(handler)
         }
+    }
+
+    @Test
+    fun learningCancelledOnItsTipLearnsNoFurtherKey() {
+        val mqtt = TaltatroMqtt.getInstance()
+        val handler = mqtt.mqttMessageThreadHandler
+        mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
+        try {
+        val transponder = DeviceTestSupport.panel("D1130", "infraredTransponderinfraredTransponder_0")
+        DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
+        rows(transponder).first { title(it) == "Learned remote" }.performClick()
+        val panel = DeviceTestSupport.panel(shadowOf(transponder.requireActivity()).nextStartedActivity) as app.device.infrared.InfraredLearnChildFragment
+        DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
+        input()!!.setText("Light")
+        DeviceTestSupport.first(panel.infraredViewModel.learnStartResults) {
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        // learning is open (the gateway took the key): its tip's cancel stops it
+        ShadowLooper.idleMainLooper()
+        val learned = child("D1130", "default_device_1700000000").getAsJsonArray("learned_keys").size()
+        DeviceTestSupport.first(panel.infraredViewModel.learnResultResults) {
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        }
+        assertEquals(learned, child("D1130", "default_device_1700000000").getAsJsonArray("learned_keys").size())
+        } finally {
+            mqtt.setMqttMessageThreadHandler(handler)
+        }
+    }
+
+    @Test
+    fun normalChildRebuiltToastsARenameOnce() {
+        val panel = DeviceTestSupport.panel("D1130-9#B9#R9", "it_subdev_9")
+        // its view destroyed and made anew, the fragment kept (as on a back stack)
+        panel.parentFragmentManager.beginTransaction().detach(panel).commitNow()
+        ShadowLooper.idleMainLooper()
+        panel.parentFragmentManager.beginTransaction().attach(panel).commitNow()
+        panel.requireView().findViewById<View>(R.id.settings_iv).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        val shown = ShadowToast.shownToastCount()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        DeviceTestSupport.until { ShadowToast.shownToastCount() > shown }
+        ShadowLooper.idleMainLooper()
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
     }
 
     @Test
