@@ -67,19 +67,7 @@ class MusicInfraredPanelsTest {
     }
 
     @Test
-    fun learnChildFromItsTransponderLearnsAKeyThenSendsIt() {
-        // learn reports reach the screen on the main thread, as the Application arranges it
-        val mqtt = TaltatroMqtt.getInstance()
-        val handler = mqtt.mqttMessageThreadHandler
-        mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
-        try {
-        val transponder = DeviceTestSupport.panel("D1130", "infraredTransponderinfraredTransponder_0")
-        DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
-        rows(transponder).first { title(it) == "Learned remote" }.performClick()
-        val panel = DeviceTestSupport.panel(shadowOf(transponder.requireActivity()).nextStartedActivity)
-        // the add item asks the new key's name once the learn helper is there (after the first key list)
-        DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
-        input()!!.setText("Fan")
+    fun learnChildFromItsTransponderLearnsAKeyThenSendsIt() = learnChildNamingAKey("Fan") { panel ->
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         // the gateway opens learning, then reports the key learned: the list reloads with it
         DeviceTestSupport.until { rows(panel).any { title(it) == "Fan" } }
@@ -87,23 +75,10 @@ class MusicInfraredPanelsTest {
         rows(panel).first { title(it) == "Fan" }.performClick()
         val child = child("D1130", "default_device_1700000000")
         DeviceTestSupport.until { child.get("sent_key")?.asString == child.getAsJsonArray("learned_keys").last().asJsonObject.get("key_id").asString }
-        } finally {
-            mqtt.setMqttMessageThreadHandler(handler)
-        }
     }
 
     @Test
-    fun learningCancelledOnItsTipLearnsNoFurtherKey() {
-        val mqtt = TaltatroMqtt.getInstance()
-        val handler = mqtt.mqttMessageThreadHandler
-        mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
-        try {
-        val transponder = DeviceTestSupport.panel("D1130", "infraredTransponderinfraredTransponder_0")
-        DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
-        rows(transponder).first { title(it) == "Learned remote" }.performClick()
-        val panel = DeviceTestSupport.panel(shadowOf(transponder.requireActivity()).nextStartedActivity) as app.device.infrared.InfraredLearnChildFragment
-        DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
-        input()!!.setText("Light")
+    fun learningCancelledOnItsTipLearnsNoFurtherKey() = learnChildNamingAKey("Light") { panel ->
         DeviceTestSupport.first(panel.infraredViewModel.learnStartResults) {
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         }
@@ -114,6 +89,22 @@ class MusicInfraredPanelsTest {
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         }
         assertEquals(learned, child("D1130", "default_device_1700000000").getAsJsonArray("learned_keys").size())
+    }
+
+    /** Opens the transponder's learn screen, names a new key on its add item, then runs [steps] with the learn reports on the main thread, as the Application arranges it. */
+    private fun learnChildNamingAKey(name: String, steps: (app.device.infrared.InfraredLearnChildFragment) -> Unit) {
+        val mqtt = TaltatroMqtt.getInstance()
+        val handler = mqtt.mqttMessageThreadHandler
+        mqtt.setMqttMessageThreadHandler(CallbackDispatcher(Handler(Looper.getMainLooper()), 0))
+        try {
+            val transponder = DeviceTestSupport.panel("D1130", "infraredTransponderinfraredTransponder_0")
+            DeviceTestSupport.until { rows(transponder).any { title(it) == "Learned remote" } }
+            rows(transponder).first { title(it) == "Learned remote" }.performClick()
+            val panel = DeviceTestSupport.panel(shadowOf(transponder.requireActivity()).nextStartedActivity) as app.device.infrared.InfraredLearnChildFragment
+            // the add item asks the new key's name once the learn helper is there (after the first key list)
+            DeviceTestSupport.until { ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); rows(panel).lastOrNull()?.performClick(); input() != null }
+            input()!!.setText(name)
+            steps(panel)
         } finally {
             mqtt.setMqttMessageThreadHandler(handler)
         }
