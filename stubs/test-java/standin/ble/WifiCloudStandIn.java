@@ -48,8 +48,10 @@ public final class WifiCloudStandIn {
                     out.execute(() -> {
                         WifiCloudStandIn answering = current;
                         try {
+                            // as over a network: the SDK registers a request just after sending it
+                            Thread.sleep(30);
                             if (answering != null) answering.handle(text);
-                        } catch (MqttException ignored) {
+                        } catch (MqttException | InterruptedException ignored) {
                         }
                     });
                 });

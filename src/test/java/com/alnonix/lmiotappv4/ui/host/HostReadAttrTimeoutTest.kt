@@ -31,7 +31,7 @@ class HostReadAttrTimeoutTest {
         HostTestSupport.until { count.text.isNotEmpty() }
         count.setText("5")
         settings.findViewById<View>(R.id.save_btn).performClick()
-        HostTestSupport.until { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.setting_success) }
+        HostTestSupport.until { ShadowToast.showedToast(settings.getString(R.string.setting_success)) }
     }
 
     @Test

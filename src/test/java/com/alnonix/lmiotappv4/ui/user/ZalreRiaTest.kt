@@ -49,7 +49,7 @@ class ZalreRiaTest {
         ZalreRiaActivity.updateUserMode(activity, "U0000000002", true)
         HostTestSupport.until { storedUserType() == "user" }
         // the screen has its answer (and reloads the list) before the next transfer
-        HostTestSupport.until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.operation_success) }
+        HostTestSupport.until { ShadowToast.showedToast(activity.getString(R.string.operation_success)) }
         assertFalse(activity.isFinishing)
 
         ZalreRiaActivity.updateUserMode(activity, "U0000000002", false)

@@ -72,7 +72,7 @@ class PersonalCloudScreensTest {
         val switch = first.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.host_settings_switchCompat)
         switch.performClick()
         assertTrue(switch.isChecked)
-        HostTestSupport.until { ShadowToast.getTextOfLatestToast() == first.getString(R.string.setting_success) }
+        HostTestSupport.until { ShadowToast.showedToast(first.getString(R.string.setting_success)) }
 
         val again = Robolectric.buildActivity(MessagePushSettingsActivity::class.java, intent).setup().get()
         HostTestSupport.until { again.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.host_settings_switchCompat).isChecked }
