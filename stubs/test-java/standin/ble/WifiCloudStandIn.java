@@ -48,8 +48,8 @@ public final class WifiCloudStandIn {
                     out.execute(() -> {
                         WifiCloudStandIn answering = current;
                         try {
-                            // as over a network: the SDK registers a request just after sending it
-                            Thread.sleep(30);
+                            // as over a network, like the gateway stand-in's answers
+                            Thread.sleep(standin.hosts.GatewayCloudStandIn.LATENCY_MS);
                             if (answering != null) answering.handle(text);
                         } catch (MqttException | InterruptedException ignored) {
                         }

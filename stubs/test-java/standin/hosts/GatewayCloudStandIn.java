@@ -76,7 +76,7 @@ public final class GatewayCloudStandIn implements MqttCallback {
     private static final String CLOUD_TOPIC = "Server001";
     // Each answer leaves this long after its request, as over a network: the SDK registers a
     // request just after sending it (addCallback(publish(..))), so an instant answer can be dropped.
-    private static final long LATENCY_MS = 30;
+    public static final long LATENCY_MS = 30;
     private static final java.util.Set<String> HEADER_KEYS = new java.util.HashSet<>(java.util.Arrays.asList(
             "user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config", "id", "device_type", "zone_id"));
 
