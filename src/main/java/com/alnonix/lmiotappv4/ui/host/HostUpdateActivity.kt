@@ -29,6 +29,7 @@ import com.alnonix.lmiotappv4.extensions.toast
 import com.alnonix.lmiotappv4.extensions.visible
 import com.alnonix.lmiotappv4.service.HostReportService
 import com.alnonix.lmiotappv4.ui.host.vm.HostUpdateViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.Result
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * Shows one host's firmware versions and update message, starts the update, and follows its
  * progress through the bound HostReportService.
  */
+@AndroidEntryPoint
 class HostUpdateActivity : Hilt_HostUpdateActivity() {
 
     private val viewBinding by ActivityViewBinding(ActivityHostUpdateBinding::class.java, this)
