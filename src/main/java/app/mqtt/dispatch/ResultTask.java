@@ -37,10 +37,12 @@ public final class ResultTask implements Runnable {
         try {
             fromJson = jsonUtils.getGson().fromJson(jsonText, type);
         } catch (JsonParseException ignored) {
-            // Unparsable payloads are dropped.
+            // An unparsable payload leaves fromJson null and fails below.
         }
-        // A null parse result means no callback at all: neither onSuccess nor onFailure runs.
+        // A null parse result (unparsable or empty payload) fails the request with its code and
+        // "-30002", as a reply lacking its data does in DeviceApi.
         if (fromJson == null) {
+            callback.onFailure(code, "-30002");
             return;
         }
         callback.onSuccess(fromJson, code, message);

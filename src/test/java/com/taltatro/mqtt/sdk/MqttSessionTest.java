@@ -15,6 +15,7 @@ import com.taltatro.mqtt.sdk.api.HostApi;
 import com.taltatro.mqtt.sdk.api.ReportMsgApi;
 import com.taltatro.mqtt.sdk.api.SceneApi;
 import com.taltatro.mqtt.sdk.api.UdpApi;
+import com.taltatro.mqtt.sdk.bean.area.AreaAllObject;
 import com.taltatro.mqtt.sdk.bean.area.AreaPrimaryList;
 import com.taltatro.mqtt.sdk.bean.auto.AutoList;
 import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup;
@@ -33,6 +34,7 @@ import com.taltatro.mqtt.sdk.bean.host.HostUserList;
 import com.taltatro.mqtt.sdk.bean.scene.SceneList;
 import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
 import com.taltatro.mqtt.sdk.callback.IBaseCallback;
+import com.taltatro.mqtt.sdk.constant.AreaObjectType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +186,15 @@ public class MqttSessionTest {
         long waited = System.currentTimeMillis() - start;
         assertEquals("600 -30001", failure);
         assertTrue("failed after " + waited + " ms", waited >= 10_000);
+    }
+
+    /** The gateway answers a room's objects with the request itself, whose config "" is no list: the request fails. */
+    @Test
+    public void unparsableReplyFailsTheRequest() throws Exception {
+        loginHost();
+        Reply<AreaAllObject.Recv> objects = new Reply<>();
+        AreaApi.getRoomObjects(HOST, "A1", "F1", AreaObjectType.device, objects);
+        assertEquals("408 -30002", objects.failure(30));
     }
 
     @Test
