@@ -22,10 +22,11 @@ abstract class VoiceDao : BaseDao<Voice>() {
     abstract suspend fun updateVoices(voices: Array<Voice>)
 
     /**
-     * When several voices share a name, the most recently accessed one is returned.
+     * When several voices share a name, the most recently accessed one is returned. Returns null
+     * when no voice has this name.
      */
     @Query("select * from voice where name=:name order by last_access_time desc limit 1")
-    abstract suspend fun findVoiceByName(name: String): Voice
+    abstract suspend fun findVoiceByName(name: String): Voice?
 
     /**
      * Returns null when no voice has this id.
