@@ -128,6 +128,19 @@ class MusicInfraredPanelsTest {
     }
 
     @Test
+    fun normalChildSettingsMenuOpensOnTheRebuiltView() {
+        val panel = DeviceTestSupport.panel("D1130-9#B9#R9", "it_subdev_9")
+        panel.requireView().findViewById<View>(R.id.settings_iv).performClick()
+        panel.parentFragmentManager.beginTransaction().detach(panel).commitNow()
+        ShadowLooper.idleMainLooper()
+        panel.parentFragmentManager.beginTransaction().attach(panel).commitNow()
+        val settings = panel.requireView().findViewById<View>(R.id.settings_iv)
+        settings.performClick()
+        val anchor = android.widget.PopupMenu::class.java.getDeclaredField("mAnchor").apply { isAccessible = true }
+        assertEquals(settings, anchor.get(ShadowPopupMenu.getLatestPopupMenu()))
+    }
+
+    @Test
     fun normalChildSendsAKeyOfItsRemote() {
         val panel = DeviceTestSupport.panel("D1130-9#B9#R9", "it_subdev_9")
         DeviceTestSupport.until { rows(panel).any { title(it) == "Mute" } }

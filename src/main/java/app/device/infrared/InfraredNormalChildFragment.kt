@@ -23,7 +23,6 @@ import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlInfraredTranspond
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.toast
-import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
 import com.taltatro.mqtt.sdk.bean.device.DeviceStateRecv
@@ -43,10 +42,10 @@ class InfraredNormalChildFragment :
     private lateinit var mAdapter: InfraredCodeAdapter
 
     /**
-     * Built on first click, when the view binding and settingsIv already exist.
+     * Built anew on each click, anchored to the current view's settingsIv.
      */
-    private val settingsMenu by unsafeLazy {
-        PopupMenu(requireActivity(), mViewBinding.header.settingsIv).apply {
+    private val settingsMenu
+        get() = PopupMenu(requireActivity(), mViewBinding.header.settingsIv).apply {
             menu.add(
                 0, 0, 0, R.string.rename
             )
@@ -56,7 +55,6 @@ class InfraredNormalChildFragment :
             // Item ids 0 and 1 are what the listener receives for rename and remove.
             setOnMenuItemClickListener(DeviceMenuClickListener(this@InfraredNormalChildFragment, 5))
         }
-    }
 
     /**
      * Codes are fetched on the first showDevice call only; later calls just refresh the name.
