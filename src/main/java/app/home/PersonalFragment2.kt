@@ -272,6 +272,7 @@ open class PersonalFragment2 : PersonalHiltFragment(R.layout.fragment_personal) 
                         .setView(editText)
                         .setPositiveButton(android.R.string.ok) { _, _ ->
                             userNameTv.text = editText.text
+                            lifecycleScope.launch { DataStoreUtils.write(DataStoreUtils.personalUserName, editText.text.toString()) }
                         }
                         .show()
                 }

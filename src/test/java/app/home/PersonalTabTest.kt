@@ -82,6 +82,22 @@ class PersonalTabTest {
         assertEquals(1, names.subscriptionCount.value)
     }
 
+    /** A name entered in the name dialog is the one the tab's next view shows. */
+    @Test
+    fun renamedUserNameShowsOnTheTabsNextView() {
+        val (activity, _) = personalTab()
+        val tab = activity.mPersonalFragment as PersonalFragment2
+        tab.mViewBinding.userNameTv.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.window!!.decorView.getFocusables(View.FOCUS_DOWN).filterIsInstance<android.widget.EditText>().single().setText("Alice")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settleDataStore()
+        activity.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertEquals("Alice", tab.requireView().findViewById<TextView>(R.id.user_name_tv).text.toString())
+    }
+
     /** The gesture lock row's dialog wants at least four dots: a first pattern of three is turned down. */
     @Test
     fun gestureLockTurnsDownAThreeDotPattern() {
