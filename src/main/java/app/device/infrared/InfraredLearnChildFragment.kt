@@ -27,7 +27,6 @@ import com.alnonix.lmiotappv4.databinding.FragmentDeviceControlInfraredTranspond
 import com.alnonix.lmiotappv4.extensions.FragmentViewBindingDelegate
 import com.alnonix.lmiotappv4.extensions.clickWithTrigger
 import com.alnonix.lmiotappv4.extensions.toast
-import com.alnonix.lmiotappv4.extensions.unsafeLazy
 import com.alnonix.lmiotappv4.model.Device
 import com.alnonix.lmiotappv4.ui.device.control.fragment.infraredtransponder.InfraredLearnKeyHelper
 import com.alnonix.lmiotappv4.ui.device.control.vm.DeviceControlInfraredViewModel
@@ -74,8 +73,8 @@ class InfraredLearnChildFragment :
         }
     }
 
-    private val popupMenu: PopupMenu by unsafeLazy {
-        PopupMenu(
+    private val popupMenu: PopupMenu
+        get() = PopupMenu(
             /* context = */ requireActivity(),
             /* anchor = */ mViewBinding.header.settingsIv
         ).also {
@@ -95,7 +94,6 @@ class InfraredLearnChildFragment :
                 DeviceMenuClickListener(this, 4)
             )
         }
-    }
 
     val infraredViewModel: DeviceControlInfraredViewModel by viewModels()
 
